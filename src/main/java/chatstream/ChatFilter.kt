@@ -1,7 +1,7 @@
 /*
  * Loads one chat of a channel as the stream entity its pickers read (the chat with its managers
  * and, for a user chat, its team), through the app component's chat thread repository. A missing
- * chat id ends the Single with an error.
+ * channel or chat id ends the Single with an error.
  */
 package chatstream
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.rx3.rxSingle
 
 object ChatFilter {
 
-    fun fetchChat(channelId: String, chatType: ChatType, chatId: String?): Single<StreamChatEntityResponse> = rxSingle {
+    fun fetchChat(channelId: String?, chatType: ChatType, chatId: String?): Single<StreamChatEntityResponse> = rxSingle {
         EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
             .chatThreadRepository()
-            .getStreamChatEntity(channelId, chatType, requireNotNull(chatId))
+            .getStreamChatEntity(requireNotNull(channelId), chatType, requireNotNull(chatId))
     }
 }

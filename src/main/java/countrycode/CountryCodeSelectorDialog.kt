@@ -25,7 +25,7 @@ import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.api.Country
 import com.dordavel.channel.desk.android.model.error.ChannelError
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 class CountryCodeSelectorDialog constructor(
     context: Context,
@@ -58,7 +58,7 @@ class CountryCodeSelectorDialog constructor(
         }
         addContentView(root)
         binding.recyclerView.adapter = adapter
-        binding.loadWrapper.setOnRefreshClickListener(::refresh)
+        binding.loadWrapper.onRefreshClickListener = ::refresh
         fetchCountries()
     }
 
@@ -101,9 +101,9 @@ class CountryCodeSelectorDialog constructor(
     private fun fetchCountries() {
         val layout = binding.loadWrapper
         val action = Action.FetchCountries
-        // No new request is made while isActionEnabled reports true for FetchCountries. The
+        // No new request is made while isKeyActive reports true for FetchCountries. The
         // subscription is registered under that same action through addToWithAction.
-        if (isActionEnabled(action)) {
+        if (isKeyActive(action)) {
             return
         }
         layout.loadState = LoadState.Loading

@@ -13,7 +13,7 @@ import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteSingle
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 class DeleteChannelPresenterImpl(
     private val view: DeleteChannelView,
@@ -24,7 +24,7 @@ class DeleteChannelPresenterImpl(
      * Resolved on first use from the application context.
      */
     private val api: DeskApi by lazy {
-        EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).serviceClient
+        EntryPoints.fromContext(ChannelDeskApplication.application, DocumentApiProvider::class.java).getServiceClient()
     }
 
     override fun deleteChannel() {
@@ -32,7 +32,7 @@ class DeleteChannelPresenterImpl(
         // bound.
         if (!isBound(Action.LeaveChannel)) {
             view.dismissKeyboard()
-            rxSingle { api.leaveChannel(channelId) }.onCompleteSingle({ view.hideProgress() })
+            rxSingle { api.leaveChannel(channelId!!) }.onCompleteSingle({ view.hideProgress() })
                 .onError { error -> view.showError(error.message) }
                 .onSuccess { view.onSuccess() }.addToWithAction(this, Action.LeaveChannel)
         }

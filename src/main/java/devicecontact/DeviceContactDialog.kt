@@ -74,7 +74,7 @@ class DeviceContactDialog(
     }
 
     private fun dialPhone(context: Context, it: View) {
-        IntentUtils2.dial(context, deviceContact.email)
+        IntentUtils2.sendEmail(context, deviceContact.email)
         dismiss()
     }
 
@@ -94,8 +94,7 @@ class DeviceContactDialog(
         dismiss()
     }
 
-    override val paddingTop: Int
-        get() = 10
+    override fun getPaddingTop(): Int = 10
 
     // Applies the behavior state shortly after the call instead of right away
     override fun applyBehaviorState() {

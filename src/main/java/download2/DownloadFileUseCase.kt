@@ -28,7 +28,7 @@ class DownloadFileUseCase(
         } else {
             // A null result means no fresh session could be obtained, so the download is aborted
             // instead of being sent without a token.
-            awaitFreshSessionJwtUseCase()
+            awaitFreshSessionJwtUseCase.awaitFreshSessionJwt()
                 ?: throw SessionInvalidatedException("Account session is invalidated; cannot proceed download.")
         }
         return downloadFileRepository.downloadFile(

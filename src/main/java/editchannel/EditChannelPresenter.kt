@@ -35,7 +35,7 @@ internal class EditChannelPresenter(
 
         presenterScope.launch {
             runCatching {
-                val channel = channelRepository.execute(channelId)
+                val channel = channelRepository(channelId)
                 // All three information fields are sent every time. For example, key "phoneNumber"
                 // with value "123" sends the current domain and homepageUrl unchanged next to the
                 // new number. Any other key is added as a fourth entry.
@@ -45,7 +45,8 @@ internal class EditChannelPresenter(
                     "phoneNumber" to channel.phoneNumber
                 )
                 params[key] = value
-                channelApi.execute(channelId, "information", params)
+                // Fields without a value are left out of the request.
+                channelApi(channelId, "information", params.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
             }.onSuccess {
                 view.finish(Activity.RESULT_OK)
             }.onFailure { e ->

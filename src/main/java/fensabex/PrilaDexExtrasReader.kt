@@ -11,7 +11,7 @@ class PrilaDexExtrasReader {
   private fun bindExtras(
       activity: PrilaDexActivity) {
     if (activity.intent.hasExtra("emoji")) {
-      activity.setEmoji(activity.intent.getStringExtra("emoji"))
+      activity.messageId = activity.intent.getStringExtra("emoji")
     }
 
     if (activity.intent.hasExtra("showAction")) {

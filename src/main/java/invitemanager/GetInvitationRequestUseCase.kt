@@ -18,6 +18,6 @@ class GetInvitationRequestUseCase(private val invitationRepository: InvitationRe
     operator fun invoke(channelId: String): Single<Invitation> {
         return rxSingle { invitationRepository.getMyInvitation(channelId) }
             // Reuse the existing invitation, or create a new one when there is none
-            .flatMap { response -> response.invitation?.let { Single.just(it) } ?: rxSingle { invitationRepository.createInvitation(channelId) }.map { it.invitation } }
+            .flatMap { response -> response.invitation?.let { Single.just(it) } ?: rxSingle { invitationRepository.createInvitation(channelId) }.map { it.invitation!! } }
     }
 }

@@ -17,6 +17,6 @@ class RecreateInvitationRequestUseCase(private val inviteRepository: InvitationR
         // Single and creates nothing.
         return rxCompletable { inviteRepository.deleteInvitation(channelId, key) }
             .andThen(rxSingle { inviteRepository.createInvitation(channelId) })
-            .map { it.invitation }
+            .map { it.invitation!! }
     }
 }

@@ -10,6 +10,6 @@ import repository.InvitationRepository
 
 class SendInvitationEmailRequestUseCase(private val invitationRepository: InvitationRepository) {
     operator fun invoke(channelId: String, key: String?, emails: List<String>): Completable {
-        return rxCompletable { invitationRepository.sendInvitationEmails(channelId, key, emails) }
+        return rxCompletable { invitationRepository.sendInvitationEmails(channelId, key!!, emails) }
     }
 }

@@ -113,6 +113,8 @@ abstract class PrilaDexActivity2 :
     // PresenterProvider
     // -------------------------------------------------------------------------
 
+    override fun onEmojiTypeClick(emojiType: EmojiType) = scrollToEmojiType(emojiType)
+
     // -------------------------------------------------------------------------
     // PrilaDexView
     // -------------------------------------------------------------------------

@@ -30,7 +30,7 @@ internal class DownloadFileRepositoryImpl(
         localDownloadFileDataSource.saveDownloadFile(file)
     }
 
-    override suspend fun downloadFile(url: String,  name: String, type: FileType, accountJwt: String, onProgress: (Int) -> Unit): String {
+    override suspend fun downloadFile(url: String,  name: String, type: FileType, accountJwt: String?, onProgress: (Int) -> Unit): String {
         // onProgress is passed through to the downloader untouched. Its result is turned into a
         // String with toString() before it is returned.
         return fileDownloader.download(url, name, type, accountJwt, onProgress).toString()

@@ -23,7 +23,7 @@ interface DownloadRepository {
         url: String,
         name: String,
         type: FileType,
-        accountJwt: String,
+        accountJwt: String?,
         onProgress: (progress: Int) -> Unit,
     ): String
 }

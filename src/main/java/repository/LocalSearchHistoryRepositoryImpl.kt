@@ -22,6 +22,16 @@ class LocalSearchHistoryRepositoryImpl(
         localSearchHistoryDataSource.removeSearchHistory(searchHistory)
 
     /**
+     * Deletes the channel's entries of that search type with that query; with no channel or no
+     * query there is nothing to match.
+     */
+    override suspend fun deleteSearchHistory(channelId: String?, queryType: String, query: String?) {
+        if (channelId != null && query != null) {
+            localSearchHistoryDataSource.deleteSearchHistoryQuery(channelId, queryType, query)
+        }
+    }
+
+    /**
      * Saves a history entry for the channel, search type and query, stamped now.
      */
     override suspend fun addSearchHistory(

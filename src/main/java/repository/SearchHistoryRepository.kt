@@ -14,5 +14,7 @@ interface SearchHistoryRepository {
 
     suspend fun deleteSearchHistory(searchHistory: SearchHistory)
 
+    suspend fun deleteSearchHistory(channelId: String?, queryType: String, query: String?)
+
     suspend fun addSearchHistory(channelId: String, searchType: String, query: String)
 }

@@ -6,7 +6,7 @@ package repository
 
 import kotlinx.coroutines.Job
 
-private data class UploadingProcessJob(
+internal data class UploadingProcessJob(
     val uploadProcess: UploadProcessItem,
     private val job: Job
 ) : Job by job

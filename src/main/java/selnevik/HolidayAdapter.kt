@@ -38,8 +38,6 @@ class HolidayAdapter(
         }
     }
 
-    companion object
-
     override fun onBindViewHolder(holder: BaseViewHolder2<out ItemBinding>, position: Int) {
         val item = getItem(position)
         // The casts hold only because getItemViewType gave this position the matching holder. A

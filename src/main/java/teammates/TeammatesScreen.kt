@@ -95,7 +95,7 @@ private fun TeammatesScreenContents(
         // true, so isRemoved is only checked once there are rows.
         when {
             state.managerOnlineItems.isEmpty() -> ZenmeZoState(modifier = Modifier.fillMaxSize())
-            state.isRemoved -> ChatFilter(modifier = Modifier.fillMaxSize())
+            state.isRemoved -> TeamRemovedContent(modifier = Modifier.fillMaxSize())
             else -> {
                 Spacer(modifier = Modifier.height(10.dp))
                 LazyColumn {

@@ -29,6 +29,7 @@ import repository.MobiusSnapshotRepository
 import repository.AppPreferences
 import repository.AttachmentRepository
 import repository.UploadProcessItem
+import repository.UploadingProcessJob
 
 internal class AttachmentRepositoryImpl constructor(
     private val preferenceRepository: AppPreferences,
@@ -158,7 +159,7 @@ internal class AttachmentRepositoryImpl constructor(
         channelId: String,
         managerId: String,
         attachment: LocalAttachment,
-        onProgress: suspend (Int) -> Unit
+        onProgress: (suspend (progress: Int) -> Unit)?
     ): RemoteAttachment {
         // The mutex runs manager uploads one at a time; queued chat uploads never take it.
         return mutex.withLock {
@@ -167,7 +168,7 @@ internal class AttachmentRepositoryImpl constructor(
                 managerId = managerId,
                 localAttachment = attachment,
                 imageQuality = preferenceRepository.getImageQuality(),
-                onUpload = onProgress,
+                onProgress = onProgress ?: {},
             )
         }
     }

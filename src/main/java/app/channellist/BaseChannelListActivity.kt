@@ -9,7 +9,7 @@ package app.channellist
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.base.BaseNavigationActivity
-import app.binding.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import app.channellist.contract.ChannelsPresenter
 import app.channellist.contract.ChannelsView
 import app.channellist.listener.ChannelClickListener
@@ -27,10 +27,10 @@ abstract class BaseChannelListActivity<T : ScreenBinding> : BaseNavigationActivi
 
     /**
      * The presenter calls this when fetching channels fails, so a failed fetch is reported through
-     * onLoadFailed.
+     * the error banner.
      */
     override fun onRefresh() {
-        onLoadFailed()
+        showErrorToast()
     }
 
     /**

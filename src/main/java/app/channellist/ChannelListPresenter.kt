@@ -66,8 +66,8 @@ class ChannelListPresenter(
                 view.updateChannelCount(channels.size)
             }
             result.onFailure {
-                // The view's onRefresh is the failure path; in BaseChannelListActivity it calls
-                // onLoadFailed.
+                // The view's onRefresh is the failure path; in BaseChannelListActivity it shows
+                // the error banner.
                 view.onRefresh()
             }
             // Runs after either outcome, but not when the coroutine was cancelled, since the

@@ -38,7 +38,6 @@ import com.dordavel.channel.desk.android.R
 import app.dormelor.DormeLorIntents
 import app.button.GlobalNavigation
 import app.component.LoadingBox as loadingBox
-import app.compose.text.body3
 import app.icons.ChevronSmallRight
 import dialog.LocalDialogController
 import app.icons.getInfoIcon
@@ -126,7 +125,7 @@ fun ChannelOperationDetailScreen(
     ) { uiState ->
 
         dialogController.showDialog(
-            isShowing = uiState.isRemoveDialogShowing,
+            visible = uiState.isRemoveDialogShowing,
             onDismiss = viewModel::dismissRemoveDialog,
             content = {
                 ActionType2(
@@ -218,7 +217,7 @@ fun ChannelOperationDetailScreenContents(
     GlobalNavigation(
         onBackClick = onBackPress,
         title = {
-            body3(it, stringResource(R.string.op_setting2))
+            Title(stringResource(R.string.op_setting2))
         },
         actions = {
             if (channelOperation.defaultOperation && !isMultiOperation) {

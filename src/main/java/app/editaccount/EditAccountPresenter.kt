@@ -33,7 +33,7 @@ class EditAccountPresenter(
 
         view.dismissKeyboard()
 
-        presenterScope.launch(actionContext(action)) {
+        presenterScope.launch(renewJob(action)) {
             try {
                 val response = api.update(mapOf(key to value))
                 // Only an email update returns the new address to the caller. Every other key

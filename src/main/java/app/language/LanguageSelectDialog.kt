@@ -34,9 +34,8 @@ class LanguageSelectDialog(
         fun providePresenter(): LanguagePresenter
     }
 
-    override val defaultState = BottomSheetBehavior.STATE_EXPANDED
-    override val peekHeight: Int
-        get() = ScreenSizes.screenHeight(context)
+    override fun getDefaultState() = BottomSheetBehavior.STATE_EXPANDED
+    override fun getPeekHeight(): Int = ScreenSizes.screenHeight(context)
 
     private val binding =
         DialogLanguageSelectBinding.inflate(LayoutInflater.from(context))
@@ -48,7 +47,7 @@ class LanguageSelectDialog(
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             // Using the full screen height as the minimum keeps the sheet full-size even with few
             // or no rows.
-            minimumHeight = peekHeight
+            minimumHeight = getPeekHeight()
         }.also(::addContentView)
 
         binding.recyclerView.apply {
@@ -78,7 +77,7 @@ class LanguageSelectDialog(
      */
     init {
         binding.searchView.onTextChangeListener = { presenter.search(it) }
-        binding.loadWrapper.setOnRefreshClickListener {
+        binding.loadWrapper.onRefreshClickListener = {
             presenter.loadLanguages(
                 hiddenLanguageCodes
             )

@@ -69,7 +69,7 @@ abstract class AbsListSelectorPresenter(
         // Action.FetchRecentValues and disposed by that key.
         rxSingle {
             api.searchRecentItems(
-                channelId,
+                channelId!!,
                 "user",
                 null,
                 100,

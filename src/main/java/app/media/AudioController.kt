@@ -55,9 +55,6 @@ class AudioController(context: Context, id: String, url: String) :
         d.prepare()
     }
 
-    companion object
-
-
     override fun clearPlayer() {
         exoPlayer.release()
     }

@@ -1653,6 +1653,11 @@ interface DeskApi {
         @Body body: RequestBody,
     ): AccountResponse
 
+    @POST("desk/account/mfa/email")
+    suspend fun sendMfaEmail(
+        @Body body: RequestBody,
+    )
+
     @POST("desk/account/mfa/sign-in")
     suspend fun signInWithMfa(
         @Query("email") email: String,

@@ -9,7 +9,7 @@ import repository.AccountRepository
 
 internal class AccountPasswordService(private val accountRepository: AccountRepository) {
 
-    suspend fun changePassword(fields: Map<String, String?>): AccountResponse {
+    suspend fun changePassword(fields: Map<String, String>): AccountResponse {
         return accountRepository.patchAccount(fields)
     }
 

@@ -466,6 +466,8 @@ public final class ViewIds {
     public static final int layout_row7 = R.id.layout_row7;
     public static final int layout_row8 = R.id.layout_row8;
     public static final int layout_row9 = R.id.layout_row9;
+    public static final int layout_sign_up_terms_marketing_details = R.id.layout_sign_up_terms_marketing_details;
+    public static final int layout_sign_up_terms_required_details = R.id.layout_sign_up_terms_required_details;
     public static final int left_icon = R.id.left_icon;
     public static final int linearLayout = R.id.linearLayout;
     public static final int linear_layout = R.id.linear_layout;
@@ -844,6 +846,9 @@ public final class ViewIds {
     public static final int text_label7 = R.id.text_label7;
     public static final int text_label8 = R.id.text_label8;
     public static final int text_label9 = R.id.text_label9;
+    public static final int text_sign_up_terms_marketing_subtitle = R.id.text_sign_up_terms_marketing_subtitle;
+    public static final int text_sign_up_terms_privacy = R.id.text_sign_up_terms_privacy;
+    public static final int text_sign_up_terms_terms = R.id.text_sign_up_terms_terms;
     public static final int text_view = R.id.text_view;
     public static final int text_view_1 = R.id.text_view_1;
     public static final int text_view_2 = R.id.text_view_2;

@@ -9,16 +9,16 @@ package app.solmenex
 import app.extensions.addTo
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteSingle
-import calldialog.CallDialogInitializer
+import calldialog.InitCallDialogUseCase
 
 class SolmeNexPresenterImpl(
-    private val initCallDialogUseCase: CallDialogInitializer
+    private val initCallDialogUseCase: InitCallDialogUseCase
 ) : ScopedDisposablePresenter(), SolmeNexPresenter {
 
     override fun bindDialog(dialog: SolmeNexView, channelId: String, managerId: String) {
         dialog.showLoading()
 
-        initCallDialogUseCase.load(channelId, managerId)
+        initCallDialogUseCase(channelId, managerId)
             .onCompleteSingle { dialog.hideLoading() }
             .onError { dialog.dismiss() }
             .onSuccess { (callNumbers, isFree, channelCountryCode) ->

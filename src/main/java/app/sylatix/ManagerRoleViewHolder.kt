@@ -13,7 +13,7 @@ import com.dordavel.channel.desk.android.databinding.HolderManagerRoleTypeBindin
 import com.dordavel.channel.desk.android.feature.manager_management.AllSylaTix
 import com.dordavel.channel.desk.android.feature.manager_management.SylaTixType
 import com.dordavel.channel.desk.android.feature.manager_management.ManagerRoleProvider
-import com.dordavel.channel.desk.android.feature.manager_management.OwnerRole
+import com.dordavel.channel.desk.android.feature.manager_management.OwnerRoleProvider as OwnerRole
 
 class ManagerRoleViewHolder(
     itemView: View,

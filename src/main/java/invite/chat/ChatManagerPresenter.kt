@@ -9,7 +9,7 @@ import manager.selector.ManagerSelectorView
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.reactivex.rxjava3.core.Flowable
 import manager.selector.AbsManagerSelectorPresenter
-import app.chat.state3.ChatRepository
+import chatstream.ChatFilter
 
 class ChatManagerPresenter(
     private val view: ManagerSelectorView,
@@ -32,7 +32,7 @@ class ChatManagerPresenter(
      * one excluded.
      */
     override fun getExceptIdsObservable(): Flowable<Set<String>> {
-        return ChatRepository.getChat(
+        return ChatFilter.fetchChat(
             channelId = getChannelId(),
             chatType = chatType,
             chatId = chatId

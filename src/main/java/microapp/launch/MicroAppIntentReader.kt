@@ -28,7 +28,7 @@ class MicroAppIntentReader {
 
     private fun readOptionalExtras(activity: MicroAppActivity) {
         if (activity.intent.hasExtra("title")) {
-            activity.setAppUrl(activity.intent.getStringExtra("title") as String)
+            activity.setTitle(activity.intent.getStringExtra("title") as String)
         }
         if (activity.intent.hasExtra("microAppRequest")) {
             // On older versions the untyped result is cast to MicroAppRequest, which throws if

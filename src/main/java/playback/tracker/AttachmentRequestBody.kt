@@ -45,7 +45,7 @@ class AttachmentRequestBody: RequestBody {
         this.onProgress = onProgress
 
         val type = localAttachment.name
-            ?.let(FileOpener::getMimeType)
+            ?.let { FileOpener.getMimeTypeFromPath(it) }
             ?.toMediaTypeOrNull()
         this.mediaType = type ?: "application/octet-stream".toMediaType()
         this.contentResolver = context.contentResolver

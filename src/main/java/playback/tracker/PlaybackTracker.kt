@@ -108,8 +108,7 @@ class PlaybackTracker(application: Application) {
         private val lazyInstance: Lazy<PlaybackTracker> = lazy { createInstance() }
 
         private fun createInstance(): PlaybackTracker {
-            val imageLoader = ChannelDeskApplication.createImageLoader()
-            return PlaybackTracker(imageLoader)
+            return PlaybackTracker(ChannelDeskApplication.application)
         }
 
         fun getInstance(): PlaybackTracker = lazyInstance.value

@@ -40,8 +40,6 @@ class ContactListAdapter(
 ) : ListRecyclingAdapter<ActionType, BaseViewHolder<out ViewBinding>>(ContactDiffCallback()),
   ContactListView {
 
-  companion object
-
   /**
    * Binding uses safe casts, so a holder of the wrong class gets no bind call rather than an
    * exception. Holder types with no branch here are never bound.

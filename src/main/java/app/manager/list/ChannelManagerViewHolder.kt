@@ -43,7 +43,7 @@ open class ChannelManagerViewHolder(
         binding.avatar.setProfile(item.manager)
         // The current account always gets true as its online flag, even when it has no Online
         // record.
-        binding.avatar.setStatusType(resolveStatus(item.manager, item.online != null || item.manager.isCurrentAccount()))
+        binding.avatar.setStatusType(item.manager.resolveStatus(item.online != null || item.manager.isCurrentAccount()))
         binding.badge.isVisible = item.manager.isCurrentAccount()
         binding.subtitleText.text = item.manager.getName()
         binding.titleText.text = item.manager.email

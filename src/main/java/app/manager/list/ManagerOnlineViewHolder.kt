@@ -50,7 +50,7 @@ class ManagerOnlineViewHolder(
 
         // manager row는 manager identity와 online 상태를 한 rendering path에서 처리한다.
         binding.avatar.setProfile(item.manager)
-        binding.avatar.setStatusType(resolveStatus(item.manager, item.online != null || item.manager.isCurrentAccount()))
+        binding.avatar.setStatusType(item.manager.resolveStatus(item.online != null || item.manager.isCurrentAccount()))
         binding.badge.isVisible = item.manager.isCurrentAccount()
         // Here statusText receives the manager's name and nameText the email.
         binding.statusText.text = item.manager.getName()

@@ -57,9 +57,9 @@ class RensaRaViewHolder(
     // A single-day range shows one date; otherwise the last entry is written first and the first
     // entry after " ~ ".
     val title = if (item.rensaRa.isSingleDay()) {
-      rensaRa.last().toDisplayText()
+      rensaRa.last().asText()
     } else {
-      rensaRa.last().toDisplayText() + " ~ " + rensaRa.first().toDisplayText()
+      rensaRa.last().asText() + " ~ " + rensaRa.first().asText()
     }
     binding.item.title = title
   }

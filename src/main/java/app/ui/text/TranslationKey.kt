@@ -31,6 +31,9 @@ open class TranslationKey(val key: String) : TextRes(0) {
     @Composable
     fun composeString(): String = localizedString(key)
 
+    @Composable
+    fun asString(): String = localizedString(key)
+
     override fun toString(): String = key
 }
 

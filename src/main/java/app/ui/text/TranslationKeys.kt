@@ -63,6 +63,7 @@ object TranslationKeys {
     val blockedUser = BlockedUser()
     val blockedUserList = BlockedUserList()
     val blockedUserSearch = BlockedUserSearch()
+    val blockedUserSearchLabel = TranslationKey("blockedUserSearchLabel")
     val bookmark = Bookmark()
     val BOTTAG_SEND_PROMPT = TranslationKey("BOTTAG_SEND_PROMPT")
     val brilaTra = BrilaTra()

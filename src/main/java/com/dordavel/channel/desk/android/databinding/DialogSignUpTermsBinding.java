@@ -1,7 +1,7 @@
 /*
  * Binds the sign-up terms dialog layout to typed fields for its agree button, check icons,
  * checkboxes, row layouts, border layout, scroll view and text labels. Either inflate overload
- * creates the view tree and passes its root to bind. bind looks up thirty-five children by id in a
+ * creates the view tree and passes its root to bind. bind looks up forty children by id in a
  * fixed order, and builds the binding only when every lookup returns a view. Otherwise it throws a
  * NullPointerException naming the first id it could not find. After construction nothing is looked
  * up again: all fields are final, and the binding keeps the exact view objects found during bind.
@@ -123,6 +123,16 @@ public final class DialogSignUpTermsBinding implements ViewBinding {
 
   public final AppCompatTextView textLabel9;
 
+  public final LinearLayout layoutSignUpTermsRequiredDetails;
+
+  public final LinearLayout layoutSignUpTermsMarketingDetails;
+
+  public final AppCompatTextView textSignUpTermsTerms;
+
+  public final AppCompatTextView textSignUpTermsPrivacy;
+
+  public final AppCompatTextView textSignUpTermsMarketingSubtitle;
+
   /**
    * Private, so only bind creates instances. Many parameters share a type: fifteen are
    * AppCompatImageView or AppCompatTextView and eleven are LinearLayout. Swapping two of the same
@@ -139,7 +149,9 @@ public final class DialogSignUpTermsBinding implements ViewBinding {
       LinearLayout layoutRow10, LinearLayout layoutRow11, ScrollView scrollView,
       AppCompatTextView textLabel1, AppCompatTextView textLabel2, AppCompatTextView textLabel3,
       AppCompatTextView textLabel4, AppCompatTextView textLabel5, AppCompatTextView textLabel6,
-      AppCompatTextView textLabel7, AppCompatTextView textLabel8, AppCompatTextView textLabel9) {
+      AppCompatTextView textLabel7, AppCompatTextView textLabel8, AppCompatTextView textLabel9,
+      LinearLayout layoutSignUpTermsRequiredDetails, LinearLayout layoutSignUpTermsMarketingDetails,
+      AppCompatTextView textSignUpTermsTerms, AppCompatTextView textSignUpTermsPrivacy, AppCompatTextView textSignUpTermsMarketingSubtitle) {
     this.rootView = rootView;
     this.agreeButton = agreeButton;
     this.checkIcon1 = checkIcon1;
@@ -175,6 +187,11 @@ public final class DialogSignUpTermsBinding implements ViewBinding {
     this.textLabel7 = textLabel7;
     this.textLabel8 = textLabel8;
     this.textLabel9 = textLabel9;
+    this.layoutSignUpTermsRequiredDetails = layoutSignUpTermsRequiredDetails;
+    this.layoutSignUpTermsMarketingDetails = layoutSignUpTermsMarketingDetails;
+    this.textSignUpTermsTerms = textSignUpTermsTerms;
+    this.textSignUpTermsPrivacy = textSignUpTermsPrivacy;
+    this.textSignUpTermsMarketingSubtitle = textSignUpTermsMarketingSubtitle;
   }
 
   /**
@@ -422,6 +439,36 @@ public final class DialogSignUpTermsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.layout_sign_up_terms_required_details;
+      LinearLayout layoutSignUpTermsRequiredDetails = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSignUpTermsRequiredDetails == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout_sign_up_terms_marketing_details;
+      LinearLayout layoutSignUpTermsMarketingDetails = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSignUpTermsMarketingDetails == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_sign_up_terms_terms;
+      AppCompatTextView textSignUpTermsTerms = ViewBindings.findChildViewById(rootView, id);
+      if (textSignUpTermsTerms == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_sign_up_terms_privacy;
+      AppCompatTextView textSignUpTermsPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (textSignUpTermsPrivacy == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text_sign_up_terms_marketing_subtitle;
+      AppCompatTextView textSignUpTermsMarketingSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (textSignUpTermsMarketingSubtitle == null) {
+        break missingId;
+      }
+
       // The argument order must match the constructor's parameter list exactly; it follows the
       // same sequence as the lookups above.
       return new DialogSignUpTermsBinding((LinearLayout) rootView, agreeButton, checkIcon1,
@@ -429,7 +476,8 @@ public final class DialogSignUpTermsBinding implements ViewBinding {
           checkIcon6, checkIcon7, checkIcon8, layoutRow1, borderLayout, layoutRow2, layoutRow3,
           layoutRow4, layoutRow5, layoutRow6, layoutRow7, layoutRow8, layoutRow9, layoutRow10,
           layoutRow11, scrollView, textLabel1, textLabel2, textLabel3, textLabel4, textLabel5,
-          textLabel6, textLabel7, textLabel8, textLabel9);
+          textLabel6, textLabel7, textLabel8, textLabel9, layoutSignUpTermsRequiredDetails, layoutSignUpTermsMarketingDetails,
+          textSignUpTermsTerms, textSignUpTermsPrivacy, textSignUpTermsMarketingSubtitle);
     }
     // Maps the numeric id of the failed lookup back to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

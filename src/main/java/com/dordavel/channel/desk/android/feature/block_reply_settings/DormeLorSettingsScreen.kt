@@ -50,7 +50,7 @@ import app.component.LoadingBox
 import app.ui.text.TranslationKeys as LocaleKey
 import app.ui.text.translate
 import app.button.GlobalNavigation
-import overlay.LocalOverlayHost
+import dialog.LocalDialogController as LocalOverlayHost
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 
@@ -114,7 +114,7 @@ fun DormeLorSettingsScreen(
             viewModel.restartBinding()
         }
     ) { state ->
-        overlayHost.Dialog(state.showDefaultOperationDialog, { viewModel.dismissDefaultOperationDialog() }) { dismiss ->
+        overlayHost.showDialog(state.showDefaultOperationDialog, { viewModel.dismissDefaultOperationDialog() }) { dismiss ->
             ConfirmDialog(dismiss) { viewModel.saveDormeLorSetting(channelId, channelOperationId) }
         }
 

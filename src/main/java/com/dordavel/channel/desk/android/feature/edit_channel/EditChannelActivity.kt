@@ -34,7 +34,7 @@ class EditChannelActivity : ProfileEditActivity(), EditChannelView {
             setPresenter(EditChannelPresenter(this, channelId))
 
             // 프로젝트 설명
-            binding.sectionGroup.description = Html.fromHtml(navigationState.description, 0)
+            binding.sectionGroup.description = Html.fromHtml(getNavigationState().description, 0)
 
             return true
         }

@@ -116,7 +116,7 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
     }
 
     override fun setToolbarTitle() {
-        binding.dropDownView.setTitle(resolveString(Defaults.inviteManager().toolbar().title(), this))
+        getNavigation().setTitle(resolveString(Defaults.inviteManager().toolbar().title(), this))
     }
 
     override val screenName: String

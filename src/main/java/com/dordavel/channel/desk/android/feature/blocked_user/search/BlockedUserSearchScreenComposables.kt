@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import app.bezier.component.SectionLabel
 import app.bezier.component.addListItemPadding
 import app.unit.Dimens
-import list.ItemScope
-import text.Text
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import app.ui.text.TranslationKeys as Text
 import app.ui.text.translate
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height

@@ -134,7 +134,7 @@ fun BlockedUserSearchScreenContent(
 
                 is SearchUiState.History ->
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        item { SearchHistoryHeader() }
+                        item(content = BlockedUserSearchScreenComposables.screenContent)
                         // Keys come from history ids, so they must be unique in historyList or
                         // LazyColumn throws; stable keys keep rows matched when an entry is
                         // deleted.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.preferences.AccountNameProvider as GetSessionJwtUseCase
 import app.preferences.StoredValueReader as GetAppearanceUseCase
-import webrequest.Chat
+import app.webrequest.Chat2 as Chat
 import app.webrequest.MicroAppEvent
 import androidx.lifecycle.viewModelScope
 

@@ -27,8 +27,7 @@ class ReactionPrilaDexActivity : PrilaDexActivity2() {
     lateinit var messageId: String
 
     override fun createAdapter(): EmojiAdapter {
-        getBinding(this)
-            .getToolbar()
+        showScreen(this)
             .setTitle(LocalizedStrings.getString("emoji_selector.reaction.title"))
         return EmojiAdapter(this)
     }

@@ -16,7 +16,7 @@ import app.extensions.setTint
 
 import io.channel.desk.android.domain.enumerate.EmojiType
 
-import presenter.PresenterProvider
+import presenterprovider.PresenterProvider
 
 class PrilaDexTabItem @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.databinding.ViewPrilaDexTabBinding
 
 import io.channel.desk.android.domain.enumerate.EmojiType
 
-import presenter.PresenterProvider
+import presenterprovider.PresenterProvider
 
 class PrilaDexTabLayout @JvmOverloads constructor(
     context: Context,
