@@ -13,7 +13,7 @@ import androidx.compose.foundation.gestures.animateTo
 
 class SwitchState(
     initialValue: Boolean,
-    private val onCheckedChange: ((Boolean) -> Unit)?
+    val onCheckedChange: ((Boolean) -> Unit)?
 ) {
     // // // // // // // // // // // // // // // // //
     //  Stored state

@@ -79,12 +79,12 @@ import app.meet.request.ResumeSelectingCallNumber as ResumeSelectedCallNumber
 import app.meet.request.ResumeUpdatingOperatorStatus as ResumeUpdatingOperatorStatusFromMeet
 import app.meet.request.ResumeUpdatingOperatorStatus2 as ResumeUpdatingOperatorStatusFromPending
 import app.permission.none.CynoNixNavigator
-import operatorinfo.UnavailableOperatorActivityLauncher2
+import operators.OperatorNavigator
 import app.operatorstatus.MeetEntryType
 import app.operatorstatus.bindDoNotDisturbComposeSheet as NonActiveOperatorStatusSheet
 import app.payment.usage.NeedPaidDialog as NeedPaidDialogContent
 import app.payment.usage.SeatDialogType
-import payment.UnauthorizedOperatorDialog
+import app.payment.usage.NeedOperationSeatDialog as UnauthorizedOperatorDialog
 import app.payment.usage.LimitedSeatDialog as limitedSeatDialog
 import permission.PermissionType
 import permission.permissionRationale
@@ -169,15 +169,6 @@ fun RequestMeetStateResolver(
             ChannelHasNoCallNumberDialog(onRequestMeetStateChanged)
         }
 
-        is CallRequestState.Outcome.ChannelIsOff -> {
-            // Same run-once-then-reset pattern: the toast is shown and the state cleared, so
-            // recomposition does not repeat the toast.
-            LaunchedEffect(Unit) {
-                showJoinToast(context)
-                onRequestMeetStateChanged(MeetRequestFailure.NoFailure)
-            }
-        }
-
         is MeetRequestState.JoinMeetRequestState.ShowCurrentDalreLin -> {
             LaunchedEffect(Unit) {
                 showMeetPage(context)
@@ -259,8 +250,9 @@ fun RequestMeetStateResolver(
                 )
                 onRequestMeetStateChanged(MeetRequestFailure.NoFailure)
                 // isRingReady picks the event: true logs MeetAccept, false logs MeetJoin. Both
-                // carry the chat type name, the chat id and the meet id.
-                val isRingReady = requestMeetState.isRingReady
+                // carry the chat type name, the chat id and the meet id. A join from an accepted
+                // ring is the one that carries the ring's camera preset.
+                val isRingReady = requestMeetState.requestEntry.ringCameraPreset != null
                 val chatType = requestMeetState.requestEntry.chatType.serialNameOrNull() ?: "_Unknown"
                 logMixpanel(
                     if (isRingReady)
@@ -415,7 +407,7 @@ private fun resolveServerError(serverFailure: MeetRequestFailure.ServerError, on
                     // Opens the unavailable-operator screen for the same channel and manager, then
                     // closes the dialog and clears the state; the second lambda only closes and
                     // clears.
-                    UnavailableOperatorActivityLauncher2.instance.createLauncher(context, channelId, managerId).launch()
+                    OperatorNavigator.createLauncher(context, channelId, managerId).start()
                     dismiss()
                     onStateChange(MeetRequestFailure.NoFailure)
                 },

@@ -30,45 +30,45 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.twilio.audioswitch.AudioDevice
-import badge.CountBadge
+import io.channel.bezier.component.Badge
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import app.ui.theme.Icons
-import designsystem.Theme
+import app.ui.theme.BezierTheme as Theme
 import dialog.LocalDialogController
 import androidx.compose.ui.Alignment
 import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetType
-import meetbutton.AudioOutputButton
+import app.meet.enumerate.AudioDeviceMeta
 import app.meet.enumerate.CameraButtonState
 import app.meet.enumerate.MicButtonState
-import meetmodel.LocalParticipant
-import meetmodel.ScreenShareNotice
-import meetmodel.countParticipants
+import app.selratro.DalreLinManagerItem
+import app.selratro.DalreLinScreenShareItem
+import app.selratro.participantsCount
 import feature.meet.dialog.SelectAudioDeviceDialog as AudioDeviceSheet
-import meetsheet.CallMoreSheet
+import feature.meet.dialog.CallMoreSheet
 import feature.meet.dialog.NeedCameraPermissionDialog as CameraPermissionDialog
 import feature.meet.dialog.MeetDialSheet as DialSheet
-import meetsheet.FrontMoreSheet
+import feature.meet.dialog.FrontMoreSheet
 import feature.meet.dialog.CloseMeetDialog as LeaveSheet
-import meetsheet.ScreenShareNoticeDialog
+import feature.meet.dialog.ScreenShareNoticeDialog
 import feature.meet.dialog.StopScreenShareDialog
-import meetsheet.TeamMoreSheet
-import meetsheet.TeamUserChatMoreSheet
-import meetsheet.TerminateDialog
+import feature.meet.dialog.TeamMoreSheet
+import feature.meet.dialog.TeamUserChatMoreSheet
+import feature.meet.dialog.TerminateDialog
 import app.meet.model.ScreenShareEvent
 import app.meet.toolbar.Toolbar
-import toolbar.ToolbarStyle
+import app.meet.toolbar.ToolbarType
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun MeetToolbar(
     viewModel: MeetViewModel,
-    screenShareNotice: ScreenShareNotice?,
+    screenShareNotice: DalreLinScreenShareItem?,
     onLeave: () -> Unit,
     onTerminate: () -> Unit,
     onParticipantsClick: () -> Unit,
@@ -97,7 +97,7 @@ internal fun MeetToolbar(
     var showTerminateDialog by remember { mutableStateOf(false) }
     var showMoreSheet by remember { mutableStateOf(false) }
     var showDialSheet by remember { mutableStateOf(false) }
-    val unreadChatCount by viewModel.unreadChatCount.collectAsState()
+    val unreadChatCount by viewModel.participantCount.collectAsState()
     // The launcher has to be registered during composition rather than inside a click handler.
     // onScreenShareClick launches it later with the capture intent.
     val screenShareLauncher = rememberLauncherForActivityResult(
@@ -107,7 +107,7 @@ internal fun MeetToolbar(
         // If the user cancels the consent screen, a non-OK code or missing data comes back, and
         // nothing is sent to the view model.
         if (result.resultCode == Activity.RESULT_OK && data != null) {
-            viewModel.sendEvent(ScreenShareEvent.Start(data))
+            viewModel.sendEvent(ScreenShareEvent.Enable(data))
         }
     }
     // Runs after the system permission prompt. A grant also turns the camera on, so one tap both
@@ -148,7 +148,7 @@ internal fun MeetToolbar(
         if (screenSharing) {
             dialogController.showWithContent(DialogPriority.Default) {
                 StopScreenShareDialog(
-                    { viewModel.sendEvent(ScreenShareEvent.Stop) },
+                    { viewModel.sendEvent(ScreenShareEvent.Disable) },
                     dialogController::dismiss,
                 )
             }
@@ -156,7 +156,7 @@ internal fun MeetToolbar(
         }
         if (screenShareNotice != null) {
             dialogController.showWithContent(DialogPriority.Default) {
-                ScreenShareNoticeDialog(screenShareNotice.text, startScreenShare, it)
+                ScreenShareNoticeDialog(startScreenShare, it)
             }
             return
         }
@@ -176,7 +176,7 @@ internal fun MeetToolbar(
                 // Example: with participants = [local], the size is 1 and that entry is local, so
                 // ending the meet terminates at once. With [local, remote], the terminate
                 // confirmation is shown first.
-                if (participants.size == 1 && participants.count { it is LocalParticipant } == 1) {
+                if (participants.size == 1 && participants.count { it is DalreLinManagerItem && it.isMe } == 1) {
                     onTerminate()
                 } else {
                     showTerminateDialog = true
@@ -201,10 +201,9 @@ internal fun MeetToolbar(
                 roomMetadata?.call?.hold == true,
                 screenSharing,
                 roomMetadata?.chatType != ChatType.UserChat,
-                countParticipants(participants),
+                participants.participantsCount(),
                 { showDialSheet = true },
-                { viewModel.toggleHold() },
-                { viewModel.transferCall() },
+                { if (roomMetadata?.call?.hold == true) viewModel.onUnholdMeetClick() else viewModel.onHoldMeetClick() },
                 onParticipantsClick,
                 { onScreenShareClick() },
                 { viewModel.switchCamera() },
@@ -215,7 +214,7 @@ internal fun MeetToolbar(
             MeetType.Front -> FrontMoreSheet(
                 screenSharing,
                 roomMetadata?.chatType != ChatType.UserChat,
-                countParticipants(participants),
+                participants.participantsCount(),
                 onParticipantsClick,
                 { onScreenShareClick() },
                 { viewModel.switchCamera() },
@@ -230,7 +229,7 @@ internal fun MeetToolbar(
                 true -> TeamUserChatMoreSheet(
                     screenSharing,
                     false,
-                    countParticipants(participants),
+                    participants.participantsCount(),
                     onParticipantsClick,
                     { onScreenShareClick() },
                     { viewModel.switchCamera() },
@@ -241,7 +240,7 @@ internal fun MeetToolbar(
                 false -> TeamMoreSheet(
                     screenSharing,
                     true,
-                    countParticipants(participants),
+                    participants.participantsCount(),
                     onParticipantsClick,
                     { showAudioDeviceSheet = true },
                     { onScreenShareClick() },
@@ -261,13 +260,13 @@ internal fun MeetToolbar(
     }
 
     // Toolbar
-    Toolbar(style = ToolbarStyle.DalreLin) {
+    Toolbar(type = ToolbarType.DalreLin) {
         // Hang up
-        button(Icons.HangUp.imageVector, { Theme.colors.iconOnFilled }, { Theme.colors.accent }) {
+        button(Icons.HangUp.imageVector, { Theme.colors.accent }, { Theme.colors.iconOnFilled }) {
             // Example: in a team meet where countParticipants returns 2, hang up leaves
             // immediately. With 3 participants, or in any call or front meet, the leave sheet is
             // shown instead.
-            if (roomMetadata?.meetType?.isTeam == true && countParticipants(participants) <= 2) {
+            if (roomMetadata?.meetType?.isTeam() == true && participants.participantsCount() <= 2) {
                 onLeave()
             } else {
                 showLeaveSheet = true
@@ -275,7 +274,7 @@ internal fun MeetToolbar(
         }
 
         // Mic
-        button(micButtonState.icon, micButtonState.iconColor, micButtonState.backgroundColor) {
+        button(micButtonState.icon, micButtonState.backgroundColor, micButtonState.iconColor) {
             when (micButtonState) {
                 MicButtonState.Enabled -> viewModel.toggleMic(false)
                 MicButtonState.Disabled -> viewModel.toggleMic(true)
@@ -288,8 +287,8 @@ internal fun MeetToolbar(
         fun cameraButton() {
             button(
                 cameraButtonState.icon,
-                cameraButtonState.iconColor,
                 cameraButtonState.backgroundColor,
+                cameraButtonState.iconColor,
                 {
                     if (cameraButtonState.showsUnavailableOverlay) {
                         ButtonUnavailableOverlayIcon(Modifier.align(Alignment.TopEnd))
@@ -322,35 +321,35 @@ internal fun MeetToolbar(
             // Instant chat with unread badge
             button(
                 Icons.Chat.imageVector,
-                { Theme.colors.icon },
                 { Theme.colors.surface },
+                { Theme.colors.icon },
                 {
                     val count = unreadChatCount
                     // A count of zero shows no badge.
                     if (count > 0) {
-                        CountBadge(Modifier.align(Alignment.TopEnd), count, 0)
+                        Badge(Modifier.align(Alignment.TopEnd), count.toString(), style = Badge.Color.Red)
                     }
                 },
                 onMeetDorlaRaButtonClick,
             )
         } else {
             // Audio output
-            val audioOutputButton = AudioOutputButton.from(selectedAudioDevice)
+            val audioOutputButton = AudioDeviceMeta.create(selectedAudioDevice)
             // When no button can be built from the selected device, the output control is left out
             // and only the camera button follows.
             if (audioOutputButton != null) {
                 button(
                     audioOutputButton.icon,
                     {
-                        when (audioOutputButton.active) {
-                            true -> Theme.colors.accent
-                            false -> Theme.colors.icon
+                        when (audioOutputButton.highlight) {
+                            true -> Theme.colors.accentBackground
+                            false -> Theme.colors.surface
                         }
                     },
                     {
-                        when (audioOutputButton.active) {
-                            true -> Theme.colors.accentContainer
-                            false -> Theme.colors.surface
+                        when (audioOutputButton.highlight) {
+                            true -> Theme.colors.accent
+                            false -> Theme.colors.icon
                         }
                     },
                 ) {
@@ -373,7 +372,7 @@ internal fun MeetToolbar(
         }
 
         // More
-        button(Icons.More.imageVector, { Theme.colors.icon }, { Theme.colors.surface }) {
+        button(Icons.More.imageVector, { Theme.colors.surface }, { Theme.colors.icon }) {
             // Which sheet appears depends on the meet type at the moment the flag is read during
             // recomposition.
             showMoreSheet = true

@@ -138,7 +138,7 @@ fun TelteNoSearchScreen(
                     ))
                 }
 
-                is TelteNoSearchContract.Effect.ShowFailedOperatorStatusPopup -> {
+                is SearchActionState.ToggleState -> {
                     // Has a single button. Its action finds the toggle whose key equals
                     // effect.managerId and invokes its change handler with false, which takes the
                     // disableManagerOperator path for that manager. If no pair matches, for
