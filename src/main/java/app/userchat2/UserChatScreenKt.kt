@@ -10,7 +10,6 @@
  */
 package app.userchat2
 
-import activityhost.ActivityFinder
 import alert.ChatAlertDialog
 import android.app.Activity
 import android.content.Context
@@ -23,8 +22,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,23 +46,25 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import calldialog.MeetStartDialog
-import calldialog.PermissionDialog
-import callclient.CallClient
+import app.meet.bottomsheet.renderSelectingOutboundMeetBottomSheet
+import app.meet.bottomsheet.selectingOutboundMeetNotPaidBottomSheet
+import app.meet.request.MeetRequestFailure
+import presentation.meet.resolver.RequestMeetStateResolver
+import chat.command.Action2
 import app.chat.action.ChatAction2
-import chatroute.ChatRouteBuilder
+import chat.intent.ChatIntentFactory
 import app.group.ChatKey
 import chatstate.UserChatUiState
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.feature.search.SearchRouteBuilder
-import com.dordavel.channel.desk.android.feature.search.SearchScope
+import com.dordavel.channel.desk.android.feature.search.SearchLoungeBuilder
+import com.dordavel.channel.desk.android.feature.search.SearchLoungeType
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.etc.fromZalsaNiaProfileType
 import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatScreen
 import com.dordavel.channel.desk.android.presentation.common.chat.CacheableTorviLinScreen
 import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinScreen
-import compare.Comparisons
+import app.extensions.isOneOf
 import composerui.ChatComposer
 import composerui.ComposerController
 import composerui.rememberComposerController
@@ -70,7 +75,6 @@ import app.button.GlobalNavigationProperties
 import app.icons.Call
 import app.icons.Person
 import app.icons.getSearch
-import insets.NavigationBarSpacer
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MediumType
 import io.channel.desk.android.domain.enumerate.MeetType
@@ -89,22 +93,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import loadstate.LoadStateLayout
-import medium.MediumOption
-import medium.MediumSelectDialog
-import meetaction.MeetActionEffect
-import navigation.ScreenNavHost
-import navigation.ScreenNavigator
-import navigation.rememberScreenNavigator
-import notifier.LocalNotifier
-import profile.ChatProfile
-import profileui.ProfileTitle
-import reason.ReasonDialog
+import app.component.LoadingBox
+import app.userinfo.MediumItem
+import app.userinfo.MediumSelectorBottomSheet
+import app.presentation.group.ResolveChatAction
+import app.navigation.CacheableNavigation
+import app.navigation.CacheableNavigationState
+import app.navigation.rememberCacheableNavigationState
+import app.util2.IntentBuilder
+import app.util2.LocalComponentActivity
+import app.ui.text.resolveString
+import app.chat4.ChatProfileItem
+import profiletitle.ProfileTitle
+import app.messages.dialog.SubmitConfirmDialog
 import recipientmodel.RecipientSettings
 import recipientmodel.RecipientSettingsOptions
 import recipients.RecipientSettingsRoute
-import routing.openRoute
-import settings.AppSettingsRoute
 import sheet.ChatSheet
 import sheethost.ChatSheetHost
 import app.ui.text.Strings
@@ -115,7 +119,7 @@ import tracker.ChatPanelTracker
 import userchatui.ComposerRestrictionPanel
 import userchatui.UnavailableContent
 import userchatui.UserProfileMenu
-import wam.WamEventHost
+import chat.util.ResolveActionHandledSideEffect
 
 /**
  * Entry composable, written as an extension on ChannelManagerEntity so channelId and managerId
@@ -141,7 +145,7 @@ fun ChannelManagerEntity.UserChatScreen(
 
     // onScreenShown and onScreenRemoved react only to the panel screen; showing or removing the
     // chat screen itself is never tracked.
-    val navigator = rememberScreenNavigator(
+    val navigator = rememberCacheableNavigationState(
             initialScreen = CacheableChatScreen(
                     chatType = ChatType.UserChat,
                     chatId = chatId,
@@ -149,7 +153,7 @@ fun ChannelManagerEntity.UserChatScreen(
                     chatAction = bundle,
                     initialTeamChatSectionId = null,
             ),
-            onScreenShown = { screen, isRestored ->
+            onScreenFullyShown = { screen, isRestored ->
                 if (screen is CacheableTorviLinScreen) {
                     // The navigator's isRestored flag decides which tracker call is made: reopened
                     // for a restored panel, opened for a fresh one.
@@ -160,7 +164,7 @@ fun ChannelManagerEntity.UserChatScreen(
                     }
                 }
             },
-            onScreenRemoved = { screen ->
+            onScreenHidden = { screen ->
                 if (screen is CacheableTorviLinScreen) {
                     // The handler registered by TorviLinScreen runs as part of the removal,
                     // and its answer goes to onPanelClosed. If no handler has been registered, the
@@ -173,13 +177,13 @@ fun ChannelManagerEntity.UserChatScreen(
 
     // Only the chat screen and the panel screen draw anything; any other screen type in the
     // navigator renders nothing.
-    ScreenNavHost(navigator) { screen ->
+    CacheableNavigation(navigator) { screen ->
         when (screen) {
             is CacheableChatScreen -> UserChatContent(
                     this@UserChatScreen,
                     screen.chatId,
                     screen.messageId,
-                    screen.action,
+                    screen.chatAction,
                     onFinish,
                     navigator,
                     viewModel,
@@ -188,7 +192,7 @@ fun ChannelManagerEntity.UserChatScreen(
                     screen.channelId,
                     screen.managerId,
                     screen.chatId,
-                    screen.userId,
+                    screen.initialUserId,
                     { navigator.pop() },
                     { callback -> backHandler = callback },
             )
@@ -209,7 +213,7 @@ private fun UserChatContent(
         messageId: String?,
         bundle: ChatAction2?,
         onFinish: (Animation) -> Unit,
-        navigator: ScreenNavigator,
+        navigator: CacheableNavigationState,
         viewModel: UserChatViewModel,
 ) {
     // Starts as the bundled action and becomes null once MeetActionEffect calls its last callback.
@@ -217,8 +221,7 @@ private fun UserChatContent(
     var action by remember { mutableStateOf(bundle) }
     var isProfileMenuVisible by remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val activity = ActivityFinder.find()
-    val notifier = LocalNotifier.current
+    val activity = LocalComponentActivity.current
     val userChat by viewModel.userChat.collectAsState()
     val contentState by viewModel.contentState.collectAsState()
     val profile by viewModel.profile.collectAsState()
@@ -244,12 +247,12 @@ private fun UserChatContent(
         // Keyed on the user id, so a new id caches a new panel screen. While the id is null
         // nothing is cached, and the title tap below also does nothing.
         if (value != null) {
-            navigator.cache(
+            navigator.prepareScreen(
                     CacheableTorviLinScreen(
                             chatId = chatId,
                             channelId = entity.channelId,
                             managerId = entity.managerId,
-                            userId = value,
+                            initialUserId = value,
                     )
             )
         }
@@ -281,10 +284,9 @@ private fun UserChatContent(
     }
 
     LaunchedEffect(viewModel) {
-        // Notifications are shown through the notifier from the composition local, one by one in
-        // emission order.
+        // Notifications are shown as toasts, one by one in emission order.
         viewModel.notifications.collect { notification ->
-            notifier.show(notification)
+            Toast.showMessage(context, notification.resolveString(context))
         }
     }
 
@@ -296,60 +298,52 @@ private fun UserChatContent(
         }
     }
 
-    // The view model exposes a single dialog value, so at most one of these dialogs shows at a
-    // time. The call and permission callbacks dismiss right after acting. The medium selection
+    // The view model exposes a single dialog value, so at most one of these sheets shows at a
+    // time. The call and meet callbacks dismiss right after acting. The medium selection
     // callback does not call dismissDialog itself.
     when (val currentDialog = dialog) {
-        is UserChatDialog.Call -> MeetStartDialog(
-                currentDialog.phoneNumber,
-                currentDialog.secondaryPhoneNumber,
-                currentDialog.isFrontAvailable,
-                currentDialog.isTeamAvailable,
-                {
+        is MeetSheetAction.ShowSelectingMeetInUserChatBottomSheet -> renderSelectingOutboundMeetBottomSheet(
+                mobileNumber = currentDialog.mobileNumber,
+                landlineNumber = currentDialog.landlineNumber,
+                isSelected = currentDialog.hasMultipleCallNumbers,
+                onMobileNumberClick = {
                     // Both phone number callbacks go to startPhoneCall with whichever number the
-                    // dialog passes back.
+                    // sheet passes back.
                     viewModel.startPhoneCall(it)
                     viewModel.dismissDialog()
                 },
-                {
+                onLandlineNumberClick = {
                     viewModel.startPhoneCall(it)
                     viewModel.dismissDialog()
                 },
-                { meetMode ->
+                onFrontMeetClick = { meetMode ->
                     viewModel.startFrontMeet(meetMode)
-                    // The two meet callbacks differ only in the view model method they call, front
-                    // or team; each passes the chosen meet mode through.
                     viewModel.dismissDialog()
                 },
-                { meetMode ->
-                    viewModel.startPelroNia(meetMode)
-                    viewModel.dismissDialog()
-                },
-                { viewModel.dismissDialog() },
+                onDismissRequest = { viewModel.dismissDialog() },
         )
-        is UserChatDialog.Permission -> PermissionDialog(
-                currentDialog.canOpenSettings,
-                currentDialog.canRequest,
-                currentDialog.isBlocking,
-                {
-                    // This callback opens the app settings route instead of asking for the
-                    // permission, then closes the dialog.
-                    showSlideVertAnimation(context)
-                    viewModel.dismissDialog()
-                },
-                {
-                    viewModel.requestPermission()
-                    viewModel.dismissDialog()
-                },
-                { viewModel.dismissDialog() },
+        is MeetSheetAction.ShowSelectingMeetNotPaidInUserChatBottomSheet -> selectingOutboundMeetNotPaidBottomSheet(
+                showCallItem = currentDialog.showMobileNumberItem || currentDialog.showLandlineNumberItem,
+                showOtherMeetItem = !currentDialog.hideFrontMeetItems,
+                onCallItemClick = { viewModel.dismissDialog() },
+                onOtherMeetItemClick = { viewModel.dismissDialog() },
+                onDismissRequest = { viewModel.dismissDialog() },
         )
-        is UserChatDialog.MediumSelect -> MediumSelectDialog(
-                currentDialog.mediums,
+        is MeetSheetAction.ShowMediumSelector -> MediumSelectorBottomSheet(
+                currentDialog.mediumSelectorItems,
                 { medium -> onMediumSelected(scope, entity, userIdState, medium, viewModel) },
                 { viewModel.dismissDialog() },
         )
-        UserChatDialog.None -> Unit
+        MeetSheetAction.Hide -> Unit
     }
+
+    // Meet requests that need the user's answer (a permission, a plan, a running meet) come back
+    // as failures; the resolver shows them and hands the answer to the view model.
+    var meetRequestFailure by remember { mutableStateOf<MeetRequestFailure>(MeetRequestFailure.NoFailure) }
+    LaunchedEffect(viewModel) {
+        viewModel.meetRequestFailures.collect { meetRequestFailure = it }
+    }
+    RequestMeetStateResolver(meetRequestFailure) { viewModel.handleMeetRequestFailure(it) }
 
     // A local copy of viewModel.sheet kept up to date by a collector. Changes made in
     // ChatSheetHost go back through updateSheet, so the view model stays the source and this copy
@@ -364,13 +358,13 @@ private fun UserChatContent(
     // Copied into a local val so the non-null smart cast holds inside the lambdas below.
     val reason = reasonDialog
     if (reason != null) {
-        ReasonDialog(
-                reason.title,
-                reason.isSubmitting,
+        SubmitConfirmDialog(
+                reason.buttonTitle,
+                reason.isLoading,
                 {
                     // Dismiss requests are ignored while a submission is in flight, so the dialog
                     // cannot close partway through a submit.
-                    if (!reason.isSubmitting) {
+                    if (!reason.isLoading) {
                         viewModel.dismissReasonDialog()
                     }
                 },
@@ -379,8 +373,8 @@ private fun UserChatContent(
                             entity.channelId,
                             chatId,
                             reason.messageId,
-                            reason.reasonType,
-                            reason.targetId,
+                            reason.key,
+                            reason.submitType,
                             text,
                     )
                 },
@@ -390,8 +384,8 @@ private fun UserChatContent(
     // MeetActionEffect gets contentState mapped through getOrNull, together with the pending
     // action. The enabled flag is inverted before joinMeet: true becomes false, and null stays
     // null. The second callback does nothing.
-    MeetActionEffect(
-            viewModel.contentState.map { it.getOrNull() },
+    ResolveChatAction(
+            viewModel.messagesState,
             action,
             { meetId, enabled, trigger, isIncoming ->
                 viewModel.joinMeet(meetId, enabled?.let { !it }, trigger, isIncoming)
@@ -401,14 +395,17 @@ private fun UserChatContent(
             { action = null },
     )
 
-    WamEventHost(
+    ResolveActionHandledSideEffect(
             viewModel,
             { wamEvent, appId ->
                 scope.launch {
                     // Runs in the composition's coroutine scope, so leaving the screen cancels
                     // handling that is still running. profile and requiresConfirmation are the
                     // values from when this lambda was last created.
-                    viewModel.handleWamEvent(entity, chatId, requiresConfirmation, wamEvent, appId, profile)
+                    viewModel.handleWamEvent(
+                            entity.channelId, entity.managerId, ChatType.UserChat, chatId,
+                            profile?.name ?: "", null, false, requiresConfirmation, wamEvent, appId,
+                    )
                 }
             },
             { callClientAction -> handleCallAction(userIdState, viewModel, callClientAction) },
@@ -435,12 +432,12 @@ private fun UserChatContent(
                                             // and the software keyboard are cleared so the
                                             // keyboard does not stay open over the panel.
                                             if (value != null) {
-                                                navigator.push(
+                                                navigator.navigate(
                                                         CacheableTorviLinScreen(
                                                                 chatId = chatId,
                                                                 channelId = entity.channelId,
                                                                 managerId = entity.managerId,
-                                                                userId = value,
+                                                                initialUserId = value,
                                                         )
                                                 )
                                                 focusManager.clearFocus()
@@ -465,7 +462,7 @@ private fun UserChatContent(
                         // The call action calls startCall only when the header holds a phone
                         // number. With none, the click does nothing. The other two arguments are
                         // always null here.
-                        MenuIconAction(ChannelIcons.Call.imageVector, {}, onClick = {
+                        button(ChannelIcons.Call.imageVector, onClick = {
                             val phoneNumber = headerState.phoneNumber
                             if (phoneNumber != null) {
                                 viewModel.startCall(phoneNumber, null, null)
@@ -507,11 +504,11 @@ private fun UserChatContent(
 
         // Retry calls reload, and the loading slot is empty, so nothing is drawn while content
         // loads.
-        LoadStateLayout(
+        LoadingBox(
                 state = contentState,
                 onRetry = { viewModel.reload() },
                 loadingContent = {},
-                content = { uiState ->
+                idleContent = { uiState ->
                     when (uiState) {
                         is UserChatUiState.Unavailable -> {
                             // This flag is collected only while the Unavailable state is showing.
@@ -553,12 +550,21 @@ private fun UserChatContent(
                                     { meet -> onMeetClick(viewModel, meet) },
                                     { command, trigger ->
                                         scope.launch {
-                                            viewModel.runCommand(entity, command, chatId, requiresConfirmation, trigger, profile)
+                                            viewModel.handleCommandAction(
+                                                    entity.channelId, entity.managerId, ChatType.UserChat, chatId,
+                                                    profile?.name ?: "", null, false, requiresConfirmation,
+                                                    command.attributes.appId, command.attributes.name, trigger,
+                                                    cause = Action2.Cause.Message,
+                                            )
                                         }
                                     },
                                     { wam ->
                                         scope.launch {
-                                            viewModel.openWam(entity, wam, chatId, profile)
+                                            viewModel.handleWamAction(
+                                                    entity.channelId, entity.managerId, ChatType.UserChat, chatId,
+                                                    profile?.name, null, false, requiresConfirmation, wam,
+                                                    Action2.Cause.Message,
+                                            )
                                         }
                                     },
                                     { submit, buttonTitle, trigger ->
@@ -650,12 +656,9 @@ private fun UserChatContent(
                                     ComposerRestrictionPanel(
                                             restriction,
                                             {
-                                                ChatRouteBuilder(activity)
-                                                        .channelId(entity.channelId)
-                                                        .managerId(entity.managerId)
-                                                        .chat(ChatType.UserChat, chatId)
-                                                        .initialQuery(null)
-                                                        .start()
+                                                ChatIntentFactory
+                                                        .createLauncher(activity, entity.channelId, entity.managerId, ChatType.UserChat, chatId)
+                                                        .launch()
                                             },
                                             { viewModel.requestJoin() },
                                             { viewModel.openRestrictionDetail() },
@@ -664,7 +667,7 @@ private fun UserChatContent(
                             }
                         }
                     }
-                    NavigationBarSpacer()
+                    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
                 },
         )
     }
@@ -677,10 +680,10 @@ private fun UserChatContent(
 }
 
 /**
- * Opens the app settings route with a vertical slide animation.
+ * Opens this app's page in the system settings, where the permission can be granted.
  */
 private fun showSlideVertAnimation(context: Context) {
-    openRoute(AppSettingsRoute.create(context), Animation.SlideVert).start()
+    IntentBuilder.openAppSettings(context)
 }
 
 /**
@@ -691,38 +694,38 @@ private fun onMediumSelected(
         scope: CoroutineScope,
         entity: ChannelManagerEntity,
         userIdState: State<String?>,
-        medium: MediumOption,
+        medium: MediumItem,
         viewModel: UserChatViewModel
 ) {
     when (medium) {
-        is MediumOption.Selectable -> viewModel.selectMedium(medium)
-        is MediumOption.Linked -> scope.launch {
+        is MediumItem.Primitive -> viewModel.selectMedium(medium)
+        is MediumItem.App -> scope.launch {
             viewModel.openLinkedMedium(entity, medium, userIdState.value)
         }
     }
 }
 
 /**
- * Dial needs a known user id and returns silently without one. Open needs only the call id from
- * the action.
+ * Opening a user chat on a medium needs a known user id and returns silently without one. A custom
+ * payload goes to the composer of this chat.
  */
 private fun handleCallAction(
         userIdState: State<String?>,
         viewModel: UserChatViewModel,
-        callClientAction: CallClient.Action,
+        callClientAction: Action2.ChatAction2,
 ) {
     when (callClientAction) {
-        is CallClient.Action.Dial -> {
+        is Action2.ChatAction2.OpenUserChat -> {
             val userId = userIdState.value ?: return
-            viewModel.startClientCall(
+            viewModel.openUserChatWithMedium(
                     userId,
-                    callClientAction.from,
-                    callClientAction.to,
-                    callClientAction.mediumType,
                     callClientAction.mediumId,
+                    callClientAction.mediumTopicKey,
+                    callClientAction.mediumTopicLabels,
+                    callClientAction.mediumProfile,
             )
         }
-        is CallClient.Action.Open -> viewModel.openClientCall(callClientAction.callId)
+        is Action2.ChatAction2.UpdateCustomPayload -> viewModel.updateCustomPayload(callClientAction.payload)
     }
 }
 
@@ -731,7 +734,7 @@ private fun handleCallAction(
  * other code, including RESULT_OK, leaves the screen open.
  */
 private fun onConnectionErrorCode(result: ActivityResult, onFinish: (Animation) -> Unit) {
-    if (Comparisons.isAnyOf(result.resultCode, 7, 46, 47, 41, 80)) {
+    if (result.resultCode.isOneOf(7, 46, 47, 41, 80)) {
         onFinish(Animation.None)
     }
 }
@@ -756,21 +759,21 @@ private fun openSearch(
         activity: ComponentActivity,
         entity: ChannelManagerEntity,
         chatId: String,
-        profile: ChatProfile?,
+        profile: ChatProfileItem?,
 ) {
-    SearchRouteBuilder(activity)
-            .channelId(entity.channelId)
-            .managerId(entity.managerId)
-            .chat(ChatType.UserChat, chatId)
-            .scope(SearchScope.User)
-            .historyType(SearchCommandHistory.Type.User.Message)
-            .commands(
+    SearchLoungeBuilder(activity)
+            .setChannelId(entity.channelId)
+            .setManagerId(entity.managerId)
+            .setChat(ChatType.UserChat, chatId)
+            .withSearchType(SearchLoungeType.User)
+            .withInitialPageType(SearchCommandHistory.Type.User.Message)
+            .withSearchCommands(
                     listOf(
                             SearchCommand(
                                     SearchCommandKey.Message.Chat,
                                     listOf(
                                             SearchCommandValue(
-                                                    SearchCommandValue.Display.fromZalsaNiaProfileType(profile?.profileType),
+                                                    SearchCommandValue.Display.fromZalsaNiaProfileType(profile?.profile),
                                                     profile?.name ?: "",
                                                     "userChat-$chatId",
                                             )
