@@ -76,16 +76,16 @@ fun ActivityListItem(
             // The avatar starts 13 dp from the card edge: 4 dp of row padding plus this 9 dp
             // spacer.
             Spacer(Modifier.width(9.dp))
-            // With no avatar on the profile, a default AvatarProfile with no image, operator false
-            // and avatarShape false is shown.
-            ZalsaNiaProfile(item.profile.avatar ?: TeamChatProfileType.AvatarProfile(null, operator = false, avatarShape = false))
+            // With no profile on the chat, a default AvatarProfile with no image, not online and
+            // not on do-not-disturb is shown.
+            ZalsaNiaProfile(item.chatProfileItem.profile ?: TeamChatProfileType.AvatarProfile(null, isOnline = false, isDoNotDisturb = false))
             // Weight 1f gives the name all width left after the avatar, kept to one line; a null
             // name shows as empty.
             Text(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 9.dp, end = 10.dp),
-                text = item.profile.name ?: "",
+                text = item.chatProfileItem.name ?: "",
                 color = BezierTheme.colors.textTheme,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
@@ -120,7 +120,7 @@ fun ActivityListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Mentioned and Reaction show the manager's name followed by a translated suffix.
-            // Saved and Unspecified show a single fixed text.
+            // Empty and Unspecified show a single fixed text.
             when (item.descriptionItem) {
                 is ActivityDescription.Mentioned -> {
                     // Unweighted children are measured first, so the suffix gets its width before
@@ -162,7 +162,7 @@ fun ActivityListItem(
                     )
                 }
                 // Unspecified shares the saved wording rather than showing nothing.
-                ActivityDescription.Saved, ActivityDescription.Unspecified -> {
+                ActivityDescription.Empty, ActivityDescription.Unspecified -> {
                     Text(
                         text = translate(Defaults.activities.description.saved.text),
                         fontSize = 12.sp,

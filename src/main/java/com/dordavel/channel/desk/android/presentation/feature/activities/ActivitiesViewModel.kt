@@ -1,29 +1,25 @@
 /*
  * Loads a channel's activity feed, turns it into screen state and keeps it live. Calling init
- * emits metadata. Each new metadata cancels the previous pipeline, fetches the first page and
- * pushes its chat messages into the message store. It then seeds a Store from the page and starts
- * jobs for message updates, socket joining, incoming events and paging. All of those jobs dispatch
- * into that one store, and its state is exposed as a StateFlow that starts at LoadingState.
+ * emits metadata. Each new metadata cancels the previous pipeline and runs ActivitiesLoadStateFlow,
+ * which fetches the first page, seeds the state from it and starts jobs for message, chat and
+ * person updates, socket joining, incoming events and paging. Its states are exposed as a
+ * StateFlow that starts at LoadingState.
  */
 package com.dordavel.channel.desk.android.presentation.feature.activities
 
-import activitiesaction.ActivitiesAction
 import activities2.ActivitiesMetadata
 import activities2.ActivitiesScreenState
 import activities2.ActivitiesScreenStatePrototype
 import activities2.ActivityChatItem
-import activities2.ActivityDescription
-import activitiesstate.toFeedItems
-import activityevent.MessageActivity
-import activitypage.ActivitiesPage
+import app.activities.model.ActivitiesPage
+import app.activities2.ActivitiesIndexedMessageItem
+import app.message.MessagesBundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.chat.state3.ChatRepository
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
-import common.Store
 import app.extensions.idleValueOrNull
-import app.extensions.takeIfNotEmpty
 import app.error.ErrorHandleDelegate
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -68,83 +64,39 @@ class ActivitiesViewModel(
     )
 
     /**
-     * flatMapLatest cancels the previous channelFlow, including every job launched inside it,
+     * flatMapLatest cancels the previous pipeline, including every job launched inside it,
      * whenever new metadata arrives.
      */
     internal val state = metadataFlow.filterNotNull().flatMapLatest { metadata ->
-        channelFlow {
-            val page = getActivitiesRequestUseCase(metadata)
-            // Runs before the store and the message subscription are built, so the page's messages
-            // are handed over first.
-            page.applyChatMessages(metadata.channelId)
-            val store = Store<ActivitiesAction, ActivitiesScreenStatePrototype> {
-                ActivitiesScreenStatePrototype(
-                    items = page.toFeedItems(),
-                    nextMessages = listOf(),
-                    nextToken = page.next,
-                    isLoadingMore = false,
-                    chatMeta = mapChatMeta(
-                        ChatListMapper.toChatState(page)
-                    ),
-                    chats = ChatListMapper.getChats(page),
-                    isListeningToSocket = false,
-                )
-            }
-            // Read once from the initial state; setMessages keeps this snapshot even if chatMeta
-            // later changes in the store.
-            val chatMeta = store.getState().chatMeta
-            launch {
-                // Each update is dispatched first, so the person lookup below sees the items after
-                // the update.
-                setMessages(metadata.channelId, chatMeta) { update ->
-                    store.dispatch(ActivitiesAction.MessagesUpdated(update))
-                    // Load the people referenced by the updated items
-                    val personEntities = store.getState().items
-                        .filter { it.description is ActivityDescription.WithPerson }
-                        .mapNotNull { it.personEntity }
-                        .takeIfNotEmpty() ?: return@setMessages
-                    // Suspends this update until the people are loaded, so updates are handled one
-                    // after another.
-                    buildPersonFlow(personEntities).await()
-                }
-            }
-            launch {
-                joinActivitiesSocketUseCase(metadata)
-            }
-            launch {
-                getActivitiesEventUseCase(metadata).collect { event ->
-                    store.dispatch(ActivitiesAction.EventReceived(event))
-                }
-            }
-            launch {
-                nextMessagesFlow.collect {
-                    store.dispatch(ActivitiesAction.FetchNextMessages)
-                }
-            }
-            // This collection never ends on its own, which keeps the channelFlow and its launched
-            // jobs alive until cancelled.
-            store.state.collect { prototype ->
-                send(LoadState.Idle(prototype.toScreenState()))
-            }
-        }
+        channelFlow(
+            ActivitiesLoadStateFlow(
+                getActivitiesRequestUseCase,
+                metadata,
+                this@ActivitiesViewModel,
+                joinActivitiesSocketUseCase,
+                getActivitiesEventUseCase,
+            )
+        )
     }.stateIn(viewModelScope, started = SharingStarted.Eagerly, initialValue = LoadingState)
 
-    // Hands each chat's messages, with their translations, to the message store
-    private fun ActivitiesPage.applyChatMessages(channelId: String) {
+    // The page's messages with the translations that apply to them
+    fun mapChatMeta(bundle: MessagesBundle): MessagesBundle = bundle.withApplicableTranslations()
+
+    // Hands each chat's messages, with their translations, to auto translation
+    internal fun dispatchGroupedMessages(page: ActivitiesPage, channelId: String) {
         // Messages are grouped per chat; for example, two messages in one chat and one in another
-        // give two updateChatMessages calls. Each call gets only the translations whose messageId
-        // is in that group.
-        events.filterIsInstance<MessageActivity>()
+        // give two calls. Each call gets only the translations whose messageId is in that group.
+        page.items.filterIsInstance<ActivitiesIndexedMessageItem>()
             .groupBy { it.chat.chatType to it.chat.chatId }
             .forEach { (key, value) ->
                 val messageIds = value.map { it.message.id }.toSet()
                 val (type, chatId) = key
-                updateChatMessages(
+                processAutoTranslation(
                     channelId,
                     type,
                     chatId,
                     value.map { it.message },
-                    translatedMessages.filter { messageIds.contains(it.messageId) }
+                    page.translations.filter { messageIds.contains(it.messageId) }
                 )
             }
     }
@@ -175,11 +127,11 @@ class ActivitiesViewModel(
             ?.map { it.chatMessageItem } ?: listOf()
     }
 
-    override fun findMessagesByImage(clickedImageId: String): List<ChatMessageItem2> {
+    override fun getImageMessageItems(clickedImageId: String): List<ChatMessageItem2> {
         // Keeps only messages with at least one image file, and gives an empty list while loading.
         return state.idleValueOrNull()?.items?.filterIsInstance<ActivityChatItem>()
             ?.map { it.chatMessageItem }?.filter { messageItem ->
-                messageItem.files?.any { it.isImage() } == true
+                messageItem.files?.any { it.isImage } == true
             } ?: listOf()
     }
 }

@@ -23,9 +23,9 @@ internal suspend fun stateCollectCoroutine(
 ) = viewModel.nextMessagesFlow
     .dropLatest()
     .collect(
-        StateFlowCollector(
+        StateFlowCollector<Unit>(
             producer = producer,
-            request = request,
+            useCase = request,
             metadata = metadata,
             viewModel = viewModel
         )

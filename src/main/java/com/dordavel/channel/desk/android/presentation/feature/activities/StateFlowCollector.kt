@@ -17,6 +17,7 @@ import chat.activity.ActivityAction
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import com.dordavel.channel.desk.android.presentation.feature.activities.ChatListMapper.getChats
+import com.dordavel.channel.desk.android.presentation.feature.activities.ChatListMapper.toChatState
 
 class StateFlowCollector<T>(
     private val producer: ProducerScopeWrapper<ActivityAction, ActivitiesScreenStatePrototype>,
@@ -38,16 +39,16 @@ class StateFlowCollector<T>(
 
                     viewModel.addMessages(
                         viewModel.mapChatMeta(
-                            response.toChatState()
+                            toChatState(response)
                         ),
-                        MessageNeighbor.Next(response.nextCursor())
+                        MessageNeighbor.Next(response.pagination)
                     ).await()
                     // Both awaits complete before grouped messages are dispatched and before
                     // paging is re-enabled.
                     viewModel.addChats(getChats(response)).await()
 
                     viewModel.dispatchGroupedMessages(response, metadata.channelId)
-                    producer.send(ActivityAction.EnableFetch(response.nextCursor()))
+                    producer.send(ActivityAction.EnableFetch(response.pagination))
                 } catch (ex: CancellationException) {
                     // Cancellation is rethrown so the coroutine still stops, because the Throwable
                     // branch below would otherwise swallow it.
