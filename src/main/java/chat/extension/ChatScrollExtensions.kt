@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.unit.dp
 import app.chat.state.ChatState
-import app.extensions.toPx
+import androidx.compose.ui.platform.LocalDensity
 import chat.lazycolumn.ReversedListState
 import app.chat.state.FirstVisibleMessage
 import app.chat.state.ScrollRequest
@@ -27,7 +27,7 @@ internal fun rememberChatScrollState(
     // Caps the height at 80% of the window: a windowHeight of 1000 gives 800.dp, which is then
     // turned into whole pixels.
     val maxWindowHeight = remember(windowHeight) { (windowHeight * 0.8f).dp }
-    val maxWindowHeightPx = maxWindowHeight.toPx().toInt()
+    val maxWindowHeightPx = with(LocalDensity.current) { maxWindowHeight.toPx() }.toInt()
     // These holders are not saved and only the effects below write them, so while the initializer
     // runs they still hold the values from before the change.
     val currentScrollState = remember { mutableStateOf<ReversedListState?>(null) }

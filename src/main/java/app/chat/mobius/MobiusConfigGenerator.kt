@@ -54,7 +54,7 @@ class MobiusConfigGenerator(
         channelId: String,
         chatType: ChatType,
         chatId: String,
-        rootMessageId: String,
+        rootMessageId: String? = null,
         mediumType: MediumType = MediumType.Native,
         mediumInfo: MobiusMediumInfo? = null,
         writingType: MobiusWritingType = MobiusWritingType.standardDefault,

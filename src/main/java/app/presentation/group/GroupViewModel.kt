@@ -29,7 +29,6 @@ import app.team.ChatReopenUseCase as ReadChatRequestUseCase
 import app.chat.action.ChatAction2 as ChatAction
 import chat.presentation.ChatActions as ChatViewModelDelegate
 import app.chatname.GetChatLinkUseCase
-import chatmeta.ChatMetaState
 import app.chat.state3.ChatRepository as ChatMetaViewModelDelegate
 import app.chat.state.ChatFilter
 import app.chat.state.ChatMetadata
@@ -44,6 +43,7 @@ import com.dordavel.channel.desk.android.model.error.HttpError
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
+import com.dordavel.channel.desk.android.model.loading.map
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
@@ -54,11 +54,9 @@ import app.chat.input.MessageContent2.TextContent as MessageEditParam
 import repository.ChatAction2 as EditSenderEvent
 import app.group.GroupBundle
 import group.GroupContent
-import group.GroupHeader
 import app.group.ChatKey as GroupMetadata
 import app.group.StartChatActionWithNewChatEvent
 import groups.GetGroupRequestUseCase
-import groups.HandleGroupDeleteEventUseCase
 import app.thread3.JoinGroupUseCase
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -135,7 +133,6 @@ class GroupViewModel(
     private val getMessagesUseCase: GetMessageListUseCase,
     private val handleTypingSocketUseCase: HandleTypingSocketUseCase,
     private val readChatRequestUseCase: ReadChatRequestUseCase,
-    private val handleGroupDeleteEventUseCase: HandleGroupDeleteEventUseCase,
     private val handleMyChatSessionUpsertUseCase: MyChatSessionUpsertFlow,
     private val handleMyChatSessionDeleteUseCase: MyChatSessionDeleteUseCase,
     private val insertRecentChatUseCase: InsertRecentChatUseCase,
@@ -172,18 +169,18 @@ class GroupViewModel(
     // Pairs each meta state with the chat context it came from. flatMapLatest drops the old meta
     // subscription whenever the context changes, and a null context yields a single null so that
     // consumers can tell there is no chat.
-    private val chatMetaPair: StateFlow<Pair<ChatMetaState, ChatViewModel<GroupMetadata, Group, GroupBundle>.ChatPage>?> =
+    private val chatMetaPair: StateFlow<Pair<ChatProfileItem, ChatViewModel<GroupMetadata, Group, GroupBundle>.ChatPage>?> =
         chatPageFlow.flatMapLatest { context ->
             if (context == null) {
                 flowOf(null)
             } else {
-                chatMetaState.map { chatMeta -> chatMeta to context }
+                observeState2().filterNotNull().map { chatMeta -> chatMeta to context }
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // filterNotNull keeps the last meta value when the context turns null, so chatMeta only starts
     // as null and never returns to null after the first value.
-    val chatMeta: StateFlow<ChatMetaState?> = chatMetaPair.filterNotNull()
+    val chatMeta: StateFlow<ChatProfileItem?> = chatMetaPair.filterNotNull()
         .map { it.first }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -255,16 +252,7 @@ class GroupViewModel(
     val showChatPanelsDragGestureCoachmark: StateFlow<Boolean> =
         shouldShowChatPanelsDragGestureCoachmarkFlowUseCase()
 
-    // Every non-null meta and context pair goes to the group-delete, session-upsert and
-    // session-delete handlers in this order, and each handler finishes before the next one starts.
     init {
-        viewModelScope.launch {
-            chatMetaPair.filterNotNull().collect { (chatMeta, context) ->
-                handleGroupDeleteEventUseCase(chatMeta, context.metadata)
-                handleMyChatSessionUpsertUseCase(chatMeta, context.metadata)
-                handleMyChatSessionDeleteUseCase(chatMeta, context.metadata)
-            }
-        }
         // Runs at construction, so the handler is set up for ChatType.Group before onItemMacroSend
         // can call sendMessage.
         mobiusApiHandler.initialize(ChatType.Group, savedStateHandle)
@@ -272,9 +260,9 @@ class GroupViewModel(
 
     // Only loaded data produces a header. Loading and failed states are skipped by idleValueOrNull, so
     // the header keeps its last loaded value, and distinctUntilChanged suppresses equal headers.
-    private val groupHeader: StateFlow<GroupHeader?> = messagesState
+    private val groupHeader: StateFlow<String?> = messagesState
         .mapNotNull { loadState -> loadState.idleValueOrNull }
-        .map { data -> GroupHeader(data) }
+        .map { data -> (data.chat as? Group)?.title.orEmpty() }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -314,9 +302,9 @@ class GroupViewModel(
     // new header. The value stays null until both a context and a loaded header exist.
     val composerState: StateFlow<Pair<ComposerState, ComposerOptions>?> = chatPageFlow.filterNotNull()
         .flatMapLatest { context ->
-            groupHeader.filterNotNull().map { header ->
-                generateMobiusConfigUseCase(context.metadata, header) to
-                    generateMobiusDynamicParamUseCase(context.metadata)
+            val config = generateMobiusConfigUseCase(context.metadata.channelId, context.metadata.chatType, context.metadata.chatId)
+            groupHeader.filterNotNull().flatMapLatest { header ->
+                generateMobiusDynamicParamUseCase.createPlaceholder(header).map { param -> config to param }
             }
         }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
@@ -452,7 +440,8 @@ class GroupViewModel(
         }
     }
 
-    // Uses the same same-chat test as onDalreLinLinkClick, but the action is OpenMeet, there is no
+    // Uses the same same-chat test as onDalreLinLinkClick, but the action opens the chat's meet
+    // (Empty), there is no
     // highlight, and no message id goes into the new-chat event.
     fun onTeamChatMeetLinkClick(link: TeamChatMeetLink, chatMetadata: ChatMetadata) {
         viewModelScope.launch {
@@ -460,7 +449,7 @@ class GroupViewModel(
             val isSameChat = channel.id == chatMetadata.channelId &&
                 link.chatType == chatMetadata.chatType &&
                 link.chatId == chatMetadata.chatId
-            val action = ChatAction.OpenMeet
+            val action = ChatAction.Empty
             if (isSameChat) {
                 chatActionSink.tryEmit(action)
             } else {
@@ -471,15 +460,11 @@ class GroupViewModel(
         }
     }
 
-    // Null files or buttons are sent as empty lists.
+    // Sends the item as it was built, not as the channel.
     fun onItemMacroSend(item: MessageItem) {
-        mobiusApiHandler.sendMessage(
-            item.messageId,
-            item.irNode,
-            item.files ?: emptyList(),
-            item.buttons ?: emptyList(),
-            item.webPage
-        )
+        viewModelScope.launch {
+            mobiusApiHandler.sendAlfMessage(false, item)
+        }
     }
 
     // A message is editable only when message.`is`(metadata) holds and its view type is Stream,

@@ -19,3 +19,12 @@ inline fun <T> LoadState<T>.runOnState(
         is ErrorState -> onError(throwable)
     }
 }
+
+/**
+ * The same state with its idle value transformed; loading and error states pass through.
+ */
+inline fun <T, R> LoadState<T>.map(transform: (T) -> R): LoadState<R> = when (this) {
+    is IdleState -> IdleState(transform(value))
+    LoadingState -> LoadingState
+    is ErrorState -> this
+}
