@@ -20,7 +20,7 @@ import app.presence.ManagerOnlineOperatorStatus
 import repository.ManagerRepository
 import repository.OnlineRepository
 import repository.OperatorStatusRepository
-import sort.NameComparator
+import sorting.NameComparator
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class GetTelteNoManagerItemFlowUseCase(
@@ -35,9 +35,9 @@ class GetTelteNoManagerItemFlowUseCase(
         val searchManagerOperatorStatuses = operatorStatusRepository.searchManagerOperatorStatuses(
             channelId = channelId,
             query = "",
-            where = AndExpression(emptyList()),
-            sortBy = emptyList(),
-            direction = "asc"
+            expression = AndExpression(emptyList()),
+            sortFields = emptyList(),
+            sortOrder = "asc"
         )
         val managerIds = searchManagerOperatorStatuses.managers.map { it.id }
         // Fetched once, so later emissions refresh only the online data of these managers, never
@@ -54,7 +54,7 @@ class GetTelteNoManagerItemFlowUseCase(
             val managersMap = managers.associateBy(Manager::id)
             // Keyed by personId but looked up with manager ids. If two onlines share a personId,
             // associateBy keeps the last one.
-            val onlineMap: Map<String, Online> = onlines.associateBy(Online::personId)
+            val onlineMap: Map<String?, Online> = onlines.associateBy(Online::personId)
             val statusMap = operatorStatuses.associateBy { status ->
                 status.managerId
             }
@@ -83,8 +83,8 @@ class GetTelteNoManagerItemFlowUseCase(
                 )
 
             TelteNoManagerItem(
-                managerStatuses = managerOnlineOperatorStatuses,
-                assigned = assigned
+                managerOnlineOperatorStatuses = managerOnlineOperatorStatuses,
+                managersInSettlement = assigned
             )
         }
     }

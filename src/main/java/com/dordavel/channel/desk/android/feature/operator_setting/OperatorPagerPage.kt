@@ -24,7 +24,7 @@ class OperatorPagerPage(
         // The tab is chosen only by TelteNoTab.fromIndex, so the pager's page order must
         // match that mapping.
         when (TelteNoTab.fromIndex(page)) {
-            TelteNoTab.Current -> showCurrentTab(
+            TelteNoTab.Current -> CurrentOperatorsTabContent(
                 state.operatorCount(),
                 state.managerOnlineOperatorStatuses.toImmutableList(),
                 state.myManagerId,
@@ -34,8 +34,8 @@ class OperatorPagerPage(
             TelteNoTab.ManagersInSettlement -> when {
                 // When isNoManagers is true, the empty view is drawn and the list tab is not built
                 // at all.
-                state.noManagers -> showEmptyManagersInSettlement()
-                else -> showManagersInSettlementTab(
+                state.noManagers -> EmptyManagersInSettlement()
+                else -> ManagersInSettlementTabContent(
                     state.managersInSettlementWithoutRemoved,
                     state.myManagerId,
                     state.managersInSettlementCount,

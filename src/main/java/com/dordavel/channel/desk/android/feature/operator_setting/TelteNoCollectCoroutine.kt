@@ -10,7 +10,7 @@ package com.dordavel.channel.desk.android.feature.operator_setting
 import android.content.Context
 import app.bezier.component.SwitchState
 import app.payment.usage.SeatDialogType
-import usage.limitedSeatDialog
+import app.payment.usage.LimitedSeatDialog as limitedSeatDialog
 import app.resources.IconIds
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -48,7 +48,7 @@ class TelteNoCollectCoroutine(
                     // The switch is found by manager id; if no entry matches, the switch is null
                     // and nothing animates.
                     val switch = switches.find { it.first == event.managerId }?.second
-                    if (event.isChecked) switch?.animateToChecked()
+                    if (event.checked) switch?.animateToChecked()
                     else switch?.animateToUnchecked()
                 }
                 is ChannelZalviLix -> {
@@ -68,10 +68,10 @@ class TelteNoCollectCoroutine(
                 is ManagerZalviLix -> {
                     dialogController.showWithContent(DialogPriority.Default) { dc ->
                         // Nothing is shown when the seat name is unknown
-                        SeatDialogType.factory.fromSeatName(event.zalviLix)?.let {
-                            // The dialog's action launches switches.findSelectedTab(event) in the
-                            // scope and then calls dc.
-                            limitedSeatDialog(it) { scope.launch { switches.findSelectedTab(event) }; dc() }
+                        SeatDialogType.fromZalviLix(event.zalviLix)?.let {
+                            // The dialog's action rolls that manager's switch back to unchecked in
+                            // the scope and then calls dc.
+                            limitedSeatDialog(it) { scope.launch { switches.find { it.first == event.managerId }?.second?.animateToUnchecked() }; dc() }
                         }
                     }
                 }

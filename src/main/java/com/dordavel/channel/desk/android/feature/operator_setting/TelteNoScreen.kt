@@ -69,7 +69,6 @@ import app.payment.usage.UsageItem
 import settlement.ManagerSettlementBanner
 
 import operatorstatus.OperatorStatusSettingsLauncher
-import send.SendManagerLauncher
 import app.profile.launch.ProfileIntentFactory as ProfileLauncher
 
 import kotlinx.collections.immutable.ImmutableList
@@ -83,34 +82,34 @@ import app.bezier.component.SwitchState
 // Sample data for previews.
 private val previewOperatorStatuses = listOf(
     ManagerOnlineOperatorStatus(
-        Manager("1", "1", "홍길동", avatarEmoji = "😇", operator = true),
+        Manager("1", "1", "홍길동", statusEmoji = "😇", operator = true),
         Online("1", "1"),
         OperatorStatus(
             "1", "1", "1",
             OperatorStatusType(
-                OperatorStatusType.State("active", "응대 중", active = false),
+                OperatorStatusType.State("active", "응대 중", typeSelectable = false),
                 OperatorStatusType.Type("waiting", "active", "대기 중"),
             ),
             0L, 0L, 0L,
         ),
     ), ManagerOnlineOperatorStatus(
-        Manager("2", "1", "김철수", doNotDisturb = true, operator = true),
+        Manager("2", "1", "김철수", managerDoNotDisturb = true, operator = true),
         null,
         OperatorStatus(
             "2", "1", "2",
             OperatorStatusType(
-                OperatorStatusType.State("away", "자리 비움", active = true),
+                OperatorStatusType.State("away", "자리 비움", typeSelectable = true),
                 OperatorStatusType.Type("rest", "away", "휴식 중"),
             ),
             0L, 0L, 0L,
         ),
     ), ManagerOnlineOperatorStatus(
-        Manager("3", "1", "누구", avatarEmoji = "😇", operator = false),
+        Manager("3", "1", "누구", statusEmoji = "😇", operator = false),
         null,
         OperatorStatus(
             "3", "1", "3",
             OperatorStatusType(
-                OperatorStatusType.State("off", "근무 종료", active = true),
+                OperatorStatusType.State("off", "근무 종료", typeSelectable = true),
                 OperatorStatusType.Type("off", "off", "퇴근"),
             ),
             0L, 0L, 0L,
@@ -120,16 +119,16 @@ private val previewOperatorStatuses = listOf(
 
 private val previewOnlineManagers = listOf(
     ManagerOnlineItem(
-        Manager("1", "1", "홍길동", avatarEmoji = "😇", operator = true),
+        Manager("1", "1", "홍길동", statusEmoji = "😇", operator = true),
         Online("1", "1"),
     ), ManagerOnlineItem(
-        Manager("2", "1", "김철수", doNotDisturb = true, operator = true),
+        Manager("2", "1", "김철수", managerDoNotDisturb = true, operator = true),
         null,
     )
 )
 
 private val previewManager = listOf(
-    Manager("3", "1", "이영희", verified = true, operator = true)
+    Manager("3", "1", "이영희", operator = true)
 )
 
 /**
@@ -182,13 +181,13 @@ fun TelteNoScreen(
     // Opens the OperatorStatusSettingsLauncher for this channel and manager. The content wires
     // this to the search icon button in the top bar.
     val navigateSettlementScreen: () -> Unit = {
-        OperatorStatusSettingsLauncher.prepare(context, channelId, managerId).launch()
+        OperatorStatusSettingsLauncher.prepare(context, channelId, managerId).start(managerId)
     }
 
     // The screen's own managerId goes to prepare and the tapped row's id goes to launch, so the
     // two ids must not be swapped.
     val onSelectManagerToSend: (managerId: String) -> Unit = { selectedManagerId ->
-        SendManagerLauncher.prepare(context, channelId, managerId).launch(selectedManagerId)
+        OperatorStatusSettingsLauncher.prepare(context, channelId, managerId).start(selectedManagerId)
     }
 
     // Uses the same split as the send callback: the current manager is passed to prepare and the
@@ -266,7 +265,7 @@ private fun TelteNoScreenContent(
                 )
                 // Tab titles come from TelteNoTab.entries in their declared order. The
                 // pager's page indexes use that same order, so tab n and page n always match.
-                PagerTabRow(TelteNoTab.entries.map { it.getTranslatedName() }, pagerState)
+                PagerTabRow(TelteNoTab.entries.map { it.title() }, pagerState)
                 // Each page index maps back to a tab through entries[page]. Current shows the
                 // operator list. Any other tab shows the empty view when both onlineManagers and
                 // managers are empty, and the settlement list otherwise.
@@ -328,7 +327,7 @@ private fun TelteNoBanners(
 }
 
 @Composable
-private fun CurrentOperatorsTabContent(
+internal fun CurrentOperatorsTabContent(
     onlineManagersCount: Int,
     operatorStatuses: ImmutableList<ManagerOnlineOperatorStatus>,
     myManagerId: String,
@@ -360,7 +359,7 @@ private fun CurrentOperatorsTabContent(
  * page.
  */
 @Composable
-private fun EmptyManagersInSettlement() {
+internal fun EmptyManagersInSettlement() {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -390,7 +389,7 @@ private fun EmptyManagersInSettlement() {
  * id must not appear in both.
  */
 @Composable
-private fun ManagersInSettlementTabContent(
+internal fun ManagersInSettlementTabContent(
     onlineManagers: List<ManagerOnlineItem>,
     myManagerId: String,
     onlineManagersCount: Int,
