@@ -106,9 +106,9 @@ import app.ui.text.resolveString
 import app.chat4.ChatProfileItem
 import profiletitle.ProfileTitle
 import app.messages.dialog.SubmitConfirmDialog
-import recipientmodel.RecipientSettings
-import recipientmodel.RecipientSettingsOptions
-import recipients.RecipientSettingsRoute
+import app.recipient.RecipientSettingsIntentFactory
+import app.recipient2.RecipientEditConfig
+import app.recipient2.RecipientEditInfo
 import sheet.ChatSheet
 import sheethost.ChatSheetHost
 import app.ui.text.Strings
@@ -117,7 +117,7 @@ import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import tracker.ChatPanelTracker
 import userchatui.ComposerRestrictionPanel
-import userchatui.UnavailableContent
+import app.userchat.view.UserChatLimitedLayout
 import userchatui.UserProfileMenu
 import chat.util.ResolveActionHandledSideEffect
 
@@ -513,8 +513,8 @@ private fun UserChatContent(
                         is UserChatUiState.Unavailable -> {
                             // This flag is collected only while the Unavailable state is showing.
                             val isLoading by viewModel.isUnavailableLoading.collectAsState()
-                            UnavailableContent(
-                                    uiState,
+                            UserChatLimitedLayout(
+                                    uiState.state,
                                     isLoading,
                                     Modifier.fillMaxSize(),
                                     { viewModel.onUnavailableAction() },
@@ -813,18 +813,18 @@ private fun onMeetClick(viewModel: UserChatViewModel, messageMeet: MessageMeet) 
 
 /**
  * Acts only on RESULT_OK with a data intent carrying the JSON extra. A missing extra or JSON that
- * fails to decode returns quietly. To, cc and bcc are always replaced, while replyTo is updated
- * only when present, so an earlier replyTo stays if the result leaves it out.
+ * fails to decode returns quietly. To, cc and bcc are always replaced, while the subject is updated
+ * only when present, so an earlier subject stays if the result leaves it out.
  */
 private fun onRecipientSettingsResult(controllerState: State<ComposerController?>?, result: ActivityResult) {
     if (result.resultCode == Activity.RESULT_OK) {
         val intent = result.data ?: return
         val json = intent.getStringExtra("extra_recipient_settings_result") ?: return
-        val settings = runCatching { channelJson.decodeFromString<RecipientSettings>(json) }.getOrNull() ?: return
+        val settings = runCatching { channelJson.decodeFromString<RecipientEditInfo>(json) }.getOrNull() ?: return
         controllerState?.value?.updateRecipients(settings.to, settings.cc, settings.bcc)
-        val replyTo = settings.replyTo
-        if (replyTo != null) {
-            controllerState?.value?.updateReplyTo(replyTo)
+        val subject = settings.subject
+        if (subject != null) {
+            controllerState?.value?.updateSubject(subject)
         }
     }
 }
@@ -837,12 +837,12 @@ private fun openRecipientSettings(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) {
     // Returns without launching when there is no controller or input state. The current to, cc,
-    // bcc and replyTo are serialized with channelJson along with the options and passed to the
+    // bcc and subject are serialized with channelJson along with the options and passed to the
     // route through the launcher.
     val input = controllerState?.value?.inputState?.value ?: return
-    val route = RecipientSettingsRoute.create(activity, entity.channelId, entity.managerId, ChatType.UserChat, chatId)
-    val settings = RecipientSettings(input.to, input.cc, input.bcc, input.replyTo)
-    val options = RecipientSettingsOptions(entity.channelId, chatId, true, true, true, true)
+    val route = RecipientSettingsIntentFactory.newLauncher(activity, entity.channelId, entity.managerId, ChatType.UserChat, chatId)
+    val settings = RecipientEditInfo(input.to, input.cc, input.bcc, input.subject)
+    val options = RecipientEditConfig(entity.channelId, chatId, true, true, true, true)
     route.launch(launcher, channelJson.encodeToString(settings), channelJson.encodeToString(options))
 }
 

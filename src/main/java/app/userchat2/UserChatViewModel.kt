@@ -10,6 +10,17 @@ package app.userchat2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import android.content.Intent
+import app.chat.state4.ChatSessionState
+import app.userchat3.ChatBannerAccess
+import app.userchat3.UserChatLimitationUseCase
+import chatstate.UserChatUiState
+import com.dordavel.channel.desk.android.model.loading.ErrorState
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import app.messages.ReportMessageUseCase
 import app.ui.text.TextRes
 import app.ui.text.TranslationKeys
@@ -73,6 +84,7 @@ class UserChatViewModel(
     private val requestMeetStateMachine: RequestMeetStateMachine,
     private val channelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
     private val reportMessageUseCase: ReportMessageUseCase,
+    private val userChatLimitationUseCase: UserChatLimitationUseCase,
     actionHandleResultDelegate: CommandHandler,
 ) : ChatViewModel<UserChatMetadata, UserChat, SolroVio>(
     savedStateHandle,
@@ -120,6 +132,61 @@ class UserChatViewModel(
             )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, UserChatHeaderState())
+
+    private val unavailableLoadingState = MutableStateFlow(false)
+
+    // True from a refresh of the limited state until the next content arrives.
+    val isUnavailableLoading: StateFlow<Boolean> = unavailableLoadingState.asStateFlow()
+
+    // The loaded messages, or the limited state while the chat's access is limited by the
+    // channel's trial.
+    val contentState: StateFlow<LoadState<UserChatUiState>> = messagesState
+        .flatMapLatest { loadState ->
+            when (loadState) {
+                is IdleState -> {
+                    val chatState = loadState.value
+                    val bundle = chatState.initChatBundle
+                    val appMessenger = bundle.appMessenger
+                    if (appMessenger == null) {
+                        flowOf(IdleState(UserChatUiState.Loaded(chatState)))
+                    } else {
+                        userChatLimitationUseCase(
+                            chatState.metadata,
+                            bundle.chat,
+                            appMessenger,
+                            channelBillSettingFlowUseCase(chatState.metadata.channelId).map { it.billStatus },
+                        ).map { access ->
+                            when (access) {
+                                is ChatBannerAccess.Allowed -> IdleState(UserChatUiState.Loaded(chatState))
+                                is ChatBannerAccess.Limited -> IdleState(
+                                    UserChatUiState.Unavailable(
+                                        ChatSessionState.Limited(
+                                            access.metadata,
+                                            access.userBlocked,
+                                            access.firstOpenedAt,
+                                            access.userAvatarUrl,
+                                            access.hasAssignee,
+                                            access.assigneeAvatarUrl,
+                                            access.freePaidState,
+                                        )
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+                is LoadingState -> flowOf(LoadingState)
+                is ErrorState -> flowOf(loadState)
+            }
+        }
+        .onEach { unavailableLoadingState.value = false }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
+
+    // Loads the chat again, which also reads the channel's bill state anew.
+    fun onUnavailableAction() {
+        unavailableLoadingState.value = true
+        reload()
+    }
 
     private val dialogState = MutableStateFlow<MeetSheetAction>(MeetSheetAction.Hide)
 

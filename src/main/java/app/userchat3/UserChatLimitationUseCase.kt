@@ -63,7 +63,7 @@ class UserChatLimitationUseCase(
             .mapLatest { paidState ->
 
                 when (paidState) {
-                    BillStatus.PaidStatus -> ChatBannerAccess.Allowed(
+                    BillStatus.Paid -> ChatBannerAccess.Allowed(
                         metadata = metadata,
                         userChat = userChat,
                         appMessenger = appMessenger,
@@ -71,12 +71,12 @@ class UserChatLimitationUseCase(
 
                     is BillStatus.TrialPeriod -> ChatBannerAccess.Limited(
                         metadata = metadata,
-                        firstOpenedMillis = firstOpenedMillis,
+                        firstOpenedAt = firstOpenedMillis,
                         userAvatarUrl = userAvatarUrl,
-                        blocked = userBlocked,
-                        assigneeExist = assigneeExist,
+                        userBlocked = userBlocked,
+                        hasAssignee = assigneeExist,
                         assigneeAvatarUrl = assigneeAvatarUrl,
-                        paidStatus = paidState,
+                        freePaidState = paidState,
                     )
                 }
             }
