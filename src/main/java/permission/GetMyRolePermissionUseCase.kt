@@ -1,8 +1,8 @@
 /*
- * Watches my role in a channel and emits the permission action a team chat screen needs and the
- * role no longer grants: TeamChatRead, when the role has no TeamChatRead permission or only with
- * scope None. The screen then tells the manager and closes. My role is fetched once, and its later
- * versions come from the stored roles.
+ * Reads my role's permission for an action, and watches my role in a channel to emit the
+ * permission action a team chat screen needs and the role no longer grants: TeamChatRead, when the
+ * role has no TeamChatRead permission or only with scope None. The screen then tells the manager
+ * and closes. My role is fetched once, and its later versions come from the stored roles.
  */
 package permission
 
@@ -20,6 +20,12 @@ class GetMyRolePermissionUseCase(
     private val roleRepository: RoleRepository,
 ) {
     operator fun invoke(channelId: String, chatId: String): Flow<Permission.Action> = actionsFlow(channelId)
+
+    /**
+     * My role's permission for the action, or null when the role has none for it.
+     */
+    suspend operator fun invoke(channelId: String, action: Permission.Action): Permission? =
+        roleRepository.getRole(channelId).permissions.find { it.action == action }
 
     fun actionsFlow(channelId: String?): Flow<Permission.Action> {
         if (channelId == null) return emptyFlow()

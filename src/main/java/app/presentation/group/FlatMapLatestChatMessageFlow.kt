@@ -19,7 +19,7 @@ class FlatMapLatestChatMessageFlow(
         page: ChatViewModel<ChatKey,Group,GroupBundle>.ChatPage,
     ) {
         val chat = page.chatBundle.chat
-        val flow = viewModel.meetBannerStateUseCase(chat)
+        val flow = viewModel.getMeetBannerStateUseCase(chat)
         // Returns only when the banner flow completes or the caller is cancelled.
         collector.emitAll(flow)
     }

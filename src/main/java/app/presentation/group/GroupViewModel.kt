@@ -129,7 +129,7 @@ import app.error.Event2 as Event
 class GroupViewModel(
     private val getGroupRequestUseCase: GetGroupRequestUseCase,
     private val joinGroupUseCase: JoinGroupUseCase,
-    private val getMyRolePermissionUseCase: GetMyRolePermissionUseCase,
+    internal val getMyRolePermissionUseCase: GetMyRolePermissionUseCase,
     private val getMessagesUseCase: GetMessageListUseCase,
     private val handleTypingSocketUseCase: HandleTypingSocketUseCase,
     private val readChatRequestUseCase: ReadChatRequestUseCase,
@@ -137,7 +137,7 @@ class GroupViewModel(
     private val handleMyChatSessionDeleteUseCase: MyChatSessionDeleteUseCase,
     private val insertRecentChatUseCase: InsertRecentChatUseCase,
     val handleMeetActionUseCase: HandleMeetActionUseCase,
-    private val getMeetBannerStateUseCase: GetMeetBannerStateUseCase,
+    internal val getMeetBannerStateUseCase: GetMeetBannerStateUseCase,
     private val getTeamChatMeetLinkUseCase: GetTeamChatMeetLinkUseCase,
     private val getChatLinkUseCase: GetChatLinkUseCase,
     private val leaveChatUseCase: CloseChatUseCase,

@@ -12,10 +12,10 @@ import log.content.ChatMessageItem as ChatMessageItem2
 
 class IdleMessageFilterCollector(
     private val collector: FlowCollector<List<ChatMessageItem2>>
-) : FlowCollector<@JvmSuppressWildcards LoadState<ProvidedChatState>> {
+) : FlowCollector<@JvmSuppressWildcards LoadState<ProvidedChatState<*, *, *>>> {
 
-    override suspend fun emit(value: LoadState<@JvmSuppressWildcards ProvidedChatState>) {
-        if (value is IdleState<ProvidedChatState>) {
+    override suspend fun emit(value: LoadState<@JvmSuppressWildcards ProvidedChatState<*, *, *>>) {
+        if (value is IdleState<ProvidedChatState<*, *, *>>) {
             // A null value or item list emits nothing; otherwise the filtered list is emitted,
             // even when it is empty.
             value.value?.items?.let { chatItems ->

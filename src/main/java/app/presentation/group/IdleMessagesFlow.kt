@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import log.content.ChatMessageItem as ChatMessageItem2
 
 class IdleMessagesFlow(
-    private val source: Flow<LoadState<ProvidedChatState>>
+    private val source: Flow<LoadState<ProvidedChatState<*, *, *>>>
 ) : Flow<List<ChatMessageItem2>> {
     override suspend fun collect(collector: FlowCollector<List<ChatMessageItem2>>) {
         source.collect(

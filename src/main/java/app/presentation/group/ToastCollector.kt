@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import app.util2.Clipboard
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 class ToastCollector(private val activity: ComponentActivity) : FlowCollector<String> {
     override suspend fun emit(value: String) {
@@ -18,13 +19,13 @@ class ToastCollector(private val activity: ComponentActivity) : FlowCollector<St
 }
 
 /*
- * Shows each errorMessageFlow string as a toast through ToastEmitter while collection runs.
+ * Shows each error message string as a toast through ToastEmitter while collection runs.
  */
 internal suspend fun ToastCollector(
   viewModel: GroupViewModel,
   context: Context,
 ) {
-  viewModel.errorMessageFlow.collect(
+  viewModel.errorMessages.filterNotNull().collect(
     ToastEmitter(context = context)
   )
 }
