@@ -9,10 +9,12 @@ import repository.EmailRepository
 
 class EmailUserFinder(private val emailRepository: EmailRepository) {
     suspend fun findUserByEmail(channelId: String, userChatId: String, query: String): User {
-        return emailRepository.findUserByQuery(
-            channelId = channelId,
-            userChatId = userChatId,
-            query = query
+        return checkNotNull(
+            emailRepository.findUserByQuery(
+                channelId = channelId,
+                userChatId = userChatId,
+                query = query
+            )
         )
     }
 }

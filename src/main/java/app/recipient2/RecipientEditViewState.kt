@@ -9,7 +9,7 @@ data class RecipientEditViewState(
     val ccState: RecipientEditUiState,
     val bccState: RecipientEditUiState,
     val subject: String = "",
-    val bottomSheetState: RecipientEditBottomSheetState = RecipientEditBottomSheetState.Hidden,
+    val bottomSheetState: ChipVisibility = ChipVisibility.Hidden,
 ) {
     // Submittable only with at least one "to" recipient and no recipient still loading.
     fun canSubmit(): Boolean {

@@ -4,7 +4,7 @@
  * description strings for the two nudge variants and wraps the confirm callback. It then hands
  * them to a private content composable that lays out two texts and two buttons inside
  * BaseBottomSheetDialog. The sheet keeps no state of its own: it appears only when the caller
- * passes a variant other than NoNudge, and both buttons end by calling onDismiss.
+ * passes a variant other than None, and both buttons end by calling onDismiss.
  */
 package app.messages.dialog
 
@@ -82,9 +82,9 @@ fun TranslationNudgeBottomSheet(
             )
         }
 
-        // With NoNudge no composable is emitted, so no dialog is composed and neither callback can
+        // With None no composable is emitted, so no dialog is composed and neither callback can
         // fire.
-        TranslationNudge.NoNudge -> { /* Do nothing */ }
+        TranslationNudge.None -> { /* Do nothing */ }
     }
 }
 

@@ -60,12 +60,12 @@ import app.ui.theme.BezierTheme
 
 /**
  * Unless the caller supplies its own onEvent, every RecipientAction goes to
- * viewModel.handleAction, including the removal sent from the bottom sheet.
+ * viewModel.onEvent, including the removal sent from the bottom sheet.
  */
 @Composable
 fun RecipientEditContent(
     viewModel: RecipientEditViewModel = hiltViewModel(),
-    onEvent: (RecipientAction) -> Unit = { viewModel.handleAction(it) },
+    onEvent: (RecipientAction) -> Unit = { viewModel.onEvent(it) },
     onSubjectChange: (String) -> Unit = {}
 ) {
     // collectAsStateWithLifecycle recomposes this function on each new state and collects only

@@ -16,7 +16,7 @@ import app.extensions.addTo
 import app.extensions.ifNonNull
 import app.extensions.ifTrue
 import app.manager.list.ManagerOnlineItem
-import managerstatus.statusType
+import app.manager2.resolveStatus
 import app.online.UserWithOnline
 import app.res.Drawables
 import app.valratra.subscribeFlowable
@@ -70,8 +70,8 @@ class ChatProfileView @JvmOverloads constructor(
             managerBundle.value.apply {
                 view.binding.avatar.setProfile(this)
                 view.binding.avatar.setStatusType(
-                    this?.statusType(
-                        background = true
+                    this?.resolveStatus(
+                        isOnline = true
                     )
                 )
             }
@@ -80,7 +80,7 @@ class ChatProfileView @JvmOverloads constructor(
         private fun bind(view: ChatProfileView, managerOnlineItem: ManagerOnlineItem) {
             view.binding.avatar.setProfile(managerOnlineItem.manager)
             view.binding.avatar.setStatusType(
-                managerOnlineItem.manager.statusType(
+                managerOnlineItem.manager.resolveStatus(
                     managerOnlineItem.online != null
                 )
             )

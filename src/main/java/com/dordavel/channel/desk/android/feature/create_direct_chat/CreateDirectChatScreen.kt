@@ -60,13 +60,11 @@ import app.invite2.InviteManagerIntentFactory
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 import app.component.DefaultProgressContent as LoadingContent
 import app.button.GlobalNavigation
-import provider.ActivityProvider
+import androidx.activity.compose.LocalActivity
 import com.dordavel.channel.desk.android.R
 import app.ui.text.TranslationKeys as AppStrings
 import app.ui.text.localizedString
 import app.ui.theme.BezierTheme as AppTheme
-import theme.AppTypography
-import typography.chip
 
 /**
  * Entry composable for the Create Direct Chat screen.
@@ -91,7 +89,7 @@ fun CreateDirectChatScreen(
 ) {
     // Captured by the event collector below, which needs the Activity to set the result and finish
     // it.
-    val activity = ActivityProvider.current
+    val activity = checkNotNull(LocalActivity.current)
 
     // Every state emission recomposes the screen; the same state drives LoadingBox and, once
     // loaded, the content.
@@ -139,9 +137,8 @@ fun CreateDirectChatScreen(
                 onInvite = { InviteManagerIntentFactory.createLauncher(context, channelId, managerId).launch() },
             )
             // Drawn after the content inside the same Box, so the progress indicator sits on top
-            // of the whole screen; this is separate from isManagersLoading, which only swaps out
-            // the list area.
-            if (loadedState.isLoading) {
+            // of the whole screen.
+            if (loadedState.isCreating) {
                 DefaultProgressContent(modifier = Modifier.fillMaxSize())
             }
         }
@@ -161,7 +158,7 @@ fun CreateDirectChatScreen(
  * @param onInvite Called when the user taps the invite button of the empty view.
  */
 @Composable
-private fun CreateDirectChatContent(
+internal fun CreateDirectChatContent(
     state: CreateDirectChatUiState,
     onQueryChange: (String) -> Unit,
     onManagerClick: (String) -> Unit,
@@ -218,27 +215,21 @@ private fun CreateDirectChatContent(
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
 
-            // While managers load, only the list area shows a spinner; the chip panel and search
-            // bar above stay in place.
-            if (state.isManagersLoading) {
-                LoadingContent(modifier = Modifier.fillMaxSize())
-            } else {
-                // Manager rows, keyed by manager ID.
-                LazyColumn(modifier = Modifier.padding(top = 8.dp)) {
-                    // Keys must be unique in a LazyColumn, so two rows with the same managerId
-                    // would throw; stable keys keep row identity when a search filters or reorders
-                    // the list.
-                    items(state.managers, key = { it.managerId }) { manager ->
-                        val isSelected = state.selectedManagerIds.contains(manager.managerId)
-                        // Selection is looked up by ID in selectedManagerIds, so a row shows as
-                        // selected whenever its manager is in that set, regardless of the current
-                        // search.
-                        ManagerSelectionItem(
-                            manager,
-                            isSelected,
-                            onClick = { onManagerClick(manager.managerId) },
-                        )
-                    }
+            // Manager rows, keyed by manager ID.
+            LazyColumn(modifier = Modifier.padding(top = 8.dp)) {
+                // Keys must be unique in a LazyColumn, so two rows with the same managerId
+                // would throw; stable keys keep row identity when a search filters or reorders
+                // the list.
+                items(state.managers, key = { it.managerId }) { manager ->
+                    val isSelected = state.selectedManagerIds.contains(manager.managerId)
+                    // Selection is looked up by ID in selectedManagerIds, so a row shows as
+                    // selected whenever its manager is in that set, regardless of the current
+                    // search.
+                    CreateDirectChatManagerItem(
+                        manager,
+                        isSelected,
+                        onClick = { onManagerClick(manager.managerId) },
+                    )
                 }
             }
         }
@@ -249,7 +240,7 @@ private fun CreateDirectChatContent(
  * Shown when there are no managers to choose from; offers a button to invite one.
  */
 @Composable
-private fun InviteManagerEmptyView(
+internal fun InviteManagerEmptyView(
     modifier: Modifier = Modifier,
     onInvite: () -> Unit,
 ) {
@@ -297,7 +288,7 @@ private fun InviteManagerEmptyView(
  * Tapping a chip calls [onRemoveManager] with the manager's ID.
  */
 @Composable
-private fun SelectedManagerChipsSection(
+internal fun SelectedManagerChipsSection(
     managers: List<ManagerSelectionUiModel>,
     onRemoveManager: (String) -> Unit,
 ) {
@@ -343,11 +334,10 @@ private fun SelectedManagerChipsSection(
                 // through the view model.
                 FilterChip(
                     activation = FilterChipActivation.DEACTIVATED,
-                    avatar = SearchCommandValue.Display.Avatar(
-                        url = manager.avatarUrl,
+                    display = SearchCommandValue.Display.Avatar(
+                        avatarUrl = manager.avatarUrl,
                     ),
-                    text = manager.name,
-                    textStyle = AppTypography.chip().label,
+                    value = manager.name,
                     onClick = { onRemoveManager(manager.managerId) },
                 )
             }

@@ -19,7 +19,7 @@ object DirectChatScreenLambdas {
     }
 
     private val actionButtonLambda: @Composable () -> Unit = {
-        showInviteManagerEmptyView {}
+        InviteManagerEmptyView {}
     }
 
     private val managerListLambda: @Composable () -> Unit = {
@@ -27,19 +27,20 @@ object DirectChatScreenLambdas {
             ManagerSelectionUiModel("1", "매니저 1", "manager1@mail.example", "", "smile"),
             ManagerSelectionUiModel("2", "매니저 2", "manager2@mail.example", "", null),
         )
-        showSelectedManagerChipsSection(list) {}
+        SelectedManagerChipsSection(list) {}
     }
     /**
      * Every callback is a no-op, so this content renders the empty state but reacts to nothing.
      */
     private val emptyStateLambda: @Composable () -> Unit = {
-        showCreateDirectChatContent(
-            state = CreateDirectChatUiState.empty,
-            onAddManagerClick = {},
+        CreateDirectChatContent(
+            state = CreateDirectChatUiState.EMPTY,
+            onQueryChange = {},
             onManagerClick = {},
-            onRemoveManagerClick = {},
-            onCreateChatClick = {},
-            onInviteEmailClick = {},
+            onRemoveManager = {},
+            onDoneClick = {},
+            onBack = {},
+            onInvite = {},
         )
     }
 }

@@ -6,12 +6,12 @@ package com.dordavel.channel.desk.android.feature.email
 
 import androidx.compose.runtime.Composable
 import app.ui.text.TranslationKeys as Defaults
-import i18n.translated
+import app.ui.text.translate
 import app.compose.text.SingleLineTextScope
 
 object EmailComposables {
 
     val screenContent: @Composable SingleLineTextScope.() -> Unit = {
-        text(Defaults.email().title().translated())
+        text(translate(Defaults.email().title()))
     }
 }

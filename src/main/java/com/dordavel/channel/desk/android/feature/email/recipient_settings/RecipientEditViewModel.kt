@@ -54,7 +54,7 @@ class RecipientEditViewModel(
     private var searchJob: Job? = null
 
     /** 현재 설정 */
-    var config: RecipientEditConfig = RecipientEditConfig.Companion.default
+    var config: RecipientEditConfig = RecipientEditConfig.DEFAULT
         /**
          * Only setInitialData replaces this. Searches and lookups read channelId and chatId when
          * they run, so they use whatever config is current at that moment.
@@ -410,7 +410,7 @@ class RecipientEditViewModel(
 
         val result = try {
             // The lookup uses the channelId and chatId held in config when this line runs.
-            Result.success(searchUserByEmailUseCase.findUserByEmail(config.channelId, config.chatId, address))
+            Result.success(searchUserByEmailUseCase.findUserByEmail(config.channelId, config.userChatId, address))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

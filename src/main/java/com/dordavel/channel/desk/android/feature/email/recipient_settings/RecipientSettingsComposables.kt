@@ -42,7 +42,7 @@ internal object RecipientSettingsComposables {
      * renders Idle or Finished content.
      */
     val dropdownLambda: @Composable () -> Unit = {
-        LoadingContent(RecipientSettingsState.Loading, { _: RecipientSettingsEvent -> }, {})
+        RecipientSettingsContent(RecipientSettingsState.Loading, { _: RecipientSettingsEvent -> }, {})
     }
 
     val sectionLambda: @Composable () -> Unit = {

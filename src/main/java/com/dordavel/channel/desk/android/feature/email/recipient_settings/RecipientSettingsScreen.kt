@@ -58,7 +58,7 @@ fun RecipientSettingsScreen(
 }
 
 @Composable
-private fun RecipientSettingsContent(
+internal fun RecipientSettingsContent(
     state: RecipientSettingsState,
     onEvent: (RecipientSettingsEvent) -> Unit,
     onBackPress: () -> Unit

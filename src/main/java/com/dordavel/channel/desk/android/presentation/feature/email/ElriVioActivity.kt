@@ -16,6 +16,8 @@ internal class ElriVioActivity : ElriVioActivityBase() {
     // region init parameters
     private var subject: String? = null
     private var body: String? = null
+    var userEmail: String? = null
+    var userName: String? = null
     // endregion
 
     // region - Initializing

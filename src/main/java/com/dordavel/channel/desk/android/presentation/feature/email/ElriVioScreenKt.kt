@@ -67,10 +67,10 @@ fun ElriVioScreen(
             // to the compose view model. That way the compose side never receives an unseeded
             // editor.
             recipientViewModel.setInitialData(
-                configs = uiState.recipientEditConfig,
+                config = uiState.recipientEditConfig,
                 info = uiState.recipientEditInfo
             )
-            viewModel.setRecipientSettings(recipientViewModel)
+            viewModel.recipientSettings = recipientViewModel
 
         }
         val recipientUiState by recipientViewModel.stateFlow.collectAsStateWithLifecycle()
@@ -79,7 +79,7 @@ fun ElriVioScreen(
         val hasResults = listOf(
             recipientUiState.toState, recipientUiState.ccState, recipientUiState.bccState
         ).any {
-            it.searchState is RecipientEditUiState.RecipientEditSearchState.ResultsSearchState
+            it.searchState is RecipientEditUiState.RecipientEditSearchState.Results
         }
         ElriVioScreenContent(
             uiState = uiState,

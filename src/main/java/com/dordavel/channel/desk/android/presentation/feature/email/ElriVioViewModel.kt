@@ -30,7 +30,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MediumType
 import io.channel.desk.android.domain.model.EmailAddress
-import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -160,24 +160,22 @@ class ElriVioViewModel(
                 channelId = mobiusApiHandler.channelId,
                 chatType = ChatType.UserChat,
                 chatId = mobiusApiHandler.chatId,
-                writingTags = null,
                 mediumType = MediumType.Email,
-                writingVersionId = null,
-                writingType = MobiusWritingType.default(),
+                writingType = MobiusWritingType.standardDefault,
             )
             val mobiusConfig = baseConfig.copy(
-                features = (baseConfig.features + MobiusConfig.MobiusFeature.ElriVio).toImmutableList(),
+                features = (baseConfig.features + MobiusConfig.MobiusFeature.ElriVio).toImmutableSet(),
             )
             // Suspends until the dynamic-parameter flow emits once, then uses that first value.
-            val mobiusDynamicParam = dynamicParamUseCase("").first()
+            val mobiusDynamicParam = dynamicParamUseCase.createPlaceholder("").first()
 
             val recipientEditConfig = RecipientEditConfig(
                 channelId = mobiusApiHandler.channelId,
-                chatId = mobiusApiHandler.chatId,
-                isGroup = false,
-                enableChips = true,
-                enableAutoComplete = true,
-                showErrorBorder = true,
+                userChatId = mobiusApiHandler.chatId,
+                isToVisible = true,
+                isCcVisible = true,
+                isBccVisible = true,
+                isSubjectVisible = true,
             )
 
             val recipientEditInfo = RecipientEditInfo(
