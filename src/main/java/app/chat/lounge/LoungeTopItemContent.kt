@@ -97,8 +97,8 @@ internal fun LazyItemScope.LoungeTopItemContent(
                     prevActivity?.let {
                         val (currentChannelId, currentManagerId) = viewModel.getCurrentManager()
                         SearchLoungeBuilder(it)
-                            .withKeyword(currentChannelId)
-                            .withManagerId(currentManagerId)
+                            .setChannelId(currentChannelId)
+                            .setManagerId(currentManagerId)
                             .withSearchType(SearchLoungeType.User)
                             .withInitialPageType(SearchCommandHistory.Type.User.Message)
                             .start()

@@ -13,8 +13,8 @@ internal class OpenInviteManagerCoroutine(
 ) {
     suspend fun openChat() {
         val channelIdState = viewModel.getCurrentManager()
-        val projectId = channelIdState.projectId
-        val chatId = channelIdState.chatId
-        InviteManagerIntentFactory.instance.createLauncher(context, projectId, chatId).launch()
+        val channelId = channelIdState.channelId
+        val managerId = channelIdState.managerId
+        InviteManagerIntentFactory.createLauncher(context, channelId, managerId).launch()
     }
 }

@@ -18,16 +18,16 @@ class ScheduledMessageListContinuation(
         // The channel id is used twice: once to build the intent, and again as channel_id in the
         // request, next to a fixed user-chat scope.
         viewModel.getCurrentManager().let { (currentChannelId, currentManagerId) ->
-            MicroAppIntentFactory.create(
-                ctx = ctx,
+            MicroAppIntentFactory.createLauncher(
+                context = ctx,
                 channelId = currentChannelId,
                 managerId = currentManagerId
-            ).open(
+            ).launch(
                 title = resolveString(Defaults.scheduledMessages().title(), ctx),
-                request = MicroAppRequest(
+                microAppRequest = MicroAppRequest(
                     version = "v2",
                     microAppId = "scheduled-message-list",
-                    extraRequest = mapOf(
+                    extraRequest = mutableMapOf(
                         "channel_id" to currentChannelId,
                         "scope" to "user-chat"
                     )

@@ -35,11 +35,11 @@ import app.chat.ui.MediumItem
 import app.chat.ui.UserChatsChatState
 import dialog.LocalDialogController
 import app.component.LoadingBox as LoadStateContent
-import app.loading.combineLoadStates
+import app.component.mergeLoadStates as combineLoadStates
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate as rememberTranslation
 import app.ui.text.translate
-import app.tutorial.rememberTutorialBannerClick
+import feature.main2.ui.rememberOnClickTutorialBannerLambda
 import app.ui.theme.AppIcons
 import app.icons.Ai
 import app.icons.All
@@ -49,15 +49,39 @@ import app.icons.StarFilled
 import app.icons.View
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
-import app.ui.list.ListItemSize
+import app.bezier.component.ListItemSize
 import app.bezier.component.addListItemPadding as listItemPadding
 import app.extensions.findActivity
-import feature.main2.ui.TutorialBanner
+import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.vector.ImageVector
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.bezier.component.Button2 as LabelButton
+import app.bezier.component.ButtonColor2
+import app.bezier.component.ButtonSize
+import app.bezier.component.ButtonType2
+import app.bezier.component.SectionLabel
+import app.chat.ui.DummyChatTagItems
+import app.chat.ui.mediumItemList
+import app.icons.section
+import app.ui.text.resolveString
+import app.ui.theme.BezierTheme
+import com.dordavel.channel.desk.android.enumerate.nameTranslateKey
+import dialog.DialogController
+import dialog.OpenedSimpleDialogInfo
+import dialog.SimpleDialogActionKind
+import dialog.SimpleDialogButton
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Returns the medium-items load state, which is the fifth argument to combineLoadStates. Reading
@@ -84,7 +108,7 @@ fun getFrontAlfMode(state: State<UserChatsLoungeViewModel.FrontAlfVersion>): Use
 
 /**
  * Returns the current value of any Boolean state. The screen passes the footer-visibility state
- * here, so true adds ScheduledFooter near the end of the list.
+ * here, so true adds the lounge banner row near the end of the list.
  */
 fun isUpgradeEntPlanRequired(state: State<Boolean>): Boolean {
     return unwrapBooleanFlag(state)
@@ -113,8 +137,8 @@ fun isOpenedListExpanded(expanded: MutableState<Boolean>): Boolean {
 }
 
 /**
- * Returns the bill setting, or null. The tag list is shown only for a non-null setting with tags
- * enabled; otherwise a single upgrade item takes its place.
+ * Returns the bill setting, or null. The tag list is shown only for a non-null, paid setting;
+ * otherwise a single upgrade item takes its place.
  */
 fun getTagsState(state: State<ChannelBillSetting?>): ChannelBillSetting? {
     return unwrapTagsState(state)
@@ -166,9 +190,9 @@ private fun LazyListScope.userChatMenu(
         ListItemContainer(
             modifier = modifier,
             buttonStyle = ButtonStyle.S,
-            leading = { UserChatMenuIcon(icon) },
-            center = { UserChatMenuTitle(label, primaryCount, secondaryCount) },
-            trailing = { UserChatMenuBadge(primaryCount, secondaryCount, badgeCount) },
+            leading = { MenuIconContent(icon)() },
+            center = { MenuTextContent(label, primaryCount, secondaryCount)() },
+            trailing = { MenuBadgeContent(primaryCount, secondaryCount, badgeCount)() },
         )
     }
 }
@@ -192,33 +216,33 @@ fun UserChatsLoungeScreen(
     // The activity is handed to the banner, the tags header and the footer.
     val activity = context.findActivity()
     val scope = rememberCoroutineScope()
-    // produceState starts at null and loads the banner once for the life of this composition,
-    // because it has no keys. Until loading returns, onTutorialBannerClick stays null. After that,
-    // the banner's two components are turned into a click handler.
-    val onTutorialBannerClick = produceState<TutorialBanner?>(null) {
-        value = viewModel.loadTutorialBanner()
-    }.value?.let { (bannerKey, bannerTarget) -> rememberTutorialBannerClick(bannerKey, bannerTarget) }
-    val channelBillSettingState = viewModel.channelBillSetting.collectAsState()
+    // produceState starts at null and loads the channel and manager once for the life of this
+    // composition, because it has no keys. Until loading returns, onTutorialBannerClick stays null.
+    // After that, the two ids are turned into a click handler.
+    val onTutorialBannerClick = produceState<ChannelIdState?>(null) {
+        value = viewModel.getCurrentManager()
+    }.value?.let { (channelId, managerId) -> rememberOnClickTutorialBannerLambda(channelId, managerId) }
+    val channelBillSettingState = viewModel.managerStateFlow.collectAsState()
     val userChatBadgesState = viewModel.userChatBadges.collectAsState()
-    val meState = viewModel.me.collectAsState()
-    val unreadCountsState = viewModel.unreadCounts.collectAsState()
-    val openedTeamsState = viewModel.openedTeams.collectAsState()
-    val queuedTeamsState = viewModel.queuedTeams.collectAsState()
+    val meState = viewModel.meItem.collectAsState()
+    val unreadCountsState = viewModel.badgeCountsState.collectAsState()
+    val openedTeamsState = viewModel.teamItems.collectAsState()
+    val queuedTeamsState = viewModel.queuedItems.collectAsState()
     val mediumItemsState = viewModel.mediumItems.collectAsState()
-    val managersState = viewModel.managers.collectAsState()
-    val frontAlfVersionState = viewModel.frontAlfVersion.collectAsState()
+    val managersState = viewModel.assigneeItems.collectAsState()
+    val frontAlfVersionState = viewModel.frontAlfStateFlow.collectAsState()
     // This state is destructured at once rather than kept as State, so any change to the flags
     // recomposes the whole screen.
-    val (managerMenuFirstFlag, managerMenuSecondFlag) = viewModel.managerMenuFlags.collectAsState().value
-    val tagsState = viewModel.tags.collectAsState()
-    val footerVisibleState = viewModel.isFooterVisible.collectAsState()
+    val (managerMenuFirstFlag, managerMenuSecondFlag) = viewModel.toggleStates.collectAsState().value
+    val tagsState = viewModel.tagItems.collectAsState()
+    val footerVisibleState = viewModel.tagBannerVisibilityState.collectAsState()
     // rememberSaveable keeps these flags across configuration changes. All three start collapsed.
     val managerListExpanded = rememberSaveable { mutableStateOf(false) }
     val openedListExpanded = rememberSaveable { mutableStateOf(false) }
     val queuedListExpanded = rememberSaveable { mutableStateOf(false) }
 
     // The seven states are combined in this order and destructured in the same order below, so
-    // adding or moving one means changing both lists. The third argument calls viewModel.reload().
+    // adding or moving one means changing both lists. The third argument calls viewModel.fetchChats().
     LoadStateContent(
         combineLoadStates(
             unwrapUserState(meState),
@@ -230,7 +254,7 @@ fun UserChatsLoungeScreen(
             unwrapTagListState(tagsState),
         ),
         Modifier.fillMaxWidth(),
-        { viewModel.reload() },
+        { viewModel.fetchChats() },
     ) { (me, unreadCounts, openedTeams, queuedTeams, mediumItems, managers, tags) ->
         val allTitle = rememberTranslation(Defaults.userChatList.filter.all)
         // Translated titles are captured here for the click lambdas that build route titles, while
@@ -243,7 +267,7 @@ fun UserChatsLoungeScreen(
         // Using the caller's lazyListState lets the caller read or restore the scroll position.
         LazyColumn(modifier = modifier, state = lazyListState) {
             item {
-                LoungeTopBanner(
+                LoungeTopItemContent(
                     shouldUpgradeEntPlanState,
                     tutorialProgress,
                     onTutorialBannerClick,
@@ -264,20 +288,20 @@ fun UserChatsLoungeScreen(
                             + URLEncoder.encode(allTitle, StandardCharsets.UTF_8.name())
                     )
                 }.listItemPadding(),
-                badgeCount = getSortState(userChatBadgesState).allCount,
+                badgeCount = getSortState(userChatBadgesState).allUserChatCount,
             )
-            item { MenuDivider() }
-            item { MyChatsMenuItem(me, rootNavController) }
+            item(content = LoungeComposables.headerDividerLambda)
+            item { UserChatsLoungeItemContent(me, rootNavController)(this) }
             // primaryCount and secondaryCount come from the first and second values of the
             // unread-count pair.
             userChatMenu(
                 icon = AppIcons.createNotificationIcon().imageVector,
                 label = { rememberTranslation(Defaults.userChatList.filter.unread) },
                 modifier = Modifier.clickable {
-                    // me.id is added to the route as it is; only the title is encoded.
+                    // me.chatId is added to the route as it is; only the title is encoded.
                     val encodedTitle = URLEncoder.encode(unreadTitle, StandardCharsets.UTF_8.name())
                     rootNavController.navigate(
-                        "userChatList?userChatListQuery=Unread&userChatListId=" + me.id + "&title=" + encodedTitle
+                        "userChatList?userChatListQuery=Unread&userChatListId=" + me.chatId + "&title=" + encodedTitle
                     )
                 }.listItemPadding(),
                 primaryCount = unreadCounts.first,
@@ -291,7 +315,7 @@ fun UserChatsLoungeScreen(
                 modifier = Modifier.clickable {
                     val encodedTitle = URLEncoder.encode(bookmarkTitle, StandardCharsets.UTF_8.name())
                     rootNavController.navigate(
-                        "userChatList?userChatListQuery=Bookmark&userChatListId=" + me.id + "&title=" + encodedTitle
+                        "userChatList?userChatListQuery=Bookmark&userChatListId=" + me.chatId + "&title=" + encodedTitle
                     )
                 }.listItemPadding(),
             )
@@ -301,7 +325,7 @@ fun UserChatsLoungeScreen(
                 modifier = Modifier.clickable {
                     val encodedTitle = URLEncoder.encode(followingTitle, StandardCharsets.UTF_8.name())
                     rootNavController.navigate(
-                        "userChatList?userChatListQuery=Following&userChatListId=" + me.id + "&title=" + encodedTitle
+                        "userChatList?userChatListQuery=Following&userChatListId=" + me.chatId + "&title=" + encodedTitle
                     )
                 }.listItemPadding(),
             )
@@ -312,11 +336,11 @@ fun UserChatsLoungeScreen(
                 icon = AppIcons.Schedule.imageVector,
                 label = { rememberTranslation(Defaults.scheduledMessage.title) },
                 modifier = Modifier.clickable {
-                    scope.launch { openScheduledMessages(viewModel, context) }
+                    scope.launch { ScheduledMessageListContinuation(viewModel, context)() }
                 }.listItemPadding(),
                 badgeCount = scheduledMessageCount.value,
             )
-            item { SectionDivider() }
+            item(content = LoungeComposables.itemDividerLambda)
             // EnableFrontAlfV2 adds one AlfV2 row, and EnableFrontAlfV1V2 adds an AlfV1 row
             // followed by an AlfV2 row. Any other version adds no Ai row. The title is translated
             // with the context at click time.
@@ -362,7 +386,7 @@ fun UserChatsLoungeScreen(
                     badgeCount = 0,
                 )
             }
-            item { OpenedTeamsHeader(openedTeams) }
+            item { LoungeDividerItemContent(openedTeams) }
             // Sits after the opened-teams header and before the opened team entries, with the
             // unassignedCount badge.
             userChatMenu(
@@ -374,7 +398,7 @@ fun UserChatsLoungeScreen(
                             + URLEncoder.encode(unassignedTitle, StandardCharsets.UTF_8.name())
                     )
                 }.listItemPadding(),
-                badgeCount = getSortState(userChatBadgesState).unassignedCount,
+                badgeCount = getSortState(userChatBadgesState).unassignedUserChatCount,
             )
             // Collapsed sections show only the first entries until expanded.
             val shownOpenedTeams = openedTeams.take(
@@ -383,37 +407,29 @@ fun UserChatsLoungeScreen(
             // Keys must be unique in a lazy list, and the "openedBadge" tag keeps these apart from
             // queued entries with the same id. Example: with 25 teams collapsed, 20 are shown and
             // the toggle appears; expanded, all 25 are shown.
-            items(shownOpenedTeams, key = { team -> Triple(team.id, "openedBadge", "team") }) { team ->
-                OpenedTeamItem(team, rootNavController)
+            items(shownOpenedTeams.size, key = { index -> Triple(shownOpenedTeams[index].chatId, "openedBadge", "team") }) { index ->
+                LoungeUserItemsRenderer(shownOpenedTeams, rootNavController)(this, index)
             }
             // The toggle exists only above 20 teams, so a list of exactly 20 shows every team with
             // no toggle.
             if (openedTeams.size > 20) {
-                item {
-                    ShowMoreItem(isOpenedListExpanded(openedListExpanded)) {
-                        setOpenedListExpanded(openedListExpanded, !isOpenedListExpanded(openedListExpanded))
-                    }
-                }
+                item { ExpandableSectionItem(openedListExpanded).renderContent(this) }
             }
             // The queued header is always added and is told whether any queued teams exist. Items
             // and the toggle are added only when the list is non-empty.
             val empty = queuedTeams.isEmpty()
-            item { QueuedTeamsHeader(!empty) }
+            item { OptionalDividerItem(!empty).renderOptionalDivider(this) }
             if (!empty) {
                 // Example: with 7 queued teams collapsed, 6 are shown plus a Show more item; with
                 // 6 or fewer, there is no toggle.
                 val shownQueuedTeams = queuedTeams.take(
                     if (!isQueuedListExpanded(queuedListExpanded)) 6 else queuedTeams.size
                 )
-                items(shownQueuedTeams, key = { team -> Triple(team.id, "queuedBadge", "team") }) { team ->
-                    QueuedTeamItem(team, rootNavController)
+                items(shownQueuedTeams.size, key = { index -> Triple(shownQueuedTeams[index].chatId, "queuedBadge", "team") }) { index ->
+                    LazyItemRenderer(shownQueuedTeams, rootNavController).renderItem(this, index)
                 }
                 if (queuedTeams.size > 6) {
-                    item {
-                        ShowMoreItem(isQueuedListExpanded(queuedListExpanded)) {
-                            setQueuedListExpanded(queuedListExpanded, !isQueuedListExpanded(queuedListExpanded))
-                        }
-                    }
+                    item { QueuedExpandableSectionItem(queuedListExpanded).renderContent(this) }
                 }
             }
             item { ManagersHeader(scope, viewModel, context) }
@@ -424,32 +440,28 @@ fun UserChatsLoungeScreen(
             )
             // The key pairs the manager id with "manager" so it cannot match the Triple keys used
             // for teams.
-            items(shownManagers, key = { manager -> manager.id to "manager" }) { manager ->
-                ManagerItem(manager, rootNavController)
+            items(shownManagers.size, key = { index -> shownManagers[index].chatId to "manager" }) { index ->
+                LoungeChatItemsRenderer(shownManagers, rootNavController)(this, index)
             }
             // The settings row comes after the visible managers but before their Show more toggle.
             item {
-                ManagerSettingsItem(scope, viewModel, context, managerMenuFirstFlag, managerMenuSecondFlag)
+                ManagerSettingsItem(managerMenuFirstFlag, managerMenuSecondFlag)
             }
             if (managers.size > 10) {
-                item {
-                    ShowMoreItem(isManagerListExpanded(managerListExpanded)) {
-                        setManagerListExpanded(managerListExpanded, !isManagerListExpanded(managerListExpanded))
-                    }
-                }
+                item { ToggleExpandItem(managerListExpanded).renderToggleItem() }
             }
             // The medium section is left out entirely when there are no medium items.
             if (!mediumItems.isEmpty()) {
                 item { MediumSection(mediumItems, scope, context, rootNavController) }
             }
-            item { TagsHeader(channelBillSettingState, scope, activity, viewModel) }
+            item { TagsHeader(channelBillSettingState) }
             // The setting is read again here and not taken from the header, so this branch and
             // TagsHeader read the same state on their own.
             val channelBillSetting = getTagsState(channelBillSettingState)
-            if (channelBillSetting != null && channelBillSetting.isTagEnabled) {
+            if (channelBillSetting != null && channelBillSetting.isBillPaid) {
                 // The tag name is form-encoded and used as both the list id and the title. For
-                // example, "VIP client" becomes "VIP+client". Reordering passes the whole new list
-                // to viewModel.reorderTags.
+                // example, "VIP client" becomes "VIP+client". Opening or closing a tag passes the
+                // whole new tree to viewModel.updateOpenedChatTagKey.
                 chatTagList(
                     tags = tags,
                     onTagClick = { tag ->
@@ -458,20 +470,20 @@ fun UserChatsLoungeScreen(
                             "userChatList?userChatListQuery=Tag&userChatListId=" + encodedName + "&title=" + encodedName
                         )
                     },
-                    onTagsReorder = { reorderedTags -> viewModel.reorderTags(reorderedTags) },
+                    onTagsReorder = { reorderedTags -> viewModel.updateOpenedChatTagKey(reorderedTags) },
                 )
             } else {
                 // Shown while the setting is null as well as when tags are turned off.
-                item { TagsUpgradeItem(dialogController, channelBillSettingState) }
+                item { TagsUpgradeItem(dialogController) }
             }
-            item { LoungeFooter(scope, activity, viewModel) }
-            // Uses the footer-visibility state; when it is false, only LoungeFooter and the spacer
+            item { LoungeFooter() }
+            // Uses the tag banner visibility state; when it is false, only LoungeFooter and the spacer
             // end the list.
             if (isUpgradeEntPlanRequired(footerVisibleState)) {
-                item { ScheduledFooter() }
+                item(content = LoungeComposables.userRowLambda)
             }
             // Always the last item in the column.
-            item { BottomSpacer() }
+            item(content = LoungeComposables.spacerLambda)
         }
     }
 }
@@ -567,3 +579,114 @@ private fun unwrapThirdSectionState(state: State<LoadState<List<UserChatsChatSta
 private fun unwrapFourthSectionState(state: State<LoadState<List<UserChatsChatState>>>): LoadState<List<UserChatsChatState>> {
     return state.value
 }
+
+/**
+ * The managers section label, with a button that opens the manager invitation for the current
+ * channel.
+ */
+@Composable
+private fun ManagersHeader(scope: CoroutineScope, viewModel: UserChatsLoungeViewModel, context: Context) {
+    SectionLabel(
+        translate(Defaults.sectionLabel.title),
+        Modifier.padding(horizontal = 10.dp),
+    ) {
+        LabelButton(
+            size = ButtonSize.S,
+            type = ButtonType2.Tertiary,
+            color = ButtonColor2.MonochromeLight,
+            onClick = { scope.launch { OpenInviteManagerCoroutine(viewModel, context).openChat() } },
+            icon = rememberVectorPainter(AppIcons.section.action),
+        )
+    }
+}
+
+/**
+ * A notice under the managers whose text the two toggle flags pick, both, either or neither; with
+ * neither it shows nothing.
+ */
+@Composable
+private fun ManagerSettingsItem(isManager: Boolean, isQueued: Boolean) {
+    val message = when {
+        isManager && isQueued -> Defaults.loungeNotice.message.managerAndQueued.text
+        isManager -> Defaults.loungeNotice.message.managerOnly.text
+        isQueued -> Defaults.loungeNotice.message.queuedOnly.text
+        else -> return
+    }
+    Text(
+        text = translate(message),
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        color = BezierTheme.colors.textSecondary,
+        fontSize = 14.sp,
+    )
+}
+
+/**
+ * The inbox services and mediums, each opening the list of its chats titled with its name.
+ */
+@Composable
+private fun MediumSection(
+    mediumItems: List<MediumItem>,
+    scope: CoroutineScope,
+    context: Context,
+    navController: NavHostController,
+) {
+    Column {
+        SectionLabel(LoungeSubtitleStringProvider.resolveLabel(), Modifier.padding(horizontal = 10.dp))
+        mediumItemList(mediumItems) { item ->
+            scope.launch {
+                val title = when (item) {
+                    is MediumItem.AppItem -> item.medium.title
+                    is MediumItem.PrimitiveItem -> item.primitiveMedium.messenger.nameTranslateKey.resolveString(context)
+                }
+                navController.navigate(
+                    "userChatList?userChatListQuery=Medium&userChatListId="
+                        + URLEncoder.encode(item.medium.mediumKey, StandardCharsets.UTF_8.name())
+                        + "&title=" + URLEncoder.encode(title, StandardCharsets.UTF_8.name())
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The tags section label; without a paid plan it carries the plan badge.
+ */
+@Composable
+private fun TagsHeader(channelBillSettingState: State<ChannelBillSetting?>) {
+    val isPaid = getTagsState(channelBillSettingState)?.isBillPaid == true
+    SectionLabel(
+        translate(Defaults.tag),
+        Modifier.padding(horizontal = 10.dp),
+        trailing = if (isPaid) null else LoungeComposables.sectionLabelLambda,
+    )
+}
+
+/**
+ * Sample tags in place of the tag list while the plan has none; a tap tells that the plan needs an
+ * upgrade.
+ */
+@Composable
+private fun TagsUpgradeItem(dialogController: DialogController) {
+    val upgradeText = translate(Defaults.plan.upgrade)
+    val okText = translate(Defaults.button.ok)
+    DummyChatTagItems {
+        dialogController.show(
+            OpenedSimpleDialogInfo(
+                text = upgradeText,
+                buttons = listOf(SimpleDialogButton(okText) { SimpleDialogActionKind.Confirm }),
+            )
+        )
+    }
+}
+
+@Composable
+private fun LoungeFooter() {
+    Text(
+        text = LoungeFooterStringProvider.resolveLabel(),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        color = BezierTheme.colors.textSecondary,
+        fontSize = 13.sp,
+        textAlign = TextAlign.Center,
+    )
+}
+

@@ -44,6 +44,7 @@ import app.util.isLoading
 import app.extensions.asLoadStateFromResult
 import app.extensions.asResultWhileLoading
 import com.dordavel.channel.desk.android.enumerate.Action
+import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import com.dordavel.channel.desk.android.feature.main2.MainViewModelContract
 import com.dordavel.channel.desk.android.feature.main2.currentChannelIdFlow
 import com.dordavel.channel.desk.android.feature.main2.ensureSkeletonDuration
@@ -592,6 +593,9 @@ class UserChatsLoungeViewModel(
             .ensureSkeletonDuration()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), true)
     }
+
+    // The current channel and manager, for the screen's click handlers.
+    suspend fun getCurrentManager(): ChannelIdState = fetchDataState()
 
     // Restarts the Action.FetchChats entry of sharingControl. This is the same key
     // openedBadgesFlow and most StateFlows here pass to stateIn or shareIn.
