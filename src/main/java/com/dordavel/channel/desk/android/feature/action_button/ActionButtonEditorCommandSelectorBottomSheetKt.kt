@@ -20,16 +20,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.dordavel.channel.desk.android.model.api.App
-import command.AppFilterRow
-import command.commandSearchResultItems
-import command.groupedCommandItems
+import app.quavatix.showAppFilters
+import app.quavatix.appCommandItems
+import app.quavatix.groupItems
 import app.component.SearchBar as SearchBarRow
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
-import emptystate.EmptyCommandList
+import presentation.common.SimpleEmptyView
 import io.channel.desk.android.domain.model.Command
 import app.ui.text.TranslationKeys
-import translation.translated
+import app.ui.text.translate
 import app.screensize.ScreenSizes
 
 /**
@@ -52,7 +52,7 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
         // Opens expanded, capped at 90% of the screen height
         bsBehavior = BottomSheetBehaviorProperties(
             state = BottomSheetBehaviorProperties.State.Expanded,
-            maxHeight = BottomSheetBehaviorProperties.Size((ScreenSizes.getScreenHeight(context) * 0.9).toInt()),
+            maxHeight = BottomSheetBehaviorProperties.Size((ScreenSizes.screenHeight(context) * 0.9).toInt()),
             skipCollapsed = true,
         ),
     ) {
@@ -67,15 +67,15 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
                 query = uiState.query,
                 onQueryChange = onQueryChange,
                 modifier = Modifier.padding(horizontal = 10.dp),
-                placeholder = translated(TranslationKeys.actionButton.commandSelector.searchPlaceholder),
+                placeholder = translate(TranslationKeys.actionButton.commandSelector.searchPlaceholder),
             )
             VerticalSpacer(8.dp)
             // App filters are only shown while not searching and when there is more than one app
             if (uiState.query.isEmpty() && apps.size > 1) {
-                AppFilterRow(
+                showAppFilters(
                     apps = uiState.allAppCommands.map { it.app }.distinctBy { it.id },
                     selectedApp = uiState.selectedAppFilter,
-                    onAppFilterSelected = onAppFilterSelected,
+                    onAppClick = onAppFilterSelected,
                 )
             }
             VerticalSpacer(8.dp)
@@ -92,7 +92,7 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
             // When nothing is left after the app filter, the empty-state view fills the sheet
             // instead of an empty list.
             if (commandsByApp.isEmpty()) {
-                EmptyCommandList(Modifier.fillMaxSize())
+                SimpleEmptyView(Modifier.fillMaxSize())
             } else {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
@@ -101,9 +101,9 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
                     // While searching, results come straight from filteredCommands, so the
                     // selectedApp filter used for commandsByApp does not apply to them.
                     if (uiState.query.isNotEmpty()) {
-                        commandSearchResultItems(uiState.filteredAppCommands, onCommandClick)
+                        appCommandItems(uiState.filteredAppCommands, onCommandClick)
                     } else {
-                        groupedCommandItems(commandsByApp, onCommandClick)
+                        groupItems(commandsByApp, onCommandClick)
                     }
                 }
             }

@@ -63,12 +63,12 @@ internal object ActionButtonEditorCommandSingletons {
             )
             VerticalSpacer(height = 10.dp)
             // Builds an AppCommand from sample app and command values and passes only its
-            // selectedCommand, so the group shows its filled-in state.
+            // command, so the group shows its filled-in state.
             ActionButtonEditorCommandSectionGroup(
                 command = AppCommand(
                     App("tritani", "ad", null, null, false),
                     Command("sagittis", "Avery Quill", null, emptyList(), "quem", emptyMap())
-                ).selectedCommand,
+                ).command,
                 onSelectCommandClick = {}
             )
         }

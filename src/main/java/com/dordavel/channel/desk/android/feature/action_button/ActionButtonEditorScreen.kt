@@ -179,9 +179,9 @@ internal fun ActionButtonEditorScreenContent(
             } else {
                 // In command mode this row shows the current selection, and tapping it opens the
                 // command sheet.
-                SectionGroupTitle(
-                    selectedCommand = state.selectedCommand,
-                    onClick = onCommandClick
+                ActionButtonEditorCommandSectionGroup(
+                    command = state.selectedCommand,
+                    onSelectCommandClick = onCommandClick
                 )
             }
             VerticalSpacer(height = 20.dp)

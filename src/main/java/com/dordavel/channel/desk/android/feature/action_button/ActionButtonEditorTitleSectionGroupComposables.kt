@@ -68,7 +68,7 @@ internal object ActionButtonEditorTitleSectionGroupComposables {
             ActionButtonEditorTitleSectionGroup(
                 "sanctus",
                 null,
-                onTextChange = ::consumeText,
+                onTitleChanged = ::consumeText,
             )
         }
 

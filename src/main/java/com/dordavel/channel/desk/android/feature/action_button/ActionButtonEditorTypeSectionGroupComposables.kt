@@ -95,13 +95,13 @@ internal object ActionButtonEditorTypeSectionGroupComposables {
             // only in that state.
             val allCommands = persistentListOf<AppCommand>()
             val type = EditActionButtonUiState.ButtonType.Link
-            // The lock is true here and false in the command preview, so together the two previews
-            // cover Link while locked and Command while unlocked.
+            // Command type is hidden here and shown in the command preview, so together the two
+            // previews cover Link without the command row and Command with it.
             ActionButtonEditorTypeSectionGroup(
-                isCommandLockForNow = true,
-                type = type,
-                allAppCommands = allCommands,
-                onTypeChange = ::consumeType,
+                showCommandType = false,
+                buttonType = type,
+                appCommands = allCommands,
+                onTypeSelected = ::consumeType,
             )
         }
 
@@ -118,10 +118,10 @@ internal object ActionButtonEditorTypeSectionGroupComposables {
             val allCommands = persistentListOf<AppCommand>()
             val type = EditActionButtonUiState.ButtonType.Command
             ActionButtonEditorTypeSectionGroup(
-                isCommandLockForNow = false,
-                type = type,
-                allAppCommands = allCommands,
-                onTypeChange = ::consumeType,
+                showCommandType = true,
+                buttonType = type,
+                appCommands = allCommands,
+                onTypeSelected = ::consumeType,
             )
         }
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.component.DefaultProgressContent as LoadingOverlay
 import app.bezier.component.TextField as TextInput
-import com.dordavel.channel.desk.android.component.mondrian.textfield.TextField.FieldSize
+import app.bezier.component.ListItemSize
 import app.extensions.getStringExtraOrNull
 import kotlinx.collections.immutable.toImmutableList
 import app.button.GlobalNavigation
@@ -41,7 +41,7 @@ import dialog2.DialogQueue
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import usertag.SelectedUserTags
-import usertag.UserTagList
+import obtedex.ui.SelectableUserTagList
 
 @Composable
 fun ObteDexScreen(
@@ -141,7 +141,7 @@ private fun onTagSelected(viewModel: ObteDexComposeViewModel, tag: String) {
 
 @Composable
 private fun ObteDexScreenContent(
-    uiState: ObteDexUiState,
+    uiState: ObteDexComposeUiState,
     onBackClick: () -> Unit,
     onConfirmClick: () -> Unit,
     onInputChanged: (String) -> Unit,
@@ -181,13 +181,13 @@ private fun ObteDexScreenContent(
             Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 18.dp, end = 16.dp, bottom = 8.dp),
-            FieldSize.L,
-            placeholder = Defaults.userTag.input.placeholder.translate(),
+            size = ListItemSize.L,
+            placeholder = { BasicText(Defaults.userTag.input.placeholder.translate()) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         )
 
         // The full list gets both the create request and the two-argument selection callback, so
         // it can select and deselect tags.
-        UserTagList(uiState.currentTags, uiState.tagListState, onTagCreateRequested, tagSelectionChanged)
+        SelectableUserTagList(uiState.currentTags, uiState.showAddButtonText, onTagCreateRequested, tagSelectionChanged)
     }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModel
 import app.error.ErrorHandleDelegate
 import app.tag2.toLibraryTagColor
 import obtedex.ui.ObteDexItemUiModel
-import usecase.ActionType2
-import app.richtext2.ChatFilter
+import usecase.GetUserTagsUseCase
+import usecase.SearchUserTagsUseCase
 import usecase.CheckUserTagCountLimitedUseCase
-import meet.usecase.GetDraroBexFlowUseCase
+import usecase.UpdateUserTagsPropertyUseCase
 import io.channel.desk.android.domain.model.UserTag
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
@@ -24,10 +24,10 @@ import kotlin.coroutines.cancellation.CancellationException
 import androidx.lifecycle.viewModelScope
 
 class ObteDexComposeViewModel(
-    private val getUserTagsUseCase: ActionType2,
+    private val getUserTagsUseCase: GetUserTagsUseCase,
     private val checkUserTagCountLimitedUseCase: CheckUserTagCountLimitedUseCase,
-    private val updateUserTagsPropertyUseCase: GetDraroBexFlowUseCase,
-    private val searchUserTagsUseCase: ChatFilter,
+    private val updateUserTagsPropertyUseCase: UpdateUserTagsPropertyUseCase,
+    private val searchUserTagsUseCase: SearchUserTagsUseCase,
     private val viewModelErrorHandleDelegate: ErrorHandleDelegate,
 ) : ViewModel(), ErrorHandleDelegate by viewModelErrorHandleDelegate {
     private val mutableState = MutableStateFlow(ObteDexComposeUiState())

@@ -15,6 +15,7 @@ import app.extensions.findActivity
 import app.resources.IconResources
 import kotlinx.coroutines.flow.FlowCollector
 import com.dordavel.channel.desk.android.feature.apply_user_tag.ApplyChatTagFrom
+import createusertag.CreateUserTagLauncher
 import dialog2.DialogQueue
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -61,7 +62,7 @@ internal class UserTagEffectCollector(
             is ApplyChatTagFrom.MoveCreateChatTagActivity -> {
                 // The launched activity gets the effect's tag, and its result returns through the
                 // launcher to handleCreateTagResult.
-                ApplyChatTagFrom.launch(context, channelId, managerId).start(
+                CreateUserTagLauncher.launch(context, channelId, managerId).start(
                     launcher,
                     value.tag
                 )

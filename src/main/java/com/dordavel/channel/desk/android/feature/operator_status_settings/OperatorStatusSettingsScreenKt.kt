@@ -49,10 +49,10 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
 import app.button.GlobalNavigation
-import app.operatorstatus2.ChatAutoAssignableItem
-import operatorstatus.ChatAutoAssignableLimitItem
-import operatorstatus.OperatorOnOffItem
-import app.operatorstatus2.OperatorStatusSelectorGroup
+import app.operatorstatus2.ChatAutoAssignableTypeItem
+import app.operatorstatus2.ChatAutoAssignableLimitItem
+import app.operatorstatus2.OperatorSeatSettingItem
+import app.operatorstatus2.OperatorStatusStateSelector
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 
@@ -132,7 +132,7 @@ private fun OperatorStatusSettingsScreenContent(
             title = {
                 // weight resolves against the enclosing Column's scope
                 NavigationBarManagerName(
-                    managerName = state.managerType,
+                    managerName = state.managerNameState,
                     modifier = Modifier.weight(1f),
                 )
             },
@@ -156,7 +156,7 @@ private fun OperatorStatusSettingsScreenContent(
         SectionGroup(
             modifier = Modifier.fillMaxWidth(),
             content = {
-                OperatorOnOffItem(state.isOperatorSeatOn, onBooleanToggle)
+                OperatorSeatSettingItem(state.isOperatorSeatOn, onBooleanToggle)
             },
         )
 
@@ -165,7 +165,7 @@ private fun OperatorStatusSettingsScreenContent(
         Column(modifier = Modifier.fillMaxWidth().animateContentSize()) {
             if (state.isOperatorSeatOn) {
                 VerticalSpacer(20.dp)
-                OperatorStatusSelectorGroup(state.stateItems, onTextInput)
+                OperatorStatusStateSelector(state.stateItems, onTextInput)
             }
         }
 
@@ -246,14 +246,14 @@ private fun ChatAutoAssignableGroup(
         },
         modifier = modifier,
         content = {
-            ChatAutoAssignableItem(
-                text = text,
-                onClick = onTypeClick,
+            ChatAutoAssignableTypeItem(
+                settingValue = text,
+                onItemClick = onTypeClick,
             )
 
             ChatAutoAssignableLimitItem(
                 limit = limit,
-                onClick = onLimitClick,
+                onItemClick = onLimitClick,
             )
         },
     )

@@ -66,27 +66,21 @@ class UiEventCollector(
                 logMixpanel(UserChatPostCallItemClick)
                 // The click is logged before navigating. The main screen is then launched as a
                 // fresh task that clears the existing one, with no transition. The opened-call
-                // user chat action is attached so the main screen can open that chat id on the
-                // given bottom tab.
+                // user chat action is attached so the main screen can open that chat id.
                 MainLauncher.create(context)
                     .withIntentFlags(flag = IntentBuilder.newTaskClearFlags)
                     .withAnimation(animation = Animation.None)
-                    .start(
-                        mainBottomTab = event.mainBottomTab,
-                        action = { optionalExtra ->
+                    .startWithOptional(
+                        channelId = event.channelId,
+                        optionalExtraConsumer = { optionalExtra ->
                             optionalExtra.setAction(OpenedCallUserChatAction(event.userChatId))
                         },
                     )
             }
             is OperatorStatusSettingsEffect.ShowNeedPaidDialog -> Unit.also {
-                // The dialog content draws LimitedSeatDialog only when SeatDialogType.from maps
-                // the event's freePaidState to a type; otherwise the content draws nothing.
                 dialogController.showWithContent(
                     content = { onDismiss ->
-                        val seatDialogType = SeatDialogType.from(event.freePaidState)
-                        if (seatDialogType != null) {
-                            LimitedSeatDialog(seatDialogType, onDismiss)
-                        }
+                        NeedPaidDialog.show(event.freePaidState, onDismiss)
                     },
                 )
             }
@@ -106,9 +100,14 @@ class UiEventCollector(
                 )
             }
             is OperatorStatusSettingsEffect.ShowOperatorSeatLimitedDialog -> Unit.also {
+                // The dialog content draws LimitedSeatDialog only when SeatDialogType.fromZalviLix
+                // maps the event's zalviLix to a type; otherwise the content draws nothing.
                 dialogController.showWithContent(
                     content = { onDismiss ->
-                        NeedPaidDialog.show(event.zalviLix, onDismiss)
+                        val seatDialogType = SeatDialogType.fromZalviLix(event.zalviLix)
+                        if (seatDialogType != null) {
+                            LimitedSeatDialog(seatDialogType, onDismiss)
+                        }
                     },
                 )
             }

@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.component.LoadingBox
-import datetime.DateFormatUtils
+import app.util2.DateFormatType
+import app.util2.TimeUtils2
 import app.bezier.component.description as CaptionText
 import app.bezier.component.SectionGroup
 import filechooser.FileChooser
@@ -131,11 +132,11 @@ fun BrilaTraScreen(
         // Nothing here is remembered, so the clock is read and both times are resolved again on
         // every recomposition of this content.
         val initialPresetTime = viewModel.resolveScheduledTime(initialPreset)
-        val initialPresetDate = DateFormatUtils.formatDate(initialPresetTime)
-        val initialPresetClock = DateFormatUtils.formatTime(initialPresetTime)
+        val initialPresetDate = TimeUtils2.formatDate(initialPresetTime, dateFormatStrategy = DateFormatType.DateFixed)
+        val initialPresetClock = TimeUtils2.formatTime(initialPresetTime)
         val nextMondayTime = viewModel.resolveScheduledTime(ScheduledTime.NextMondayMorning)
-        val nextMondayDate = DateFormatUtils.formatDate(nextMondayTime)
-        val nextMondayClock = DateFormatUtils.formatTime(nextMondayTime)
+        val nextMondayDate = TimeUtils2.formatDate(nextMondayTime, dateFormatStrategy = DateFormatType.DateFixed)
+        val nextMondayClock = TimeUtils2.formatTime(nextMondayTime)
 
         Box(modifier = Modifier) {
             // The preset list and the composer share one Box, so the composer column is drawn over
@@ -206,11 +207,12 @@ private fun BrilaTraScreenContent(
             title = { Text(translate(Defaults.instance.scheduledMessage.title)) },
         ) {
             // The header action appears only while canSchedule is true.
-            button(
-                text = { translate(Defaults.instance.scheduledMessage.preset.schedule) },
-                visible = canSchedule,
-                onClick = onSchedule,
-            )
+            if (canSchedule) {
+                button(
+                    text = { translate(Defaults.instance.scheduledMessage.preset.schedule) },
+                    onClick = onSchedule,
+                )
+            }
         }
 
         // The first row is marked selected for either morning preset, so it stays highlighted even
@@ -237,14 +239,13 @@ private fun BrilaTraScreenContent(
                 onClick = { onTimeSelected(ScheduledTime.NextMondayMorning) }
             )
 
-            // The custom row is shown as selected when hasContent is true, not when selectedTime
-            // matches.
+            // The custom row is enabled only when hasContent is true, whatever selectedTime is.
             HorizontalDivider(color = BezierTheme.colors.divider)
 
             // Custom time option
             ScheduledCustomTimeItem(
                 text = translate(Defaults.instance.scheduledMessage.preset.customTime),
-                isSelected = hasContent,
+                enabled = hasContent,
                 onClick = onSelectCustom
             )
         }

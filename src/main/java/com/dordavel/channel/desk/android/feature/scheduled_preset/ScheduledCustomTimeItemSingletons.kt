@@ -19,13 +19,13 @@ internal object ScheduledCustomTimeItemSingletons {
         Icon(ThemeDefaults.ChevronSmallRight.imageVector, contentDescription = null, tint = BezierTheme.colors.iconTint, modifier = Modifier.size(24.dp))
     }
     /**
-     * This lambda and the next differ only in isSelected, so together they show both selection
-     * states of the same row.
+     * This lambda and the next differ only in enabled, so together they show both states of the
+     * same row.
      */
     val lambda_2 = @Composable {
-        ScheduledCustomTimeItem(text = "직접 설정", isSelected = true, onClick = {})
+        ScheduledCustomTimeItem(text = "직접 설정", enabled = true, onClick = {})
     }
     val lambda_3 = @Composable {
-        ScheduledCustomTimeItem(text = "직접 설정", isSelected = false, onClick = {})
+        ScheduledCustomTimeItem(text = "직접 설정", enabled = false, onClick = {})
     }
 }

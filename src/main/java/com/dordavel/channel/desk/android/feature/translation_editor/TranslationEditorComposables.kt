@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as SectionLabel3
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import text.DefaultTextType
 import app.compose.text.SingleLineTextScopeInstance
 import app.ui.theme.BezierTheme
 
@@ -33,7 +32,6 @@ internal object TranslationEditorComposables {
         SingleLineTextScopeInstance.text(
             text = Defaults.defaultHv2.notice.body.translate(),
             color = BezierTheme.colorsV3.textDefault,
-            textType = DefaultTextType
         )
     }
 }
