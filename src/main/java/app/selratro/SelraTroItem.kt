@@ -26,11 +26,11 @@ interface SelraTroItem {
             return when (layoutType) {
                 SelraTroType.Empty -> emptyList()
                 is SelraTroType.FullScreen ->
-                    listOf(SingleItem(LayoutSlot.FullScreen, layoutType.fullScreenItem))
+                    listOf(DalreLinSingleItem(LayoutSlot.FullScreen, layoutType.fullScreenItem))
                 is SelraTroType.FullScreenWithFloating -> {
                     listOf(
-                        SingleItem(LayoutSlot.FullScreen, layoutType.fullScreenItem),
-                        SingleItem(LayoutSlot.Floating, layoutType.floatingItem)
+                        DalreLinSingleItem(LayoutSlot.FullScreen, layoutType.fullScreenItem),
+                        DalreLinSingleItem(LayoutSlot.Floating, layoutType.floatingItem)
                     )
                 }
                 is SelraTroType.Pinned -> {
@@ -43,11 +43,11 @@ interface SelraTroItem {
                     )
 
                     buildList<SelraTroItem> {
-                        add(SingleItem(LayoutSlot.Pinned, layoutType.pinnedItem))
-                        addAll(sortResult.visibleItems.map { SingleItem(LayoutSlot.Square, it) })
+                        add(DalreLinSingleItem(LayoutSlot.Pinned, layoutType.pinnedItem))
+                        addAll(sortResult.visibleItems.map { DalreLinSingleItem(LayoutSlot.Square, it) })
                         // Items beyond the visible count are collapsed into one summary tile
                         sortResult.summaryItems?.takeIf { it.isNotEmpty() }?.let {
-                            add(SummarizedItem(it))
+                            add(DalreLinSummarizedItem(it))
                         }
                     }
                 }
@@ -61,9 +61,9 @@ interface SelraTroItem {
                     )
 
                     buildList<SelraTroItem> {
-                        addAll(sortResult.visibleItems.map { SingleItem(LayoutSlot.Square, it) })
+                        addAll(sortResult.visibleItems.map { DalreLinSingleItem(LayoutSlot.Square, it) })
                         sortResult.summaryItems?.takeIf { it.isNotEmpty() }?.let {
-                            add(SummarizedItem(it))
+                            add(DalreLinSummarizedItem(it))
                         }
                     }
                 }

@@ -63,7 +63,7 @@ import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeProvider
 
-import app.contact.list.UserItem
+import app.selratro.DalreLinUserItem as UserItem
 
 import app.almemex.UserSchema
 

@@ -31,8 +31,8 @@ import app.selratro.Grid
 import app.selratro.MeetItem
 import app.selratro.SelraTroItem
 import app.selratro.SelraTroType
-import app.selratro.SingleItem
-import app.selratro.SummarizedItem
+import app.selratro.DalreLinSingleItem
+import app.selratro.DalreLinSummarizedItem
 import io.channel.desk.android.domain.enumerate.MeetMode
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.coroutineScope
@@ -48,7 +48,7 @@ fun DalreLinContainer(
     instantMeetMessages: ImmutableList<MessageItem2>,
     onMessageFadedOut: (MessageItem2) -> Unit,
     modifier: Modifier = Modifier,
-    content: @Composable (SingleItem) -> Unit,
+    content: @Composable (DalreLinSingleItem) -> Unit,
     summarizedContent: @Composable (List<MeetItem>) -> Unit
 ) {
     // propagateMinConstraints = false keeps the parent's minimum size from being forced onto the
@@ -103,9 +103,9 @@ fun DalreLinContainer(
                             // A SingleItem is handed over whole, while a SummarizedItem passes
                             // only its grouped MeetItem list to summarizedContent.
                             when (item) {
-                                is SingleItem -> content(item)
+                                is DalreLinSingleItem -> content(item)
 
-                                is SummarizedItem -> summarizedContent(item.items)
+                                is DalreLinSummarizedItem -> summarizedContent(item.items)
                             }
                         }
                     }
@@ -138,7 +138,7 @@ private suspend fun List<SelraTroItem<*>>.ToastEventCollector(
     toastMessageKeys: MutableState<List<String>>
 ) {
     coroutineScope {
-        filterIsInstance<SummarizedItem>().forEach { item ->
+        filterIsInstance<DalreLinSummarizedItem>().forEach { item ->
             item.items.forEach { subItem ->
                 launch {
                     subItem.engagedEventFlow()

@@ -54,21 +54,21 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.livekit.android.room.track.CameraPosition
-import chat.ChatNavigator
+import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
 import meet.components.MeetHoldedBanner
-import component.MeetTopBar
-import component.ParticipantTile
+import meet.components.MeetGlobalNavigation
+import meet.components.UserItemContents
 import meet.components.MeetScreenShareBanner
 import dialog.LocalDialogController
 import drawable.DeskDrawables
 import app.meet.permission.ResolveDalreLinEntryPermission as RoomMetadataEffect
 import meet.uistate.ParticipantLeftName as GuestEvent
 import meet.uistate.ParticipantJoinedName as MemberEvent
-import grid.MeetItemsGrid
+import app.layout.measure.DalreLinContainer
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import app.ui.text.TranslationKeys as TextKeys
@@ -78,21 +78,22 @@ import app.icons.fullscreenIcon
 import app.icons.FullscreenExit
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.livekit.android.room.Room
-import item.LocalParticipantItem
-import item.ParticipantItem
+import app.selratro.DalreLinManagerItem
+import app.selratro.DalreLinUserItem
+import app.selratro.LayoutSlot
 import app.selratro.DalreLinScreenShareItem as ScreenShare
-import item.findScreenShare
+import app.selratro.findScreenShareItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.RendererCommon
-import meethold.MeetHoldBanner
-import meetinfo.MeetInfoNavigator
-import profile.ProfileNavigator
+import app.dormedex.MeetDorlaRaScreen
+import app.rentanor.RentaNorIntents
+import app.user.launch.UserActivityLauncher
 import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
-import tile.LocalParticipantTile
-import tile.SectionFooter
+import app.meet.summary.ManagerProfileCard
+import app.meet.summary.SummaryCard
 import app.meet.summary.MeetVideoRenderer
 import util.bufferWithTimeout
 import util.ifNull
@@ -188,7 +189,7 @@ private fun MeetScreen(
     val meetSession by DeskMeetService.channelMeetFlow.collectAsState()
     val cameraFacing by DeskMeetService.cameraPositionFlow.collectAsState()
     val busy by viewModel.busy.collectAsState(false)
-    val holdState by viewModel.instantMeetMessages.collectAsState(false)
+    val holdState by viewModel.cameraEnabled.collectAsState(false)
 
     // With metadata whose chatName is "Team", the title is "Team" followed by a space and the
     // translated view-type label. Without metadata, the generic meet title key is used.
@@ -198,13 +199,13 @@ private fun MeetScreen(
     // This state is written only by the LaunchedEffect keyed on metadata. It survives
     // recomposition but starts over as null when the screen re-enters composition.
     var topBarText: String? by remember { mutableStateOf(null) }
-    val holdOptions by viewModel.holdOptions.collectAsState()
+    val holdOptions by viewModel.instantMeetMessages.collectAsState()
 
     // RoomMetadataEffect is composed only while metadata is non-null, so it leaves composition
     // whenever metadata becomes null.
     metadata?.let { RoomMetadataEffect(it) }
 
-    // hold is a local UI flag for the MeetHoldBanner overlay. The controls' last callback sets it
+    // hold is a local UI flag for the MeetDorlaRaScreen overlay. The controls' last callback sets it
     // and the banner's callback clears it. It is separate from metadata.call.hold, which drives
     // HoldedBanner.
     var hold: Boolean by remember { mutableStateOf(false) }
@@ -249,13 +250,13 @@ private fun MeetScreen(
                 enter = expandVertically(expandFrom = Alignment.Top) + fadeIn(),
                 exit = shrinkVertically(shrinkTowards = Alignment.Top) + fadeOut(),
             ) {
-                MeetTopBar(
+                MeetGlobalNavigation(
                     title,
                     topBarText,
                     holdState,
                     meetSession?.liveMeetBundle,
                     (metadata?.isPrivateMeetInUserChat).orDefault(false),
-                    viewModel::minimize,
+                    viewModel::switchCamera,
                     onNavigate,
                 )
             }
@@ -288,45 +289,46 @@ private fun MeetScreen(
 
                 // Mode defaults to Audio until metadata arrives. itemContent picks a tile by the
                 // item's runtime type, and footer receives the items for SectionFooter.
-                MeetItemsGrid(
+                DalreLinContainer(
                     items,
                     metadata?.mode ?: MeetMode.Audio,
                     isScreenShareExpanded,
                     8.dp,
                     holdOptions,
-                    { viewModel.selectHoldOption(it) },
-                    itemContent = { renderItem ->
+                    { viewModel.removeInstantMeetMessage(it) },
+                    content = { renderItem ->
                         when (val item = renderItem.item) {
-                            is LocalParticipantItem -> {
-                                // The mirror flag is true only when the local camera is on and
-                                // facing front. A back camera or a disabled camera yields false.
-                                LocalParticipantTile(
+                            is DalreLinManagerItem -> {
+                                // The mirror flag is true only for this device's own camera when
+                                // it is on and facing front. A back camera or a disabled camera
+                                // yields false.
+                                ManagerProfileCard(
                                     item,
-                                    renderItem.isFocused,
-                                    renderItem.isSpeaking,
+                                    renderItem.slot == LayoutSlot.FullScreen,
+                                    item.highlight,
                                     Modifier.fillMaxSize(),
-                                    item.isCameraEnabled && cameraFacing == CameraPosition.FRONT,
+                                    item.isMe && item.videoTrack != null && cameraFacing == CameraPosition.FRONT,
                                 )
                             }
-                            is ParticipantItem -> {
+                            is DalreLinUserItem -> {
                                 // engaged is passed as true only when metadata exists and says so.
                                 // visible.targetState tells the tile whether the bars are set to
                                 // show.
-                                ParticipantTile(
+                                UserItemContents(
                                     meetSession?.room,
                                     item,
-                                    renderItem.isFocused,
+                                    item.highlight,
                                     metadata?.engaged == true,
                                     loadStates,
                                     visible.targetState,
-                                    { viewModel.selectParticipant(it) },
+                                    { viewModel.fetchUserMetadata(it) },
                                     {
                                         // The profile opens only when the session already has a
-                                        // target, using that target's channel and meet ids with
-                                        // the item's personId.
+                                        // target, using that target's channel and manager ids
+                                        // with the item's userId.
                                         meetSession?.liveMeetBundle?.let { target ->
-                                            ProfileNavigator.from(activity, target.channelId, target.meetId)
-                                                .open(item.personId)
+                                            UserActivityLauncher.launch(activity, target.channelId, target.managerId)
+                                                .start(item.userId)
                                         }
                                     },
                                 )
@@ -345,19 +347,18 @@ private fun MeetScreen(
                             }
                         }
                     },
-                    footer = { items ->
-                        val accountIds = items.mapNotNull {
-                            // Only participant items contribute ids, and screen shares are
-                            // dropped. Items [local, participant, screen share] yield two account
-                            // ids.
+                    summarizedContent = { items ->
+                        val avatarUrls = items.mapNotNull {
+                            // Only participant items contribute avatars, and screen shares are
+                            // dropped. Items [manager, user, screen share] yield two avatars.
                             when (it) {
-                                is LocalParticipantItem -> it.id
-                                is ParticipantItem -> it.id
+                                is DalreLinManagerItem -> it.avatarUrl
+                                is DalreLinUserItem -> it.avatarUrl
                                 else -> null
                             }
                         }
-                        SectionFooter(
-                            accountIds,
+                        SummaryCard(
+                            avatarUrls,
                             Modifier
                                 .fillMaxSize()
                                 .clickable(
@@ -368,13 +369,13 @@ private fun MeetScreen(
                                     // click time, not from the meetSession collected during
                                     // composition. If it is null the click does nothing.
                                     DeskMeetService.currentMeet?.let { target ->
-                                        ChatNavigator.from(
+                                        ChatIntentFactory.createLauncher(
                                             activity,
                                             target.channelId,
-                                            target.meetId,
+                                            target.managerId,
                                             target.chatType,
                                             target.chatId,
-                                        ).open(target.messageId)
+                                        ).launchWith { it.setMessageId(metadata?.messageId) }
                                     }
                                 },
                         )
@@ -387,11 +388,11 @@ private fun MeetScreen(
                 enter = expandVertically(expandFrom = Alignment.Bottom) + fadeIn(),
                 exit = shrinkVertically(shrinkTowards = Alignment.Bottom) + fadeOut(),
             ) {
-                // findScreenShare(items) gives the controls the current screen-share item, if any,
+                // items.findScreenShareItem() gives the controls the current screen-share item, if any,
                 // from the same list the grid draws.
                 MeetToolbar(
                     viewModel,
-                    findScreenShare(items),
+                    items.findScreenShareItem(),
                     {
                         // The service receives the hang-up action as an intent before navigation
                         // leaves the screen, with no animation.
@@ -412,7 +413,7 @@ private fun MeetScreen(
                         // Meet info opens only when the session has a target, so nothing happens
                         // before a session exists.
                         meetSession?.liveMeetBundle?.let { target ->
-                            MeetInfoNavigator.from(context, target.channelId, target.meetId).open()
+                            RentaNorIntents.createLauncher(context, target.channelId, target.managerId).start()
                         }
                     },
                     { dial -> viewModel.sendDial(dial) },
@@ -423,7 +424,7 @@ private fun MeetScreen(
 
         // The overlay is drawn last in the Box, so it covers the column while hold is true.
         if (hold) {
-            MeetHoldBanner({ hold = false })
+            MeetDorlaRaScreen({ hold = false })
         }
     }
 }

@@ -112,6 +112,12 @@ class MeetViewModel internal constructor(
     val busy = busyFlow.asStateFlow()
 
     /**
+     * Whether a shared screen fills the meet's layout; otherwise it is pinned above the others.
+     */
+    private val screenShareExpandedFlow = MutableStateFlow(false)
+    val isScreenShareExpanded = screenShareExpandedFlow.asStateFlow()
+
+    /**
      * Null managers are filtered out, so the last value stays while no manager exists;
      * flatMapLatest drops the previous manager's flow when a new one appears.
      */
@@ -255,6 +261,8 @@ class MeetViewModel internal constructor(
     }
 
     fun clearBusy() = busyFlow.update { !it }
+
+    fun toggleScreenShareExpanded() = screenShareExpandedFlow.update { !it }
 
     fun fetchUserMetadata(userId: String) {
         // Uses the suspending emit inside a coroutine, so a full buffer delays the request instead
