@@ -104,7 +104,7 @@ import app.util2.IntentBuilder
 import app.util2.LocalComponentActivity
 import app.ui.text.resolveString
 import app.chat4.ChatProfileItem
-import profiletitle.ProfileTitle
+import app.chatmeta.view.ChatHeader
 import app.messages.dialog.SubmitConfirmDialog
 import app.recipient.RecipientSettingsIntentFactory
 import app.recipient2.RecipientEditConfig
@@ -420,7 +420,7 @@ private fun UserChatContent(
                 title = {
                     val currentProfile = profile
                     if (currentProfile != null) {
-                        ProfileTitle(
+                        ChatHeader(
                                 currentProfile,
                                 true,
                                 Modifier
@@ -651,7 +651,7 @@ private fun UserChatContent(
                                     )
                                 } else {
                                     // The restriction panel's first callback opens this same chat
-                                    // through ChatRouteBuilder with no initial query. The other
+                                    // through ChatIntentFactory with no initial query. The other
                                     // two callbacks ask to join or open the restriction detail.
                                     ComposerRestrictionPanel(
                                             restriction,
