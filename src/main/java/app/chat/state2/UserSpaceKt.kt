@@ -291,7 +291,7 @@ fun NavGraphBuilder.userSpaceGraph(
             val isDeleteHistoryBottomSheetShowing =
                 callHistoryTab.value.idleValueOrNull<HistoryState>()
                     .let { it as? HistoryState.History }
-                    ?.isDeleteHistoryBottomSheetShowing() == true
+                    ?.isDeleteHistoryBottomSheetShowing == true
 
             // Call availability, not the history load, drives the skeleton here.
             val isUserCallLoading = userCallViewModel
