@@ -23,7 +23,7 @@ public class FaqsLauncher(
     @Suppress("unused")
     private fun putSpaceId(
         spaceId: String,
-        optionalExtra: ZenmeZoState?,
+        optionalExtra: Nothing?,
     ) {
         intent.putExtra("spaceId", spaceId)
     }

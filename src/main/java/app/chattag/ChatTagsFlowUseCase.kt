@@ -14,4 +14,6 @@ class ChatTagsFlowUseCase(
     operator fun invoke(channelId: String): Flow<List<ChatTag>> {
         return chatTagRepository.observeChatTags(channelId)
     }
+
+    fun observeChatTags(channelId: String): Flow<List<ChatTag>> = invoke(channelId)
 }

@@ -16,4 +16,6 @@ class ChatTagsUseCase(
             .observeChatTagsByNames(channelId, names)
             .first()
     }
+
+    suspend fun getChatTags(channelId: String, tagNames: List<String>): List<ChatTag> = invoke(channelId, tagNames)
 }

@@ -18,7 +18,7 @@ class ReportMessageUseCase(private val messageRepository: MessageRepository) {
         submitType: SubmitType,
         reason: String,
     ) {
-        // The reason goes in the body's comment field, while the channel, chat and message ids go
+        // The reason goes in the body's reason field, while the channel, chat and message ids go
         // as separate arguments.
         messageRepository.submitMessage(
             channelId = channelId,
@@ -26,8 +26,8 @@ class ReportMessageUseCase(private val messageRepository: MessageRepository) {
             messageId = messageId,
             body = SubmitRequestBody(
                 key = submitKey,
-                type = submitType,
-                comment = reason
+                submitType = submitType,
+                reason = reason
             )
         )
     }

@@ -16,7 +16,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.bezier.component.addListItemPadding
 import app.component.ImageActionListItem
-import app.component.ImageActionListItemWithPainter
 import app.component.VerticalSpacer
 import app.component.baseBottomSheetDialog
 import app.ui.text.translate
@@ -56,17 +55,17 @@ fun MediumSelectorBottomSheet(
                             else -> item.description
                         }
                         ImageActionListItem(
-                            name = translate(item.messenger.nameTranslateKey),
-                            image = primitiveImage,
-                            description = primitiveDescription,
+                            title = translate(item.messenger.nameTranslateKey),
+                            painter = primitiveImage,
+                            subtitle = primitiveDescription,
                             modifier = Modifier
                                 .clickable {
                                     onMediumClick(item)
                                     onDismiss()
                                 }
                                 .addListItemPadding(),
-                            rightText = if (item.needPaid) previewLambda else null,
-                            hasMultipleOptions = item.hasMultipleOptions
+                            subtitleContent = if (item.needPaid) previewLambda else null,
+                            checked = false
                         )
                     }
 
@@ -74,16 +73,16 @@ fun MediumSelectorBottomSheet(
                         // In preview or inspection mode the icon URL is replaced with null, so no
                         // remote image is requested.
                         val isPreview = LocalInspectionMode.current
-                        ImageActionListItemWithPainter(
-                            name = item.medium.title,
-                            image = (if (isPreview) null else item.medium.iconUrl),
+                        ImageActionListItem(
+                            title = item.medium.title,
+                            model = (if (isPreview) null else item.medium.iconUrl),
                             modifier = Modifier
                                 .clickable {
                                     onMediumClick(item)
                                     onDismiss()
                                 }
                                 .addListItemPadding(),
-                            hasMultipleOptions = false
+                            checked = false
                         )
                     }
                 }

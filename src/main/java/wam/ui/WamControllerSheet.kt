@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
-import chat.command.WamDataRequestBody
+import chat.command.WamDataRequestBody2 as WamDataRequestBody
 import com.dordavel.channel.desk.android.databinding.ViewWamControllerWebViewBinding
 import com.dordavel.channel.desk.android.feature.common.app_command.WamWebView
 import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.BaseBottomSheetDialog
@@ -30,7 +30,7 @@ class WamControllerSheet(
     private val webViewAttachmentModule: FileChooser,
     private val activityResultLauncher: ActivityResultLauncher<Intent>,
     private val onWamEventReceive: (WamEvent, String) -> Unit,
-) : BaseBottomSheetDialog<WamControllerSheet>(context) {
+) : BaseBottomSheetDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class WamControllerSheet(
         }
     }
 
-    override val isBackInterceptable: Boolean = true
+    val isBackInterceptable: Boolean = true
     /**
      * Although declared below onCreate, this initializer runs at construction, so binding already
      * exists when onCreate reads it.
@@ -69,7 +69,7 @@ class WamControllerSheet(
         // The web view's file path callback and accepted types go into the intent from
         // createIntent; whoever registered the launcher receives the activity result.
         activityResultLauncher.launch(webViewAttachmentModule.createIntent(
-            callback = filePathCallback,
+            filePathCallback = filePathCallback,
             acceptTypes = acceptTypes
         ))
     }

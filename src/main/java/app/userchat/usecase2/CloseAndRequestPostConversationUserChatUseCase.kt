@@ -17,14 +17,14 @@ class CloseAndRequestPostConversationUserChatUseCase(
         userChatId: String,
         chatTags: List<String>,
         previousState: String,
-        mediumId: String,
-        mediumType: String,
-        mediumSenderName: String,
+        mediumId: String?,
+        mediumType: String?,
+        mediumSenderName: String?,
         triggeredFrom: TriggeredFrom,
     ) {
         // The tags are written first, so if this suspend call throws, the close event is never
         // logged.
         userChatRepository.updateChatTags(channelId, userChatId, chatTags)
-        UserChatClose(userChatId, previousState, mediumId, mediumType, mediumSenderName, triggeredFrom.key).logMixpanel()
+        logMixpanel(UserChatClose(userChatId, previousState, mediumId, mediumType, mediumSenderName, triggeredFrom.key))
     }
 }

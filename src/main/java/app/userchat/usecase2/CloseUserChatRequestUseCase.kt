@@ -24,6 +24,6 @@ class CloseUserChatRequestUseCase(
         // This runs before logging, so a failed archive throws out of close and no event is
         // recorded.
         userChatRepository.archiveUserChat(channelId, userChatId)
-        UserChatClose(userChatId, previousState, mediumId, mediumType, mediumSenderName, triggeredFrom.key).logMixpanel()
+        logMixpanel(UserChatClose(userChatId, previousState, mediumId, mediumType, mediumSenderName, triggeredFrom.key))
     }
 }

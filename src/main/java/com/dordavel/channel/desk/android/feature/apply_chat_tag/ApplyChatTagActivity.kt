@@ -1,6 +1,7 @@
 /*
  * Hosts the Compose chat tag screen inside the Bezier theme. It passes the base activity's
- * channelId, its managerId as userChatId, the conversation tag data and processState.
+ * channelId and managerId, the chat id that the launch reads into subtitle as userChatId, and
+ * processState.
  */
 package com.dordavel.channel.desk.android.feature.apply_chat_tag
 
@@ -17,8 +18,8 @@ class ApplyChatTagActivity : ApplyChatTagBaseActivity() {
         bezierThemeContent {
             ApplyChatTagScreen(
                 channelId = channelId,
-                userChatId = managerId,
-                conversationMultiChatTag = conversationMultiChatTag,
+                managerId = managerId,
+                userChatId = subtitle,
                 processState = processState
             )
         }

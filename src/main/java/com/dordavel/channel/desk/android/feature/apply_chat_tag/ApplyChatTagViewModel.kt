@@ -12,7 +12,7 @@ package com.dordavel.channel.desk.android.feature.apply_chat_tag
 import androidx.lifecycle.ViewModel
 import app.chattag.ChatTagsFlowUseCase
 import app.chattag.ChatTagsUseCase
-import chattagui.ChatTagUiModel
+import app.chattag.ui.ChatTagItemUiModel as ChatTagUiModel
 import chat.usecase.AssignChatTagsUseCase
 import chat.usecase.CountChatTagsUseCase
 import chat.usecase.GetUserChatUseCase
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.withIndex
 import app.userchat.usecase2.CloseAndRequestPostConversationUserChatUseCase
-import tagsource.ChatTagSource
+import tracking.TriggeredFrom as ChatTagSource
 import androidx.lifecycle.viewModelScope
 
 internal class ApplyChatTagViewModel(
