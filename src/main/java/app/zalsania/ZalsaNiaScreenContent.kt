@@ -50,7 +50,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.main2.ChannelIdState
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeBuilder
 import com.dordavel.channel.desk.android.feature.search.SearchLoungeType
-import dialog.LocalDialog
+import dialog.LocalDialogController
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ fun ZalsaNiaScreen(
     isEnabled: Boolean,
 ) {
     val context = LocalContext.current
-    val dialogController = LocalDialog.current
+    val dialogController = LocalDialogController.current
     // Null when the context chain holds no Activity; every handler that checks it then does
     // nothing on click.
     val activity = context.findActivity()
@@ -125,7 +125,7 @@ fun ZalsaNiaScreen(
                     MicroAppRequest(
                         "v2",
                         "scheduled-message-list",
-                        mapOf(
+                        mutableMapOf(
                             "channel_id" to selectedChannelInfo.channelId,
                             "scope" to "team-chat"
                         )
@@ -183,7 +183,7 @@ fun ZalsaNiaScreen(
                         channelId = selectedChannelInfo.channelId,
                         managerId = selectedChannelInfo.managerId
                     ).launch(
-                        managerId = otherManagerIdFiltered
+                        targetManagerId = otherManagerIdFiltered
                     )
                 }
             }
@@ -299,7 +299,7 @@ fun ZalsaNiaScreen(
                 {
                     // The move dialog is shown first and the long-press sheet cleared afterwards,
                     // so the dialog stays open while the sheet closes.
-                    dialogController.show {
+                    dialogController.showWithContent {
                         MoveToSectionBottomSheet(viewModel, chatModel)
                     }
                     viewModel.clearUiState()

@@ -60,15 +60,14 @@ import activities2.ActivityChatItem
 import activities2.PlainFeedItem
 import app.icons.jumpToLatest
 import app.icons.Profile
-import loadable.LoadStateLayout
+import app.component.LoadingBox as LoadStateLayout
 import loading.LoadingOverlay
 import app.util2.LocalComponentActivity
-import message.MessageItem
+import log.content.ChatMessageItem as MessageItem
 import message.messageAction
-import modifier.filledBackground
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import profile.PersonProfileLauncher
+import app.profile.launch.ProfileIntentFactory
 import app.extensions.rememberLazyColumnBottomPosition
 import app.ui.text.Strings
 import app.ui.text.localizedString
@@ -151,7 +150,7 @@ fun ChannelManagerEntity.ActivitiesScreen(
                     // The list state is remembered inside this branch. When the feed becomes empty
                     // and then fills again, the scroll position starts over from the top.
                     val listState = rememberLazyListState()
-                    val bottomScrollPosition: BottomScrollPosition = listState.rememberLazyColumnBottomPosition()
+                    val bottomScrollPosition: BottomScrollPosition = rememberLazyColumnBottomPosition(listState)
                     // Load the next page once the list is scrolled to (or near) its bottom
                     LaunchedEffect(bottomScrollPosition) {
                         // The effect is keyed on the position value, so it fires only when the
@@ -185,19 +184,19 @@ fun ChannelManagerEntity.ActivitiesScreen(
                                 ) {
                                     // Items are keyed by their own key, so rows keep their
                                     // identity and state when new pages are appended.
-                                    items(screenState.items, key = { it.key }) { item ->
+                                    items(screenState.items, key = { it.uuid }) { item ->
                                         when (item) {
                                             is ActivityChatItem -> {
-                                                // isBlink is true only for the row whose message id
-                                                // matches the container's current go-to message id.
+                                                // isPressed is true only for the row whose message id
+                                                // matches the container's pressed message id.
                                                 // Tapping a row sends the same message action that
                                                 // the container's onMessageAction would send.
                                                 ActivityListItem(
                                                     item = item,
-                                                    activeManagerId = channelManager.managerId,
-                                                    isBlink = containerState.currentGoToMessageId == item.chatMessageItem.messageId,
+                                                    myManagerId = channelManager.managerId,
+                                                    isPressed = containerState.pressedMessageId == item.chatMessageItem.messageId,
                                                     actionHandler = actionHandler,
-                                                    onClick = {
+                                                    onChatClick = {
                                                         actionHandler.onAction(messageAction(item.chatMessageItem))
                                                     }
                                                 )
@@ -230,7 +229,7 @@ fun ChannelManagerEntity.ActivitiesScreen(
                             modifier = Modifier
                                 .align(Alignment.TopCenter)
                                 .shadow(16.dp, RoundedCornerShape(50))
-                                .filledBackground(DeskTheme.colors.buttonBackground)
+                                .background(DeskTheme.colors.buttonBackground, RoundedCornerShape(50))
                                 .clickable { selectManager(viewModel, channelManager) }
                                 .padding(start = 14.dp, top = 8.dp, end = 10.dp, bottom = 8.dp),
                             horizontalArrangement = Arrangement.spacedBy(6.dp)
@@ -302,8 +301,9 @@ private fun openManagerProfile(
     activity: ComponentActivity,
     channelManager: ChannelManagerEntity
 ) {
-    // launch builds the profile UI for the channel and manager ids; show() displays it.
-    PersonProfileLauncher.launch(activity, channelManager.channelId, channelManager.managerId).show()
+    // The launcher is built for the channel and manager ids and opens that manager's profile.
+    ProfileIntentFactory.createLauncher(activity, channelManager.channelId, channelManager.managerId)
+        .launch(channelManager.managerId)
 }
 
 // Replies open inside their thread; root messages open in the chat itself

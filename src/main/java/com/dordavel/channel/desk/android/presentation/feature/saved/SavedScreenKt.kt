@@ -9,7 +9,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
 import action.ActionHandlerStore
-import activity.LocalHostActivity
+import app.util2.LocalComponentActivity as LocalHostActivity
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.background
@@ -53,18 +53,16 @@ import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import connection.ConnectionStatusBar
 import container.MessageContainer
-import decoration.filledBackground
-import header.Header
-import header.HeaderOptions
+import app.button.GlobalNavigation
 import app.icons.Refresh
 import app.saved.item.SavedListItem
-import app.saved.item.UnauthorizedSavedListItem
+import activities.item.UnauthorizedActivityListItem as UnauthorizedSavedListItem
 import loading.TopLoadingBar
 import app.component.LoadingBox as LoadStateContent
 import message.toMessageAction
 import app.saved2.SavedBasicItem
 import app.saved2.SavedChatItem
-import savedlist.SavedListState
+import app.saved2.SavedScreenState
 import app.saved2.SavedsMetadata
 import app.ui.text.TranslationKeys as DeskStrings
 import app.ui.text.localizedString
@@ -72,7 +70,7 @@ import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import thread.intent.ThreadIntentFactory
 import util.contextualActionHandler
-import util.rememberBottomScrollPosition
+import app.extensions.rememberLazyColumnBottomPosition
 
 /**
  * Runs with a ChannelManagerEntity receiver, so channelId and managerId come from the entity
@@ -91,17 +89,17 @@ fun ChannelManagerEntity.SavedScreen(
     val activity = LocalHostActivity.current
     // State is collected with plain collectAsState, while networkState below uses the
     // lifecycle-aware variant, which stops collecting while the lifecycle is below STARTED.
-    val state by viewModel.getState().collectAsState()
+    val state by viewModel.state.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     // refreshing is always false, so the indicator only follows the drag gesture and does not stay
     // in a spinning state. Ongoing loading is shown by TopLoadingBar instead.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = false,
-        onRefresh = { viewModel.emitMetadata(SavedsMetadata(channelId, managerId)) },
+        onRefresh = { viewModel.init(SavedsMetadata(channelId, managerId)) },
     )
 
     // The floating reload button is shown while the loaded list reports pending updates
-    val showRefreshButton = (state as? IdleState<SavedListState>)?.value?.hasUpdates == true
+    val showRefreshButton = (state as? IdleState<SavedScreenState>)?.value?.showNewSaved == true
     // A single store is remembered for the screen's lifetime and shared by every list item's
     // contextual action handler.
     val actionHandlerStore = remember { ActionHandlerStore() }
@@ -117,7 +115,7 @@ fun ChannelManagerEntity.SavedScreen(
     // remoteParams changes. For example, a new managerId cancels the running effect and emits the
     // new metadata.
     LaunchedEffect(viewModel, remoteParams) {
-        viewModel.emitMetadata(remoteParams)
+        viewModel.init(remoteParams)
     }
 
     Column(
@@ -129,10 +127,9 @@ fun ChannelManagerEntity.SavedScreen(
             { viewModel.reconnect() },
             { viewModel.reconnect() },
         )
-        Header(
-            options = HeaderOptions(showBackButton = true),
-            onBack = onBack,
-            title = { SavedTitle() },
+        GlobalNavigation(
+            onBackClick = onBack,
+            title = SavedComposables.getNavigationLambda(),
         )
         // weight(1f) gives the load-state area all the height left below the status bar and the
         // header. A retry after a failure sends the same metadata as the initial load.
@@ -141,7 +138,7 @@ fun ChannelManagerEntity.SavedScreen(
             modifier = Modifier
                 .weight(1f)
                 .background(DeskTheme.colors.background),
-            onRetry = { viewModel.emitMetadata(SavedsMetadata(channelId, managerId)) },
+            onRetry = { viewModel.init(SavedsMetadata(channelId, managerId)) },
         ) { savedList ->
             Box(
                 modifier = Modifier
@@ -155,17 +152,17 @@ fun ChannelManagerEntity.SavedScreen(
                 // are for the filled list.
                 if (savedList.items.isEmpty()) {
                     CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                        EmptyState()
+                        SavedComposables.getEmptyStateLambda()()
                     }
                 } else {
                     // Both values are remembered inside this branch, so they are dropped whenever
                     // the list becomes empty. The scroll position starts fresh if items come back.
                     val listState = rememberLazyListState()
-                    val position = rememberBottomScrollPosition(listState)
+                    val position = rememberLazyColumnBottomPosition(listState)
                     // Requests the next page once the list is scrolled to (or near) its end
                     LaunchedEffect(position) {
                         when (position) {
-                            BottomScrollPosition.AlmostBottom, BottomScrollPosition.OnBottom -> viewModel.loadMore()
+                            BottomScrollPosition.AlmostBottom, BottomScrollPosition.OnBottom -> viewModel.fetchNextMessages()
                             else -> {}
                         }
                     }
@@ -221,12 +218,12 @@ fun ChannelManagerEntity.SavedScreen(
                                 // Stable keys let LazyColumn keep each row's state when items are
                                 // removed or reordered. Compose throws if two items share the same
                                 // key.
-                                items(savedList.items, key = { it.key }) { item ->
+                                items(savedList.items, key = { it.uuid }) { item ->
                                     when (item) {
                                         is SavedChatItem -> SavedListItem(
                                             item = item,
                                             managerId = this@SavedScreen.managerId,
-                                            selected = containerState.selectedMessageId == item.chatMessageItem.messageId,
+                                            selected = containerState.pressedMessageId == item.chatMessageItem.messageId,
                                             actionHandler = contextualActionHandler(
                                                 item.chatMessageItem.actionContext,
                                                 actionHandler,
@@ -236,7 +233,7 @@ fun ChannelManagerEntity.SavedScreen(
                                                 actionHandler.dispatch(item.chatMessageItem.toMessageAction())
                                             },
                                             onRemove = {
-                                                viewModel.removeSaved(
+                                                viewModel.deleteSavedMessage(
                                                     this@SavedScreen.channelId,
                                                     item.chatMessageItem.chatType,
                                                     item.chatMessageItem.chatId,
@@ -267,8 +264,8 @@ fun ChannelManagerEntity.SavedScreen(
                             modifier = Modifier
                                 .align(Alignment.TopCenter)
                                 .shadow(elevation = 16.dp, shape = RoundedCornerShape(50))
-                                .filledBackground(DeskTheme.colors.floatingButton)
-                                .clickable { viewModel.emitMetadata(SavedsMetadata(channelId, managerId)) }
+                                .background(DeskTheme.colors.floatingButton, RoundedCornerShape(50))
+                                .clickable { viewModel.init(SavedsMetadata(channelId, managerId)) }
                                 .padding(start = 14.dp, top = 8.dp, end = 10.dp, bottom = 8.dp),
                             horizontalArrangement = Arrangement.spacedBy(6.dp),
                         ) {
