@@ -20,7 +20,7 @@ class ChannelOpenCollector internal constructor(
     private val channelManager: ChannelManagerEntity
 ) : FlowCollector<StartChatActionWithNewChatEvent> {
     /**
-     * Writes the event's chat action and message id into the extras object that withExtras
+     * Writes the event's chat action and message id into the extras object that launchWith
      * supplies, overwriting any values already set there.
      */
     private fun configureExtra(event: StartChatActionWithNewChatEvent, extra: ChatOptionalExtras) {
@@ -35,10 +35,10 @@ class ChannelOpenCollector internal constructor(
             context = activity,
             channelId = channelManager.channelId,
             managerId = channelManager.managerId,
-            type = value.chatType,
+            chatType = value.chatType,
             chatId = value.chatId
         )
             .withEnterExitAnimation(Animation.None, Animation.Slide)
-            .withExtras { configureExtra(value, it) }
+            .launchWith { configureExtra(value, it) }
     }
 }

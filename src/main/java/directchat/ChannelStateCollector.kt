@@ -1,5 +1,5 @@
 /*
- * Collects ChatAction2 values and hands each one, with the held Compose state, to setPendingChat.
+ * Collects ChatAction2 values and puts each one into the held Compose state.
  */
 package directchat
 
@@ -13,7 +13,7 @@ class ChannelStateCollector internal constructor(
     private fun handleChannelState(action: ChatAction2) {
         // Every action is passed on, with no handled-event check like the one in the Event2
         // collectors.
-        setPendingChat(state, action)
+        state.value = action
     }
 
     override suspend fun emit(value: ChatAction2) {

@@ -1,6 +1,6 @@
 /*
  * Collects Event2 wrappers, and for each event not yet handled, casts its content to
- * MeetRequestFailure and passes it, with the held Compose state, to setSelectedMeet.
+ * MeetRequestFailure and puts it into the held Compose state.
  */
 package directchat
 
@@ -16,7 +16,7 @@ class ChatEntityCollector<T>(
         // The ?.let skips the call whenever getIfNotHandled returns null, and the cast requires
         // the content to be a MeetRequestFailure.
         value.getIfNotHandled()?.let { entity ->
-            setSelectedMeet(state, entity as MeetRequestFailure)
+            state.value = entity as MeetRequestFailure
         }
     }
 

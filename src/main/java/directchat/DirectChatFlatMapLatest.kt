@@ -1,5 +1,5 @@
 /*
- * Relays every dynamic parameter from the view model's channel-ID lookup for a profile's name to
+ * Relays every dynamic parameter from the view model's placeholder for a profile's name to
  * the collector.
  */
 package directchat
@@ -11,6 +11,6 @@ class DirectChatFlatMapLatest(private val viewModel: DirectChatViewModel) {
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<app.composer.MobiusDynamicParam?>, value: ChatProfileItem) {
         // A null name is passed as an empty string, and emitAll suspends until that flow
         // completes.
-        collector.emitAll(viewModel.generateMobiusDynamicParamUseCase.getChannelIds(value.name ?: ""))
+        collector.emitAll(viewModel.generateMobiusDynamicParamUseCase.createPlaceholder(value.name ?: ""))
     }
 }

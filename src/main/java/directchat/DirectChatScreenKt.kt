@@ -271,21 +271,21 @@ private fun DirectChatScreenContent(
     // changes, or when this screen leaves composition.
     LaunchedEffect(viewModel, metadata) {
         viewModel.updateMetadata(metadata)
-        launch { viewModel.collectToastMessages(context) }
-        launch { viewModel.collectActivityEvents(activity) }
-        launch { viewModel.collectMeetEvents(activity) }
+        launch { ChatErrorFlowJob(viewModel, context) }
+        launch { viewModel.showErrorToast(activity) }
+        launch { viewModel.showToastMessage(activity) }
         // Actions emitted by the view model go back into the pending slot and are resolved again
         // by ResolveChatAction.
         launch { viewModel.chatActions.collect { pendingChatAction = it } }
-        launch { viewModel.collectChatEvents(activity, entity) }
-        launch { viewModel.collectMeetRingEvents(activity, context) }
-        launch { viewModel.operatorStatusChanges.collect { showOperatorStatus(context, it) } }
+        launch { viewModel.openChannel(activity, entity) }
+        launch { DirectChatFlowJob(viewModel, activity, context) }
+        launch { viewModel.observeOperatorStatus(context) }
     }
 
     // WAM events are handled in the composition's coroutine scope, so unfinished work is cancelled
     // when this screen leaves composition.
     WamEventHandler(viewModel, { wamEvent, appId ->
-        coroutineScope.launch { viewModel.handleWamEvent(entity, chatId, profile, wamEvent, appId) }
+        coroutineScope.launch { SendChannelEventJob(viewModel, entity, chatId, profile, wamEvent, appId) }
     })
 
     if (showMeetDialog) {
@@ -468,17 +468,17 @@ private fun DirectChatScreenContent(
         LoadingBox(
             state = chatState,
             onRetry = { viewModel.fetchLatestMessages() },
-            loadingContent = { ChatLoadingIndicator() },
+            loadingContent = DirectChatSingletons.getComposable(),
             idleContent = { state ->
                 DirectChatMessages(
                     state,
                     Modifier.weight(1f),
                     { meetState.meetId?.let { viewModel.joinMeet(it, null, null) } },
                     { command, trigger ->
-                        coroutineScope.launch { viewModel.runCommand(entity, chatId, profile, command, trigger) }
+                        coroutineScope.launch { viewModel.sendCommandAction(entity, chatId, profile, command, trigger) }
                     },
                     { wam ->
-                        coroutineScope.launch { viewModel.openWam(entity, chatId, profile, wam) }
+                        coroutineScope.launch { viewModel.sendWamAction(entity, chatId, profile, wam) }
                     },
                     { item -> viewModel.removeItem(item) },
                     { item -> viewModel.openItem(item) },
@@ -512,7 +512,7 @@ private fun DirectChatScreenContent(
  * Formats the translated status-change message with the status name as its only argument; the
  * spread array passes that name as a single vararg.
  */
-private fun showOperatorStatus(
+internal fun showOperatorStatus(
     context: Context,
     status: OperatorStatusType.Type,
 ) {

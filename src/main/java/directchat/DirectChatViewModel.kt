@@ -11,6 +11,7 @@ package directchat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.chat.input.MessageContent2
+import app.chat.input.MessageContent2.TextContent as MessageEditParam
 import app.chat.mobius.GenerateMobiusDynamicParamUseCase
 import app.chat.mobius.MobiusConfigGenerator
 import app.chat.state.ChatMetadata
@@ -168,7 +169,7 @@ class DirectChatViewModel(
             editModeDataFlow.collect {
                 // A null EditModeData is passed on as a null id rather than skipped, so collectors
                 // still see the change.
-                collector.emit(it?.chatId)
+                collector.emit(it?.messageId)
             }
         }
     }
@@ -204,7 +205,7 @@ class DirectChatViewModel(
         }
     }
 
-    private suspend fun FlowCollector<Pair<ChatProfileItem, ChatViewModel<DirectChatMetadata, DirectChat, DirectChatBundle>.ChatPage>>.prototypeChatMetaFlow(
+    internal suspend fun FlowCollector<Pair<ChatProfileItem, ChatViewModel<DirectChatMetadata, DirectChat, DirectChatBundle>.ChatPage>>.prototypeChatMetaFlow(
         chatPage: ChatViewModel<DirectChatMetadata, DirectChat, DirectChatBundle>.ChatPage,
     ) {
         // The page's own direct chat is the only item requested. The result is looked up by the
@@ -248,7 +249,8 @@ class DirectChatViewModel(
                 ).combine(
                     getTeamChatSectionsFlowUseCase(channelId, managerId)
                 ) { sessions, teamSections ->
-                    teamSections.findIndexedSectionMeta(sessions[sessionId])
+                    val session = sessions.firstOrNull { it.id == sessionId }
+                    teamSections.firstOrNull { it.id == session?.teamChatSectionId }
                 }
             )
 
@@ -440,5 +442,11 @@ class DirectChatViewModel(
     override suspend fun refreshChat(metadata: DirectChatMetadata) {
         SessionObserveContinuation(this)(metadata)
     }
+
+    // Pairs the composer edit param with the id of the message being edited.
+    data class EditModeData(
+        val param: MessageEditParam,
+        val messageId: String
+    )
 }
 

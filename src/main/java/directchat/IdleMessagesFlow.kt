@@ -4,12 +4,12 @@
  */
 package directchat
 
-import chat.messages.MessageListData
+import app.chat.state.ProvidedChatState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.flow.Flow
 import log.content.ChatMessageItem as ChatMessageItem2
 
-class IdleMessagesFlow(private val upstream: Flow<LoadState<MessageListData>>) : Flow<List<ChatMessageItem2>> {
+class IdleMessagesFlow(private val upstream: Flow<LoadState<ProvidedChatState<*, *, *>>>) : Flow<List<ChatMessageItem2>> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<ChatMessageItem2>>) {
         upstream.collect(IdleMessagesCollector(collector))
     }

@@ -1,5 +1,5 @@
 /*
- * Suspends while collecting copyLinkEventFlow, handing every action to setPendingChat with the
+ * Suspends while collecting chatActions, handing every action to the
  * given state.
  */
 package directchat
@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 import app.chat.action.ChatAction2
 
 suspend fun DirectChatViewModel.observeChannelState(state: MutableState<ChatAction2>) {
-    copyLinkEventFlow.collect(ChannelStateCollector(state))
+    chatActions.collect(ChannelStateCollector(state))
 }

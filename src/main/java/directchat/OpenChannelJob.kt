@@ -1,5 +1,5 @@
 /*
- * Suspends while collecting editModeEventFlow, launching a chat for each event under the given
+ * Suspends while collecting startChatActions, launching a chat for each event under the given
  * channel manager.
  */
 package directchat
@@ -11,5 +11,5 @@ suspend fun DirectChatViewModel.openChannel(
     activity: ComponentActivity,
     channelManager: ChannelManagerEntity
 ) {
-    editModeEventFlow.collect(ChannelOpenCollector(activity, channelManager))
+    startChatActions.collect(ChannelOpenCollector(activity, channelManager))
 }

@@ -1,6 +1,6 @@
 /*
- * Collects Event2 wrappers and shows each unhandled one as an operator status through the
- * context's showOperatorStatus extension.
+ * Collects Event2 wrappers and shows each unhandled one as an operator status through
+ * showOperatorStatus.
  */
 package directchat
 
@@ -14,7 +14,7 @@ class OperatorStatusCollector<T>(private val context: Context) : FlowCollector<E
         value.getIfNotHandled()?.let {
             // The content must be an OperatorStatusType.Type, and events for which getIfNotHandled
             // returns null are skipped.
-            context.showOperatorStatus(it as OperatorStatusType.Type)
+            showOperatorStatus(context, it as OperatorStatusType.Type)
         }
     }
 

@@ -20,13 +20,13 @@ internal suspend fun SendChannelEventJob(
   viewModel.handleWamEvent(
     channelId = managerEntity.channelId,
     managerId = managerEntity.managerId,
-    chatTypeToB = ChatType.Group,
-    event = event,
-    opensOf = data,
-    source = profileItem?.name ?: "",
-    inlineLink = false,
-    keepLocalMedia = false,
-    beaconId = null,
-    kblMode = location,
+    chatType = ChatType.Group,
+    chatId = data,
+    chatTitle = profileItem?.name ?: "",
+    rootMessageId = null,
+    broadcast = false,
+    isWhisper = false,
+    wamEvent = event,
+    appId = location,
   )
 }

@@ -1,10 +1,10 @@
 /*
- * Suspends while collecting focusedMessageFlow, copying each emitted string and showing a toast.
+ * Suspends while collecting chatLinkFlow, copying each emitted string and showing a toast.
  */
 package directchat
 
 import androidx.activity.ComponentActivity
 
 suspend fun DirectChatViewModel.showErrorToast(context: ComponentActivity) {
-    focusedMessageFlow.collect(ErrorToastCollector(context))
+    chatLinkFlow.collect(ErrorToastCollector(context))
 }
