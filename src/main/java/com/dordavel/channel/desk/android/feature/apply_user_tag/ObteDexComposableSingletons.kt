@@ -1,6 +1,6 @@
 /*
  * Shared composable lambdas for the user tag screen: a navigation title and a preview that drives
- * ObteDexContent from local remembered state. Each add, toggle or filter change in the
+ * ObteDexScreenContent from local remembered state. Each add, toggle or filter change in the
  * preview replaces that state with a copy, so the content recomposes with the new values.
  */
 package com.dordavel.channel.desk.android.feature.apply_user_tag
@@ -68,7 +68,7 @@ object ObteDexComposableSingletons {
             // every other entry passes through unchanged.
             val newCurrentTags = state.currentTags.map {
                 when {
-                    it.tag == tag -> it.copy(selected = !selected)
+                    it.name == tag -> it.copy(selected = !selected)
                     else -> it
                 }
             }.toImmutableList()
@@ -80,14 +80,14 @@ object ObteDexComposableSingletons {
             )
         }
 
-        ObteDexContent(
-            state = state,
-            onClickBack = {},
-            onClickHeaderAction = {},
-            onFilterInputTextChange = { state = state.copy(filterInput = it) },
-            onClearFilterInput = {},
-            addTag = ::addTag,
-            onToggleTag = ::toggleTag
+        ObteDexScreenContent(
+            uiState = state,
+            onBackClick = {},
+            onConfirmClick = {},
+            onInputChanged = { state = state.copy(filterInput = it) },
+            onTagCreateRequested = { addTag(state.filterInput) },
+            onTagSelected = { toggleTag(it, true) },
+            tagSelectionChanged = ::toggleTag
         )
     }
 }

@@ -140,7 +140,7 @@ private fun onTagSelected(viewModel: ObteDexComposeViewModel, tag: String) {
 }
 
 @Composable
-private fun ObteDexScreenContent(
+internal fun ObteDexScreenContent(
     uiState: ObteDexComposeUiState,
     onBackClick: () -> Unit,
     onConfirmClick: () -> Unit,

@@ -118,7 +118,7 @@ fun BrilaTraScreen(
         // Restarts whenever emptiness flips, so the view model sees each change from empty to
         // non-empty and back.
         LaunchedEffect(isInputNotEmpty) {
-            viewModel.onInputChanged(isInputNotEmpty)
+            viewModel.setHasContent(isInputNotEmpty)
         }
 
         // Calculate dates based on current time

@@ -22,15 +22,15 @@ object TopicScreenSingletons {
      */
     private val secondNavigationBarLambda: @Composable SingleLineTextScope.() -> Unit = navigation@{
         Row {
-            SingleLineTextScope.Title("토픽 정보".translateInComposition(), scope = this@navigation)
+            SingleLineTextScope.Text("토픽 정보".translateInComposition(), scope = this@navigation)
         }
     }
     /**
-     * The labelled receiver hands Title the outer SingleLineTextScope, not the Row's scope.
+     * The labelled receiver hands Text the outer SingleLineTextScope, not the Row's scope.
      */
     val navigationBarLambda: @Composable SingleLineTextScope.() -> Unit = navigation@{
         Row {
-            SingleLineTextScope.Title(
+            SingleLineTextScope.Text(
                 translate(Strings.navigation.topic.title),
                 scope = this@navigation,
             )
