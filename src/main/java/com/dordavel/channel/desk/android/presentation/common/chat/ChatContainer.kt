@@ -35,7 +35,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.chat.action.ChatDateClickHandler
-import app.chat.action.ChatDateClickHandlerImpl
 import app.chat.action2.MessageActionHandler
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
@@ -48,15 +47,16 @@ import app.billing.Attachment
 import app.messages.container.MessagesContainer
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
+import app.util2.FormatUtils2
 import chat.extension.rememberChatScrollState
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.extensions.ifTrue
 import chat.lazycolumn.ChatLazyColumn
-import chat.lazycolumn.isScrolledToBottom
-import chat.lazycolumn.rememberBottomScrollPosition
-import chat.lazycolumn.rememberTopScrollPosition
-import chat.lazycolumn.scrollToBottom
+import chat.lazycolumn.isOnBottom
+import chat.lazycolumn.rememberChatLazyColumnBottomPosition
+import chat.lazycolumn.rememberChatLazyColumnTopPosition
+import chat.lazycolumn.scrollToLatest
 import io.channel.desk.android.domain.entity.ChannelChatEntity
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.MessageEmail
@@ -67,7 +67,8 @@ import app.chat.state.ChatOptions
 import app.chat.state.ChatState
 import app.chat.state.TranslateLanguage
 import app.recent.ChatItem
-import log.content.IdentifiedMessage
+import log.content.ChatMessage
+import log.content.MessageLogContent
 import log.content.MessageItem2
 import log.content.MessagesContainerState
 import log.content.SendingMessageItem
@@ -76,12 +77,12 @@ import kotlinx.coroutines.launch
 import chat.view.DateToast
 import chat.view.ScrollToBottomButton
 import chat.view.TranslationLoadingIndicator
-import app.date.picker.JumpToDateDialog
+import app.date.picker.DatePickerDialog
 import app.bezier.component.ChannelDialog
 import app.bezier.component.Orientation as DialogButtonOrientation
 
 @Composable
-fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
+fun ChatContainer(
     state: ChatState,
     channelId: String,
     myManagerId: String,
@@ -114,41 +115,41 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     val context = LocalContext.current
     val dialogController = LocalDialogController.current
     val scope = rememberCoroutineScope()
-    val messages = state.messages
+    val messages = state.items
     val listState = rememberChatScrollState(state, LocalConfiguration.current.screenHeightDp.toFloat())
-    val topScrollPosition = rememberTopScrollPosition(listState)
-    val bottomScrollPosition = rememberBottomScrollPosition(listState)
+    val topScrollPosition = rememberChatLazyColumnTopPosition(listState)
+    val bottomScrollPosition = rememberChatLazyColumnBottomPosition(listState)
     // A non-null value opens JumpToDateDialog below; dateClickHandler is the only thing that sets
     // it, and the dialog's dismiss clears it.
     var selectedDate by remember { mutableStateOf<Long?>(null) }
-    val dateClickHandler = remember { ChatDateClickHandlerImpl { selectedDate = it } }
+    val dateClickHandler = remember { ChatDateClickHandler { selectedDate = it } }
 
     // Keyed on the position value, so loadPrevious runs once each time the position changes into
     // AlmostTop or OnTop, not on every frame spent near the top.
     LaunchedEffect(topScrollPosition) {
         when (topScrollPosition) {
-            TopScrollPosition.AlmostTop, TopScrollPosition.OnTop -> viewModel.loadPrevious()
+            TopScrollPosition.AlmostTop, TopScrollPosition.OnTop -> viewModel.fetchPreviousMessages()
             else -> Unit
         }
     }
     LaunchedEffect(bottomScrollPosition) {
         when (bottomScrollPosition) {
             // Mirror of the top case: nearing the newest loaded item requests the next page.
-            BottomScrollPosition.AlmostBottom, BottomScrollPosition.OnBottom -> viewModel.loadNext()
+            BottomScrollPosition.AlmostBottom, BottomScrollPosition.OnBottom -> viewModel.fetchNextMessages()
             else -> Unit
         }
     }
 
     // Remembered per messages list, so a new list rebuilds the derivation while scrolling within
     // the same list only recomputes when the list state it reads changes.
-    val visibleDate by remember(messages) { derivedStateOf { listState.firstVisibleDate(messages) } }
+    val visibleDate by remember(messages) { derivedStateOf { listState.findMessageItem(messages) } }
     // Keyed on chatId so that switching chats starts with auto-follow off until the new list
     // reports it sits at the bottom.
     var wasAtBottom by remember(state.chatId) { mutableStateOf(false) }
 
     LaunchedEffect(targetMessageId) {
         if (targetMessageId != null) {
-            val index = messages.indexOfFirst { it is IdentifiedMessage && it.messageId == targetMessageId }
+            val index = messages.indexOfFirst { it is MessageLogContent<*> && it.messageId == targetMessageId }
             // A target absent from the loaded messages is ignored; for example, with 10 messages
             // and the target at index 2, the list scrolls to item 10 - 1 - 2 = 7.
             if (index >= 0) {
@@ -158,31 +159,31 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
         }
     }
     LaunchedEffect(visibleDate) {
-        viewModel.updateVisibleDate(visibleDate)
+        viewModel.updateFirstVisibleItem(visibleDate)
     }
 
-    val lastMessageKey = messages.lastOrNull { it.isChatMessage }?.key
+    val lastMessageKey = messages.lastOrNull { it is ChatMessage }?.key
     // Restarts when the newest chat message or hasNext changes; wasAtBottom still holds the value
     // collected by the previous run, so it reflects the position from just before the new message
     // arrived.
     LaunchedEffect(listState, lastMessageKey, state.hasNext) {
         // Keep following new messages while the list was already at the bottom.
         if (wasAtBottom && !state.hasNext && targetMessageId == null) {
-            scrollToBottom(listState)
+            listState.scrollToLatest()
         }
-        val lastMessage = messages.lastOrNull { it.isChatMessage }
+        val lastMessage = messages.lastOrNull { it is ChatMessage }
         // A message the user is still sending scrolls into view even when the list was not at the
         // bottom; failed sends do not.
-        if (lastMessage is SendingMessageItem && !lastMessage.isFailed && targetMessageId == null) {
-            scrollToBottom(listState)
+        if (lastMessage is SendingMessageItem && !lastMessage.sendFailed && targetMessageId == null) {
+            listState.scrollToLatest()
         }
         // This collection never completes on its own and runs until the effect restarts, which is
         // why both scroll checks must come before it.
-        snapshotFlow { isScrolledToBottom(listState) }.collect { wasAtBottom = it }
+        snapshotFlow { listState.isOnBottom }.collect { wasAtBottom = it }
     }
 
     selectedDate?.let { date ->
-        JumpToDateDialog(
+        DatePickerDialog(
             date,
             { selectedDate = null },
             { timestamp -> viewModel.onEvent(ChatEvent.JumpToDate(timestamp)) },
@@ -192,21 +193,21 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     // The formatted text, rather than visibleDate itself, keys the toast effect below, so the
     // toast shows again only when the displayed text would differ.
     val visibleDateText = remember(visibleDate) {
-        visibleDate?.let { TimeUtils2.formatDate(it.timestamp, dateFormatStrategy = DateFormatType.Full) }
+        visibleDate?.let { TimeUtils2.formatDate(it.createdAt, dateFormatStrategy = DateFormatType.Full) }
     }
     var isDateToastVisible by remember { mutableStateOf(false) }
     var dateToastText by remember { mutableStateOf("") }
     // Each restart cancels a pending delay, so a date change during the 1500 ms window shows the
     // new text for a fresh 1500 ms; turning showDateToast off or losing the date hides it at once.
     LaunchedEffect(visibleDateText, options.showDateToast) {
-        val timestamp = visibleDate?.timestamp
+        val timestamp = visibleDate?.createdAt
         if (timestamp == null || !options.showDateToast) {
             isDateToastVisible = false
         } else {
             // When the timestamp is today, the translated "today" label is used; otherwise the
             // same full date format as visibleDateText.
             dateToastText = TimeUtils2.isToday(timestamp).ifTrue(
-                translate(Defaults.chat.dateToast.today.key, context),
+                translate(Defaults.chat.dateToast.today, context),
                 TimeUtils2.formatDate(timestamp, dateFormatStrategy = DateFormatType.Full),
             )
             isDateToastVisible = true
@@ -217,17 +218,17 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
 
     // A second bottom position, computed with a different argument from the paging one, is
     // reported to the view model, and the button's state comes back through scrollToBottomState.
-    val buttonScrollPosition = rememberBottomScrollPosition(listState, 10)
-    val scrollToBottomState by viewModel.scrollToBottomState.collectAsState(initial = null)
+    val buttonScrollPosition = rememberChatLazyColumnBottomPosition(listState, 10)
+    val scrollToBottomState by viewModel.scrollToBottomButtonStateFlow.collectAsState(initial = null)
     LaunchedEffect(buttonScrollPosition) {
-        viewModel.updateBottomScrollPosition(buttonScrollPosition)
+        viewModel.updateScrollToBottomButtonScrollPosition(buttonScrollPosition)
     }
 
     // Measured from the overlaid header and passed as the list's top padding; it is 0 until the
     // header's first layout.
     var headerHeight by remember { mutableStateOf(0) }
-    val language by viewModel.language.collectAsState()
-    // Children keep the same TranslateLanguage instance until the collected language changes.
+    val language = FormatUtils2.getDeviceLanguage(context)
+    // Children keep the same TranslateLanguage instance until the device language changes.
     val translateLanguage = remember(language) { TranslateLanguage(language) }
 
     // Set by MessagesContainer when a failed send is tapped; every button clears it, which closes
@@ -242,7 +243,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
             // The resent item is a copy with isFailed cleared, so the sending item is no longer
             // marked failed.
             button({ stringResource(R.string.ch_resend) }, onClick = {
-                viewModel.resendMessage(item.copy(isFailed = false))
+                viewModel.sendMessage(item.copy(sendFailed = false))
                 failedMessage = null
             })
             button({ stringResource(R.string.ch_delete) }, onClick = {
@@ -270,7 +271,7 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
                 selectedMessage = null
             })
             button({ stringResource(R.string.ch_delete) }, onClick = {
-                onMessageDelete(item.messageId)
+                (item as? MessageLogContent<*>)?.messageId?.let(onMessageDelete)
                 selectedMessage = null
             })
         }
@@ -279,8 +280,8 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
     // Each collector runs in its own child coroutine so that neither blocks the other, and both
     // restart only when the viewModel instance changes.
     LaunchedEffect(viewModel) {
-        launch { viewModel.collectToasts(context) }
-        launch { viewModel.collectDialogs(dialogController, context, channelId, myManagerId) }
+        launch { ToastEffectCoroutine(viewModel, context)(this) }
+        launch { ChatResultCoroutine(viewModel, dialogController, context, channelId, myManagerId)(this) }
     }
 
     // Tapping a message selects it in the view model, while a long press opens the local options
@@ -341,11 +342,11 @@ fun com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer(
             TranslationLoadingIndicator(isTranslationLoading)
             // While newer pages exist, scrolling the local list would only reach the end of the
             // loaded page, so the view model is asked to jump to the latest messages instead.
-            ScrollToBottomButton(scrollToBottomState, onClick = {
+            ScrollToBottomButton(scrollToBottomState?.receiverManagerState, onClick = {
                 if (state.hasNext) {
                     viewModel.onEvent(ChatEvent.JumpToLatest)
                 } else {
-                    scope.launch { scrollToBottom(listState) }
+                    scope.launch { listState.scrollToLatest() }
                 }
             })
         }
