@@ -454,10 +454,11 @@ class UserChatViewModel(
         }
     }
 
-    // Calls back the counterpart of a call meet, from the number it reached.
+    // Calls back the counterpart of a call meet of this chat; the channel's own number is the
+    // state machine's choice.
     fun openCall(meetId: String, counterpartNumber: String, ownNumber: String) {
         if (counterpartNumber.isEmpty()) return
-        startCall(counterpartNumber, ownNumber.takeIf { it.isNotEmpty() }, meetId)
+        startCall(counterpartNumber, null, meetId)
     }
 
     fun handleMeetRequestFailure(requestMeetState: MeetRequestFailure) {
