@@ -263,9 +263,8 @@ private fun UserCallScreenContent(
                 { historyState -> showHistoryDialog(dialogController, onDeleteMeetHistory, historyState) },
                 {},
             )
-            // The delete-all bottom sheet is only composed when the history actually contains
-            // entries.
-            if (state.hasHistories) {
+            // The delete-all bottom sheet is only composed while the state says it shows.
+            if (state.isDeleteHistoryBottomSheetShowing) {
                 DeleteHistoriesBottomSheet(onDeleteHistoriesBottomSheetDismiss, onDeleteAllHistories)
             }
         }
