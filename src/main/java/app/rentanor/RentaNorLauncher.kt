@@ -17,7 +17,7 @@ class RentaNorLauncher(
 ) : LaunchContext {
 
     // 추가 extra 적용 지점 (현재 아무 동작 없음)
-    private fun applyExtra(optionalExtra: RentaNorExtra?) {}
+    private fun applyExtra(optionalExtra: Nothing?) {}
 
     fun start() {
         applyExtra(null)

@@ -34,7 +34,6 @@ import app.meet.model.LiveMeetBundle
 import app.button.BackType
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import theme.ProvideTheme
 
 /**
  * Holds no state of its own. It renders from its parameters and reports clicks through
@@ -58,7 +57,7 @@ fun MeetGlobalNavigation(
         properties = GlobalNavigationProperties(BackType.Close),
         onBackClick = { onFinish(null) },
         title = {
-            ProvideTheme {
+            BezierTheme {
                 // Stacks the title row above the optional subtitle line.
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -110,13 +109,13 @@ fun MeetGlobalNavigation(
                 onClick = {
                     liveMeetBundle?.let {
                         // With app lock active, the chat is opened directly through a launcher
-                        // built from the bundle's channel id, meet id, chat type and chat id.
+                        // built from the bundle's channel id, manager id, chat type and chat id.
                         // Otherwise the MainLauncher path is used instead.
                         if (ChannelDeskApplication.isAppLockActive()) {
                             ChatIntentFactory.createLauncher(
                                 context = context,
                                 channelId = it.channelId,
-                                meetId = it.meetId,
+                                managerId = it.managerId,
                                 chatType = it.chatType,
                                 chatId = it.chatId
                             ).launch()
@@ -124,7 +123,7 @@ fun MeetGlobalNavigation(
                             // The builder lambda gets the optional extra and sets a
                             // LaunchChatAction with the chat type, the chat id and a null third
                             // argument. The meet id is not passed on this path.
-                            MainLauncher.create(context).buildIntent(it.channelId) { optionalExtra ->
+                            MainLauncher.create(context).startWithOptional(it.channelId) { optionalExtra ->
                                 optionalExtra.setAction(LaunchChatAction(
                                     chatType = it.chatType,
                                     chatId = it.chatId,

@@ -55,13 +55,12 @@ import io.livekit.android.room.Room
 import livekit.org.webrtc.RendererCommon
 
 import app.meet.summary.MeetVideoRenderer
-import app.meet.summary.ProfileCard
+import app.meet.summary.UserProfileCard as ProfileCard
 
 import app.ui.shape.pillBackground
 
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.ui.theme.ThemeProvider
 
 import app.selratro.DalreLinUserItem as UserItem
 
@@ -117,8 +116,8 @@ internal fun UserItemContents(
                 modifier = Modifier
                     .fillMaxSize()
                     .pillBackground(
-                        backgroundColor = BezierTheme.colors.surface,
-                        borderRadius = 20.dp
+                        color = BezierTheme.colors.surface,
+                        radius = 20.dp
                     ),
                 isMine = isMine
             )
@@ -129,7 +128,7 @@ internal fun UserItemContents(
 @Composable
 private fun VideoUserProfileCard(
     room: Room,
-    videoTrack: VideoTrack?,
+    videoTrack: VideoTrack,
     userItem: UserItem,
     isSpeaking: Boolean,
     loadState: LoadState<UserSchema>,
@@ -152,8 +151,8 @@ private fun VideoUserProfileCard(
             room = room,
             videoTrack = videoTrack,
             modifier = Modifier.align(Alignment.Center),
-            scaleType = RendererCommon.ScalingType.SCALE_ASPECT_FILL,
-            mirrorMode = if(isSpeaking) RendererCommon.ScalingType.SCALE_ASPECT_FILL else RendererCommon.ScalingType.SCALE_ASPECT_FIT,
+            scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL,
+            scalingType1 = if(isSpeaking) RendererCommon.ScalingType.SCALE_ASPECT_FILL else RendererCommon.ScalingType.SCALE_ASPECT_FIT,
         )
 
         // Exactly one control is on screen at a time. The name button sets isExpand to true and
@@ -164,13 +163,13 @@ private fun VideoUserProfileCard(
                 modifier = Modifier
                     .fillMaxSize()
                     .pillBackground(
-                        backgroundColor = BezierTheme.colors.overlay,
-                        borderRadius = 20.dp
+                        color = BezierTheme.colors.overlay,
+                        radius = 20.dp
                     )
             ){
                 // Only the card inside the video overlay is wrapped in ThemeProvider with true;
                 // the non-video branch uses the surrounding theme.
-                ThemeProvider(true) {
+                BezierTheme(darkTheme = true) {
                     UserProfileCard(
                         userItem = userItem,
                         onMetadataLoaded = { onInfoMix(it.userId) },
@@ -207,20 +206,18 @@ private fun UserProfileCard(
     modifier: Modifier = Modifier,
     isMine: Boolean,
 ) {
-    // showMoreOptions is always true here, for both your own tile and others. onLoadMetadata hands
+    // The schemas always show here, for both your own tile and others. Retrying the schemas hands
     // back this same userItem, so callers decide which id to fetch.
     ProfileCard(
-        displayName = userItem.name,
-        avatarUrl = userItem.avatarUrl,
-        loadState = loadState,
+        name = userItem.name,
+        imageUrl = userItem.avatarUrl,
+        userSchemasState = loadState,
         modifier = modifier,
-        isHighlight = userItem.highlight,
-        isMuted = userItem.muted,
-        connectionQuality = userItem.connectionQuality,
-        showMoreOptions = true,
-        isMine = isMine,
-        onLoadMetadata = { onMetadataLoaded(userItem) },
-        onClickEdit = onClickEdit,
+        isSelected = userItem.highlight,
+        quality = userItem.connectionQuality,
+        showSchemas = true,
+        onPrimaryAction = { onMetadataLoaded(userItem) },
+        onSecondaryAction = onClickEdit,
     )
 
 }
@@ -235,6 +232,7 @@ private fun UserInfoCloseButton(
     Box(
         modifier = modifier
             .borderlessClickable(
+                radius = 15.dp,
                 onClick = { onClick.invoke() }
             )
             .shadow(6.dp, CircleShape)
@@ -260,6 +258,7 @@ private fun UserInfoShowButton(
 ){
     Row(
         modifier = modifier.borderlessClickable(
+            radius = 24.dp,
             onClick = { onClick.invoke() }
         ),
         horizontalArrangement = Arrangement.Start,

@@ -34,19 +34,19 @@ import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.sp
 import app.selratro.DalreLinManagerItem
 import com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService
-import designsystem.cardBackground
+import app.ui.shape.roundedBackground
 import app.component.rememberAvatarPainter as rememberUrlPainter
 import io.channel.bezier.component.Avatar
 import io.livekit.android.room.Room
 import livekit.org.webrtc.RendererCommon
 import app.ui.theme.BezierTheme
-import track.ExpandableState
+import io.livekit.android.room.track.VideoTrack
 
 /** 비디오 콘텐츠. 영상 위에 이름을 겹쳐 보여 준다. */
 @Composable
 private fun CameraManagerProfileCard(
     room: Room,
-    expandableState: ExpandableState,
+    videoTrack: VideoTrack,
     name: String,
     fillCard: Boolean,
     mirror: Boolean,
@@ -55,9 +55,9 @@ private fun CameraManagerProfileCard(
     Box(modifier = Modifier.fillMaxSize()) {
         // The first scaling type is always aspect-fill. The second depends on fillCard: fill crops
         // the video to cover the card, and fit letterboxes it so the whole frame stays visible.
-        VideoTrackRenderer(
+        MeetVideoRenderer(
             room,
-            expandableState,
+            videoTrack,
             Modifier.align(Alignment.Center),
             mirror,
             RendererCommon.ScalingType.SCALE_ASPECT_FILL,
@@ -142,7 +142,7 @@ fun ManagerProfileCard(
     }
 
     // 누름 상태만 표시 정보 전환에 쓰이고, 클릭 자체는 아무 일도 하지 않는다.
-    val finalModifier = if (item.shouldDisplayChannelProfile()) {
+    val finalModifier = if (item.shouldDisplayChannelProfile) {
         modifier.then(
             Modifier.clickable(
                 interactionSource = interactionSource,
@@ -154,16 +154,16 @@ fun ManagerProfileCard(
         modifier
     }
 
-    // The speaking border needs both isSpeaking and not muted, so a muted speaker keeps the
+    // The speaking border needs both the highlight and not muted, so a muted speaker keeps the
     // default border.
-    val borderColor = if (item.isSpeaking && !item.isMuted) {
+    val borderColor = if (item.highlight && !item.muted) {
         BezierTheme.colors.borderSpeaking
     } else {
         BezierTheme.colors.borderDefault
     }
 
     BoxWithConstraints(
-        modifier = finalModifier.cardBackground(backgroundColor, 20.dp, 1.dp, borderColor),
+        modifier = finalModifier.roundedBackground(backgroundColor, 20.dp, 1.dp, borderColor),
     ) {
         // 좁은 카드에서는 이름과 상태 표시를 숨긴다.
         val isCompact = min(maxWidth, maxHeight) < 104.dp
@@ -171,10 +171,10 @@ fun ManagerProfileCard(
 
         // Both values must be present for the camera layout. A missing track or a missing room
         // falls back to the voice card.
-        if (item.expandableState != null && room != null) {
+        if (item.videoTrack != null && room != null) {
             CameraManagerProfileCard(
                 room = room,
-                expandableState = item.expandableState!!,
+                videoTrack = item.videoTrack,
                 name = displayProfile.name,
                 fillCard = fillCard,
                 mirror = mirror,
@@ -191,11 +191,11 @@ fun ManagerProfileCard(
         // The status is drawn as a later child of the same box, so it overlays the camera or voice
         // content.
         if (!isCompact) {
-            ManagerProfileStatus(
-                isMuted = item.isMuted,
-                isSpeaking = item.isSpeaking,
-                connectionQuality = item.connectionQuality,
-                modifier = Modifier.padding(16.dp),
+            DalreLinCardStatesItem(
+                item.muted,
+                item.highlight,
+                item.connectionQuality,
+                Modifier.padding(16.dp),
             )
         }
     }
@@ -207,7 +207,7 @@ private fun rememberDisplayProfile(item: DalreLinManagerItem, isPressed: Boolean
     // The profile is recomputed only when item or isPressed changes. For example, channelName "A"
     // and name "B" give "A (B)" while the tile is not pressed, and just "B" while it is.
     return remember(item, isPressed) {
-        if (item.shouldDisplayChannelProfile() && !isPressed) {
+        if (item.shouldDisplayChannelProfile && !isPressed) {
             DisplayProfile(
                 name = "${item.channelName} (${item.name})",
                 avatarUrl = item.channelAvatarUrl,

@@ -259,9 +259,9 @@ private fun TelteNoScreenContent(
         LoadingBox(state, Modifier.weight(1f), onManagerFetch) { uiState ->
             Column {
                 TelteNoBanners(
-                    uiState.isRequiredManagerStatusSetting,
+                    uiState.hasOperator(),
                     uiState.getOperatorZalviLix(),
-                    uiState.remainReservedChatBillMessage,
+                    uiState.removedManagersCount,
                 )
                 // Tab titles come from TelteNoTab.entries in their declared order. The
                 // pager's page indexes use that same order, so tab n and page n always match.
