@@ -67,7 +67,7 @@ interface ThreadRepository {
         chatType: ChatType,
         chatId: String,
         rootMessageId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String
     ): MessageListResponse

@@ -144,7 +144,7 @@ class ThreadRepositoryImpl(
         chatType: ChatType,
         chatId: String,
         rootMessageId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
     ): MessageListResponse {

@@ -1070,7 +1070,7 @@ interface DeskApi {
         @Path("chatType") chatType: String,
         @Path("chatId") chatId: String,
         @Path("rootMessageId") rootMessageId: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
         @Query("limit") limit: Int,
         @Query("sortOrder") sortOrder: String,
     ): MessageListResponse

@@ -21,7 +21,7 @@ import repository.ChatStateRepository
  * Emits the [ThreadSession] of non-delete thread session socket events that belong
  * to the given chat and thread and are owned by the given manager.
  */
-internal class MyThreadSessionUpsertFlow(
+class MyThreadSessionUpsertFlow(
     private val socketRepository: ChatStateRepository,
 ) {
     /**

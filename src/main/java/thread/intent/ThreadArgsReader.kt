@@ -34,13 +34,13 @@ class ThreadArgsReader {
 
     private fun readOptionalExtras(activity: ThreadActivity) {
         // Each optional field is assigned only when its key is present, so otherwise it keeps its
-        // prior value. A key stored with a null value still passes hasExtra, so subtitle2, uiState
+        // prior value. A key stored with a null value still passes hasExtra, so messageId, uiState
         // and router can end up null.
         if (activity.getIntent().hasExtra("rootMessageId")) {
             activity.rootMessageId = activity.getIntent().getStringExtra("rootMessageId") as String
         }
         if (activity.getIntent().hasExtra("messageId")) {
-            activity.subtitle2 = activity.getIntent().getStringExtra("messageId")
+            activity.messageId = activity.getIntent().getStringExtra("messageId")
         }
         if (activity.getIntent().hasExtra("chatAction")) {
             activity.uiState =

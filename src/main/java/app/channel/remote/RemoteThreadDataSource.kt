@@ -76,7 +76,7 @@ internal class RemoteThreadDataSource(
         chatType: ChatType,
         chatId: String,
         rootMessageId: String,
-        since: String,
+        since: String?,
         limit: Int,
         sortOrder: String,
     ): MessageListResponse {

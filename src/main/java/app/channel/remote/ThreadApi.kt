@@ -46,7 +46,7 @@ interface ThreadApi {
     chatType: ChatType,
     chatId: String,
     rootMessageId: String,
-    since: String,
+    since: String?,
     limit: Int,
     sortOrder: String,
   ): MessageListResponse

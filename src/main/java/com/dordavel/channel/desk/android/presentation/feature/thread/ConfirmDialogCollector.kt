@@ -1,5 +1,5 @@
 /*
- * Collects switchEditModeFlow for as long as the calling coroutine runs, and turns each
+ * Collects editItemFlow for as long as the calling coroutine runs, and turns each
  * PersonState into a confirmation dialog through ConfirmDialogEmitter.
  */
 package com.dordavel.channel.desk.android.presentation.feature.thread
@@ -11,6 +11,6 @@ class ConfirmDialogCollector(
     private val activity: ComponentActivity
 ) {
     suspend operator fun invoke() {
-        viewModel.switchEditModeFlow().collect(ConfirmDialogEmitter(viewModel, activity))
+        viewModel.editItemFlow.collect(ConfirmDialogEmitter(viewModel, activity))
     }
 }

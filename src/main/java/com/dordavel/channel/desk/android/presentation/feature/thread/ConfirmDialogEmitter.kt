@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import app.ui.dialog.MondrianDialog
 import kotlinx.coroutines.flow.FlowCollector
-import person.PersonState
+import log.content.ChatMessageItem as PersonState
 import app.ui.text.Translations
 import app.ui.text.resolveString as translateText
 
@@ -17,23 +17,23 @@ class ConfirmDialogEmitter(
 ) : FlowCollector<PersonState> {
     /**
      * The cancel button has no handler. Only the confirm button acts, passing the same PersonState
-     * back to viewModel.showConfirmDialog. Each emission builds a new dialog.
+     * back to viewModel.switchEditMode. Each emission builds a new dialog.
      */
     override suspend fun emit(action: PersonState) {
         MondrianDialog(activity)
-            .setTitle(translateText(Translations.messageEdit.mode.switchDialog.title, activity))
+            .setTitleText(translateText(Translations.messageEdit.mode.switchDialog.title, activity))
             .setDescription(translateText(Translations.messageEdit.mode.switchDialog.description, activity))
             .addButton(
                 translateText(Translations.messageEdit.mode.switchDialog.cancel, activity),
-                Button.Style.Secondary,
+                Button.ButtonType2.Secondary,
                 Button.ButtonColor2.Monochrome
             )
-            .addActionButton(
+            .addButton(
                 translateText(Translations.messageEdit.mode.switchDialog.confirm, activity),
-                Button.Style.Primary,
+                Button.ButtonType2.Primary,
                 Button.ButtonColor2.Blue
             ) {
-                viewModel.showConfirmDialog(action)
+                viewModel.switchEditMode(action)
             }
             .show()
     }

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.model.api.getPermissionActionTranslationKey
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
-import common.showPermissionRequired
+import app.util2.showRequiredAction
 import io.channel.desk.android.domain.model.Permission
 
 class PermissionActionHandler(
@@ -22,8 +22,7 @@ class PermissionActionHandler(
      */
     suspend operator fun invoke(action: Permission.Action?) {
         action?.let {
-            showPermissionRequired(
-                activity,
+            activity.showRequiredAction(
                 entity.channelId,
                 entity.managerId,
                 it.getPermissionActionTranslationKey()

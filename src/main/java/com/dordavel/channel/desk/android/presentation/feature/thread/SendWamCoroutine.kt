@@ -7,7 +7,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 import androidx.compose.runtime.State
 import app.chat4.ChatProfileItem
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
-import event.ActionEvent
+import chat.command.Action2 as ActionEvent
 import io.channel.bezier.component.Checkbox
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Action
@@ -33,12 +33,12 @@ class SendWamCoroutine(
             managerId = entity.managerId,
             chatType = chatType,
             chatId = chatId,
-            chatName = chatMetaState.value?.name ?: "",
+            chatTitle = chatMetaState.value?.name ?: "",
             rootMessageId = rootMessageId,
-            notify = notifyState.value == Checkbox.CheckboxState.On,
-            openIntegration = false,
-            wam = wam,
-            chatAction = ActionEvent.ChatAction.Message
+            broadcast = notifyState.value == Checkbox.CheckboxState.On,
+            isWhisper = false,
+            wamAction = wam,
+            cause = ActionEvent.Cause.Message
         )
     }
 }

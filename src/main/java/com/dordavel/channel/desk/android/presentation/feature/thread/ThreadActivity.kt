@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
-import app.chat.action3.ChatAction2 as ChatAction
+import app.chat.action.ChatAction2 as ChatAction
 import app.activity.base.bezierThemeContent as setThemedContent
 import com.dordavel.channel.desk.android.model.event.PushBus
 import app.ui.theme.BezierTheme

@@ -1,8 +1,6 @@
 /*
  * Derives thread-related state for a chat screen from the chat, session and manager flows. One
- * reducer holds two thread ids: a default id that follows the loaded chat info, and an id selected
- * by the user. A second flow pairs the session with a person-store flow for the current thread.
- * Two more flows give the manager's default watch setting for the chat type and the thread's
+ * flow pairs the session with a person-store flow for the current thread. Two more flows give the manager's default watch setting for the chat type and the thread's
  * visibility. Each derived flow uses flatMapLatest, mapLatest or collectLatest, so a new upstream
  * value cancels the work started for the old one.
  *
@@ -16,8 +14,8 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
-import actionevent.ActionResult
-import actionresult.ActionHandleResultDelegate
+import chat.command.Action2 as ActionResult
+import app.command.CommandHandler as ActionHandleResultDelegate
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.chat.mobius.GenerateMobiusDynamicParamUseCase
@@ -28,20 +26,23 @@ import app.composer.MobiusDynamicParam
 import app.manager6.GetManagerFlowUseCase
 import app.message.MessagesBundle
 import app.thread3.JoinGroupUseCase
+import app.thread3.MyThreadSessionUpsertFlow
 import channel.thread.ThreadMetadata
 import chat.presentation.ChatActions as ChatViewModelDelegate
 import app.chat.state3.ChatRepository as ChatMetaViewModelDelegate
-import chatsession.HandleMyChatSessionDeleteUseCase
+import app.chat2.MyChatSessionDeleteUseCase as HandleMyChatSessionDeleteUseCase
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.error.HttpError
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
+import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
+import com.dordavel.channel.desk.android.model.loading.map
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
 import draritia.MobiusApiHandler
-import editor.EditorParam
+import app.chat.input.MessageContent2 as EditorParam
 import repository.ChatAction2
 import app.error.ErrorHandleDelegate
 import io.channel.bezier.component.Checkbox
@@ -89,21 +90,18 @@ import app.message.MessagesUseCases
 import app.chat.mobius.MobiusConfigGenerator as GenerateMobiusConfigUseCase
 import permission.GetMyRolePermissionUseCase
 import person.state.PersonStore as PersonViewModelDelegate
-import statemachine.stateMachineFlow
-import threadaction.ThreadIdAction
+import app.extensions.syncFlow as stateMachineFlow
 import threadbundle.ThreadBundle
 import threadevent.ThreadIdEvent
-import threadmodel.ChatInfo
 import channel.thread.ThreadVisibility
 import thread.usecase.HandleThreadChatDeleteUseCase
-import threadrequest.JoinThreadRequestUseCase
-import threadrequest.LeaveThreadRequestUseCase
-import threadrequest.ReadThreadRequestUseCase
+import thread.usecase.ThreadDeleteUseCase as JoinThreadRequestUseCase
+import thread.usecase.ThreadSyncUseCase as LeaveThreadRequestUseCase
+import thread.usecase.ThreadUpdateUseCase as ReadThreadRequestUseCase
 import threadstate.ThreadContent
 import threadstate.ThreadIdState
-import threadstate.ThreadInfo
-import threadstate.ThreadUiState
-import threadusecase.CreateThreadRequestUseCase
+import channel.thread.ThreadActionResult as ThreadUiState
+import app.thread3.ThreadRequestUseCase as CreateThreadRequestUseCase
 import threadusecase.GetThreadMessagesRequestUseCase
 import threadusecase.GetThreadRequestUseCase
 import threadusecase.HandleMyThreadSessionUpsertUseCase
@@ -133,16 +131,14 @@ class ThreadViewModel(
     private val getManagerFlowUseCase: GetManagerFlowUseCase,
     private val leaveThreadRequestUseCase: LeaveThreadRequestUseCase,
     private val joinThreadRequestUseCase: JoinThreadRequestUseCase,
-    private val sessionStore: SessionStore,
-    private val loadStateUseCase: LoadStateUseCase,
-    private val personStoreFactory: PersonStore.Factory,
+    private val personStoreFactory: MyThreadSessionUpsertFlow,
     private val savedStateHandle: SavedStateHandle,
     chatViewModelDelegate: ChatViewModelDelegate,
     messagesViewModelDelegate: MessagesUseCases,
     chatMetaViewModelDelegate: ChatMetaViewModelDelegate,
     personViewModelDelegate: PersonViewModelDelegate,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
-    actionHandleResultDelegate: ActionHandleResultDelegate
+    private val actionHandleResultDelegate: ActionHandleResultDelegate
 ) : ChatViewModel<ThreadMetadata, Chat, ThreadBundle>(
     savedStateHandle,
     chatViewModelDelegate,
@@ -154,58 +150,24 @@ class ThreadViewModel(
     ActionHandleResultDelegate by actionHandleResultDelegate {
 
     /**
-     * Two launched collectors dispatch actions into the reducer, and each action changes only its
-     * own field. For example, loading chat info with thread id t1 sets defaultThreadId to t1 and
-     * leaves any earlier selectedThreadId unchanged.
+     * The metadata is read from the loaded page once per session emission, and the thread id
+     * from the thread-id state machine.
      */
-    private val threadIdSelectionStateFlow = reducerStateFlow(
-        ThreadIdState(),
-        { scope ->
-            // Follows the thread id of the loaded chat info
-            scope.launch {
-                // Only loaded (idle) chat info states pass the filter, so loading or other states
-                // never reset the default thread id.
-                chatInfoState
-                    .filterIsInstance<IdleState<ChatInfo>>()
-                    .map { it.value.threadId }
-                    .collectLatest { threadId ->
-                        scope.dispatch(ThreadIdAction.DefaultThreadIdChanged(threadId))
-                    }
-            }
-            // Follows explicitly selected thread ids
-            scope.launch {
-                selectedThreadIdFlow.collectLatest { threadId ->
-                    scope.dispatch(ThreadIdAction.ThreadIdSelected(threadId))
-                }
-            }
-        },
-        { action: ThreadIdAction, state: ThreadIdState ->
-            when (action) {
-                is ThreadIdAction.ThreadIdSelected -> state.copy(selectedThreadId = action.threadId)
-                is ThreadIdAction.DefaultThreadIdChanged -> state.copy(defaultThreadId = action.threadId)
-            }
-        },
-    )
-
-    /**
-     * The metadata holder is read from chatState.value once per session emission. current() is
-     * then read again each time a new thread id arrives.
-     */
-    private val threadSessionStateFlow = threadSessionFlow.flatMapLatest { session ->
-        val chatMetadata = chatState.value.chatMetadata
-        threadFlow
-            .map { it.id }
+    private val threadSessionStateFlow = chatPageFlow.flatMapLatest { page ->
+        val session = page.chatBundle.session
+        val chatMetadata = page.metadata
+        threadIdStateFlow
             .flatMapLatest { threadId ->
                 if (threadId != null) {
                     // The session is emitted alongside the person store's values for this thread.
                     merge(
                         flowOf(session),
-                        personStoreFactory.create(
-                            chatMetadata.current().channelId,
-                            chatMetadata.current().chatType,
-                            chatMetadata.current().chatId,
+                        personStoreFactory.observeMyThreadSession(
+                            chatMetadata.channelId,
+                            chatMetadata.chatType,
+                            chatMetadata.chatId,
                             threadId,
-                            chatMetadata.current().myManagerId,
+                            chatMetadata.myManagerId,
                         ),
                     )
                 } else {
@@ -216,26 +178,26 @@ class ThreadViewModel(
             }
     }
 
-    internal val managerDefaultWatchStateFlow = chatState
+    internal val managerDefaultWatchStateFlow = metadataState
         .flatMapLatest { state ->
-            val chatMetadata = state.chatMetadata
+            val chatMetadata = state
             // Group and direct chats take the manager's per-type default, which is null when there
             // is no manager. Any other chat type always gets WatchType.Default.
-            sessionStore.managerFlow.map { manager ->
-                when (chatMetadata.current().chatType) {
+            managerFlow.map { manager ->
+                when (chatMetadata?.chatType) {
                     ChatType.Group -> manager?.defaultGroupWatch
                     ChatType.DirectChat -> manager?.defaultDirectChatWatch
                     else -> WatchType.Default
                 }
             }
         }
-        .stateInDefault()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val threadVisibilityFlow = chatDetailState
+    private val threadVisibilityFlow = messagesState
         .mapLatest { state ->
             ThreadVisibility(
-                state.value.isLoading,
-                (state.value.chat as? Group)?.scope != Group.Scope.Private,
+                state is LoadingState,
+                (state.idleValueOrNull?.chat as? Group)?.scope != Group.Scope.Private,
             )
         }
 
@@ -274,19 +236,11 @@ class ThreadViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val trackingState: StateFlow<ChatProfileItem?> = metadataState
-        .flatMapLatest { chatProfileState }
+        .flatMapLatest { observeState2() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val statusTextState: StateFlow<String?> = metadataState
         .flatMapLatest { metadata -> handleThreadUpdateUseCase.statusTextFlow(metadata) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    // The value is null until the pages hold content. It is rebuilt whenever the content changes,
-    // and only differing ThreadInfo values are emitted.
-    private val threadInfoState: StateFlow<ThreadInfo?> = pagesStateFlow
-        .map { pages -> pages.contentOrNull() }
-        .mapLatest { content -> content?.let { ThreadInfo.from(it) } }
-        .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Replay of 1 gives late subscribers the latest permission action. A null metadata passes a
@@ -298,15 +252,15 @@ class ThreadViewModel(
 
     // Subscribers see action results from both the delegate and the Mobius handler, interleaved in
     // arrival order.
-    override val actionResultFlow: Flow<ActionResult> = merge(
-        actionHandleResultDelegate.actionResultFlow,
-        mobiusApiHandler.actionResults
+    override fun observeState(): Flow<ActionResult> = merge(
+        actionHandleResultDelegate.observeState(),
+        mobiusApiHandler.commandResultFlow
     )
 
     // Pairs the editor content built from a message with that message's id while edit mode is
     // active.
     data class EditModeData(
-        val param: EditorParam.Content,
+        val param: EditorParam.TextContent,
         val messageId: String
     )
 
@@ -344,9 +298,9 @@ class ThreadViewModel(
     val personSelectionState: StateFlow<Pair<MobiusConfig, MobiusDynamicParam>?> = metadataState
         .filterNotNull()
         .flatMapLatest { metadata ->
-            getManagerFlowUseCase.managerFlow(metadata.channelId).map { manager ->
-                generateMobiusConfigUseCase.generate(metadata, manager) to
-                    generateMobiusDynamicParamUseCase.generate(metadata, manager)
+            getManagerFlowUseCase(metadata.myManagerId).map { manager ->
+                generateMobiusConfigUseCase(metadata.channelId, metadata.chatType, metadata.chatId, metadata.rootMessageId) to
+                    generateMobiusDynamicParamUseCase.createPlaceholder("", MobiusDynamicParam.PlaceHolderType.Thread).first()
             }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -355,11 +309,11 @@ class ThreadViewModel(
     // error states as they are and wraps only loaded content together with the checkbox state and
     // the Mobius state.
     val loadState: StateFlow<LoadState<ThreadContent>> = combine(
-        pagesStateFlow,
+        messagesState,
         checkboxState,
         personSelectionState
     ) { pages, checkbox, mobiusState ->
-        pages.mapContent { content -> ThreadContent(content, checkbox, mobiusState) }
+        pages.map { content -> ThreadContent(content, checkbox, mobiusState) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
     // Starts from an empty ThreadIdState and applies Created and Deleted events through reduce.
@@ -370,9 +324,13 @@ class ThreadViewModel(
             // filterNotNull keeps the initial null of createdThreadIdFlow from being sent as a
             // creation event.
             launch { createdThreadIdFlow.filterNotNull().collect { send(ThreadIdEvent.Created(it)) } }
-            launch { handleThreadChatDeleteUseCase.deletedFlow().collect { send(ThreadIdEvent.Deleted) } }
+            launch {
+                metadataState.filterNotNull()
+                    .flatMapLatest { metadata -> handleThreadChatDeleteUseCase(metadata.chatType, metadata.chatId) }
+                    .collect { send(ThreadIdEvent.Deleted) }
+            }
         },
-        { state, event -> state.reduce(event) }
+        { event, state -> state.reduce(event) }
     ).map { it.threadId }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -380,7 +338,7 @@ class ThreadViewModel(
     // change from one thread id to another reports true again.
     private val hasThreadStateFlow = threadIdStateFlow
         .map { threadId -> threadId != null }
-        .onEach { hasThread -> mobiusApiHandler.updateHasThread(hasThread) }
+        .onEach { hasThread -> mobiusApiHandler.setCreated(hasThread) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val hasThreadState: StateFlow<Boolean> get() = hasThreadStateFlow
@@ -390,9 +348,16 @@ class ThreadViewModel(
         // metadata change moves the subscription to the new channel.
         viewModelScope.launch {
             metadataState
-                .map { metadata -> metadata?.channelId }
-                .flatMapLatest { channelId -> handleMyChatSessionDeleteUseCase.deletedFlow(channelId) }
-                .collectLatest { mutableThreadEvents.emit(ThreadUiState.Left) }
+                .filterNotNull()
+                .flatMapLatest { metadata ->
+                    handleMyChatSessionDeleteUseCase.observeMyChatSessionDelete(
+                        metadata.channelId,
+                        metadata.chatType,
+                        metadata.chatId,
+                        metadata.myManagerId
+                    )
+                }
+                .collectLatest { mutableThreadEvents.emit(ThreadUiState.LeaveThreadSuccess) }
         }
     }
 
@@ -428,7 +393,7 @@ class ThreadViewModel(
             pendingMessages.putIfAbsent(item.messageId, item)
 
             editModeDataState.value = EditModeData(
-                param = EditorParam.Content(
+                param = EditorParam.TextContent(
                     item.irNode,
                     managerStore,
                     emptyList(),
@@ -463,12 +428,12 @@ class ThreadViewModel(
     }
 
     // Drops the stored original and, if one existed, restores its irNode, files and buttons
-    // through updateEditMessage with false. Without a stored original, only the flag is passed.
+    // through markEditSendFailed with false. Without a stored original, only the flag is passed.
     fun cancelEditRetry(messageId: String) {
         viewModelScope.launch editJob@{
             val pendingMessage = pendingMessages.remove(messageId)
             if (pendingMessage != null) {
-                updateEditMessage(
+                markEditSendFailed(
                     messageId,
                     false,
                     pendingMessage.irNode,
@@ -476,7 +441,7 @@ class ThreadViewModel(
                     pendingMessage.buttons.orEmpty()
                 )
             } else {
-                updateEditMessage(messageId, false)
+                markEditSendFailed(messageId, false)
             }
         }
     }
@@ -503,15 +468,15 @@ class ThreadViewModel(
             pendingMessages.putIfAbsent(item.messageId, item)
             // Clears the message's edit flag before the editor opens, so a stale flag from an
             // earlier failed edit is not shown.
-            updateEditMessage(item.messageId, false)
+            markEditSendFailed(item.messageId, false)
 
             // Suspends until personSelectionState has a config, then takes its origin as the
             // origin to return to when the edit ends.
             val mobiusState = personSelectionState.filterNotNull().first()
-            threadUiState = mobiusState.first.origin
+            threadUiState = mobiusState.first.inputType
 
             editModeDataState.value = EditModeData(
-                param = EditorParam.Content(
+                param = EditorParam.TextContent(
                     item.irNode,
                     managerStore,
                     emptyList(),
@@ -543,9 +508,9 @@ class ThreadViewModel(
     fun enterEditModeById(messageId: String) {
         viewModelScope.launch {
             // Waits for the message to be loaded when it is not in the current list yet
-            val item = messageItems.firstOrNull { it.messageId == messageId }
-                ?: pagesStateFlow
-                    .map { pages -> pages.contentOrNull()?.messageItems.orEmpty() }
+            val item = getMessages().firstOrNull { it.messageId == messageId }
+                ?: messagesState
+                    .map { getMessages() }
                     .first { items -> items.any { it.messageId == messageId } }
                     .firstOrNull { it.messageId == messageId }
             if (item != null) {
@@ -568,7 +533,7 @@ class ThreadViewModel(
                 ?.takeIf { it.chatType == ChatType.Group }
                 ?: return@launch
             try {
-                chatEvents.emit(joinGroupUseCase.join(metadata.channelId, metadata.chatId))
+                highlightEvents.emit(joinGroupUseCase.join(metadata.channelId, metadata.chatId))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -580,7 +545,7 @@ class ThreadViewModel(
     fun joinThread() {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
-            joinThreadRequestUseCase.request(
+            joinThreadRequestUseCase.deleteThread(
                 metadata.channelId,
                 metadata.chatType,
                 metadata.chatId,
@@ -588,20 +553,20 @@ class ThreadViewModel(
             )
             // Emitted only after the request returns. If the request throws, Joined is not
             // emitted.
-            mutableThreadEvents.emit(ThreadUiState.Joined)
+            mutableThreadEvents.emit(ThreadUiState.JoinThreadSuccess)
         }
     }
 
     fun leaveThread() {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
-            leaveThreadRequestUseCase.request(
+            leaveThreadRequestUseCase.syncThread(
                 metadata.channelId,
                 metadata.chatType,
                 metadata.chatId,
                 metadata.rootMessageId
             )
-            mutableThreadEvents.emit(ThreadUiState.Left)
+            mutableThreadEvents.emit(ThreadUiState.LeaveThreadSuccess)
         }
     }
 
@@ -609,13 +574,13 @@ class ThreadViewModel(
     // has no thread or is not watched. For example, hasThread true, isThreadWatched false and a
     // null thread id means no request is sent. Once a thread id exists, the request is always
     // sent.
-    override suspend fun onRead(metadata: ThreadMetadata) {
+    suspend fun onRead(metadata: ThreadMetadata) {
         if (threadIdStateFlow.value == null && (!hasThread || !isThreadWatched)) {
             return
         }
 
         try {
-            readThreadRequestUseCase.request(
+            readThreadRequestUseCase.updateThread(
                 metadata.channelId,
                 metadata.chatType,
                 metadata.chatId,
@@ -628,6 +593,11 @@ class ThreadViewModel(
         }
     }
 
+    // Each loaded page of the thread is a chance to mark it read; onRead decides whether to send.
+    override suspend fun refreshChat(metadata: ThreadMetadata) {
+        chatPageFlow.collect { onRead(metadata) }
+    }
+
     // Sends the item's current irNode, files, buttons and web page again as an edit of the same
     // message id.
     fun resendMessage(pendingMessage: ChatMessageItem2) {
@@ -635,7 +605,7 @@ class ThreadViewModel(
         val irNode = pendingMessage.irNode
         val files = pendingMessage.files.orEmpty()
         val buttons = pendingMessage.buttons.orEmpty()
-        mobiusApiHandler.sendEditMessage(
+        mobiusApiHandler.editMessage(
             messageId = messageId,
             irNode = irNode,
             files = files,
@@ -647,7 +617,7 @@ class ThreadViewModel(
     // A message counts for this screen only if it matches the metadata, has the same root message
     // id, and is in a thread.
     override fun isEditable(metadata: ThreadMetadata, message: Message): Boolean =
-        message.`is`(metadata) && message.rootMessageId == metadata.rootMessageId && message.isInThread()
+        message.`is`(metadata) && message.rootMessageId == metadata.rootMessageId && message.isInThread
 
     // chatBundle and logFolded are not used. Paging is driven only by since, limit and sortOrder.
     override suspend fun requestMessageList(
@@ -669,8 +639,8 @@ class ThreadViewModel(
         )
     }
 
-    // Always puts the root message into the message store. Its id is added to messageIds only when
-    // the bundle says the root is included, and it is appended at the end. A translated message,
+    // Always puts the root message among the root messages. It joins the messages only when the
+    // bundle says the root is included. A translated message,
     // if present, is added to the existing translations.
     override suspend fun prepareMessagesBundle(
         metadata: ThreadMetadata,
@@ -679,11 +649,11 @@ class ThreadViewModel(
     ): MessagesBundle {
         val rootMessageId = chatBundle.rootMessage.id
         return messagesBundle.copy(
-            messageStore = messagesBundle.messageStore.plus(
+            rootMessages = messagesBundle.rootMessages.plus(
                 rootMessageId to chatBundle.rootMessage
             ),
-            messageIds = messagesBundle.messageIds.let {
-                if (chatBundle.includesRootMessage) it.plus(rootMessageId) else it
+            messages = messagesBundle.messages.let {
+                if (chatBundle.includesRootMessage) it.plus(rootMessageId to chatBundle.rootMessage) else it
             },
             translatedMessages = chatBundle.translatedMessage?.let { translatedLog ->
                 messagesBundle.translatedMessages + translatedLog
@@ -706,12 +676,12 @@ class ThreadViewModel(
             try {
                 // The new id reaches hasThreadStateFlow through the state machine. On failure the
                 // error is handled silently and the item is returned with sendFailed set.
-                createdThreadIdFlow.value = createThreadRequestUseCase.request(
+                createdThreadIdFlow.value = createThreadRequestUseCase.createChannelThread(
                     metadata.channelId,
                     metadata.chatType,
                     metadata.chatId,
                     metadata.rootMessageId
-                )
+                ).message.thread?.id
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -730,13 +700,13 @@ class ThreadViewModel(
         when (event) {
             is ChatAction2.EditMessageStarted -> {
                 exitEditMode()
-                val item = messageItems.firstOrNull { message ->
+                val item = getMessages().firstOrNull { message ->
                     message.messageId == event.messageId
                 }
                 // Marks the message with its edited content unless the message is known to be
                 // removed. A message not in the list is still updated.
                 if (item == null || item.removed.not()) {
-                    updateEditMessage(
+                    markEditSendFailed(
                         event.messageId,
                         false,
                         event.editedIrNode,
@@ -751,7 +721,7 @@ class ThreadViewModel(
             }
             is ChatAction2.EditMessageFailed -> {
                 val chatError = ChannelError.newInstance(event.error)
-                val item = messageItems.firstOrNull { it.messageId == event.messageId }
+                val item = getMessages().firstOrNull { it.messageId == event.messageId }
 
                 // Reads as (item exists and is removed) or (HTTP 422). Either case drops the
                 // original, and a message that is not removed gets its content restored with the
@@ -760,7 +730,7 @@ class ThreadViewModel(
                 if (item != null && item.removed || chatError is HttpError && chatError.httpStatus.code == 422) {
                     pendingMessages.remove(event.messageId)
                     if (item == null || !item.removed) {
-                        updateEditMessage(
+                        markEditSendFailed(
                             event.messageId,
                             false,
                             item?.irNode,
@@ -770,7 +740,7 @@ class ThreadViewModel(
                         )
                     }
                 } else {
-                    updateEditMessage(event.messageId, true)
+                    markEditSendFailed(event.messageId, true)
                 }
                 errorMessageEvents.tryEmit(chatError.message)
             }

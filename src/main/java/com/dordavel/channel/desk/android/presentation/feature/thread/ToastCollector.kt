@@ -17,7 +17,7 @@ internal class ToastCollector<T>(private val context: Context) : FlowCollector<E
 }
 
 /*
- * Collects toastFlow until the calling coroutine is cancelled, showing each string through
+ * Collects errorMessageFlow until the calling coroutine is cancelled, showing each string through
  * ToastEmitter.
  */
 class ThreadToastCollector(
@@ -25,6 +25,6 @@ class ThreadToastCollector(
     private val activity: ComponentActivity
 ) {
     suspend operator fun invoke() {
-        viewModel.toastFlow().collect(ToastEmitter(activity))
+        viewModel.errorMessageFlow.collect(ToastEmitter(activity))
     }
 }

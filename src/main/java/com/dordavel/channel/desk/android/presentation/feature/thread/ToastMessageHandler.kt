@@ -6,7 +6,7 @@ package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import androidx.activity.ComponentActivity
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
-import threadmodel.ThreadToastMessage
+import channel.thread.ThreadActionResult as ThreadToastMessage
 import app.ui.text.Translations
 import app.ui.text.resolveString as translateText
 

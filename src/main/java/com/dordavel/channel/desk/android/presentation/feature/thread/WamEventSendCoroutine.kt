@@ -33,10 +33,10 @@ class WamEventSendCoroutine(
             managerId = entity.managerId,
             chatType = chatType,
             chatId = chatId,
-            chatName = chatMetaState.value?.name ?: "",
+            chatTitle = chatMetaState.value?.name ?: "",
             rootMessageId = rootMessageId,
-            notify = notifyState.value == Checkbox.CheckboxState.On,
-            openIntegration = false,
+            broadcast = notifyState.value == Checkbox.CheckboxState.On,
+            isWhisper = false,
             wamEvent = wamEvent,
             appId = appId
         )

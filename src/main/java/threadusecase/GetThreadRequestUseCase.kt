@@ -1,0 +1,30 @@
+/*
+ * Loads one thread by its root message and fits the response to the thread screen's bundle: the
+ * root message with its chat, my session and the root's translation. The thread screen always
+ * shows the root message above the replies.
+ */
+package threadusecase
+
+import io.channel.desk.android.domain.enumerate.ChatType
+import repository.ThreadRepository
+import threadbundle.ThreadBundle
+
+class GetThreadRequestUseCase(
+    private val threadRepository: ThreadRepository,
+) {
+    suspend fun request(
+        channelId: String,
+        chatType: ChatType,
+        chatId: String,
+        rootMessageId: String,
+    ): ThreadBundle {
+        val response = threadRepository.getThread(channelId, chatType, chatId, rootMessageId)
+        return ThreadBundle(
+            rootMessage = response.message,
+            chat = requireNotNull(response.chat) { "thread $rootMessageId came without its chat" },
+            session = response.session,
+            translatedMessage = response.translatedMessage,
+            includesRootMessage = true,
+        )
+    }
+}
