@@ -305,7 +305,7 @@ class ThreadViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    // All three sources are StateFlows, so combine emits at once. mapContent keeps loading and
+    // All three sources are StateFlows, so combine emits at once. map keeps loading and
     // error states as they are and wraps only loaded content together with the checkbox state and
     // the Mobius state.
     val loadState: StateFlow<LoadState<ThreadContent>> = combine(
