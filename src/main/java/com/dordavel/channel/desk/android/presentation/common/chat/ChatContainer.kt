@@ -43,7 +43,7 @@ import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.enumerate.TopScrollPosition
 import dialog.LocalDialogController
 import lorrevia.MessageReaction
-import app.billing.Attachment
+import io.channel.desk.android.domain.model.RemoteAttachment
 import app.messages.container.MessagesContainer
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
@@ -96,7 +96,7 @@ fun ChatContainer(
     onWamClick: (Action.Wam) -> Unit = { _ -> },
     onSubmitAction: (Action.Submit, String, Trigger) -> Unit = { _, _, _ -> },
     onMentionClick: (String) -> Unit = {},
-    onFileClick: (Attachment.File) -> Unit = {},
+    onFileClick: (RemoteAttachment) -> Unit = {},
     onMessageClick: (MessageItem2) -> Unit = {},
     onMessageEdit: (MessageItem2) -> Unit = {},
     onMessageDelete: (String) -> Unit = {},
