@@ -185,21 +185,21 @@ private fun Modifier.layoutChannelModalBottomSheet(
         state.updateHeight(anchorOffset(state.currentValue, layoutHeight))
 
         for (value in SheetValue.entries) {
-            state.anchors[value] = anchorOffset(
+            state.anchorsMap[value] = anchorOffset(
                 value,
                 layoutHeight,
             )
         }
 
-        state.setMinOffset(state.anchors.values.min())
+        state.setMinOffset(state.anchorsMap.values.min())
         // Caps the tallest anchor so the sheet never grows past partiallyExpandedHeight. With
         // layoutHeight 2000, a 300 px keyboard and zero peek, Expanded's 2000 is capped to 1700.
-        state.setMaxOffset(minOf(state.anchors.values.max(), partiallyExpandedHeight))
+        state.setMaxOffset(minOf(state.anchorsMap.values.max(), partiallyExpandedHeight))
 
         // Snap to the current anchor when the bottom inset changed, otherwise animate towards it.
         if (insetsChanged) {
             state.setHeight(
-                (state.anchors[state.currentValue] ?: state.height).coerceAtMost(state.maxOffset)
+                (state.anchorsMap[state.currentValue] ?: state.height).coerceAtMost(state.maxOffset)
             )
             // Recording the new inset means the next pass animates instead of snapping again.
             bottomInset.intValue = insets

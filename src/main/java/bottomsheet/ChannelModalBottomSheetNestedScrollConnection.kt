@@ -10,7 +10,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
-private class ChannelModalBottomSheetNestedScrollConnection(
+internal class ChannelModalBottomSheetNestedScrollConnection(
     private val state: ModalBottomSheetState
 ) : NestedScrollConnection {
 

@@ -41,7 +41,7 @@ fun ChatAutoAssignableLimitItem(
                     onClick = { onItemClick() },
                 )
                 .addListItemPadding(),
-        center = ChatAutoAssignableItemSingletons.assignableHintLambda,
+        center = ChatAutoAssignableItemSingletons.autoAssignHint,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -83,7 +83,7 @@ fun ChatAutoAssignableTypeItem(
                     onClick = { onItemClick() },
                 )
                 .addListItemPadding(),
-        center = ChatAutoAssignableItemSingletons.assignableLabelLambda,
+        center = ChatAutoAssignableItemSingletons.autoAssignLabel,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,

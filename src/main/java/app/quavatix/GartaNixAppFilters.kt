@@ -77,8 +77,8 @@ private fun buildAppRow(
                 modifier.then(
                     Modifier.outsideBorder(
                         color = BezierTheme.colorsV3.selectedBorder,
-                        borderSize = 2.dp,
-                        corners = 12.6.dp,
+                        borderWidth = 2.dp,
+                        radius = 12.6.dp,
                     ),
                 )
         }
@@ -108,7 +108,7 @@ private fun buildAppRow(
             it.id
         },
     ) { app ->
-        if (app.isBuiltIn()) {
+        if (app.isBuiltIn) {
           allIconButton(app)
         } else {
           // Apps for which isBuiltIn() is false build the same sized, clickable, bordered and
@@ -122,8 +122,8 @@ private fun buildAppRow(
               modifier.then(
                 Modifier.outsideBorder(
                   color = BezierTheme.colorsV3.selectedBorder,
-                  borderSize = 2.dp,
-                  corners = 12.6.dp,
+                  borderWidth = 2.dp,
+                  radius = 12.6.dp,
                 ),
               )
           }

@@ -68,7 +68,7 @@ fun UserChatsChatItem(
             // below.
             if (state.managerStatusEmoji != null) {
                 Image(
-                    painter = rememberEmojiPainter(emojiName = state.managerStatusEmoji),
+                    painter = rememberEmojiPainter(state.managerStatusEmoji),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp)
                 )
@@ -110,18 +110,18 @@ private fun UserChatsProfile(
     is UserStatus.AvatarStatus -> {
         AvatarWithContent(
             modifier = modifier,
-            painter = userStatus.avatarUrl.rememberAvatarPainter(),
+            painter = userStatus.getAvatarUrl().rememberAvatarPainter(),
             status = userStatus.let {
                 // The order of the cases matters. Do-not-disturb is tested before plain online, so
                 // a user who is both online and do-not-disturb gets DoNotDisturbOnline. A user who
                 // is offline and not do-not-disturb gets null, so no presence mark is drawn.
                 when {
                     // 방해금지 온라인 상태
-                    it.isDoNotDisturb && it.isOnline -> AvatarPresence.DoNotDisturbOnline
+                    it.isDoNotDisturb() && it.isOnline() -> AvatarPresence.DoNotDisturbOnline
                     // 방해금지 오프라인 상태
-                    it.isDoNotDisturb && !it.isOnline -> AvatarPresence.DoNotDisturbOffline
+                    it.isDoNotDisturb() && !it.isOnline() -> AvatarPresence.DoNotDisturbOffline
                     // 온라인
-                    it.isOnline -> AvatarPresence.Online
+                    it.isOnline() -> AvatarPresence.Online
                     // 오프라인
                     else -> null
                 }
@@ -134,7 +134,7 @@ private fun UserChatsProfile(
         // branch.
         Image(
             modifier = Modifier.size(24.dp),
-            painter = rememberEmojiPainter(emojiName = userStatus.emojiName),
+            painter = rememberEmojiPainter(userStatus.getEmojiName()),
             contentDescription = null
         )
     }

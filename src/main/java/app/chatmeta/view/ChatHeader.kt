@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import io.channel.bezier.component.Avatar
 import io.channel.bezier.component.Status
 import io.channel.desk.android.domain.model.alias.Emoji
-import design.StatusSize
+import app.bezier.component.ButtonDimensions
 import app.icons.ChevronSmallRight
 import app.medium.isNative
 import app.component.ChannelMediumIcon
@@ -105,9 +105,9 @@ fun SingleLineTextScope.ChatHeader(
                 if (item.channelMedium?.isNative == true) {
                     item.component?.let {
                         Status(
-                            component = it,
+                            type = it,
                             modifier = Modifier.padding(start = 4.dp),
-                            size = StatusSize.M
+                            buttonDimensions = ButtonDimensions.M
                         )
                     }
                 }
@@ -115,8 +115,8 @@ fun SingleLineTextScope.ChatHeader(
                 // is null.
                 ChannelMediumIcon(
                     size = Avatar.AvatarSize.Size16,
-                    type = item.channelMedium,
-                    outlined = false,
+                    medium = item.channelMedium,
+                    isNativeMedium = false,
                     modifier = Modifier.padding(start = 4.dp)
                 )
 

@@ -40,7 +40,7 @@ fun DatePickerDialog(
             showOkButton {
                 // withTime(0,0,0,0) truncates to midnight in the default time zone, so 14:30 on a
                 // chosen day becomes 00:00 of that same day.
-                val millis = DateTime(dateTimeView.timeMillis).withTime(0,0,0,0).millis
+                val millis = DateTime(dateTimeView.getTimeMillis()).withTime(0,0,0,0).millis
                 onSubmit(millis)
                 onDismissRequest()
             }
