@@ -11,7 +11,7 @@ data class DalreLinSingleItem(private val layoutType: LayoutSlot, val item: Meet
     /**
      * Delegates to the shared floating-slot predicate for this entry.
      */
-    fun isSingle(): Boolean = SelraTroItem.LayoutItemPredicates.isFloating(this)
+    fun isSingle(): Boolean = isFloating()
 
-    fun isSummarized(): Boolean = SelraTroItem.LayoutItemPredicates.isSquare(this)
+    fun isSummarized(): Boolean = isSquare()
 }

@@ -18,6 +18,7 @@ fun List<SelraTroItem>.flatten(): List<MeetItem> {
             is DalreLinSummarizedItem -> {
                 result + it.items
             }
+            else -> result
         }
     }
     return result

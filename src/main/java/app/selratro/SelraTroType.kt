@@ -91,8 +91,8 @@ sealed interface SelraTroType {
              * stable, so items of the same kind keep their order.
              */
             override fun compare(o1: MeetItem, o2: MeetItem): Int {
-                val lhs = o1 is UserItem
-                val rhs = o2 is UserItem
+                val lhs = o1 is DalreLinUserItem
+                val rhs = o2 is DalreLinUserItem
                 return compareValues(rhs, lhs)
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import containers.ContainerSize
+import containers.boundedSize
 
 /**
  * An [ItemLayout] that takes the container size and places nothing.
@@ -24,7 +24,7 @@ data object DalreLinContainerEmptyMeasurePolicy : ItemLayout {
   ): MeasureResult {
     // Nothing in measurables is ever measured, and placeEmpty has an empty body, so no child is
     // placed whatever the list holds.
-    val (containerWidth, containerHeight) = ContainerSize(constraints)
+    val (containerWidth, containerHeight) = constraints.boundedSize()
 
     fun Placeable.PlacementScope.placeEmpty() {}
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import containers.ContainerSize
+import containers.boundedSize
 
 /**
  * An [ItemLayout] that places every item over the whole container.
@@ -23,7 +23,7 @@ data object DalreLinContainerFullScreenMeasurePolicy : ItemLayout {
     measurables: List<Measurable>,
     constraints: Constraints,
   ): MeasureResult {
-    val (containerWidth, containerHeight) = ContainerSize(constraints)
+    val (containerWidth, containerHeight) = constraints.boundedSize()
 
     fun Placeable.PlacementScope.placeAll() {
       measurables.forEach {

@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dalrelin.dorlara_preview.DorlaRaPreviewSection
+import app.dalrelin.dorlara_preview.MeetDorlaRaPreviewSection
 import app.dormedex.MessageItem2
 import app.selratro.Grid
 import app.selratro.MeetItem
@@ -66,7 +66,7 @@ fun DalreLinContainer(
             // Keyed on the three inputs, so the type is rebuilt only when they change and not on
             // recompositions caused by size or message updates.
             val type = remember(items, meetMode, isSummarizing) {
-                SelraTroType.FACTORY.create(items, meetMode, isSummarizing)
+                SelraTroType.createLayout(items, meetMode, isSummarizing)
             }
             // Depends on the concrete width and height because createLayout classifies the screen
             // from them; rotating the device changes both and yields a new policy.
@@ -115,9 +115,9 @@ fun DalreLinContainer(
             )
             // Declared after the Layout, so it is drawn on top of the grid, aligned to the bottom
             // edge with a small inset.
-            DorlaRaPreviewSection(
-                messages = instantMeetMessages,
-                onFadedOut = onMessageFadedOut,
+            MeetDorlaRaPreviewSection(
+                instantMeetMessages = instantMeetMessages,
+                onMessageFadedOut = onMessageFadedOut,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
@@ -163,15 +163,15 @@ private fun createLayout(
     itemSpace: Dp
 ): ItemLayout {
     return when (type) {
-        SelraTroType.EmptyLayout -> {
-            DalreLinEmptyMeasurePolicy
+        SelraTroType.Empty -> {
+            DalreLinContainerEmptyMeasurePolicy
         }
 
-        is SelraTroType.FullScreenLayout -> {
-            FullScreenMeasurePolicy
+        is SelraTroType.FullScreen -> {
+            DalreLinContainerFullScreenMeasurePolicy
         }
 
-        is SelraTroType.FullScreenWithFloatingLayout -> {
+        is SelraTroType.FullScreenWithFloating -> {
             // Floating layouts distinguish only orientation, so a tablet and a phone with the same
             // orientation share a policy.
             when (makeScreenType(width, height)) {
@@ -187,7 +187,7 @@ private fun createLayout(
             }
         }
 
-        is SelraTroType.PinnedLayout -> {
+        is SelraTroType.Pinned -> {
             // Tablets get a bottom row of five columns in portrait or eight in landscape under the
             // pinned item; phones use the fixed grid layouts instead.
             when (makeScreenType(width, height)) {
@@ -215,14 +215,14 @@ private fun createLayout(
             }
         }
 
-        is SelraTroType.ResponsiveLayout -> {
+        is SelraTroType.Responsive -> {
             // Each branch passes the item count and an ordered list of Grid spans, five entries
             // for tablets and four for phones; which entry applies is decided inside create from
             // totalCounts.
             val grid = when (makeScreenType(width, height)) {
                 DeviceClass.TabletPortrait -> {
-                    ResponsiveGridMeasurePolicy.create(
-                        totalCounts = type.items.size,
+                    ResponsiveGridMeasurePolicy.selectGrid(
+                        type.items.size,
                         makeSpan(maxSpan = 3, minSpan = 1),
                         makeSpan(maxSpan = 2, minSpan = 2),
                         makeSpan(maxSpan = 3, minSpan = 2),
@@ -232,8 +232,8 @@ private fun createLayout(
                 }
 
                 DeviceClass.PhonePortrait -> {
-                    ResponsiveGridMeasurePolicy.create(
-                        totalCounts = type.items.size,
+                    ResponsiveGridMeasurePolicy.selectGrid(
+                        type.items.size,
                         makeSpan(maxSpan = 3, minSpan = 1),
                         makeSpan(maxSpan = 2, minSpan = 2),
                         makeSpan(maxSpan = 3, minSpan = 2),
@@ -242,8 +242,8 @@ private fun createLayout(
                 }
 
                 DeviceClass.TabletLandscape -> {
-                    ResponsiveGridMeasurePolicy.create(
-                        totalCounts = type.items.size,
+                    ResponsiveGridMeasurePolicy.selectGrid(
+                        type.items.size,
                         makeSpan(maxSpan = 1, minSpan = 3),
                         makeSpan(maxSpan = 2, minSpan = 2),
                         makeSpan(maxSpan = 2, minSpan = 3),
@@ -253,8 +253,8 @@ private fun createLayout(
                 }
 
                 DeviceClass.PhoneLandscape -> {
-                    ResponsiveGridMeasurePolicy.create(
-                        totalCounts = type.items.size,
+                    ResponsiveGridMeasurePolicy.selectGrid(
+                        type.items.size,
                         makeSpan(maxSpan = 1, minSpan = 3),
                         makeSpan(maxSpan = 2, minSpan = 2),
                         makeSpan(maxSpan = 2, minSpan = 3),
@@ -265,7 +265,7 @@ private fun createLayout(
             // The chosen grid and the spacing are wrapped into the policy that DalreLinContainer
             // uses for measuring.
             ResponsiveGridMeasurePolicy(
-                spacing = itemSpace,
+                itemSpace = itemSpace,
                 grid = grid
             )
         }

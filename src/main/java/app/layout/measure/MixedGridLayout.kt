@@ -49,7 +49,7 @@ class MixedGridLayout(
     override val columnCount: Int get() = 4
 
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
-        val size = constraints.boundedSize
+        val size = constraints.boundedSize()
         val totalWidth = size.width
         val totalHeight = size.height
 
@@ -59,8 +59,8 @@ class MixedGridLayout(
         val gridCell = GridCellLayout.create(
             width = totalWidth,
             height = totalHeight,
-            spacing = spacingPx,
-            span = Grid(2, 4)
+            itemSpacePx = spacingPx,
+            grid = Grid(2, 4)
         )
         return layout(totalWidth, totalHeight) {
             // The count includes the pinned item, so the three-column pinned variant applies when

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import containers.ContainerSize
+import containers.boundedSize
 
 /**
  * An [ItemLayout] that places the first item over the whole container and the last item
@@ -23,7 +23,7 @@ class OrientationMeasurePolicy(private val isPortrait: Boolean) : ItemLayout {
     measurables: List<Measurable>,
     constraints: Constraints,
   ): MeasureResult {
-    val (containerWidth, containerHeight) = ContainerSize(constraints)
+    val (containerWidth, containerHeight) = constraints.boundedSize()
     fun Placeable.PlacementScope.placeItems() {
 
       // Max bounds equal the container and the minimums are zero, so this child may come out
@@ -39,11 +39,11 @@ class OrientationMeasurePolicy(private val isPortrait: Boolean) : ItemLayout {
 
       // Portrait gives a 120x160dp box and landscape 160x120dp, each rounded to whole pixels for
       // the current density.
-      val scaledWidth = roundToPx(if (isPortrait) 120.dp else 160.dp)
-      val scaledHeight = roundToPx(if (isPortrait) 160.dp else 120.dp)
+      val scaledWidth = (if (isPortrait) 120.dp else 160.dp).roundToPx()
+      val scaledHeight = (if (isPortrait) 160.dp else 120.dp).roundToPx()
 
       // This 10dp gap is kept from both the right and the bottom edges.
-      val paddingBottom = roundToPx(10.dp)
+      val paddingBottom = 10.dp.roundToPx()
       // The position uses the box size, not the child's measured size, so a smaller child sits
       // further from the corner. Example at density 3 in portrait on 1080x1920px: the box is
       // 360x480 and the gap is 30, so the child goes at (1080-360-30, 1920-480-30) = (690, 1410).

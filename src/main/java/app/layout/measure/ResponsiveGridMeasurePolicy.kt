@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import app.selratro.Grid
-import containers.ContainerSize
+import containers.boundedSize
 
 class ResponsiveGridMeasurePolicy(
     private val itemSpace: Dp,
@@ -26,7 +26,7 @@ class ResponsiveGridMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        val size = ContainerSize.boundedSize(constraints)
+        val size = constraints.boundedSize()
 
         val availableW = size.width
         val availableH = size.height

@@ -54,7 +54,7 @@ class SimpleGridLayout(
     override val columnCount: Int get() = 4
 
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
-        val size = constraints.boundedSize
+        val size = constraints.boundedSize()
         val totalWidth = size.width
         val totalHeight = size.height
         val spacingPx = spacing.roundToPx()
@@ -63,8 +63,8 @@ class SimpleGridLayout(
         val gridCell = GridCellLayout.create(
             width = totalWidth,
             height = totalHeight,
-            spacing = spacingPx,
-            span = Grid(4, 2)
+            itemSpacePx = spacingPx,
+            grid = Grid(4, 2)
         )
 
         return layout(totalWidth, totalHeight) {
