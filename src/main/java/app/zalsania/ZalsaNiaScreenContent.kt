@@ -74,10 +74,10 @@ fun ZalsaNiaScreen(
     // Coroutines from this scope are cancelled when the screen leaves composition, so a click
     // whose channel lookup is still pending is dropped.
     val coroutineScope = rememberCoroutineScope()
-    val loadState = viewModel.loadState.collectAsState()
+    val loadState = viewModel.getLoadStateFlow().collectAsState()
     val isRefreshing = viewModel.isRefreshing.collectAsState()
     // A null value means no bottom sheet is shown; clearUiState is what returns it to that state.
-    val sectionAction = viewModel.sectionAction.collectAsState()
+    val sectionAction = viewModel.getUiStateFlow().collectAsState()
 
     fun onActivitiesClick() {
         coroutineScope.launch {
@@ -209,11 +209,11 @@ fun ZalsaNiaScreen(
                 ).withEnterExitAnimation(
                     animate.ifTrue(Animation.Slide, Animation.None),
                     Animation.Slide,
-                ).withChatOptionalExtraParam {
+                ).launchWith {
                     // The timer starts when the launcher is configured and travels with it as an
                     // extra, so the chat screen can measure its entry time from this moment.
-                    it.screenEnterTrackerParam = ScreenTimingTracker.start("enter_chat")
-                    it.initialTeamChatSectionId = sectionId
+                    it.setScreenEnterParam(ScreenTimingTracker.start("enter_chat"))
+                    it.setInitialTeamChatSectionId(sectionId)
                 }
             }
         }
