@@ -17,4 +17,8 @@ data class ThreadContent(
     val state: ProvidedChatState<ThreadMetadata, Chat, ThreadBundle>,
     val checkboxState: Checkbox.CheckboxState,
     val mobiusState: Pair<MobiusConfig, MobiusDynamicParam>?,
-)
+) {
+    // Joined while I am among the thread's managers, as the loaded root message tells.
+    val isJoined: Boolean
+        get() = state.initChatBundle.rootMessage.thread?.isMember(state.myManagerId) == true
+}

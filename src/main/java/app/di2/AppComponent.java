@@ -406,6 +406,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
           new LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context()))));
 
+  private final Provider<repository.ThreadRepository> threadRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.ThreadRepository>) () -> new repository.ThreadRepositoryImpl(
+          new app.channel.remote.RemoteThreadDataSource(deskApiProvider.get()),
+          new LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new LocalBotDataSourceImpl(databaseProvider.provideBotDao(context()))));
+
   private final Provider<ChatThreadRepository> chatThreadRepositoryProvider = DoubleCheck.provider(
       (dagger.internal.Provider<ChatThreadRepository>) () -> new ChatRepositoryImpl(
           new ChatRemoteDataSourceImpl(deskApiProvider.get()),
@@ -756,6 +763,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   @Override
   public ChatThreadRepository chatThreadRepository() {
     return chatThreadRepositoryProvider.get();
+  }
+
+  @Override
+  public repository.ThreadRepository threadRepository() {
+    return threadRepositoryProvider.get();
   }
 
   @Override

@@ -36,6 +36,7 @@ import usecase.DisconnectAccountSocketUseCase
 import usecase.GetPersonUseCase
 import usecase.GetTeamUseCase
 import repository.ChatThreadRepository
+import repository.ThreadRepository
 import repository.TutorialRepository
 import usecase.channel.UpdateChannelUseCase
 import android.media.AudioManager
@@ -94,6 +95,7 @@ internal interface AppComponent {
     fun searchRepository(): DirectChatUseCase
     fun settingStore(): UserValueUpdater
     fun chatThreadRepository(): ChatThreadRepository
+    fun threadRepository(): ThreadRepository
     val getTeamUseCase: GetTeamUseCase
     fun tutorialRepository(): TutorialRepository
 }

@@ -68,7 +68,7 @@ class ThreadDetailPresenter(
 
     /**
      * Resolving threadRepository first forces chatManager, since the repository is taken from
-     * chatManager's getRouter.
+     * chatManager's threadRepository.
      */
     private val threadRepositoryLazy = lazy {
         createThreadRepository(this)
@@ -78,7 +78,7 @@ class ThreadDetailPresenter(
 
     companion object {
         private fun createThreadRepository(presenter: ThreadDetailPresenter): ThreadRepository {
-            return presenter.chatManager.getRouter()
+            return presenter.chatManager.threadRepository()
         }
 
         private fun createChatRepository(): JoinChatUseCase {
@@ -129,13 +129,13 @@ class ThreadDetailPresenter(
     }
 
     override fun onReady() {
-        // Every guard returns before showProgress, so a missing id, or a fetch already bound to
+        // Every guard returns before the progress is shown, so a missing id, or a fetch already bound to
         // FetchThread, leaves the progress indicator untouched.
         if (isBound(Action.FetchThread)) return
         if (channelId == null) return
         if (chatId == null) return
         if (rootMessageId == null) return
-        view.showProgress()
+        view.setContentHidden(true)
         // The job comes from renewJob keyed by FetchThread, the same action the isBound guard
         // above checks.
         presenterScope.launch(renewJob(Action.FetchThread)) {

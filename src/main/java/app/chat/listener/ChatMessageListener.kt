@@ -10,5 +10,5 @@ import io.channel.desk.android.domain.model.Message
 interface ChatMessageListener : BaseView2 {
     fun onRetry()
     fun onEmptyStateChanged(isEmpty: Boolean)
-    fun onChatMessage(chat: Chat, rootMessage: Message)
+    fun onChatMessage(chat: Chat?, rootMessage: Message?)
 }

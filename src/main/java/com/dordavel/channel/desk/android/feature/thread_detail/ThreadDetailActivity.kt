@@ -61,19 +61,19 @@ class ThreadDetailActivity : ChatTypeBaseActivity<ActivityThreadDetailBinding>()
         Analytics.logClickEvent("CH_EVENT_CLICK_MANAGER")
         // channelId and managerId come from the base activity. The profile started is the tapped
         // manager's.
-        ProfileIntentFactory.createLauncher(this, channelId, managerId).start(item.manager.id)
+        ProfileIntentFactory.createLauncher(this, channelId, managerId).launch(item.manager.id)
     }
 
     override fun onChatMessage(chat: Chat?, rootMessage: Message?) {
         headerView?.bind(chat, rootMessage)
     }
 
-    override fun onUnhandledBusEvent(event: Any) {
+    override fun onEventBusEvent(event: Any) {
         presenter?.onData(event)
     }
 
-    override fun handleChannelEvent(channelEvent: ChannelEvent, obj: Any?) {
-        super.handleChannelEvent(channelEvent, obj)
+    override fun onChannelEvent(channelEvent: ChannelEvent, obj: Any?) {
+        super.onChannelEvent(channelEvent, obj)
         // Base handling runs first, and then the presenter receives the same event and payload.
         presenter?.onEvent(channelEvent, obj)
     }

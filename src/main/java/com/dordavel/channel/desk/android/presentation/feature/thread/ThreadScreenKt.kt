@@ -1,7 +1,7 @@
 /*
  * Renders a thread screen for a channel manager, taking channelId and managerId from the receiver.
  * It collects ThreadViewModel's state flows into Compose state, builds ThreadArgs and passes them
- * to initialize. LaunchedEffect blocks keyed on the view model collect its one-off flows and hand
+ * to updateMetadata. LaunchedEffect blocks keyed on the view model collect its one-off flows and hand
  * each emission to the handler and collector classes in this package. Command, WAM action and WAM
  * event sends are launched on the composition's scope through the Send classes. The layout is a
  * navigation bar with an anchored menu sheet, then a LoadStateLayout that shows the thread above
@@ -35,7 +35,7 @@ import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonType2 as ButtonVariant
 import chat.view.ChatInputBlockContainer
 import com.dordavel.channel.desk.android.enumerate.Animation
-import com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingDialog
+import com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingBuilder
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import app.util2.LocalComponentActivity
 import editing.EditingBanner
@@ -44,17 +44,17 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loadstate.LoadStateLayout
-import meet.RingEffect
+import app.presentation.group.ResolveChatAction as RingEffect
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import ring.IncomingRing
+import app.chat.action.ChatAction2 as IncomingRing
 import threadinfo.ThreadInfoIntent
 import threadmenu.ThreadMenuSheet
-import threadmodel.ThreadArgs
+import channel.thread.ThreadMetadata as ThreadArgs
 import threadshare.ThreadShareIntent
 import app.ui.text.Translations
 import app.ui.text.translate
-import wam.WamEventListener
+import chat.util.ResolveActionHandledSideEffect as WamEventListener
 
 /**
  * onFinish receives the exit animation: Animation.Slide from the back button and Animation.None
@@ -72,18 +72,18 @@ fun ChannelManagerEntity.ThreadScreen(
 ) {
     val activity = LocalComponentActivity.current
     val scope = rememberCoroutineScope()
-    val threadState by viewModel.loadedState.collectAsState()
+    val threadState by viewModel.loadState.collectAsState()
     // This and notifyCheckState stay as State objects rather than delegated values. The Send
     // classes read .value only when their coroutine runs, so they get the current chat name and
     // checkbox state rather than the values from the composition that built the callback.
-    val chatProfileState = viewModel.chatProfile.collectAsState()
-    val subtitle by viewModel.subtitle.collectAsState()
-    val moreMenuVisible by viewModel.moreMenuVisible.collectAsState()
+    val chatProfileState = viewModel.trackingState.collectAsState()
+    val subtitle by viewModel.statusTextState.collectAsState()
+    val moreMenuVisible by viewModel.canEditState.collectAsState()
     val editingMessage by viewModel.editingMessage.collectAsState()
-    val threadSession by viewModel.threadSession.collectAsState()
-    val watchType by viewModel.watchType.collectAsState()
-    val menuEnabled by viewModel.menuEnabled.collectAsState()
-    val notifyCheckState = viewModel.notifyCheckState.collectAsState()
+    val threadSession by viewModel.threadSessionState.collectAsState()
+    val watchType by viewModel.watchTypeState.collectAsState()
+    val menuEnabled by viewModel.hasThreadState.collectAsState()
+    val notifyCheckState = viewModel.checkboxState.collectAsState()
     val inputDraft by viewModel.inputDraft.collectAsState()
     // Set true by the More icon and reset to false by the sheet's dismiss callback.
     var showMenu by remember { mutableStateOf(false) }
@@ -97,10 +97,9 @@ fun ChannelManagerEntity.ThreadScreen(
         ThreadArgs(channelId, managerId, chatType, chatId, rootMessageId, messageId)
     }
 
-    // A change of any chat or message id cancels the running initialize and starts it again with
-    // the new args.
+    // A change of any chat or message id sets the view model's metadata again with the new args.
     LaunchedEffect(viewModel, args) {
-        viewModel.initialize(args)
+        viewModel.updateMetadata(args)
     }
 
     // Keyed only on the view model, so the collector survives recomposition and stops when the
@@ -113,7 +112,7 @@ fun ChannelManagerEntity.ThreadScreen(
     }
 
     LaunchedEffect(viewModel) {
-        viewModel.toastMessageFlow.collectLatest { message ->
+        viewModel.threadEvents.collectLatest { message ->
             ToastMessageHandler(activity)(message)
         }
     }
@@ -122,7 +121,7 @@ fun ChannelManagerEntity.ThreadScreen(
     // the screen leaves composition.
     WamEventListener(
         viewModel,
-        onWamEvent = { wamEvent, appId ->
+        onWamEventReceive = { wamEvent, appId ->
             scope.launch {
                 WamEventSendCoroutine(
                     this@ThreadScreen,
@@ -139,14 +138,14 @@ fun ChannelManagerEntity.ThreadScreen(
         }
     )
 
-    // The first two callbacks do nothing here and meet message clicks go to onMeetMessageClick.
+    // The first two callbacks do nothing here and an edit-message action goes to enterEditModeById.
     // The last callback clears currentRing, so later compositions pass no ring.
     RingEffect(
-        viewModel.loadedState,
+        viewModel.messagesState,
         currentRing,
         { _, _, _, _ -> },
         { },
-        { messageId -> viewModel.onMeetMessageClick(messageId) },
+        { messageId -> viewModel.enterEditModeById(messageId) },
         { currentRing = null },
     )
 
@@ -202,20 +201,23 @@ fun ChannelManagerEntity.ThreadScreen(
                     menuEnabled,
                     threadSession,
                     watchType,
-                    { ThreadNotificationSettingDialog(activity).setRootMessageId(rootMessageId).show() },
+                    {
+                        ThreadNotificationSettingBuilder(activity).setChannelId(channelId).setManagerId(managerId)
+                            .setChat(chatType, chatId).withThreadRootMessageId(rootMessageId).start()
+                    },
                     {
                         ThreadShareIntent.create(activity, channelId, managerId, chatType, chatId)
                             .start(rootMessageId)
                     },
-                    { viewModel.watchThread() },
-                    { viewModel.unwatchThread() },
+                    { viewModel.joinThread() },
+                    { viewModel.leaveThread() },
                 )
             }
         }
-        // While loading, only an empty full-size Box is shown; retry calls reload.
+        // While loading, only an empty full-size Box is shown; retry fetches the latest messages again.
         LoadStateLayout(
             threadState,
-            onRetry = { viewModel.reload() },
+            onRetry = { viewModel.fetchLatestMessages() },
             loading = { Box(modifier = Modifier.fillMaxSize()) },
             content = { state ->
                 Column(modifier = Modifier.fillMaxSize()) {
@@ -280,7 +282,7 @@ fun ChannelManagerEntity.ThreadScreen(
                                 target,
                                 draft,
                                 Modifier.fillMaxWidth(),
-                                onClose = { viewModel.clearEditingMessage() },
+                                onClose = { viewModel.exitEditMode() },
                             )
                         }
                     }
