@@ -42,6 +42,7 @@ import app.chat.action.ChatAction2 as ChatAction
 import chatinfo.ChatInfoPanel
 import chat.direct.DirectChatBundle
 import chat.direct.DirectChatMetadata
+import chat.direct.DirectChatScreenState
 import chatsettings.ChatSectionDisplay
 import chatsettings.ChatSettingsSheet
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
@@ -90,7 +91,7 @@ import app.ui.theme.BezierTheme
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.text.translate
-import wam.WamEventHandler
+import chat.util.ResolveActionHandledSideEffect
 
 /**
  * channelId and managerId come from the ChannelManagerEntity receiver and are used for logging and
@@ -206,7 +207,7 @@ private fun DirectChatScreenContent(
     val manager by viewModel.manager.collectAsState()
     val teamChatSection by viewModel.teamChatSection.collectAsState()
     val isGuideVisible by viewModel.isGuideVisible.collectAsState()
-    val inputText by viewModel.inputText.collectAsState()
+    val inputText by viewModel.editingMessageId.collectAsState()
 
     // Result code 7 closes the chat without animation.
     rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -262,7 +263,7 @@ private fun DirectChatScreenContent(
             viewModel.joinMeet(meetId, muted?.not(), ringType, fromRing)
         },
         { meetMode -> viewModel.startMeet(meetMode) },
-        { targetMessageId -> viewModel.focusMessage(targetMessageId) },
+        { targetMessageId -> viewModel.enterEditModeById(targetMessageId) },
         { pendingChatAction = null },
     )
 
@@ -284,7 +285,7 @@ private fun DirectChatScreenContent(
 
     // WAM events are handled in the composition's coroutine scope, so unfinished work is cancelled
     // when this screen leaves composition.
-    WamEventHandler(viewModel, { wamEvent, appId ->
+    ResolveActionHandledSideEffect(viewModel, { wamEvent, appId ->
         coroutineScope.launch { SendChannelEventJob(viewModel, entity, chatId, profile, wamEvent, appId) }
     })
 
@@ -437,7 +438,7 @@ private fun DirectChatScreenContent(
                             .createLauncher(activity, entity.channelId, entity.managerId, ChatType.DirectChat, chatId)
                             .start(session?.teamChatSectionId ?: "")
                     },
-                    { viewModel.markAsRead() },
+                    { coroutineScope.launch { viewModel.onRead(metadata) } },
                     {
                         // Leaving is offered only for a chat that is not the manager's own; for an
                         // own chat the tap does nothing.
@@ -470,8 +471,8 @@ private fun DirectChatScreenContent(
             onRetry = { viewModel.fetchLatestMessages() },
             loadingContent = DirectChatSingletons.getComposable(),
             idleContent = { state ->
-                DirectChatMessages(
-                    state,
+                DirectChatScreenLayout(
+                    DirectChatScreenState(state),
                     Modifier.weight(1f),
                     { meetState.meetId?.let { viewModel.joinMeet(it, null, null) } },
                     { command, trigger ->

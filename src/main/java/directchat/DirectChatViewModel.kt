@@ -105,6 +105,7 @@ import app.meet.request.MeetRequestFailure as RequestMeetState
 import log.content.ChatMessageItem
 import usecase.GetChatSessionsUseCase
 import app.chat.action.ChatAction2 as ChatAction
+import repository.ChatAction2 as EditSenderEvent
 import app.chat2.CloseChatUseCase
 import app.chat.state.ChatFilter
 import app.group.StartChatActionWithNewChatEvent
@@ -129,6 +130,7 @@ class DirectChatViewModel(
     internal val handleMyChatSessionUpsertUseCase: MyChatSessionUpsertFlow,
     internal val generateMobiusDynamicParamUseCase: GenerateMobiusDynamicParamUseCase,
     internal val managerFlowUseCase: GetManagerFlowUseCase,
+    private val getManagersByChannelIdFlowUseCase: GetManagersFlowUseCase,
     private val getChatSessionsFlowUseCase: GetChatSessionsUseCase,
     private val getTeamChatSectionsFlowUseCase: ObserveTeamChatSectionsUseCase,
     private val handleMeetActionUseCase: HandleMeetActionUseCase,
@@ -301,6 +303,117 @@ class DirectChatViewModel(
     private val meetRequestFailureSink = MutableSharedFlow<RequestMeetState>(replay = 1)
 
     val meetRequestFailures: SharedFlow<RequestMeetState> = meetRequestFailureSink.asSharedFlow()
+
+    // Non-null exactly while a message is being edited; holds the edit param and the edited
+    // message id.
+    private val editModeData = MutableStateFlow<EditModeData?>(null)
+
+    val editingMessageId: StateFlow<String?> = editModeData.map { it?.messageId }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    // Original items of messages whose edit is still pending, keyed by message id.
+    private val editedItems: MutableMap<String, ChatMessageItem> = LinkedHashMap()
+
+    // A message asked to be edited while another edit is active; the screen asks before switching.
+    private val editItemSink = MutableSharedFlow<ChatMessageItem>(extraBufferCapacity = 1)
+
+    val editItemFlow: SharedFlow<ChatMessageItem> = editItemSink.asSharedFlow()
+
+    private val errorMessageSink = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    // Messages of failed edits, shown as toasts.
+    val errorFlow2: SharedFlow<String> = errorMessageSink.asSharedFlow()
+
+    // If an edit is already active, the item only goes out on editItemFlow; switchEditMode is the
+    // method that replaces an active edit.
+    fun enterEditMode(item: ChatMessageItem) {
+        if (editModeData.value != null) {
+            editItemSink.tryEmit(item)
+            return
+        }
+        viewModelScope.launch {
+            // Resets the message's flag before the edit starts.
+            markEditSendFailed(item.messageId, false)
+        }
+        switchEditMode(item)
+    }
+
+    // Edits the given message, replacing any active edit. The first snapshot of a message is kept.
+    fun switchEditMode(item: ChatMessageItem) {
+        viewModelScope.launch {
+            val metadata = metadataState.value ?: return@launch
+            val managerNames = getManagersByChannelIdFlowUseCase.getManagersFlow(metadata.channelId).first().associate { manager ->
+                manager.id to manager.getName()
+            }
+            editedItems.putIfAbsent(item.messageId, item)
+            val webPage = item.webPage
+            val customForm = item.form as? CustomForm
+            editModeData.value = EditModeData(
+                MessageEditParam(
+                    item.irNode,
+                    managerNames,
+                    emptyList(),
+                    emptyList(),
+                    item.files ?: emptyList(),
+                    item.buttons ?: emptyList(),
+                    if (webPage != null) MobiusWebPagePreviewState.Idle(webPage) else null,
+                    customForm?.inputs ?: emptyList(),
+                    null,
+                    false,
+                    false
+                ),
+                item.messageId
+            )
+        }
+    }
+
+    // Edits the message with the given id, waiting until it is loaded when it is not yet.
+    fun enterEditModeById(messageId: String) {
+        val item = getMessages().firstOrNull { it.messageId == messageId }
+        if (item != null) {
+            enterEditMode(item)
+            return
+        }
+        viewModelScope.launch {
+            val items = messagesState.map { getMessages() }.first { loadedItems ->
+                loadedItems.any { it.messageId == messageId }
+            }
+            items.firstOrNull { it.messageId == messageId }?.let { enterEditMode(it) }
+        }
+    }
+
+    fun exitEditMode() {
+        editModeData.value = null
+    }
+
+    // Started leaves edit mode and shows the new content unless the message was removed. Sent
+    // discards the snapshot and puts the server's message in. Failed marks the message and shows
+    // the error's message.
+    override suspend fun handleChatEvent(event: EditSenderEvent) {
+        if (event is EditSenderEvent.EditMessageStarted) {
+            exitEditMode()
+            val item = getMessages().firstOrNull { it.messageId == event.messageId }
+            if (item == null || !item.removed) {
+                markEditSendFailed(event.messageId, false, event.editedIrNode, event.editedFiles, event.editedButtons)
+            }
+        } else if (event is EditSenderEvent.EditMessageSent) {
+            editedItems.remove(event.messageId)
+            updateMessage(event.message)
+        } else if (event is EditSenderEvent.EditMessageFailed) {
+            val error = ChannelError.newInstance(event.error)
+            val item = getMessages().firstOrNull { it.messageId == event.messageId }
+            // A removed message or a 422 response drops the pending edit instead of marking it failed.
+            if (item != null && item.removed || error is HttpError && error.httpStatus.code == 422) {
+                editedItems.remove(event.messageId)
+                if (item == null || !item.removed) {
+                    markEditSendFailed(event.messageId, false, item?.irNode, item?.files, item?.buttons, true)
+                }
+            } else {
+                markEditSendFailed(event.messageId, true)
+            }
+            error.message?.let { errorMessageSink.tryEmit(it) }
+        }
+    }
 
     // Joins a meet of this chat through the state machine and publishes the state it returns.
     fun joinMeet(

@@ -2600,6 +2600,18 @@ object TranslationKeys {
 
     class DefaultDt2 : TranslationKey("defaultDt2") {
         val messages = Messages()
+        val directChat = DirectChat()
+
+        class DirectChat : TranslationKey("defaultDt2.directChat") {
+            val confirmDialog = ConfirmDialog()
+
+            class ConfirmDialog : TranslationKey("defaultDt2.directChat.confirmDialog") {
+                val title = TranslationKey("defaultDt2.directChat.confirmDialog.title")
+                val description = TranslationKey("defaultDt2.directChat.confirmDialog.description")
+                val cancelText = TranslationKey("defaultDt2.directChat.confirmDialog.cancelText")
+                val confirmText = TranslationKey("defaultDt2.directChat.confirmDialog.confirmText")
+            }
+        }
 
         class Messages : TranslationKey("defaultDt2.messages") {
             override operator fun invoke(): Messages = this
