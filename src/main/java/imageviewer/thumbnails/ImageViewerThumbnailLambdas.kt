@@ -87,11 +87,11 @@ object ImageViewerThumbnailLambdas {
                 ImageInfo("10", "https://example.com/10.jpg", "10.jpg", 1024)
             )
             // Nothing updates selectedIndex, so the value passed stays 4, and the empty
-            // onIndexSelected ignores any selection.
+            // onThumbnailClick ignores any selection.
             ImageViewerThumbnails(
-                images = sampleImages,
+                thumbnails = sampleImages,
                 selectedIndex = 4,
-                onIndexSelected = { }
+                onThumbnailClick = { }
             )
         }
     }
@@ -111,9 +111,9 @@ object ImageViewerThumbnailLambdas {
             // selectedIndex 1 is the second of the three entries, the middle one, and the empty
             // callback leaves it fixed.
             ImageViewerThumbnails(
-                images = sampleImages,
+                thumbnails = sampleImages,
                 selectedIndex = 1,
-                onIndexSelected = { }
+                onThumbnailClick = { }
             )
         }
     }

@@ -15,7 +15,7 @@ import app.bezier.component.addListItemPadding
 import app.icons.Check
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import units.Dimens
+import app.unit.Dimens
 import io.channel.bezier.component.TagChip
 
 @Composable

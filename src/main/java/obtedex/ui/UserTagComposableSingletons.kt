@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.icons.getPlusCircleFilledIcon
 import app.ui.theme.BezierTheme
 import app.ui.theme.ThemeDefaults
-import units.Dimens
+import app.unit.Dimens
 
 internal object UserTagComposableSingletons {
     /**

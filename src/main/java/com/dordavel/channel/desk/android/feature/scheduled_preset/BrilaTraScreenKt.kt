@@ -187,7 +187,7 @@ fun BrilaTraScreen(
  * click is passed straight to a callback.
  */
 @Composable
-private fun BrilaTraScreenContent(
+internal fun BrilaTraScreenContent(
     selectedTime: ScheduledTime?,
     hasContent: Boolean,
     canSchedule: Boolean,

@@ -1,7 +1,7 @@
 /*
  * Holds composable lambdas for the scheduled preset screen: a navigation title, a section label
  * with horizontal padding and a group description. Each one gets its text by passing a Defaults
- * brilaTra screen string through translate. A further lambda renders BrilaTraContent
+ * brilaTra screen string through translate. A further lambda renders BrilaTraScreenContent
  * filled with fixed sample values.
  */
 package com.dordavel.channel.desk.android.feature.scheduled_preset
@@ -33,20 +33,20 @@ internal object BrilaTraScreenSingletons {
         description(translate(Defaults.brilaTra().screen().groupDescription()))
     }
     val lambda_4 = @Composable {
-        // Sample state in which the tomorrow-morning preset is both selected and the default. The
-        // custom time is not selected, and every callback does nothing.
-        BrilaTraContent(
-            selectedPresetTime = ScheduledTime.TomorrowMorning,
-            isCustomTimeSelected = false,
-            isSameToDefaultSelected = true,
-            tomorrowPresetLabel = "내일 오전 9시",
-            tomorrowPresetTimeText = "2025-12-25 9:00",
+        // Sample state in which the tomorrow-morning preset is both selected and the default, with
+        // no content for a custom time; every callback does nothing.
+        BrilaTraScreenContent(
+            selectedTime = ScheduledTime.TomorrowMorning,
+            hasContent = false,
+            canSchedule = true,
+            title = "내일 오전 9시",
+            dateText = "2025-12-25 9:00",
             defaultTime = ScheduledTime.TomorrowMorning,
-            defaultTimeText = "2025-12-29 9:00",
-            onChangeDefaultTime = {},
-            onPresetSelected = {},
-            onCustomTimeSelected = {},
-            onSamePresetSelected = {}
+            nextMondayText = "2025-12-29 9:00",
+            onBackPress = {},
+            onTimeSelected = {},
+            onSelectCustom = {},
+            onSchedule = {}
         )
     }
 }
