@@ -99,7 +99,7 @@ import support.OnLifecycleEvent
 
 /**
  * The view model defaults to the one scoped to the current owner; channelId and managerId are only
- * passed on to the user and create-user launchers.
+ * passed on to the chat, user and create-user launchers.
  */
 @Composable
 fun DialScreen(
