@@ -6,7 +6,7 @@ package userchat
 
 import repository.UserChatRepository
 
-internal class UserChatForMediumUseCase(
+class UserChatForMediumUseCase(
     private val userChatRepository: UserChatRepository
 ) {
     suspend fun fetchByMedium(

@@ -5,7 +5,7 @@ package userchat
 
 import repository.UserChatRepository
 
-internal class UserChatRefreshUseCase(private val userChatRepository: UserChatRepository) {
+class UserChatRefreshUseCase(private val userChatRepository: UserChatRepository) {
     suspend fun refreshUserChat(channelId: String, userId: String) =
         userChatRepository.findUserChatByUser(channelId, userId)
 }

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 
 import app.billing.ChannelBillSetting
 import app.desk.attribute.UserAttribute
-import app.chat.ui.MediumItem.PrimitiveItem
+import app.userinfo.MediumItem
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.User
@@ -45,7 +45,7 @@ sealed interface BottomSheetAction {
         val channelBillSetting: ChannelBillSetting,
         val managerId: String,
         val user: User,
-        val mediumSelectorItem: PrimitiveItem
+        val mediumSelectorItem: MediumItem.Primitive
     ) : BottomSheetAction
 
     data class OnMeetButtonClick(

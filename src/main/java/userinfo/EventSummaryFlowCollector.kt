@@ -16,15 +16,15 @@ import kotlinx.coroutines.flow.flowOf
 import user.UserState
 
 class EventSummaryFlowCollector(private val viewModel: UserInfoViewModel, private val initialData: UserInfoViewModel.InitialData) {
-    suspend operator fun invoke(collector: FlowCollector<LoadState<UserExistence>>, state: UserState) =
+    suspend operator fun invoke(collector: FlowCollector<LoadState<UserExistence>>, state: UserState?) =
         when(state) {
-            is UserState.Exists -> flow {
+            is UserState.Loaded -> flow {
                 // The fetch runs only when emitAll below collects this flow, not when the flow is
                 // built.
-                viewModel.userEventsUseCase.getUserEvents(initialData.channelId, state.user.id).let { data ->
+                viewModel.getUserEventsUseCase(initialData.channelId, state.user.id).let { data ->
                     emit(IdleState(UserExistence.Exists(state.user, data)))
                 }
-            }.catch { emit(ErrorState(it)) }
+            }.catch<LoadState<UserExistence>> { emit(ErrorState(it)) }
             else -> flowOf(IdleState(UserExistence.Empty))
         }.let { otherwise ->
             collector.emitAll(otherwise)

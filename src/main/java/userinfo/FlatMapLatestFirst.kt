@@ -1,5 +1,5 @@
 /*
- * Emits every value from loadUserInfoOf for the given InitialData into the collector, returning
+ * Emits every value from loadUserInfo for the given InitialData into the collector, returning
  * once that flow completes.
  */
 package userinfo
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.emitAll
 
 class FlatMapLatestFirst(private val viewModel: UserInfoViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Any>, value: UserInfoViewModel.InitialData) =
-        collector.emitAll(viewModel.loadUserInfoOf(value))
+        collector.emitAll(viewModel.loadUserInfo(value))
 }

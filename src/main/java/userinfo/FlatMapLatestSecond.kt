@@ -1,5 +1,5 @@
 /*
- * Emits every value from loadEventsOf for the given InitialData into the collector, returning once
+ * Emits every value from loadEvents for the given InitialData into the collector, returning once
  * that flow completes.
  */
 package userinfo
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.emitAll
 
 class FlatMapLatestSecond(private val viewModel: UserInfoViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, value: UserInfoViewModel.InitialData) =
-        collector.emitAll(viewModel.loadEventsOf(value))
+        collector.emitAll(viewModel.loadEvents(value))
 }

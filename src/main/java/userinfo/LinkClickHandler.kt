@@ -4,13 +4,13 @@
  */
 package userinfo
 
-class LinkClickHandler(private val viewModel: UserInfoViewModel, private val event: UserInfoAction.BottomSheetAction.OnLinkClick) {
+class LinkClickHandler(private val viewModel: UserInfoViewModel, private val event: BottomSheetAction.OnLinkClick) {
     suspend operator fun invoke() {
         // startsWith is case-sensitive here, so an upper-case "TEL:" link goes to the URL branch.
         if(event.link.startsWith("tel:") || event.link.startsWith("mailto:")) {
-            viewModel.effectFlowMutable.emit(UserInfoEvent.StartUri(event.link))
+            viewModel.userInfoEventFlow.emit(UserInfoEvent.StartUri(event.link))
         } else {
-            viewModel.effectFlowMutable.emit(UserInfoEvent.StartUrl(event.link))
+            viewModel.userInfoEventFlow.emit(UserInfoEvent.StartUrl(event.link))
         }
     }
 }

@@ -7,21 +7,21 @@ package userinfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class OtherChatClickHandler(private val viewModel: UserInfoViewModel, private val event: UserInfoAction.BottomSheetAction.OnOtherChatClick) {
+class OtherChatClickHandler(private val viewModel: UserInfoViewModel, private val event: BottomSheetAction.OnOtherChatClick) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) =
         viewModel.run {
             // Both lookups run concurrently; the result pairs them in this order
             val showBy = coroutineScope.async {
                 event.channelBillSetting.channel.id.let {
                     // The flag is true only for two or more call numbers; zero or one gives false.
-                    callNumbersUseCase.getCallNumbers(it, event.managerId).size.let { number ->
+                    getChannelCallNumbersRequestUseCase.getCallNumbers2(it, event.managerId).size.let { number ->
                         number > 1
                     }
                 }
             }
 
             val mediumsDeffered = coroutineScope.async {
-                mediumUseCase.getUserChatMediums(event.channelBillSetting.channel.id)
+                getIntegratedUserChatAppMediumUseCase.getUserChatMediums(event.channelBillSetting.channel.id)
             }
 
             showBy.await() to mediumsDeffered.await()

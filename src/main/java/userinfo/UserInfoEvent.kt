@@ -7,7 +7,7 @@
 package userinfo
 
 import app.billing.BillStatus
-import app.profile.ListDataType
+import app.listdata.ListDataType
 import app.ui.text.TextRes
 import app.user.field.ProfileLabel
 import com.dordavel.channel.desk.android.enumerate.ValueType

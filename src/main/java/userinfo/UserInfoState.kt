@@ -16,11 +16,11 @@ import kotlinx.collections.immutable.ImmutableList
 import app.userinfo.MediumItem
 import app.user.field.UserFieldValue
 
-internal sealed interface UserInfoState {
+sealed interface UserInfoState {
 
   object IdleState2 : UserInfoState
 
-  data class Exists(
+  data class ExistsState(
     val channelBillSetting: ChannelBillSetting,
     val managerId: String,
     val user: User,
@@ -50,7 +50,7 @@ internal sealed interface UserInfoState {
 
     /**
      * Both lists are fixed at construction, so a change to revealMasking, user, tags or schemas
-     * needs a new Exists (for example via copy) to refresh them. With 8 schemas, the preview holds
+     * needs a new ExistsState (for example via copy) to refresh them. With 8 schemas, the preview holds
      * the first 6 and the remaining list holds the last 2. With 6 or fewer schemas, the remaining
      * list is empty.
      */

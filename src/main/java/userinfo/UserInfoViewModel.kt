@@ -2,8 +2,8 @@
  * Routes a tap on a user schema row either to a bottom-sheet state or to a one-shot event. The
  * branches are tested in order, and the first match wins: masking, then the fixed keys city, tags
  * and description, then an unknown type, list values, phone numbers, email, and finally a
- * fallback. Sheet choices are written to sheetState. Navigation and dialogs are emitted through
- * effectFlowMutable.
+ * fallback. Sheet choices are written to bottomSheetStateFlow. Navigation and dialogs are emitted
+ * through userInfoEventFlow.
  */
 package userinfo
 
@@ -17,7 +17,6 @@ import app.main2.usercontact.ControlRegistry
 import app.medium.UserChatMediumsUseCase
 import app.meet.request.MeetRequestFailure
 import app.meet.request.RequestMeetStateMachine
-import app.ui.text.TextRes
 import app.user.field.ProfileLabel
 import app.userinfo2.GetUserEventsUseCase
 import app.userinfo2.GetUserSchemasFlowUseCase
@@ -25,7 +24,7 @@ import app.userinfo2.GetUserUseCase
 import app.userinfo2.IsPreferenceEnabledUseCase
 import app.userinfo2.SetExpandedPreferenceUseCase
 import app.util2.Analytics
-import attribute.AttributeValue
+import app.desk.attribute.TypedValue2
 import billing.ChannelBillSettingFlowUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.Messenger
@@ -60,21 +59,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loadstate.idleValueOrNull
-import mediumselector.MediumSelectorItem
+import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
+import app.userinfo.MediumItem as MediumSelectorItem
 import userchat.UserChatByIdUseCase
 import userchat.UserChatForMediumUseCase
 import userchat.UserChatRefreshUseCase
 import app.manager2.isLead
 import userpresence.UserOnlineStore
-import userprofile.GetMeetParticipantsFlowUseCase
-import userschema.TypedValue
 import usertag.GetUserTagFlowUseCase as UserTagFlowUseCase
-import util.NumberParser
+import app.util2.TextFormatter
+import app.listdata.ListDataType
+import app.ui.text.TranslationKeys
+import kotlinx.coroutines.flow.transformLatest
 import androidx.lifecycle.viewModelScope
 
 suspend fun UserInfoViewModel.onUserSchemaClick(
-    action: UserInfoAction.BottomSheetAction.OnUserSchemaClick,
+    action: BottomSheetAction.OnUserSchemaClick,
 ) {
     val userSchema = action.userSchema
     val user = action.user
@@ -85,57 +85,57 @@ suspend fun UserInfoViewModel.onUserSchemaClick(
     val stringValue = value.value?.toString()
     // The masking sheet is shown only while actionProcessingState is false. Otherwise a masked
     // schema falls through to the branches below.
-    if (!userSchema.isEmpty && userSchema.isMasking && !actionProcessingState.value) {
-        sheetState.value = UserInfoState.BottomSheetState.ViewMaskingSchemaBottomSheet
+    if (!userSchema.isEmpty && userSchema.isMasking && !processing.value) {
+        bottomSheetStateFlow.value = UserInfoState.BottomSheetState.ViewMaskingSchemaBottomSheet
     } else if (key == "city") {
-        effectFlowMutable.emit(
+        userInfoEventFlow.emit(
             UserInfoEvent.StartMap(
                 user.latitude, user.longitude
             )
         )
     } else if (key == "tags") {
-        effectFlowMutable.emit(
+        userInfoEventFlow.emit(
             UserInfoEvent.StartTagSelector(
                 action.user.id, user.tags ?: listOf()
             )
         )
     } else if (key == "description") {
-        effectFlowMutable.emit(
+        userInfoEventFlow.emit(
             UserInfoEvent.StartEditMultilineProfile(
                 userSchema.name, key, action.user.id, stringValue
             )
         )
     } else if (userSchema.type == DataType.Unknown) {
-        effectFlowMutable.emit(UserInfoEvent.ShowInvalidUserSchemaDialog)
-    } else if (value is TypedValue.ListValue || value is TypedValue.ListOfNumberValue || (value == TypedValue.EmptyValue && (userSchema.type == DataType.List || userSchema.type == DataType.ListOfNumber))) {
+        userInfoEventFlow.emit(UserInfoEvent.ShowInvalidUserSchemaDialog)
+    } else if (value is TypedValue2.ListValue || value is TypedValue2.ListOfNumberValue || (value == TypedValue2.EmptyValue && (userSchema.type == DataType.List || userSchema.type == DataType.ListOfNumber))) {
         // List values, and empty values of a list type, open the list screen
-        effectFlowMutable.emit(
-            createStartUserSchemaList(action.user.id, userSchema)
+        userInfoEventFlow.emit(
+            createMultiSelectEvent(action.user.id, userSchema)
         )
     } else if (!stringValue.isNullOrBlank() && (key == "mobileNumber" || key == "landlineNumber")) {
         // Without meet permission, the not-paid sheet is shown and call numbers are never fetched.
-        if (!this.isMeetPermitted()) {
-            sheetState.value = UserInfoState.BottomSheetState.SelectingMeetWithSchemeNotPaidInUserInfoBottomSheet(user, userSchema)
+        if (!this.hasMeetPermission()) {
+            bottomSheetStateFlow.value = UserInfoState.BottomSheetState.SelectingMeetWithSchemeNotPaidInUserInfoBottomSheet(user, userSchema)
         } else {
             val managerId = action.managerId
             val billSetting = action.channelBillSetting.channel
-            val callNumbers = this.getCallNumbersUseCase(billSetting.id, managerId)
+            val callNumbers = this.getChannelCallNumbersRequestUseCase.getCallNumbers2(billSetting.id, managerId)
             // Two or more call numbers set hasMultiCallNumbers. Only the number for the tapped key
             // is passed, and the other stays null.
-            sheetState.value = UserInfoState.BottomSheetState.SelectingMeetWithSchemeInUserInfoBottomSheet(
-                hasMultiCallNumbers = callNumbers.size > 1,
-                user = user, schema = userSchema,
+            bottomSheetStateFlow.value = UserInfoState.BottomSheetState.SelectingMeetWithSchemeInUserInfoBottomSheet(
+                hasMultipleCallNumbers = callNumbers.size > 1,
+                user = user, userSchema = userSchema,
                 mobileNumber = if (key == "mobileNumber") user.mobileNumber else null,
                 landlineNumber = if (key == "landlineNumber") user.landlineNumber else null
             )
         }
     } else if (!stringValue.isNullOrBlank() && key == "email") {
-        sheetState.value = UserInfoState.BottomSheetState.ShowEmailSchemaBottomSheet(
+        bottomSheetStateFlow.value = UserInfoState.BottomSheetState.ShowEmailSchemaBottomSheet(
             channelBillSetting = action.channelBillSetting,
-            user = user, schema = userSchema, emailAddress = stringValue
+            user = user, userSchema = userSchema, emailValue = stringValue
         )
     } else {
-        effectFlowMutable.emit(user.toUserInfoItem(userSchema))
+        userInfoEventFlow.emit(createUserInfoItem(user, userSchema))
     }
 }
 
@@ -155,10 +155,10 @@ suspend fun UserInfoViewModel.onUserSchemaClick(
  * CommandHandler members are forwarded to the given delegate.
  */
 class UserInfoViewModel(
-    private val channelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
-    private val getUserSchemasFlowUseCase: GetUserSchemasFlowUseCase,
-    private val getUserEventsUseCase: GetUserEventsUseCase,
-    private val getUserTagFlowUseCase: UserTagFlowUseCase,
+    internal val channelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
+    internal val getUserSchemasFlowUseCase: GetUserSchemasFlowUseCase,
+    internal val getUserEventsUseCase: GetUserEventsUseCase,
+    internal val getUserTagFlowUseCase: UserTagFlowUseCase,
     private val blockGuestUseCase: GetUserUseCase,
     private val createNativeUserChatUseCase: UserChatRefreshUseCase,
     private val createEmailUserChatUseCase: UserChatByIdUseCase,
@@ -166,10 +166,10 @@ class UserInfoViewModel(
     private val sharingControl: ControlRegistry,
     private val getUserProfileExpandedUseCase: IsPreferenceEnabledUseCase,
     private val updateUserProfileExpandedUseCase: SetExpandedPreferenceUseCase,
-    private val postUserInfoViewLogUseCase: GetMeetParticipantsFlowUseCase,
-    private val getChannelCallNumbersRequestUseCase: CallNumbersUseCase,
+    private val postUserInfoViewLogUseCase: PostUserInfoViewLogUseCase,
+    internal val getChannelCallNumbersRequestUseCase: CallNumbersUseCase,
     private val requestMeetStateMachine: RequestMeetStateMachine,
-    private val getIntegratedUserChatAppMediumUseCase: UserChatMediumsUseCase,
+    internal val getIntegratedUserChatAppMediumUseCase: UserChatMediumsUseCase,
     userStateDelegate: UserOnlineStore,
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
     actionHandleResultDelegate: CommandHandler
@@ -186,7 +186,7 @@ class UserInfoViewModel(
      * This flow has no replay, so an event emitted while nothing collects effectFlow is dropped.
      * While collectors exist, emit suspends until they have taken the event.
      */
-    private val userInfoEventFlow = MutableSharedFlow<UserInfoEvent>()
+    internal val userInfoEventFlow = MutableSharedFlow<UserInfoEvent>()
     val effectFlow = userInfoEventFlow.asSharedFlow()
 
     /**
@@ -199,19 +199,19 @@ class UserInfoViewModel(
      * Starts from the stored preference, and is written together with that preference on each
      * expand toggle.
      */
-    private val photoExpandedFlow = MutableStateFlow(getUserProfileExpandedUseCase.isEnabled())
+    internal val photoExpandedFlow = MutableStateFlow(getUserProfileExpandedUseCase.isEnabled())
 
     /**
      * Set to true while an action runs and back to false when it finishes. It is shared by all
      * actions, so overlapping actions share a single flag.
      */
-    private val processing = MutableStateFlow(false)
+    internal val processing = MutableStateFlow(false)
 
     /**
      * Written by the meet, medium-selector and hide actions. Hide is both the start value and the
      * reset value.
      */
-    private val bottomSheetStateFlow =
+    internal val bottomSheetStateFlow =
         MutableStateFlow<UserInfoState.BottomSheetState>(UserInfoState.BottomSheetState.Hide)
 
     /**
@@ -228,7 +228,7 @@ class UserInfoViewModel(
      * Built the same way as userInfoState, but it uses the events use case and a separate sharing
      * control, so the two can be retried on their own.
      */
-    val eventsState: StateFlow<LoadState<UserEventsState>> = initialDataFlow
+    val eventsState: StateFlow<LoadState<UserExistence>> = initialDataFlow
         .flatMapLatest {
             loadEvents(it)
         }
@@ -255,7 +255,7 @@ class UserInfoViewModel(
      * Becomes true only after the view log call succeeds in onMaskingSchemaViewClick, and nothing
      * here sets it back to false.
      */
-    private val revealMasking = MutableStateFlow(false)
+    internal val revealMasking = MutableStateFlow(false)
 
     /**
      * Returns null while the schemas are loading or failed, and also when the idle value isn't an
@@ -271,28 +271,28 @@ class UserInfoViewModel(
      * A null state or a null bill setting gives false, so meet features count as unavailable until
      * the user data has loaded.
      */
-    private fun hasMeetPermission(): Boolean {
-        return (userInfoState.idleValueOrNull as? UserInfoState.ExistsState)
-            ?.channelBillSetting?.isBillable() == true
+    internal fun hasMeetPermission(): Boolean {
+        return (userInfoState.value.idleValueOrNull as? UserInfoState.ExistsState)
+            ?.channelBillSetting?.isBillable == true
     }
 
     // Builds the multi-select edit event; only list values matching the attribute's value kind are kept.
-    private fun createMultiSelectEvent(userId: String, userSchema: UserAttribute): UserInfoEvent.StartEditMultiSelect {
+    internal fun createMultiSelectEvent(userId: String, userSchema: UserAttribute): UserInfoEvent.StartEditListProfile {
         // If the raw value isn't a List, values is null and the options end up empty.
         val values = userSchema.value.value as? List<*>
         // Example: for a StringArray holding ["a", 3], only ["a"] is kept. For a NumberArray, an
         // element is kept as its string form only when NumberParser.parseOrNull accepts that form.
         val options = when (userSchema.value) {
-            is AttributeValue.StringArray -> values?.filterIsInstance<String>()
-            is AttributeValue.NumberArray -> values
-                ?.filter { NumberParser.parseOrNull(it.toString()) != null }
+            is TypedValue2.ListValue -> values?.filterIsInstance<String>()
+            is TypedValue2.ListOfNumberValue -> values
+                ?.filter { TextFormatter.parseNumber(it.toString()) != null }
                 ?.map { it.toString() }
             else -> emptyList()
         }
         // The number input type is chosen only for NumberArray, so string multi-selects get a null
         // input type.
-        val inputType = if (userSchema.value is AttributeValue.NumberArray) InputType.Number else null
-        return UserInfoEvent.StartEditMultiSelect(
+        val inputType = if (userSchema.value is TypedValue2.ListOfNumberValue) ListDataType.Number else null
+        return UserInfoEvent.StartEditListProfile(
             userSchema.key,
             userSchema.name,
             userId,
@@ -305,13 +305,13 @@ class UserInfoViewModel(
      * Builds the single-value edit event. The key decides the title, the value type and the
      * qualification flags.
      */
-    private fun createUserInfoItem(user: User, userSchema: UserAttribute): UserInfoEvent.StartEditProfile {
+    internal fun createUserInfoItem(user: User, userSchema: UserAttribute): UserInfoEvent.StartEditProfile {
         val key = userSchema.key
         // Only name and the two phone keys get a fixed title; any other key gets a null keyType.
         val keyType = key.let { k ->
             when (k) {
-                "name" -> TextRes.user.profile.name.title
-                "mobileNumber", "landlineNumber" -> TextRes.phone.number.title
+                "name" -> TranslationKeys.userProfile.edit.name.placeholder
+                "mobileNumber", "landlineNumber" -> TranslationKeys.common.phoneNumber
                 else -> null
             }
         }
@@ -344,14 +344,14 @@ class UserInfoViewModel(
 
         // The raw value is passed as its toString() text, or as null when there is no value.
         return UserInfoEvent.StartEditProfile(
-            schemaKey = key,
-            schemaValue = userSchema.value.value?.toString(),
+            key = key,
+            currentValue = userSchema.value.value?.toString(),
             userId = user.id,
-            name = ProfileLabel.Text(userSchema.name),
-            keyType = keyType,
-            schemaValueType = userInfoItemValueType,
-            isQualifiedToSendMessage = isQualified,
-            showCautionForQualification = showCautionForQualification
+            label = ProfileLabel.Text(userSchema.name),
+            placeholder = keyType,
+            valueType = userInfoItemValueType,
+            showQualified = isQualified,
+            showUnifyCaution = showCautionForQualification
         )
     }
 
@@ -363,21 +363,21 @@ class UserInfoViewModel(
     }
 
     /**
-     * The online value itself is ignored. Each emission from userOnlineFlow only re-runs the
-     * schema use case and cancels the previous run.
+     * Each emission from the user online flow re-runs the schema load for that user state and
+     * cancels the previous run.
      */
-    private fun loadUserInfo(initialData: InitialData): Flow<LoadState<UserInfoState>> {
-        return userOnlineFlow().flatMapLatest { _ ->
-            getUserSchemasFlowUseCase(initialData.channelId, initialData.managerId)
+    internal fun loadUserInfo(initialData: InitialData): Flow<LoadState<UserInfoState>> {
+        return getUserOnlineFlow().transformLatest { userState ->
+            UserInfoFlowCollector(this@UserInfoViewModel, initialData)(this, userState)
         }
     }
 
     /**
      * Uses the same restart-on-online-change pattern as loadUserInfo, but for the user's events.
      */
-    private fun loadEvents(initialData: InitialData): Flow<LoadState<UserEventsState>> {
-        return userOnlineFlow().flatMapLatest { _ ->
-            getUserEventsUseCase(initialData.channelId, initialData.managerId)
+    internal fun loadEvents(initialData: InitialData): Flow<LoadState<UserExistence>> {
+        return getUserOnlineFlow().transformLatest { userState ->
+            EventSummaryFlowCollector(this@UserInfoViewModel, initialData)(this, userState)
         }
     }
 
@@ -428,7 +428,7 @@ class UserInfoViewModel(
 
             is BottomSheetAction.OnError -> {
                 // Passes UI-side errors to the shared error handler from the delegate.
-                handle(event.channelError)
+                handleError(event.channelError)
             }
             is BottomSheetAction.OnSolmeNexEditActionClick -> {
                 onCallSelectEditActionClick(event)
@@ -463,18 +463,18 @@ class UserInfoViewModel(
     private fun onMeetButtonClick(event: BottomSheetAction.OnMeetButtonClick): Job {
         return viewModelScope.launch {
             if (hasMeetPermission().not()) {
-                bottomSheetStateFlow.value = UserInfoState.BottomSheetState.MeetUnavailable(true)
+                bottomSheetStateFlow.value = UserInfoState.BottomSheetState.SelectingMeetNotPaidInUserInfoBottomSheet(true)
                 return@launch
             }
 
             val callNumberList =
-                getChannelCallNumbersRequestUseCase.getCallNumbers(event.channelId, event.managerId)
+                getChannelCallNumbersRequestUseCase.getCallNumbers2(event.channelId, event.managerId)
             // Example: one call number gives false and two give true. The sheet uses this to
             // decide whether a number has to be picked.
             val hasMultipleMeet = callNumberList.size > 1
             bottomSheetStateFlow.value =
                 UserInfoState.BottomSheetState.SelectingMeetInUserInfoBottomSheet(
-                    hasMultipleMeet = hasMultipleMeet,
+                    hasMultipleCallNumbers = hasMultipleMeet,
                     user = event.user
                 )
         }
@@ -495,13 +495,13 @@ class UserInfoViewModel(
             // exception then leaves this block.
             val (hasCallNumbers, appMediumList) = coroutineScope {
                 val callNumbers = async {
-                    getChannelCallNumbersRequestUseCase.getCallNumbers(
+                    getChannelCallNumbersRequestUseCase.getCallNumbers2(
                         action.channelBillSetting.channel.id,
                         action.managerId
                     )
                 }
                 val appMediums = async {
-                    getIntegratedUserChatAppMediumUseCase(action.channelBillSetting.channel.id, action.user.id)
+                    getIntegratedUserChatAppMediumUseCase.getUserChatMediums(action.channelBillSetting.channel.id)
                 }
                 // Only whether any call number exists matters here. The count is not used.
                 callNumbers.await().isNotEmpty() to appMediums.await()
@@ -524,9 +524,9 @@ class UserInfoViewModel(
                     add(
                         MediumSelectorItem.Primitive(
                             messenger = Messenger.PhoneNumber,
-                            isDisabled = hasMeetPermission.not(),
+                            needPaid = hasMeetPermission.not(),
                             description = if (hasMeetPermission) it else null,
-                            hasSchemaValue = hasMeetPermission && hasCallNumbers
+                            hasMultipleOptions = hasMeetPermission && hasCallNumbers
                         )
                     )
                 }
@@ -537,9 +537,9 @@ class UserInfoViewModel(
                     add(
                         MediumSelectorItem.Primitive(
                             messenger = Messenger.PhoneNumber,
-                            isDisabled = hasMeetPermission.not(),
+                            needPaid = hasMeetPermission.not(),
                             description = if (hasMeetPermission) it else null,
-                            hasSchemaValue = hasMeetPermission && hasCallNumbers
+                            hasMultipleOptions = hasMeetPermission && hasCallNumbers
                         )
                     )
                 }
@@ -549,14 +549,14 @@ class UserInfoViewModel(
                 add(
                     MediumSelectorItem.Primitive(
                         messenger = Messenger.MeetVoice,
-                        isDisabled = hasMeetPermission.not()
+                        needPaid = hasMeetPermission.not()
                     )
                 )
 
                 add(
                     MediumSelectorItem.Primitive(
                         messenger = Messenger.MeetVideo,
-                        isDisabled = hasMeetPermission.not()
+                        needPaid = hasMeetPermission.not()
                     )
                 )
 
@@ -597,7 +597,7 @@ class UserInfoViewModel(
             Messenger.Native -> {
                 // Native uses the loaded state's bill setting and user instead of the event's.
                 // While no ExistsState is loaded, the click does nothing.
-                val existsState = userInfoState.idleValueOrNull as? UserInfoState.ExistsState ?: return
+                val existsState = userInfoState.value.idleValueOrNull as? UserInfoState.ExistsState ?: return
                 onCreateNewUserChatClick(
                     action = BottomSheetAction.OnCreateNewUserChatClick(
                         channelBillSetting = existsState.channelBillSetting,
@@ -661,7 +661,7 @@ class UserInfoViewModel(
      */
     fun setRequestMeetState(requestMeetState: MeetRequestFailure) {
         viewModelScope.launch {
-            val next = requestMeetStateMachine.advance(requestMeetState)
+            val next = requestMeetStateMachine.nextState(requestMeetState)
             _requestMeetStateEvents.emit(Event2(next))
         }
     }
@@ -674,12 +674,12 @@ class UserInfoViewModel(
         return viewModelScope.launch {
             userInfoEventFlow.emit(
                 UserInfoEvent.StartEditProfile(
-                    schemaKey = "name",
-                    schemaValue = action.name,
-                    schemaValueType = ValueType.String,
+                    key = "name",
+                    currentValue = action.name,
+                    valueType = ValueType.String,
                     userId = action.userId,
-                    name = ProfileLabel.Resource(TextRes.user.profile.name.label),
-                    keyType = TextRes.user.profile.name.title
+                    label = ProfileLabel.Res(TranslationKeys.userProfile.edit.name.title),
+                    placeholder = TranslationKeys.userProfile.edit.name.placeholder
                 )
             )
         }
@@ -693,11 +693,11 @@ class UserInfoViewModel(
         return viewModelScope.launch {
             processing.update { true }
             try {
-                blockGuestUseCase(action.channelId, action.userId, action.block)
+                blockGuestUseCase.getUser(action.channelId, action.userId, action.block)
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                handle(t)
+                handleError(t)
             }
             processing.update { false }
         }
@@ -711,10 +711,10 @@ class UserInfoViewModel(
         return viewModelScope.launch {
             processing.update { true }
 
-            if (action.channelBillSetting.isBillable().not()) {
+            if (action.channelBillSetting.isBillable.not()) {
                 userInfoEventFlow.emit(
                     UserInfoEvent.ShowNeedPaidDialog(
-                        channelBillStatus = action.channelBillSetting.billStatus
+                        paidState = action.channelBillSetting.billStatus
                     )
                 )
                 processing.update { false }
@@ -722,11 +722,11 @@ class UserInfoViewModel(
             }
 
             try {
-                val userChat = createNativeUserChatUseCase.refresh(
+                val userChat = createNativeUserChatUseCase.refreshUserChat(
                     channelId = action.channelBillSetting.channel.id,
-                    targetId = action.userId,
+                    userId = action.userId,
                 )
-                userInfoEventFlow.emit(UserInfoEvent.StartUserChat(userChat = userChat))
+                userChat?.let { userInfoEventFlow.emit(UserInfoEvent.StartUserChat(userChat = it)) }
             } catch (e: CancellationException) {
                 throw e
             } catch (err: Throwable) {
@@ -740,13 +740,13 @@ class UserInfoViewModel(
                 when (channelError) {
                     is UnauthorizedPermissionError,
                     is UnauthorizedOperatorError -> {
-                        handle(channelError)
+                        handleError(channelError)
                     }
 
                     is UnauthorizedChannelPermissionError -> {
                         userInfoEventFlow.emit(
                             UserInfoEvent.ShowNeedPaidDialog(
-                                channelBillStatus = action.channelBillSetting.billStatus
+                                paidState = action.channelBillSetting.billStatus
                             )
                         )
                     }
@@ -772,10 +772,10 @@ class UserInfoViewModel(
         return viewModelScope.launch {
             processing.update { true }
 
-            if (action.channelBillSetting.isBillable().not()) {
+            if (action.channelBillSetting.isBillable.not()) {
                 userInfoEventFlow.emit(
                     UserInfoEvent.ShowNeedPaidDialog(
-                        channelBillStatus = action.channelBillSetting.billStatus
+                        paidState = action.channelBillSetting.billStatus
                     )
                 )
                 processing.update { false }
@@ -791,13 +791,15 @@ class UserInfoViewModel(
                 )
                 // The send targets the found chat's id, together with the user's email and profile
                 // name as they are at click time.
-                userInfoEventFlow.emit(
-                    UserInfoEvent.StartEmailSend(
-                        userChatId = userChat.chatId,
-                        email = user.email,
-                        targetName = user.profileName
+                userChat?.let {
+                    userInfoEventFlow.emit(
+                        UserInfoEvent.StartEmailSend(
+                            chatId = it.chatId,
+                            userEmail = user.email,
+                            userName = user.profileName
+                        )
                     )
-                )
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (err: Throwable) {
@@ -806,13 +808,13 @@ class UserInfoViewModel(
                 when (channelError) {
                     is UnauthorizedPermissionError,
                     is UnauthorizedOperatorError -> {
-                        handle(channelError)
+                        handleError(channelError)
                     }
 
                     is UnauthorizedChannelPermissionError -> {
                         userInfoEventFlow.emit(
                             UserInfoEvent.ShowNeedPaidDialog(
-                                channelBillStatus = action.channelBillSetting.billStatus
+                                paidState = action.channelBillSetting.billStatus
                             )
                         )
                     }
@@ -892,7 +894,7 @@ class UserInfoViewModel(
 
     private fun onSeeMoreClick(action: BottomSheetAction.OnSeeMoreClick): Job {
         return viewModelScope.launch {
-            userInfoEventFlow.emit(UserInfoEvent.ShowUserProfile(action.channel, action.user))
+            userInfoEventFlow.emit(UserInfoEvent.ShowUserChatUserActionDialog(action.channel, action.user))
         }
     }
 
@@ -903,8 +905,8 @@ class UserInfoViewModel(
     private fun onProfileEventClick(event: BottomSheetAction.OnUserSchemaClick): Job {
         return viewModelScope.launch {
             val editEvent = when (event.userSchema.value) {
-                is AttributeValue.StringArray,
-                is AttributeValue.NumberArray -> createMultiSelectEvent(event.user.id, event.userSchema)
+                is TypedValue2.ListValue,
+                is TypedValue2.ListOfNumberValue -> createMultiSelectEvent(event.user.id, event.userSchema)
                 else -> createUserInfoItem(event.user, event.userSchema)
             }
             userInfoEventFlow.emit(editEvent)
@@ -913,7 +915,7 @@ class UserInfoViewModel(
 
     /**
      * The sheet is hidden and processing is raised right away, before the coroutine starts. Both
-     * callers here leave callNumber at null, so requestObroDex gets a null callNumberId from
+     * callers here leave callNumber at null, so requestMeetByUserId gets a null callNumberId from
      * them.
      */
     private fun startObroDex(
@@ -929,12 +931,12 @@ class UserInfoViewModel(
                 // The user is read from the loaded state, not from the caller's arguments, and the
                 // call returns early when there is none.
                 val user = currentUser() ?: return@launch
-                val result = requestMeetStateMachine.requestObroDex(
+                val result = requestMeetStateMachine.requestMeetByUserId(
                     channelId = channelId,
                     managerId = managerId,
                     callNumberId = callNumber?.id,
                     userContactNumber = userContactNumber,
-                    userId = user.id ?: return@launch
+                    userId = user.id
                 )
                 // A result is emitted only after the request returns. Errors go to the delegated
                 // handler instead of this flow.
@@ -942,7 +944,7 @@ class UserInfoViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                handle(t)
+                handleError(t)
             }
             processing.update { false }
         }
@@ -958,12 +960,12 @@ class UserInfoViewModel(
         viewModelScope.launch {
             try {
                 val user = currentUser() ?: return@launch
-                val result = requestMeetStateMachine.startFrontMeet(channelId, managerId, mode, user.id ?: return@launch)
+                val result = requestMeetStateMachine.startFrontMeetForUser(channelId, managerId, mode, user.id)
                 _requestMeetStateEvents.emit(Event2(result))
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                handle(t)
+                handleError(t)
             }
             processing.update { false }
         }
@@ -982,7 +984,7 @@ class UserInfoViewModel(
         params: Map<String, String>?
     ) {
         viewModelScope.launch {
-            val userChat = createAppUserChatUseCase(channelId, userId, managerId, appId, tags, params)
+            val userChat = createAppUserChatUseCase.fetchByMedium(channelId, userId, managerId.orEmpty(), appId.orEmpty(), tags.orEmpty(), params.orEmpty())
             userInfoEventFlow.emit(UserInfoEvent.StartUserChat(userChat = userChat))
         }
     }
