@@ -280,17 +280,18 @@ class UserInfoViewModel(
     internal fun createMultiSelectEvent(userId: String, userSchema: UserAttribute): UserInfoEvent.StartEditListProfile {
         // If the raw value isn't a List, values is null and the options end up empty.
         val values = userSchema.value.value as? List<*>
-        // Example: for a StringArray holding ["a", 3], only ["a"] is kept. For a NumberArray, an
-        // element is kept as its string form only when NumberParser.parseOrNull accepts that form.
+        // Example: for a ListValue holding ["a", 3], only ["a"] is kept. For a ListOfNumberValue, an
+        // element is kept as its string form only when TextFormatter.parseNumber accepts that form.
         val options = when (userSchema.value) {
             is TypedValue2.ListValue -> values?.filterIsInstance<String>()
             is TypedValue2.ListOfNumberValue -> values
+                ?.map { (it as? TypedValue2.NumberValue)?.value ?: it }
                 ?.filter { TextFormatter.parseNumber(it.toString()) != null }
                 ?.map { it.toString() }
             else -> emptyList()
         }
-        // The number input type is chosen only for NumberArray, so string multi-selects get a null
-        // input type.
+        // The number data type is chosen only for ListOfNumberValue, so string lists get a null
+        // data type.
         val inputType = if (userSchema.value is TypedValue2.ListOfNumberValue) ListDataType.Number else null
         return UserInfoEvent.StartEditListProfile(
             userSchema.key,

@@ -29,11 +29,12 @@ import app.bezier.component.SectionGroup
 import app.bezier.component.SectionGroupType
 import app.component.DefaultProgressContent as LoadingBox
 import app.component.UserNotFoundErrorContent
-import app.desk.attribute.UserAttribute
-import app.desk.attribute.stringResource
+import app.ui.text.TranslationKeys as UserAttribute
+import app.ui.text.translate as stringResource
 import app.user.field.UserFieldValue
 import userinfo.BottomSheetAction
-import app.userinfo.UserInfoState
+import userinfo.UserInfoState
+import app.userinfo.UserInfoState as UserSchemasPanelState
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
@@ -69,12 +70,12 @@ fun UserSchemasPanel(
             is UserInfoState.IdleState2 -> UserSchemasPanelState.NotFound
             is UserInfoState.ExistsState -> UserSchemasPanelState.Loaded(
                 user = inner.user,
-                chatEnabled = inner.isChatEnabled,
-                chatRatedPaid = inner.channelBillSetting.isBillPaid,
+                isUserOnline = inner.isUserOnline,
+                paidState = inner.channelBillSetting.billStatus,
                 userSchemas = inner.userSchemas.toImmutableList(),
                 userTags = inner.userTags.toImmutableList(),
-                userOnline = inner.isUserOnline,
-                schemaExpanded = inner.isUserSchemaExpanded,
+                isUserSchemaExpanded = inner.isUserSchemaExpanded,
+                revealMasking = inner.revealMasking,
             )
         }
     }
@@ -89,7 +90,7 @@ fun UserSchemasPanel(
     // UserFieldValue itself, together with the manager and user.
     fun emitSchemaItemClick(schema: UserFieldValue) {
         exists?.channelBillSetting?.let { setting ->
-            onEvent(BottomSheetAction.OnUserSchemaClick(setting, exists.managerId, exists.user, schema.schema))
+            onEvent(BottomSheetAction.OnUserSchemaClick(setting, exists.managerId, exists.user, schema.userSchema))
         }
     }
 
@@ -179,11 +180,11 @@ fun UserSchemasPanel(
                 UserSchemasPanelState.NotFound -> UserNotFoundErrorContent()
                 is UserSchemasPanelState.Loaded -> PanelContent(
                     user = state.user,
-                    chatEnabled = state.chatEnabled,
-                    chatRatedPaid = state.chatRatedPaid,
-                    userSchemas = state.userSchemas,
-                    userTags = state.userTags,
-                    schemaExpanded = state.schemaExpanded,
+                    chatEnabled = state.user.blocked != true,
+                    chatRatedPaid = state.isPaid,
+                    userSchemas = state.userSchemaItems,
+                    userTags = state.expandedSchemaItems,
+                    schemaExpanded = state.isUserSchemaExpanded,
                     onTopNameClick = onTopNameClick,
                     onChatButtonClick = onChatButtonClick,
                     onMeetButtonClick = onMeetButtonClick,
@@ -241,8 +242,8 @@ private fun PanelContent(
         // ── 스키마 아이템 목록 ──────────────────────────────────────────────────
         userSchemas.forEach { schema ->
             UserInfoUserSchemaItem(
-                userFieldValue = schema,
-                onSchemaItemClick = onSchemaItemClick,
+                item = schema,
+                onUserSchemaClick = onSchemaItemClick,
                 onLinkClick = onLinkClick,
             )
         }
@@ -260,8 +261,8 @@ private fun PanelContent(
             ) {
                 userTags.forEach { schema ->
                     UserInfoUserSchemaItem(
-                        userFieldValue = schema,
-                        onSchemaItemClick = onSchemaItemClick,
+                        item = schema,
+                        onUserSchemaClick = onSchemaItemClick,
                         onLinkClick = onLinkClick,
                     )
                 }

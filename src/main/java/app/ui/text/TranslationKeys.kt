@@ -9019,7 +9019,13 @@ object TranslationKeys {
         override operator fun invoke(): UserInfo = this
 
         val event = Event()
+        val schemaToggle = SchemaToggle()
         val section = Section()
+
+        class SchemaToggle : TranslationKey("userInfo.schemaToggle") {
+            val seeMore = TranslationKey("userInfo.schemaToggle.seeMore")
+            val showOtherProfiles = TranslationKey("userInfo.schemaToggle.showOtherProfiles")
+        }
 
         class Section : TranslationKey("userInfo.section") {
             val title = TranslationKey("userInfo.section.title")
