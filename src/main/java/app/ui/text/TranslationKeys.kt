@@ -287,6 +287,7 @@ object TranslationKeys {
     val leaveConfirm = LeaveConfirm()
     val leaveGroup = LeaveGroup()
     val lengthLimit = LengthLimit()
+    val limitedChat = LimitedChat()
     val listToggle = ListToggle()
     val liveMeetStrings = LiveMeetStrings()
     val log = Log()
@@ -2157,6 +2158,7 @@ object TranslationKeys {
         val none = TranslationKey("common.none")
         val ok = TranslationKey("common.ok")
         val phoneNumber = TranslationKey("common.phoneNumber")
+        val refresh = TranslationKey("common.refresh")
         val registration = TranslationKey("common.registration")
         val removedMessage = RemovedMessage()
         val save = TranslationKey("common.save")
@@ -4928,6 +4930,25 @@ object TranslationKeys {
         }
     }
 
+    class LimitedChat : TranslationKey("limitedChat") {
+        override operator fun invoke(): LimitedChat = this
+
+        val banner = Banner()
+        val closedSince = ClosedSince()
+
+        class Banner : TranslationKey("limitedChat.banner") {
+            override operator fun invoke(): Banner = this
+
+            val title = TranslationKey("limitedChat.banner.title")
+        }
+
+        class ClosedSince : TranslationKey("limitedChat.closedSince") {
+            override operator fun invoke(): ClosedSince = this
+
+            val format = TranslationKey("limitedChat.closedSince.format")
+        }
+    }
+
     class ListToggle : TranslationKey("listToggle") {
         val labels = Labels()
 
@@ -6692,7 +6713,29 @@ object TranslationKeys {
     }
 
     class Plan : TranslationKey("plan") {
+        override operator fun invoke(): Plan = this
+
+        val trial = Trial()
         val upgrade = TranslationKey("plan.upgrade")
+
+        class Trial : TranslationKey("plan.trial") {
+            override operator fun invoke(): Trial = this
+
+            val limited = Limited()
+
+            class Limited : TranslationKey("plan.trial.limited") {
+                override operator fun invoke(): Limited = this
+
+                val notice = Notice()
+
+                class Notice : TranslationKey("plan.trial.limited.notice") {
+                    override operator fun invoke(): Notice = this
+
+                    val afterTrial = TranslationKey("plan.trial.limited.notice.afterTrial")
+                    val beforeTrial = TranslationKey("plan.trial.limited.notice.beforeTrial")
+                }
+            }
+        }
     }
 
     class PREVIEW_EDIT_TEXTKeys : TranslationKey("PREVIEW_EDIT_TEXT") {

@@ -41,8 +41,8 @@ import app.bezier.component.Button2 as buttonWithIcons
 import app.chat.state4.ChatSessionState
 import coil.compose.rememberAsyncImagePainter
 import app.util2.DateFormatType
-import datetime.DateStyle
-import i18n.IndexedMessageRepository
+import app.util2.TimeUtils2
+import app.ui.text.TranslationKeys as IndexedMessageRepository
 import app.ui.text.translate
 import io.channel.bezier.component.Avatar
 import notice.LimitedNotice
@@ -74,21 +74,21 @@ fun UserChatLimitedLayout(state: ChatSessionState.Limited, isRefreshing: Boolean
                 // The Box stacks its children at the same origin, so the first avatar always
                 // renders and the Row below overlays it.
                 Box(modifier = Modifier.wrapContentSize()) {
-                    Avatar(rememberAsyncImagePainter(model = state.assigneeAvatarUrl(), placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
-                    if (state.hasAssignee()) {
+                    Avatar(rememberAsyncImagePainter(model = state.assigneeAvatarUrl, placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
+                    if (state.hasAssignee) {
                         // Second avatar is drawn over the first one, shifted to the right
                         Row(modifier = Modifier.wrapContentSize()) {
                             // The second avatar starts 74 dp from the left edge. If Size90 is 90
                             // dp wide, the two avatars overlap by 16 dp.
                             Spacer(Modifier.width(74.dp))
-                            Avatar(rememberAsyncImagePainter(model = state.userAvatarUrl(), placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
+                            Avatar(rememberAsyncImagePainter(model = state.userAvatarUrl, placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
                         }
                     }
                 }
                 // The translated string is used as a format pattern, and the Full-style banner
                 // date fills its placeholder. String.format ignores surplus arguments, so a
                 // translation without a placeholder simply omits the date.
-                val text = String.format(translate(IndexedMessageRepository.limitedChat().closedSince().format()), DateFormatType.banner(state.firstOpenedAt(), style = DateStyle.Full))
+                val text = String.format(translate(IndexedMessageRepository.limitedChat().closedSince().format()), TimeUtils2.format(state.firstOpenedAt, DateFormatType.Full))
                 val textColor = BezierTheme.colors.foreground
                 SingleLineTextScope.text(
                     text = text,
@@ -115,7 +115,7 @@ fun UserChatLimitedLayout(state: ChatSessionState.Limited, isRefreshing: Boolean
         }
         // This when is a statement, so any other TrialPeriod value renders no notice. Both
         // branches share the banner title and differ only in the body text.
-        when (state.trialPeriod()) {
+        when (state.freePaidState) {
             TrialPeriod.BeforeTrial -> LimitedNotice(
                 translate(IndexedMessageRepository.limitedChat().banner().title()),
                 translate(IndexedMessageRepository.plan().trial().limited().notice().beforeTrial())
