@@ -1,6 +1,7 @@
 /*
  * The side drawer's rows that open other screens: the current channel's settings (through the
- * drawer's result launcher), the account settings, the help center and the manager invitation.
+ * drawer's result launcher), the manager settings, the account settings, the help center and the
+ * manager invitation.
  * The channel rows read the current channel and its manager from the drawer's view model.
  */
 package feature.main2.ui
@@ -15,6 +16,7 @@ import app.util2.FormatUtils2
 import app.web.WebPageBuilder
 import channelsettings.ChannelSettingsLauncher
 import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsLauncher
 import java.util.Locale
 
 /**
@@ -30,6 +32,18 @@ internal suspend fun MainSideDrawerViewModel.openChannelSetting(
       .setChannelId(channelId)
       .setManagerId(fetchManagerId(channelId))
       .launch(launcher)
+}
+
+/**
+ * Opens the settings of the current channel's manager, as the menu's manager settings row does.
+ */
+internal suspend fun MainSideDrawerViewModel.openManagerSetting(context: Context) {
+   val activity = context.findActivity() ?: return
+   val channelId = fetchCurrentChannelId()
+   ManagerSettingsLauncher(activity)
+      .setChannelId(channelId)
+      .setManagerId(fetchManagerId(channelId))
+      .start()
 }
 
 internal fun MainSideDrawerViewModel.openSetting(context: Context) {

@@ -29,13 +29,13 @@ import app.profile.EditorState
 import app.ui.theme.BezierTheme
 
 @Composable
-fun ManagerProfileSettingDescriptionSection(
+internal fun ManagerProfileSettingDescriptionSection(
     uiIdleState: EditorState.Idle,
     onDescriptionUpdate: (String) -> Unit
 ) {
     SectionGroup(
         modifier = Modifier.padding(top = 20.dp),
-        header = GaltaNexComposables.sectionGroupHeader(),
+        header = GaltaNexComposables.descriptionTitle,
         footer = {
             val descriptionError = uiIdleState.descriptionError
             if (descriptionError != null) {
@@ -54,7 +54,7 @@ fun ManagerProfileSettingDescriptionSection(
             modifier = Modifier.padding(horizontal = 6.dp),
             variant = FieldVariant.Tertiary,
             size = ListItemSize.XL,
-            placeholder = GaltaNexComposables.textFieldPlaceholder(),
+            placeholder = GaltaNexComposables.descriptionBody,
             trailingIcon = {
                 if (uiIdleState.description.isNotEmpty()) {
                     // Shown only for non-empty text. Tapping it sends an empty string through the

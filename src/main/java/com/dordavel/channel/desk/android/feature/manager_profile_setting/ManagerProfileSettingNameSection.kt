@@ -18,7 +18,7 @@ import app.bezier.component.error as SectionGroupText
 import app.bezier.component.TextField as TextInput
 import app.bezier.component.ListItemSize as TextInputSize
 import app.bezier.component.FieldVariant as TextInputVariant
-import model.ManagerProfileSettingUiState
+import app.profile.EditorState
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
@@ -27,14 +27,14 @@ import androidx.compose.foundation.text.KeyboardOptions
 
 @Composable
 internal fun ManagerProfileSettingNameSection(
-    uiIdleState: ManagerProfileSettingUiState.Idle,
+    uiIdleState: EditorState.Idle,
     onNameUpdate: (String) -> Unit
 ) {
     // The field's text comes from uiIdleState.name and not from local state, so an edit only shows
     // once onNameUpdate leads the caller to pass in a state holding the new name.
     SectionGroup(
         type = SectionGroupStyle.Solid,
-        title = ManagerProfileSettingNameSectionContent.title,
+        title = FaqWithQnas.nameTitle,
         footer = {
             val nameError = uiIdleState.nameError
             if (nameError != null) {
@@ -56,7 +56,7 @@ internal fun ManagerProfileSettingNameSection(
                 ),
                 modifier = Modifier.padding(horizontal = 6.dp),
                 onValueChange = onNameUpdate,
-                placeholder = ManagerProfileSettingNameSectionContent.placeholder,
+                placeholder = FaqWithQnas.nameValue,
                 singleLine = true
             )
         }

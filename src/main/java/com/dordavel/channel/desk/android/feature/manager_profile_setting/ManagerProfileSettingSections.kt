@@ -19,15 +19,15 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.ListItemContainer
 import app.bezier.component.ButtonStyle as ListItemHeight
 import app.bezier.component.LabelStyle as ListItemType
-import model.ManagerProfileSettingUiState
-import model.TranslationItem
+import app.profile.EditorState
+import app.profile.ManagerProfileSettingTranslationItem
 
 @Composable
 internal fun ManagerProfileSettingSections(
-    uiIdleState: ManagerProfileSettingUiState.Idle,
+    uiIdleState: EditorState.Idle,
     onNameUpdate: (String) -> Unit,
     onDescriptionUpdate: (String) -> Unit,
-    onTranslationSelect: (TranslationItem) -> Unit,
+    onTranslationSelect: (ManagerProfileSettingTranslationItem) -> Unit,
     onAddTranslationButtonClicked: () -> Unit,
     onFocusTranslationItemEventConsumed: () -> Unit,
     lazyListState: LazyListState
@@ -53,7 +53,7 @@ internal fun ManagerProfileSettingSections(
                 onDescriptionUpdate
             )
         }
-        item(content = ActionType2.translationHeader)
+        item(content = ActionType2.sectionHeader)
         val translations = uiIdleState.translations
         // Indexes count every translation, skipped ones included, so focusTranslationItemIndex
         // must be a position in uiIdleState.translations. For example, with a nameless entry at 0,
@@ -64,10 +64,10 @@ internal fun ManagerProfileSettingSections(
                 // Only the row whose index equals focusTranslationItemIndex gets focusItem true.
                 // The consume callback is handed to the row so it can report the focus event as
                 // handled.
-                ManagerProfileTranslationItem(
-                    focusItem = index == uiIdleState.focusTranslationItemIndex,
+                TranslationItem(
+                    isFocusTarget = index == uiIdleState.focusTranslationItemIndex,
                     onFocusTranslationItemEventConsumed = onFocusTranslationItemEventConsumed,
-                    option = translation,
+                    translationItem = translation,
                     onTranslationSelect = onTranslationSelect
                 )
             }
@@ -85,9 +85,33 @@ internal fun ManagerProfileSettingSections(
                     .padding(horizontal = 10.dp),
                 buttonStyle = ListItemHeight.M,
                 labelStyle = ListItemType.Button,
-                interactive = ActionType2.addTranslationContent
+                center = ActionType2.sectionText
             )
         }
-        item(content = ActionType2.footer)
+        item(content = ActionType2.sectionDivider)
     }
+}
+
+/**
+ * The sections of an Idle editor, with the screen's callbacks: onClearName is the one that marks
+ * the focus event on a translation row as consumed.
+ */
+@Composable
+internal fun EditorState.Idle.showSections(
+    onUpdateName: (String) -> Unit,
+    onUpdateDescription: (String) -> Unit,
+    onClickTranslationItem: (ManagerProfileSettingTranslationItem) -> Unit,
+    onApplyDefaultTranslations: () -> Unit,
+    onClearName: () -> Unit,
+    listState: LazyListState
+) {
+    ManagerProfileSettingSections(
+        uiIdleState = this,
+        onNameUpdate = onUpdateName,
+        onDescriptionUpdate = onUpdateDescription,
+        onTranslationSelect = onClickTranslationItem,
+        onAddTranslationButtonClicked = onApplyDefaultTranslations,
+        onFocusTranslationItemEventConsumed = onClearName,
+        lazyListState = listState
+    )
 }

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.sp
 import app.bezier.component.ListItemContainer
 import app.icons.createErrorTriangleFilledIcon
 import app.profile.ManagerProfileSettingTranslationItem
-import text.PlainTextStyle
-import text.StyledText
+import androidx.compose.ui.text.TextStyle
+import app.compose.text.SingleLineTextScopeInstance as StyledText
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import kotlinx.coroutines.delay
@@ -92,10 +92,10 @@ internal fun TranslationItem(
                 color = BezierTheme.colors.textColor,
                 fontSize = 16.sp,
                 maxLines = 1,
-                style = PlainTextStyle,
+                style = TextStyle.Default,
             )
         },
-        headerAddonAfter = {
+        trailing = {
             Row {
                 // The error icon is placed before the chevron, so an erroring row shows two icons.
                 if (translationItem.hasError) {
