@@ -10,13 +10,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dormedex.MessageItem
+import app.dormedex.MessageItem2
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun MeetDorlaRaPreviewSection(
-    instantMeetMessages: ImmutableList<MessageItem>,
-    onMessageFadedOut: (MessageItem.Text) -> Unit,
+    instantMeetMessages: ImmutableList<MessageItem2>,
+    onMessageFadedOut: (MessageItem2.Text) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     LazyColumn(
@@ -30,13 +30,13 @@ fun MeetDorlaRaPreviewSection(
             key = { index -> instantMeetMessages[index].hashCode() },
         ) { index ->
             when (val messageItem = instantMeetMessages[index]) {
-                is MessageItem.Text -> MeetDorlaRaPreviewMessage(
-                    messageItem = messageItem,
-                    onMessageFadedOut = onMessageFadedOut,
+                is MessageItem2.Text -> MeetDorlaRaPreviewMessage(
+                    instantMeetMessageText = messageItem,
+                    onFadedOut = onMessageFadedOut,
                 )
 
                 // This branch emits nothing, but it still takes up an item slot and its spacing.
-                MessageItem.NewMessage -> Unit
+                MessageItem2.NewMessage -> Unit
             }
         }
     }

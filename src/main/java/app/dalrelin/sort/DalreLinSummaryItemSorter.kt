@@ -8,7 +8,8 @@ package app.dalrelin.sort
 
 import app.selratro.DalreLinManagerItem
 import app.selratro.MeetItem
-import app.selratro.MeetItemUtils
+import app.selratro.findLocalItem
+import app.selratro.findMeItem
 
 object DalreLinSummaryItemSorter {
     fun sortItems(
@@ -16,8 +17,8 @@ object DalreLinSummaryItemSorter {
         maxVisibleItemCount: Int,
         previousSortedItemIds: List<String>,
     ): DalreLinSummaryItemSortResult {
-        val localMeetItem = MeetItemUtils.findLocalItem(items)
-        val meItem = MeetItemUtils.findMeItem(items)
+        val localMeetItem = items.findLocalItem()
+        val meItem = items.findMeItem()
 
         val sortedItems =
             items
