@@ -27,8 +27,8 @@ import app.util2.Analytics
 import app.usecase2.ManagerBadgeBundle
 import app.channel.rememberChannelAction
 import app.component.LoadingBox
-import app.config.AppConfig
-import app.config.AppUrls
+import app.ui.text.TranslationKeys as Defaults
+import app.ui.text.resolveString
 import app.extensions.findActivity
 import app.extensions.ifTrue
 import app.extensions.withEnterExitAnimation
@@ -37,7 +37,8 @@ import microapp.launch.MicroAppIntentFactory
 import app.profile.launch.ProfileIntentFactory
 import app.saved.SavedNavigator
 import app.teamchat.components.ChatLongPressBottomSheet
-import app.teamchat.components.MoveToSectionBottomSheet
+import app.teamchat.section.SectionLauncherFactory
+import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import app.teamchat.model.TeamChatModel
 import bottomsheet2.SectionManagementBottomSheet
 import bottomsheet2.TeamChatSectionAction
@@ -114,14 +115,14 @@ fun ZalsaNiaScreen(
         }
     }
 
-    // Opens the scheduled-message list as a micro app: the base URL comes from the server config,
+    // Opens the scheduled-message list as a micro app titled with the scheduled messages title,
     // and the request names version "v2", the page, the channel id and the "team-chat" scope.
     fun onScheduledMessageClick() {
         coroutineScope.launch {
             val selectedChannelInfo = viewModel.fetchDataState()
             MicroAppIntentFactory.createLauncher(context, selectedChannelInfo.channelId, selectedChannelInfo.managerId)
                 .launch(
-                    AppUrls.resolve(AppConfig.server.microAppUrl, context),
+                    resolveString(Defaults.scheduledMessages().title(), context),
                     MicroAppRequest(
                         "v2",
                         "scheduled-message-list",
@@ -142,8 +143,8 @@ fun ZalsaNiaScreen(
             val selectedChannelInfo = viewModel.fetchDataState()
             activity?.let { safeActivity ->
                 SearchLoungeBuilder(safeActivity)
-                    .withKeyword(selectedChannelInfo.channelId)
-                    .withSearchCommands(selectedChannelInfo.managerId)
+                    .setChannelId(selectedChannelInfo.channelId)
+                    .setManagerId(selectedChannelInfo.managerId)
                     .withSearchType(SearchLoungeType.Team)
                     .withInitialPageType(SearchCommandHistory.Type.Team.Message)
                     .start()
@@ -259,7 +260,7 @@ fun ZalsaNiaScreen(
     // Keyed on the view model, so event handling starts once and restarts only if a different view
     // model instance is passed.
     LaunchedEffect(viewModel) {
-        viewModel.handleEvents(context, activity, groupChatLauncher, coroutineScope, dialogController)
+        zalsaNiaLaunchCoroutine(viewModel, context, activity, groupChatLauncher, coroutineScope, dialogController)
     }
 
     // Starts as null and is filled once the suspending lookup returns, so the first compositions
@@ -277,12 +278,12 @@ fun ZalsaNiaScreen(
     // Exactly one sheet is composed for the current action; a new action value replaces the
     // previous sheet on recomposition.
     when (val action = sectionAction.value) {
-        is TeamChatSectionAction.ShowLongPressModal -> {
-            val chatModel = action.chatModel
+        is TeamChatSectionAction.ChatLongPress -> {
+            val chatModel = action.teamChat
             ChatLongPressBottomSheet(
                 chatModel,
-                action.isMuted,
-                action.section.isCustomType,
+                action.hasNoCustomSection,
+                action.teamChatSectionType == TeamChatSectionType.Custom,
                 { viewModel.clearUiState() },
                 {
                     // The chat is marked read before the sheet is cleared, while chatModel is
@@ -290,59 +291,58 @@ fun ZalsaNiaScreen(
                     viewModel.readChat(chatModel.chatType, chatModel.chatId)
                     viewModel.clearUiState()
                 },
-                { coroutineScope.launch { viewModel.onChatSettingsClick(context) } },
-                { coroutineScope.launch { viewModel.onChatProfileClick(context, chatModel) } },
+                { coroutineScope.launch { markTeamChatReadCoroutine(viewModel, context) } },
+                { coroutineScope.launch { LaunchChatCoroutine(viewModel, context, chatModel).start() } },
                 {
                     viewModel.onRemoveChatFromSectionClick(chatModel)
                     viewModel.clearUiState()
                 },
                 {
-                    // The move dialog is shown first and the long-press sheet cleared afterwards,
-                    // so the dialog stays open while the sheet closes.
-                    dialogController.showWithContent {
-                        MoveToSectionBottomSheet(viewModel, chatModel)
+                    viewModel.leaveChat(chatModel.chatType, chatModel.chatId)
+                    viewModel.clearUiState()
+                },
+            )
+        }
+
+        is TeamChatSectionAction.SectionManagement -> {
+            SectionManagementBottomSheet(
+                { coroutineScope.launch { muteTeamChatCoroutine(viewModel, context) } },
+                { coroutineScope.launch { openTeamChatSectionCoroutine(viewModel, context, action) } },
+                { coroutineScope.launch { openTeamChatInfoCoroutine(viewModel, context) } },
+                { viewModel.clearUiState() },
+            )
+        }
+
+        is TeamChatSectionAction.SectionPlus -> {
+            val section = action.teamChatSection
+            // The group-chat creation and join results come back through groupChatLauncher, the
+            // direct chat one through directChatLauncher.
+            TeamChatSectionPlusBottomSheet(
+                section,
+                action.hasBulkTransferableTeamChat,
+                { viewModel.clearUiState() },
+                { coroutineScope.launch { TeamChatSectionCoroutine(viewModel, context, groupChatLauncher, section).start() } },
+                {
+                    coroutineScope.launch { sendTeamChatCoroutine(viewModel, context, directChatLauncher, section) }
+                    viewModel.clearUiState()
+                },
+                {
+                    coroutineScope.launch { cydeNorChatCoroutine(viewModel, activity, section, groupChatLauncher) }
+                    viewModel.clearUiState()
+                },
+                {
+                    coroutineScope.launch {
+                        val selectedChannelInfo = viewModel.fetchDataState()
+                        SectionLauncherFactory.createLauncher(
+                            context,
+                            selectedChannelInfo.channelId,
+                            selectedChannelInfo.managerId
+                        ).launch(section.id)
                     }
                     viewModel.clearUiState()
                 },
-            )
-        }
-
-        is TeamChatSectionAction.ShowSectionModal -> {
-            val section = action.section
-            // Callbacks are positional and must match the parameter order of
-            // SectionManagementBottomSheet; the group-chat creation result comes back through
-            // groupChatLauncher.
-            SectionManagementBottomSheet(
-                section,
-                action.isCollapsed,
-                { viewModel.clearUiState() },
-                { coroutineScope.launch { viewModel.onCreateGroupChatClick(context, groupChatLauncher, section) } },
-                {
-                    // clearUiState runs immediately, without waiting for the launched coroutine to
-                    // finish.
-                    coroutineScope.launch { viewModel.onCreateDirectChatClick(context, directChatLauncher, section) }
-                    viewModel.clearUiState()
-                },
-                {
-                    // Chats picked here are returned through groupChatLauncher and opened as group
-                    // chats.
-                    coroutineScope.launch { viewModel.onAddChatToSectionClick(activity, section, groupChatLauncher) }
-                    viewModel.clearUiState()
-                },
-                { coroutineScope.launch { viewModel.onEditSectionClick(context, section) } },
-                { coroutineScope.launch { viewModel.onCreateSectionClick(context) } },
+                { coroutineScope.launch { markTeamChatUnreadCoroutine(viewModel, context) } },
                 { viewModel.onSectionSelected(section) },
-            )
-        }
-
-        is TeamChatSectionAction.ShowSectionPlusModal -> {
-            // Only the dismiss callback clears the state; the other three run view model actions
-            // in coroutines and leave the sheet to the view model.
-            TeamChatSectionPlusBottomSheet(
-                { coroutineScope.launch { viewModel.onNewGroupChatClick(context) } },
-                { coroutineScope.launch { viewModel.onSectionPlusActionClick(context, action) } },
-                { coroutineScope.launch { viewModel.onNewDirectChatClick(context) } },
-                { viewModel.clearUiState() },
             )
         }
 
