@@ -48,7 +48,7 @@ import app.presentation.group.ResolveChatAction as RingEffect
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.chat.action.ChatAction2 as IncomingRing
-import threadinfo.ThreadInfoIntent
+import threaddetail.intent.ThreadDetailNavigator
 import threadmenu.ThreadMenuSheet
 import channel.thread.ThreadMetadata as ThreadArgs
 import threadshare.ThreadShareIntent
@@ -184,8 +184,8 @@ fun ChannelManagerEntity.ThreadScreen(
                 },
                 actions = {
                     button(BezierIcons.getInfoIcon().imageVector, onClick = {
-                        ThreadInfoIntent.create(activity, channelId, managerId, chatType, chatId)
-                            .start { extra -> extra.setRootMessageId(rootMessageId) }
+                        ThreadDetailNavigator.createLauncher(activity, channelId, managerId, chatType, chatId)
+                            .launch(rootMessageId)
                     })
                     if (moreMenuVisible) {
                         button(BezierIcons.More.imageVector, onClick = { showMenu = true })
