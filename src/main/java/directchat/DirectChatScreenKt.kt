@@ -60,7 +60,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatS
 import app.ui.dialog.MondrianDialog as ConfirmDialogBuilder
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
-import guide.GuideOverlay
+import chat.view.ChatPanelsDragGestureCoachmarkScreen
 import app.icons.More
 import app.icons.VoiceWave
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -126,7 +126,7 @@ fun ChannelManagerEntity.DirectChatScreen(
     var selectedChatDismissRequest by remember { mutableStateOf<(() -> Boolean)?>(null) }
     val navigationState = rememberCacheableNavigationState(
         initialScreen = initialScreen,
-        onScreenVisibilityChanged = { screen, visible ->
+        onScreenFullyShown = { screen, visible ->
             if (screen is ChatInfoScreen) {
                 // Only ChatInfoScreen visibility is logged; visibility changes of the chat screen
                 // itself are ignored.
@@ -137,7 +137,7 @@ fun ChannelManagerEntity.DirectChatScreen(
                 }
             }
         },
-        onScreenRemoved = { screen ->
+        onScreenHidden = { screen ->
             if (screen is ChatInfoScreen) {
                 // If the panel never registered a callback, the close is logged with canDismiss
                 // set to false.
@@ -206,7 +206,7 @@ private fun DirectChatScreenContent(
     val banner by viewModel.banner.collectAsState()
     val manager by viewModel.manager.collectAsState()
     val teamChatSection by viewModel.teamChatSection.collectAsState()
-    val isGuideVisible by viewModel.isGuideVisible.collectAsState()
+    val isGuideVisible by viewModel.showChatPanelsDragGestureCoachmark.collectAsState()
     val inputText by viewModel.editingMessageId.collectAsState()
 
     // Result code 7 closes the chat without animation.
@@ -505,7 +505,7 @@ private fun DirectChatScreenContent(
 
     // Drawn after the Column, so the guide sits on top of the whole chat until it is dismissed.
     if (isGuideVisible) {
-        GuideOverlay({ viewModel.hideGuide() })
+        ChatPanelsDragGestureCoachmarkScreen({ viewModel.dismissChatPanelsDragGestureCoachmark() })
     }
 }
 

@@ -107,6 +107,8 @@ import usecase.GetChatSessionsUseCase
 import app.chat.action.ChatAction2 as ChatAction
 import repository.ChatAction2 as EditSenderEvent
 import app.chat2.CloseChatUseCase
+import coachmark.DismissChatPanelsDragGestureCoachmarkUseCase
+import coachmark.ShouldShowChatPanelsDragGestureCoachmarkFlowUseCase
 import app.chat.state.ChatFilter
 import app.group.StartChatActionWithNewChatEvent
 
@@ -139,6 +141,8 @@ class DirectChatViewModel(
     private val getTeamChatMeetLinkUseCase: GetTeamChatMeetLinkUseCase,
     private val awaitGetChannelByDomainUseCase: GetChannelUseCase,
     private val requestMeetStateMachine: RequestMeetStateMachine,
+    shouldShowChatPanelsDragGestureCoachmarkFlowUseCase: ShouldShowChatPanelsDragGestureCoachmarkFlowUseCase,
+    private val dismissChatPanelsDragGestureCoachmarkUseCase: DismissChatPanelsDragGestureCoachmarkUseCase,
     actionHandleResultDelegate: CommandHandler,
 ) : ChatViewModel<DirectChatMetadata, DirectChat, DirectChatBundle>(
     savedStateHandle,
@@ -413,6 +417,14 @@ class DirectChatViewModel(
             }
             error.message?.let { errorMessageSink.tryEmit(it) }
         }
+    }
+
+    // Whether the guide to dragging the chat panels open still shows over the chat.
+    val showChatPanelsDragGestureCoachmark: StateFlow<Boolean> =
+        shouldShowChatPanelsDragGestureCoachmarkFlowUseCase()
+
+    fun dismissChatPanelsDragGestureCoachmark() {
+        dismissChatPanelsDragGestureCoachmarkUseCase()
     }
 
     // Joins a meet of this chat through the state machine and publishes the state it returns.
