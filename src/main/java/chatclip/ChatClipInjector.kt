@@ -1,6 +1,6 @@
 /*
  * Copies the launch extras of ChatClipActivity from its intent into the activity: the channel and
- * manager ids and chatType. Required extras are read first (a missing one fails the cast, and
+ * manager ids, chatType and chatId. Required extras are read first (a missing one fails the cast, and
  * ActivityInjector then reports and finishes), optional ones only when their key is present.
  */
 package chatclip
@@ -21,6 +21,7 @@ class ChatClipInjector {
                 intent.getSerializableExtra("chatType")
             }
         ) as ChatType
+        chatId = intent.getStringExtra("chatId") as String
     }
 
     fun inject(activity: ChatClipActivity) {

@@ -285,13 +285,12 @@ fun NavGraphBuilder.userSpaceGraph(
             val userCallViewModel = hiltViewModel<UserCallViewModel>()
             val callHistoryTab = userCallViewModel.historyLoadState.collectAsState()
             // True only when the history load state is idle, its value is HistoryState.History,
-            // and that history reports the delete sheet as showing. Loading, other subtypes or a
-            // null value give null, and "== true" turns that into false, which hides the top
-            // action.
+            // and that history has entries to delete. Loading, other subtypes or a null value
+            // give null, and "== true" turns that into false, which hides the top action.
             val isDeleteHistoryBottomSheetShowing =
                 callHistoryTab.value.idleValueOrNull<HistoryState>()
                     .let { it as? HistoryState.History }
-                    ?.isDeleteHistoryBottomSheetShowing == true
+                    ?.hasHistories == true
 
             // Call availability, not the history load, drives the skeleton here.
             val isUserCallLoading = userCallViewModel
@@ -316,7 +315,7 @@ fun NavGraphBuilder.userSpaceGraph(
                     if (isDeleteHistoryBottomSheetShowing) {
                         // Keyed on the view model, so the same lambda instance is kept across
                         // recompositions and remade only if the view model changes. It exists only
-                        // while the delete sheet shows.
+                        // while there are histories to delete.
                         val enableCallAvailability = remember(userCallViewModel) {
                             { userCallViewModel.enableCallAvailability() }
                         }
