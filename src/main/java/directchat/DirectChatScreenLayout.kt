@@ -26,7 +26,7 @@ import app.chat.messages.LogMessage
 import app.chat.state.ChatMetadata
 import app.chat.state.ChatFilter
 import app.chat.state4.MaskingSchemaState
-import app.collections.immutableListOf
+import kotlinx.collections.immutable.immutableListOf
 import app.directchat.welcome.DirectChatWelcomeItem
 import app.directchat.welcome.SelfDirectChatWelcomeItem
 import app.meet3.MeetBannerState
@@ -173,8 +173,8 @@ internal fun DirectChatScreenLayout(
                                     isEditing = logMessage != null && highlightMessageId == logMessage.messageId,
                                     showOperatorStatus = false,
                                 ),
-                                elementKinds = immutableListOf(ChatElementKind.Broadcasted),
-                                messageActionHandler = messageActionHandler
+                                hiddenKinds = immutableListOf(ChatElementKind.Broadcasted),
+                                actionHandler = messageActionHandler
                             )
                         }
                         is LogGroupItem -> Unit

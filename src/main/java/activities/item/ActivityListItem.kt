@@ -98,7 +98,7 @@ fun ActivityListItem(
         // feature is turned on.
         MessageCell(
             item = item.chatMessageItem,
-            previousItem = null,
+            alfThread = null,
             myManagerId = myManagerId,
             state = MaskingSchemaState.NotExist,
             properties = MessageCellProperties(

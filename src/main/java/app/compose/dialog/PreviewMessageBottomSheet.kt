@@ -32,13 +32,13 @@ import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
 import app.bezier.component.ButtonType2 as ButtonType
-import app.chat.action2.MessageActionHandler
+import app.chat.action2.MessageActionHandler2
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.composer.MessageDelivery
 import app.extensions.noRippleClickable
 import app.messages.container.MessageCell
 import app.messages.container.MessageCellProperties
-import app.messages.type.MessageViewType
+import app.chat.state4.MaskingSchemaState
 import app.screensize.ScreenSizes
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -122,15 +122,15 @@ public fun PreviewMessageBottomSheet(
           previewMessageState.getPreviewMessageItem(),
           null,
           previewMessageState.getPreviewMessageItem().personId,
-          MessageViewType.Preview,
+          MaskingSchemaState.NotExist,
           properties = MessageCellProperties(
-            showMessageDivider = true,
-            showFooter = true,
-            showProfile = false,
-            showName = false,
-            isClickable = false,
+            isHead = false,
+            isTail = true,
+            isPressed = false,
+            isHighlight = false,
+            showOperatorStatus = false,
           ),
-          actionHandler = MessageActionHandler(),
+          actionHandler = MessageActionHandler2(),
         )
       }
 

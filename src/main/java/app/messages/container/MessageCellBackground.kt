@@ -6,6 +6,7 @@
 package app.messages.container
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.BezierTheme
 
 /** Background colors of a message cell. */
@@ -34,8 +35,8 @@ enum class MessageCellBackground
 	Editing,
 	;
 
-	/** [Long] encoded [androidx.compose.ui.graphics.Color]. */
-	val color: Long @Composable get() = when ( this )
+	/** The theme [Color] of this background. */
+	val color: Color @Composable get() = when ( this )
 	{
 		Normal          ->  BezierTheme.colorsV3.normalBackground
 		NormalPressed   ->  BezierTheme.colorsV3.pressedBackground

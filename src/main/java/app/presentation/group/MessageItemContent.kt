@@ -72,10 +72,10 @@ internal class MessageItemContent(
                             item is HasMessageId && messagesContainerState.focusedMessageId == item.messageId,
                             item is HasMessageId && chatContainerState.selectedMessageId == item.messageId,
                             item is HasMessageId && messageTimeText == item.messageId,
-                            isPreview = false,
+                            showOperatorStatus = false,
                         ),
-                        highlightElements = persistentListOf(ChatElementKind.Broadcasted),
-                        onBubbleLongClick2 = messageActionHandler,
+                        hiddenKinds = persistentListOf(ChatElementKind.Broadcasted),
+                        actionHandler = messageActionHandler,
                     )
                 }
                 is EmptyItem -> {

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.action2.MessageActionHandler
-import app.chat.item.ChatMessageItem
+import app.chat.state4.MaskingSchemaState
 import app.chat.kind.ChatElementKind
 import app.extensions.borderlessClickable
 import app.extensions.noRippleClickable
@@ -179,20 +179,19 @@ fun ThreadSetListItem(
 
             // The root message is highlighted only when threadDescription equals its messageId.
             MessageCell(
-                messageItem = item.rootMessageItem,
-                translatedText = null,
+                item = item.rootMessageItem,
+                alfThread = null,
                 myManagerId = myManagerId,
-                last = ChatMessageItem.ThreadMarker,
+                state = MaskingSchemaState.NotExist,
                 properties = MessageCellProperties(
-                    isFirstInGroup = true,
-                    isLastInGroup = true,
-                    isHighlighted = threadDescription == item.rootMessageItem.messageId,
-                    isSelected = false,
-                    isOnThread = true,
-                    isPreview = false
+                    isHead = true,
+                    isTail = true,
+                    isHighlight = threadDescription == item.rootMessageItem.messageId,
+                    isPressed = false,
+                    showOperatorStatus = false
                 ),
-                elementKinds = persistentListOf(ChatElementKind.Thread),
-                accessories = persistentListOf(MessageCellFeature.ShowSavedBackground),
+                hiddenKinds = persistentListOf(ChatElementKind.Thread),
+                features = persistentListOf(MessageCellFeature.ShowSavedBackground),
                 actionHandler = actionHandler
             )
 
@@ -217,20 +216,19 @@ fun ThreadSetListItem(
                 // A message starts a new group when it is not grouped with the previous one or
                 // follows the divider. It ends a group when it is not grouped with the next one.
                 MessageCell(
-                    messageItem = message,
-                    translatedText = null,
+                    item = message,
+                    alfThread = null,
                     myManagerId = myManagerId,
-                    last = ChatMessageItem.ThreadMarker,
+                    state = MaskingSchemaState.NotExist,
                     properties = MessageCellProperties(
-                        isFirstInGroup = !message.isGroupedWith(item.messages.getOrNull(index - 1)) || showUnreadDivider,
-                        isLastInGroup = !message.isGroupedWith(item.messages.getOrNull(index + 1)),
-                        isHighlighted = threadDescription == message.messageId,
-                        isSelected = false,
-                        isOnThread = true,
-                        isPreview = false
+                        isHead = !message.isGroupedWith(item.messages.getOrNull(index - 1)) || showUnreadDivider,
+                        isTail = !message.isGroupedWith(item.messages.getOrNull(index + 1)),
+                        isHighlight = threadDescription == message.messageId,
+                        isPressed = false,
+                        showOperatorStatus = false
                     ),
-                    elementKinds = persistentListOf(ChatElementKind.Thread),
-                    accessories = persistentListOf(MessageCellFeature.ShowSavedBackground),
+                    hiddenKinds = persistentListOf(ChatElementKind.Thread),
+                    features = persistentListOf(MessageCellFeature.ShowSavedBackground),
                     actionHandler = actionHandler
                 )
             }
