@@ -26,6 +26,8 @@ import io.channel.desk.android.domain.model.MessageMeetState
 import io.channel.desk.android.domain.model.Reaction
 import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.Trigger
+import io.channel.desk.android.domain.model.MessageEmail
+import io.channel.desk.android.domain.model.alias.Emoji
 
 import log.content.ChatMessageItem
 import log.content.SendingMessageItem
@@ -39,11 +41,11 @@ interface MessageActionHandler {
     fun openImage(imageId: String)
     fun deleteMessage(chat: ChannelChatEntity, messageId: String)
     /**
-     * url may be null here and in shareLink, and both also carry the chat and message id, unlike
-     * openUrl, which takes only a non-null url.
+     * openLink and shareLink carry the chat and message id with the url, unlike openUrl, which
+     * takes only the url.
      */
-    fun openLink(chat: ChannelChatEntity, messageId: String, url: String?)
-    fun shareLink(chat: ChannelChatEntity, messageId: String, url: String?)
+    fun openLink(chat: ChannelChatEntity, messageId: String, url: String)
+    fun shareLink(chat: ChannelChatEntity, messageId: String, url: String)
     fun openVoiceMail(voiceMailMessageLink: VoiceMailMessageLink)
     fun markMessageRead(chat: ChannelChatEntity, messageId: String)
     fun retryMessage(messageId: String)
@@ -51,12 +53,12 @@ interface MessageActionHandler {
     fun resendMessage(chat: ChannelChatEntity, messageId: String)
     /**
      * downloadFile is addressed by url, while downloadAttachment is addressed by chat and message
-     * id, and in both the attachment may be null.
+     * id.
      */
-    fun downloadFile(url: String, file: RemoteAttachment?)
-    fun downloadAttachment(chat: ChannelChatEntity, messageId: String, file: RemoteAttachment?)
-    fun playVideo(video: RemoteAttachment?)
-    fun openEmail(email: String)
+    fun downloadFile(url: String, file: RemoteAttachment)
+    fun downloadAttachment(chat: ChannelChatEntity, messageId: String, file: RemoteAttachment)
+    fun playVideo(video: RemoteAttachment)
+    fun sendEmail(email: String)
     fun pinMessage(chat: ChannelChatEntity, messageId: String)
     fun showAlfThreadBottomSheet(alfThreadBottomSheetOpeningData: AlfThreadBottomSheetOpeningData)
     fun hideMessage(messageId: String)
@@ -64,10 +66,10 @@ interface MessageActionHandler {
     fun showChatMenu(item: MessageAlfReferenceContentItem)
     fun showItemBottomSheet(item: SendingMessageItem)
     fun removeMessage(messageId: String)
-    fun showReactionUserList(reactions: List<Reaction>, emoji: String)
-    fun addReaction(chat: ChannelChatEntity, messageId: String, emoji: String)
-    fun removeReaction(chat: ChannelChatEntity, messageId: String, emoji: String)
-    fun openProfile(personType: PersonType, personId: String)
+    fun showReactionUsers(reactions: List<Reaction>, emoji: Emoji)
+    fun addReaction(chat: ChannelChatEntity, messageId: String, emoji: Emoji)
+    fun removeReaction(chat: ChannelChatEntity, messageId: String, emoji: Emoji)
+    fun openPersonProfile(personType: PersonType, personId: String)
     fun openUrl(url: String)
     fun openTeam(teamId: String)
     /**
@@ -75,15 +77,13 @@ interface MessageActionHandler {
      * here.
      */
     fun applyFreePaidState(freePaidState: BillStatus.TrialPeriod)
-    /**
-     * messageMeet may be null, so implementers need a path for a call with no meet data.
-     */
-    fun openMeetDetail(messageMeet: MessageMeet?)
-    fun removeItemFromList(item: ChatMessageItem)
+    fun openMeetDetail(messageMeet: MessageMeet)
+    fun hideItem(item: ChatMessageItem)
     fun openItemDetail(item: ChatMessageItem)
     fun openMeet(meetType: MeetType, sttLink: SttLink)
     fun updateMeetState(meetState: MessageMeetState)
     fun openDeepLink(link: Link)
-    fun translateMessage(messageId: String, language: String)
+    fun translateMessage(messageId: String, language: String?)
     fun dismiss()
+    fun replyEmail(email: MessageEmail, messageId: String)
 }

@@ -157,7 +157,7 @@ class MessageActionHandlerImpl(
         onLinkClick.invoke(link)
     }
 
-    override fun showReactionSelector(chat: ChannelChatEntity, messageId: String) {
+    override fun resendMessage(chat: ChannelChatEntity, messageId: String) {
         Logger.trace("MessageActionHandler.handleShowReactionSelector $chat $messageId")
         onShowReactionSelector.invoke(chat, messageId)
     }
@@ -171,12 +171,12 @@ class MessageActionHandlerImpl(
         Logger.trace("MessageActionHandler.handleAddReaction $chat $messageId $emoji")
         // Reactions skip the lambda layer and call the view model directly, so the hosting screen
         // supplies no callback for adding or removing them.
-        viewModel.addReaction(chat, messageId, emoji)
+        viewModel.addReaction(chat, messageId, emoji.value)
     }
 
     override fun removeReaction(chat: ChannelChatEntity, messageId: String, emoji: Emoji) {
         Logger.trace("MessageActionHandler.handleRemoveReaction $chat $messageId $emoji")
-        viewModel.removeReaction(chat, messageId, emoji)
+        viewModel.removeReaction(chat, messageId, emoji.value)
     }
 
     override fun showItemBottomSheet(item: SendingMessageItem) {
@@ -277,40 +277,40 @@ class MessageActionHandlerImpl(
     }
 
 
-    override fun addTranslationLanguage(chat: ChannelChatEntity, messageId: String) {
+    override fun pinMessage(chat: ChannelChatEntity, messageId: String) {
         Logger.trace("MessageActionHandler.handleTranslates $chat $messageId")
         // Asks the view model for header translations of the given message; the result does not
         // pass through any callback.
-        viewModel.requestTranslationsForHeader(chat, messageId)
+        viewModel.requestContinuousTranslations(chat, messageId)
     }
 
-    override fun undoTranslateAllLanguage(messageId: String) {
+    override fun retryMessage(messageId: String) {
         Logger.trace("MessageActionHandler.handleUndoTranslations $messageId")
         // Removes continuous translations for the message through the view model, keyed only by
         // message id.
         viewModel.undoContinuousTranslations(messageId)
     }
 
-    override fun undoTranslateLanguage(messageId: String, language: String?) {
+    override fun translateMessage(messageId: String, language: String?) {
         Logger.trace("MessageActionHandler.handleUndoTranslation $messageId")
         // Only the message id reaches the view model's undoTranslation.
         viewModel.undoTranslation(messageId)
     }
 
-    override fun translateLanguage(chat: ChannelChatEntity, messageId: String) {
+    override fun markMessageRead(chat: ChannelChatEntity, messageId: String) {
         Logger.trace("MessageActionHandler.handleTranslate $chat $messageId")
         // Requests a single translation through the view model, using both the chat and the
         // message id.
         viewModel.requestTranslation(chat, messageId)
     }
 
-    override fun onAlfReferenceCloseClick(item: MessageAlfReferenceContentItem) {
+    override fun showChatMenu(item: MessageAlfReferenceContentItem) {
         Logger.error("MessageActionHandler.handleAlfReferenceContentItemClick: $item")
         // The reference item goes to the reference-item callback after an error-level log.
         onAlfReferenceContentItemClick.invoke(item)
     }
 
-    override fun onAlfReferenceExpandedToggle(messageId: String) {
+    override fun hideMessage(messageId: String) {
         Logger.error("MessageActionHandler.handleAlfReferenceExpandedToggle: $messageId")
         // The expanded state of a message's references is toggled inside the view model, so a
         // second call with the same id flips it back.

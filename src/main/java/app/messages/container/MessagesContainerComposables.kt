@@ -42,7 +42,7 @@ object MessagesContainerComposables
 		ChannelDialog(
 			onDismissRequest= onDismiss,
 			title= titleTextLambda,
-			title = headerTextLambda,
+			message = headerTextLambda,
 			buttons = configure
 		)
 	}
@@ -69,7 +69,7 @@ object MessagesContainerComposables
 		ChannelDialog(
 			onDismissRequest= onDismiss,
 			title= quaternaryTextLambda,
-			title = primaryTextLambda,
+			message = primaryTextLambda,
 			buttons = configure
 		)
 	}
@@ -96,7 +96,7 @@ object MessagesContainerComposables
 		ChannelDialog(
 			onDismissRequest= onDismiss,
 			title= tertiaryTextLambda,
-			title = secondaryTextLambda,
+			message = secondaryTextLambda,
 			buttons = configure
 		)
 	}

@@ -52,7 +52,7 @@ import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import connection.ConnectionStatusBar
-import container.MessageContainer
+import app.messages.container.MessagesContainer
 import app.button.GlobalNavigation
 import app.icons.Refresh
 import app.saved.item.SavedListItem
@@ -167,13 +167,13 @@ fun ChannelManagerEntity.SavedScreen(
                         }
                     }
                     // The container gets the ids from remoteParams and the view model, and passes
-                    // back an action handler and a container state to the list content. onEvent
-                    // ignores every event.
-                    MessageContainer(
+                    // back an action handler and a container state to the list content. A tap on a
+                    // failed message does nothing.
+                    MessagesContainer(
                         remoteParams.channelId,
                         remoteParams.managerId,
                         viewModel,
-                        onEvent = {},
+                        onFailedMessageClick = {},
                         onMessageAction = { actionHandler, item ->
                             actionHandler.dispatch(item.toMessageAction())
                         },

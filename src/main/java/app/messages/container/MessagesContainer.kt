@@ -1,0 +1,146 @@
+/*
+ * Wraps a message list. It builds one MessageActionHandler for the screen's view model, keeps the
+ * id of the pressed (blinking) message in a MessagesContainerState, and hands both to the content.
+ * The handler is built once per view model; the callbacks it may swap are refreshed through
+ * updateCallbacks on every composition, the others read the caller's latest lambdas.
+ */
+package app.messages.container
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import app.chat.action2.MessageActionHandler
+import app.chat.action2.MessageActionHandlerImpl
+import app.message.MessagesViewModel
+import app.util2.IntentBuilder
+import app.util2.LocalComponentActivity
+import com.dordavel.channel.desk.android.model.deep_link.ChatLink
+import com.dordavel.channel.desk.android.model.deep_link.Link
+import io.channel.desk.android.domain.entity.ChannelChatEntity
+import io.channel.desk.android.domain.model.Action
+import io.channel.desk.android.domain.model.MessageEmail
+import io.channel.desk.android.domain.model.MessageMeet
+import io.channel.desk.android.domain.model.Reaction
+import io.channel.desk.android.domain.model.RemoteAttachment
+import io.channel.desk.android.domain.model.Trigger
+import kotlinx.coroutines.launch
+import log.content.ChatMessageItem
+import log.content.MessageItem2
+import log.content.MessagesContainerState
+import log.content.SendingMessageItem
+
+@Composable
+fun MessagesContainer(
+    channelId: String,
+    myManagerId: String,
+    viewModel: MessagesViewModel,
+    onFailedMessageClick: (SendingMessageItem) -> Unit = {},
+    showAvatars: Boolean = true,
+    onReplyClick: (MessageItem2) -> Unit = {},
+    onShareClick: (MessageItem2) -> Unit = {},
+    onMessageLinkCopy: ((MessageItem2) -> ChatLink)? = null,
+    onLinkClick: ((Link) -> Boolean)? = null,
+    onMeetClick: ((MessageMeet) -> Unit)? = null,
+    onCommandAction: (Action.Command, Trigger) -> Unit = { _, _ -> },
+    onWamClick: (Action.Wam) -> Unit = {},
+    onSubmitAction: (Action.Submit, String, Trigger) -> Unit = { _, _, _ -> },
+    onMessageSelect: (String) -> Unit = {},
+    onMentionClick: (String) -> Unit = {},
+    onFileClick: (RemoteAttachment) -> Unit = {},
+    onMessageClick: (ChatMessageItem) -> Unit = {},
+    onMessageLongClick: (ChatMessageItem) -> Unit = {},
+    onReactionClick: (Reaction) -> Unit = {},
+    onChatEntityClick: (ChannelChatEntity, String, String?) -> Unit = { _, _, _ -> },
+    onEmailForward: (MessageEmail, String) -> Unit = { _, _ -> },
+    onEmailReply: (MessageEmail, String?) -> Unit = { _, _ -> },
+    highlightedMessageId: String? = null,
+    isReadOnly: Boolean = false,
+    onMessageAction: ((MessageActionHandler, ChatMessageItem) -> Unit)? = null,
+    content: @Composable (MessageActionHandler, MessagesContainerState) -> Unit,
+) {
+    val activity = LocalComponentActivity.current
+    val scope = rememberCoroutineScope()
+    // A new highlighted message starts blinking; the handler's highlight-clear stops it.
+    var pressedMessageId by remember(highlightedMessageId) { mutableStateOf(highlightedMessageId) }
+
+    val currentMentionClick by rememberUpdatedState(onMentionClick)
+    val currentFileClick by rememberUpdatedState(onFileClick)
+    val currentMessageSelect by rememberUpdatedState(onMessageSelect)
+    val currentMessageLongClick by rememberUpdatedState(onMessageLongClick)
+    val currentReactionClick by rememberUpdatedState(onReactionClick)
+    val currentChatEntityClick by rememberUpdatedState(onChatEntityClick)
+    val currentCommandAction by rememberUpdatedState(onCommandAction)
+    val currentWamClick by rememberUpdatedState(onWamClick)
+    val currentReadOnly by rememberUpdatedState(isReadOnly)
+
+    // Copies the text to the clipboard and confirms it with a toast.
+    val copy: (String) -> Unit = { text -> scope.launch { ToastCollector<String>(activity).showToast(text) } }
+
+    val handler = remember(viewModel) {
+        MessageActionHandlerImpl(
+            viewModel = viewModel,
+            onPersonClick = { _, personId -> currentMentionClick(personId) },
+            onTeamClick = {},
+            onImageClick = {},
+            onVideoClick = { video -> currentFileClick(video) },
+            onFileClick = { _, file -> currentFileClick(file) },
+            onFileLongClick = { _, _, _ -> },
+            onUrlClick = { url -> IntentBuilder.openUrl(activity, url) },
+            onUrlLongClick = { _, _, url -> copy(url) },
+            onButtonLongClick = { _, _, url -> copy(url) },
+            onEmailClick = { email -> IntentBuilder.forEmail(activity, email).start() },
+            onEmailClipClick = { chat, messageId -> currentChatEntityClick(chat, messageId, null) },
+            onEmailHistoryClick = onChatEntityClick,
+            onEmailReplyClick = onEmailReply,
+            onLinkClick = { link -> onLinkClick?.invoke(link) },
+            onShowReactionSelector = { _, messageId -> if (!currentReadOnly) currentMessageSelect(messageId) },
+            onReactionLongClick = { reactions, emoji ->
+                reactions.firstOrNull { it.emojiName == emoji.value }?.let { currentReactionClick(it) }
+            },
+            onSendRetry = onFailedMessageClick,
+            onEditRetry = onMessageClick,
+            onMessengerSentFailed = {},
+            onFreeFormClick = {},
+            onClick = onMessageAction ?: { _, item -> onMessageClick(item) },
+            onLongClick = { item ->
+                if (!currentReadOnly) {
+                    pressedMessageId = item.messageId
+                    currentMessageLongClick(item)
+                }
+            },
+            onHighlightClear = { messageId -> if (pressedMessageId == messageId) pressedMessageId = null },
+            onMeetContentButtonClick = { _, _ -> },
+            onTranscribeStateButtonClick = {},
+            onCallBack = onMeetClick,
+            onVoiceMailButtonClick = {},
+            onCommandClick = { command, trigger -> currentCommandAction(command, trigger) },
+            onWamClick = { wam -> currentWamClick(wam) },
+            onSubmitClick = onSubmitAction,
+            onMaskingFormClick = {},
+            onAlfReferenceContentItemClick = {},
+            onDefaultAction = {},
+            onAlfThreadBottomSheetOpen = {},
+        )
+    }
+    SideEffect {
+        handler.updateCallbacks(
+            onClick = onMessageAction ?: { _, item -> onMessageClick(item) },
+            onLinkClick = { link -> onLinkClick?.invoke(link) },
+            onSendRetry = onFailedMessageClick,
+            onEditRetry = onMessageClick,
+            onMessengerSentFailed = {},
+            onFreeFormClick = {},
+            onCallBack = onMeetClick,
+            onEmailHistoryClick = onChatEntityClick,
+            onEmailReplyClick = onEmailReply,
+            onSubmitClick = onSubmitAction,
+        )
+    }
+
+    content(handler, MessagesContainerState(pressedMessageId))
+}
