@@ -12,7 +12,7 @@ package app.chat.action2
 import app.chat.messages.MessageAlfReferenceContentItem
 import app.billing.BillStatus
 import app.util2.Logger2
-import lorrevia.AlfThreadBottomSheetOpeningData2
+import io.channel.plugin.android.view.alf.bottomsheet.AlfThreadBottomSheetOpeningData as AlfThreadBottomSheetOpeningData2
 import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.model.deep_link.Link
 import com.dordavel.channel.desk.android.model.deep_link.SttLink
@@ -21,6 +21,7 @@ import io.channel.desk.android.domain.entity.ChannelChatEntity
 import io.channel.desk.android.domain.enumerate.MeetType
 import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.model.Action
+import io.channel.desk.android.domain.model.MessageEmail
 import io.channel.desk.android.domain.model.MessageMeet
 import io.channel.desk.android.domain.model.MessageMeetState
 import io.channel.desk.android.domain.model.Reaction
@@ -213,7 +214,10 @@ class MessageActionHandler2 : MessageActionHandler {
     /**
      * Logs chat and messageId; no translation request is made.
      */
-    override fun translate(chat: ChannelChatEntity, messageId: String) {
+    override fun pinMessage(chat: ChannelChatEntity, messageId: String) {
         Logger2.loge("MessageActionHandler.handleTranslates $chat $messageId")
+    }
+    override fun replyEmail(email: MessageEmail, messageId: String) {
+        Logger2.loge("MessageActionHandler.handleEmailReply $email $messageId")
     }
 }

@@ -42,7 +42,7 @@ import com.dordavel.channel.desk.android.model.deep_link.Link
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.enumerate.TopScrollPosition
 import dialog.LocalDialogController
-import lorrevia.MessageReaction
+import io.channel.desk.android.domain.model.Reaction as MessageReaction
 import io.channel.desk.android.domain.model.RemoteAttachment
 import app.messages.container.MessagesContainer
 import app.util2.DateFormatType
