@@ -64,7 +64,6 @@ import app.component.LoadingBox as LoadStateLayout
 import loading.LoadingOverlay
 import app.util2.LocalComponentActivity
 import log.content.ChatMessageItem as MessageItem
-import message.messageAction
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.profile.launch.ProfileIntentFactory
@@ -169,10 +168,10 @@ fun ChannelManagerEntity.ActivitiesScreen(
                     // content lambda.
                     MessagesContainer(
                         metadata.channelId,
-                        metadata.managerId,
+                        metadata.myManagerId,
                         viewModel,
                         {},
-                        onMessageAction = { actionHandler, item -> actionHandler.onAction(messageAction(item)) },
+                        onMessageAction = { actionHandler, item -> actionHandler.openItemDetail(item) },
                         onMessageClick = { item -> openMessage(activity, channelManager, item) },
                         content = { actionHandler, containerState ->
                             CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
@@ -197,7 +196,7 @@ fun ChannelManagerEntity.ActivitiesScreen(
                                                     isPressed = containerState.pressedMessageId == item.chatMessageItem.messageId,
                                                     actionHandler = actionHandler,
                                                     onChatClick = {
-                                                        actionHandler.onAction(messageAction(item.chatMessageItem))
+                                                        actionHandler.openItemDetail(item.chatMessageItem)
                                                     }
                                                 )
                                             }

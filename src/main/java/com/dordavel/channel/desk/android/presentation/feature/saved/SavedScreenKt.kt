@@ -59,7 +59,6 @@ import app.saved.item.SavedListItem
 import activities.item.UnauthorizedActivityListItem as UnauthorizedSavedListItem
 import loading.TopLoadingBar
 import app.component.LoadingBox as LoadStateContent
-import message.toMessageAction
 import app.saved2.SavedBasicItem
 import app.saved2.SavedChatItem
 import app.saved2.SavedScreenState
@@ -171,11 +170,11 @@ fun ChannelManagerEntity.SavedScreen(
                     // failed message does nothing.
                     MessagesContainer(
                         remoteParams.channelId,
-                        remoteParams.managerId,
+                        remoteParams.myManagerId,
                         viewModel,
                         onFailedMessageClick = {},
                         onMessageAction = { actionHandler, item ->
-                            actionHandler.dispatch(item.toMessageAction())
+                            actionHandler.openItemDetail(item)
                         },
                         onMessageClick = { item ->
                             // Thread replies open the thread of their root message, everything else the chat
@@ -230,7 +229,7 @@ fun ChannelManagerEntity.SavedScreen(
                                                 actionHandlerStore,
                                             ),
                                             onChatClick = {
-                                                actionHandler.dispatch(item.chatMessageItem.toMessageAction())
+                                                actionHandler.openItemDetail(item.chatMessageItem)
                                             },
                                             onRemove = {
                                                 viewModel.deleteSavedMessage(
