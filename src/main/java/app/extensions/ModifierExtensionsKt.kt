@@ -105,7 +105,8 @@ fun Modifier.noRippleClickable(onClick: () -> Unit) = composed {
 // Like noRippleClickable, with an additional long-click handler
 fun Modifier.noRippleCombinedClickable(
     onLongClick: () -> Unit,
-    onClick: () -> Unit
+    onClick: () -> Unit = {},
+    onDoubleClick: (() -> Unit)? = null,
 ) = composed {
     val haptic = LocalHapticFeedback.current
     val interactionSource = remember { MutableInteractionSource() }
@@ -119,6 +120,7 @@ fun Modifier.noRippleCombinedClickable(
         interactionSource = interactionSource,
         indication = null,
         onLongClick = onRemoveLongClick,
+        onDoubleClick = onDoubleClick,
         onClick = onClick
     )
 }

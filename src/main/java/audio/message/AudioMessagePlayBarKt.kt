@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -42,6 +43,7 @@ import kotlin.time.toDuration
  * Stateless bar: duration is in milliseconds and progress is a fraction in the Slider's default
  * 0..1 range.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AudioMessagePlayBar(
     duration: Int,
@@ -92,7 +94,7 @@ fun AudioMessagePlayBar(
             thumb = {
                 Box(
                     modifier = Modifier.size(20.dp).roundedBackground(
-                        color = BezierTheme.colors.sliderThumb,
+                        backgroundColor = BezierTheme.colors.sliderThumb,
                         borderRadius = 10.dp,
                         borderWidth = 1.dp,
                         borderColor = BezierTheme.colors.border,
@@ -125,11 +127,11 @@ fun AudioMessagePlayBar(
         AudioController(context, id, audioUrl)
     }
 
-    val isPlaying = audioController.playing.collectAsState()
+    val isPlaying = audioController.getPlaying().collectAsState()
     // The value from positionFlow serves as the total length; while it is null, durationMillis
     // falls back to 0.
     val duration = audioController.positionFlow.collectAsState()
-    val progress = audioController.position.collectAsState()
+    val progress = audioController.getPosition().collectAsState()
     val durationMillis = duration.value?.inWholeMilliseconds?.toInt() ?: 0
 
     // 组件销毁时释放资源

@@ -37,7 +37,7 @@ fun MessageAttachmentFileContentItem(
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
-            .roundedBackground(background = colors.background, corner = 12.dp)
+            .roundedBackground(backgroundColor = colors.background, borderRadius = 12.dp)
             .padding(start = 12.dp, top = 12.dp, end = 10.dp, bottom = 12.dp)
             .noRippleCombinedClickable(onLongClick, onClick),
     ) {
@@ -49,7 +49,7 @@ fun MessageAttachmentFileContentItem(
         // No local path is given, so the item is described only by the remote name and size.
         // weight(1f) lets it take all the width left after the 20dp chevron.
         FileInfoItem(
-            path = null,
+            url = null,
             name = name,
             size = size,
             options = FileInfoItemOptions(

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.messages.container.MessageCellHandlers
+import app.messages.container.longClicker
 import app.messages.container.Callback
 import app.extensions.noRippleCombinedClickable
 import app.ui.text.translate
@@ -39,7 +39,7 @@ fun MessageBroadcastContentItem(
 ) {
     // Read here during composition, because a CompositionLocal's current value can't be read
     // inside the click lambda, which only captures this value.
-    val callbacks = MessageCellHandlers.longClicker.current
+    val callbacks = longClicker.current
 
     // fillMaxWidth makes the whole row width the touch target, not just the icon and text, and the
     // clickable shows no ripple.

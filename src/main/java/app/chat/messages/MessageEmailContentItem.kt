@@ -25,7 +25,7 @@ import app.extensions.interactionClickable
 import app.icons.ArrowRightUpSmall
 import app.ui.theme.BezierIcons
 import app.icons.More
-import app.messages.container.LocalMessageCellHandlers
+import app.messages.container.clicker
 import app.bezier.component.Button2 as BezierButton
 import app.bezier.component.ButtonColor2 as ButtonColorVariant
 import app.bezier.component.ButtonSize
@@ -58,7 +58,7 @@ private val PreviewEmail = MessageEmail(
     bcc = null,
     subject = "Test Subject",
     hasHistory = true,
-    resend = null,
+    replyToMessageId = null,
     createdAt = 0L
 )
 
@@ -73,8 +73,8 @@ internal fun MessageEmailActionsItem(
     onEmailHistoryClick: () -> Unit,
 ) {
     // The handlers come from the enclosing cell's composition local, so every click on these
-    // buttons also reaches notifyInteraction.
-    val handlers = LocalMessageCellHandlers.current
+    // buttons also reaches the cell clicker.
+    val handlers = clicker.current
 
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // 이메일 히스토리
@@ -95,7 +95,7 @@ internal fun MessageEmailActionsItem(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .interactionClickable({ handlers.notifyInteraction() }, onEmailHistoryClick)
+                        .interactionClickable({ handlers.onClick() }, onEmailHistoryClick)
                 )
             }
         }
@@ -118,7 +118,7 @@ internal fun MessageEmailActionsItem(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .interactionClickable({ handlers.notifyInteraction() }, onEmailClipClick)
+                        .interactionClickable({ handlers.onClick() }, onEmailClipClick)
                 )
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Walks an IR node tree as an IrVisitor and writes each node into a RichTextScope. Every visitX
  * override forwards to a matching public renderX method, which makes the scope call for that node
- * kind. Container nodes open a wrapper on the scope (section, bold, paragraph, link, underline)
+ * kind. Container nodes open a wrapper on the scope (section, bold, paragraph, link, italic)
  * and visit their children inside its lambda, so child output lands nested in that wrapper. Leaf
  * nodes emit one scope call with their value. myManagerId is used only to flag mentions whose id
  * matches it.
@@ -110,7 +110,7 @@ public class IrSpanRenderer(
     }
 
     public fun renderItalic(node: IrItalic) {
-        scope.underline { renderItalicBody(node, this) }
+        scope.italic { renderItalicBody(node, this) }
     }
 
     /**
