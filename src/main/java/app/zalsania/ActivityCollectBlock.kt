@@ -14,6 +14,6 @@ internal class ActivityCollectBlock(
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.activityEvent.collect(ActivityEventCollector(activity, scope, viewModel))
+        viewModel.getChatOpenFlow().collect(ActivityEventCollector(activity, scope, viewModel))
     }
 }

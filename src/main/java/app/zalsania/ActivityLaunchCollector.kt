@@ -36,7 +36,7 @@ internal class ActivityLaunchCollector(
             } else {
                 CreateGroupBuilder(act)
                     .setChannelId(channelId)
-                    .setChannelName(channelName)
+                    .setManagerId(channelName)
                     .launch(launcher)
             }
         }

@@ -18,6 +18,6 @@ internal class ActivityLaunchCollectorBlock(
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.createChatEvent.collect(ActivityLaunchCollector(viewModel, activity, launcher))
+        viewModel.getJoinGroupResultFlow().collect(ActivityLaunchCollector(viewModel, activity, launcher))
     }
 }

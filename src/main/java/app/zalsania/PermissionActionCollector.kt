@@ -26,6 +26,6 @@ internal class PermissionActionCollector(
         val (channelId, channelName) = viewModel.fetchDataState()
         CynoNixNavigator
             .createLauncher(context, channelId, channelName)
-            .launch(translate(action.getPermissionActionTranslationKey(), context))
+            .startWithPermission(translate(action.getPermissionActionTranslationKey(), context))
     }
 }

@@ -13,6 +13,6 @@ internal class PermissionActionCollectorBlock(
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.permissionDeniedEvent.collect(PermissionActionCollector(viewModel, context))
+        viewModel.getPermissionActionFlow().collect(PermissionActionCollector(viewModel, context))
     }
 }

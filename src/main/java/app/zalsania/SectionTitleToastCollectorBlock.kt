@@ -13,6 +13,6 @@ internal class SectionTitleToastCollectorBlock(
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.sectionToastEvent.collect(SectionTitleToastCollector(context))
+        viewModel.getTeamChatSectionEvents().collect(SectionTitleToastCollector(context))
     }
 }

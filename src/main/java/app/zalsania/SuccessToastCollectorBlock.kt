@@ -13,6 +13,6 @@ internal class SuccessToastCollectorBlock(
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.createSectionEvent.collect(SuccessToastCollector(viewModel, context))
+        viewModel.getOnboardingClickFlow().collect(SuccessToastCollector(viewModel, context))
     }
 }

@@ -23,23 +23,23 @@ internal suspend fun CoroutineScope.zalsaNiaLaunchCoroutine(
 	dialogController: DialogController
 ) {
 	launch {
-		PermissionActionCollectorBlock(viewModel, context)
+		PermissionActionCollectorBlock(viewModel, context)(this)
 	}
 
 	launch {
-		ActivityLaunchCollectorBlock(viewModel, activity, launcher)
+		ActivityLaunchCollectorBlock(viewModel, activity, launcher)(this)
 	}
 
 	launch {
-		SuccessToastCollectorBlock(viewModel, context)
+		SuccessToastCollectorBlock(viewModel, context)(this)
 	}
 
 	launch {
-		SectionTitleToastCollectorBlock(viewModel, context)
+		SectionTitleToastCollectorBlock(viewModel, context)(this)
 	}
 
 	launch {
-		ActivityCollectBlock(viewModel, activity, scope)
+		ActivityCollectBlock(viewModel, activity, scope)(this)
 	}
 
 	launch {
