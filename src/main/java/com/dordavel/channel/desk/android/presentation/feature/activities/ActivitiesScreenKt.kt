@@ -61,7 +61,7 @@ import activities2.PlainFeedItem
 import app.icons.jumpToLatest
 import app.icons.Profile
 import app.component.LoadingBox as LoadStateLayout
-import loading.LoadingOverlay
+import loading.TopLoadingBar as LoadingOverlay
 import app.util2.LocalComponentActivity
 import log.content.ChatMessageItem as MessageItem
 import app.button.GlobalNavigation
