@@ -1,6 +1,6 @@
 /*
  * Renders one chat message's IR node as a column of rich-text blocks. The node is turned into
- * RichTextItems by blockRenderer driving an IrSpanRenderer. When the translation is Translated,
+ * RichTextItems by buildRichText driving an IrSpanRenderer. When the translation is Translated,
  * its node is rendered the same way and shown instead. BlockItem lays the items out by kind, and
  * AnnotatedText draws text items, turning mentions into inline chips and URL or email annotations
  * into tap targets. The cell-wide click and long-click actions come from composition locals and
@@ -44,8 +44,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.component.ClickableText
-import app.extensions.borderlessClickable
-import app.extensions.runSuspendIfNull
+import app.extensions.defaultCombinedClickable
+import app.extensions.runIfNull
 import app.extensions.ifTrue
 import app.ir.render.IrSpanRenderer
 import app.ir.render.hasOnlyEmoji
@@ -56,7 +56,7 @@ import app.richtext.RichTextItem.BuildableTextItem
 import app.richtext.RichTextItem.CodeItem
 import app.richtext.RichTextItem.DocumentItem
 import app.richtext.RichTextItem.ParagraphItem
-import app.richtext.blockRenderer
+import app.richtext.buildRichText
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import app.ui.theme.BezierTheme
@@ -97,7 +97,7 @@ fun getTextStyle(): TextStyle = smallTextStyle
 fun MessageBlockContentItem(
     node: IrNode,
     managerId: String,
-    translation: TranslationState?,
+    translation: Translation2?,
     showLabel: Boolean = false,
     onManagerClick: (String) -> Unit = {},
     onTeamClick: (String) -> Unit = {},
@@ -107,16 +107,16 @@ fun MessageBlockContentItem(
 ) {
     val clicker = LocalMessageCellClicker.current
     val longClicker = LocalMessageCellLongClicker.current
-    val typography = BezierTheme.typography
+    val colors = BezierTheme.colors
 
-    // Re-rendered only when node or typography changes; blockRenderer supplies the builder as the
+    // Re-rendered only when node or colors changes; buildRichText supplies the scope as the
     // receiver, which IrSpanRenderer fills while visiting the node.
-    val renderedItems = remember(node, typography) {
-        blockRenderer(typography) {
+    val renderedItems = remember(node, colors) {
+        buildRichText(colors) {
             node.accept(
                 IrSpanRenderer(
-                    builder = this,
-                    managerId = managerId
+                    scope = this,
+                    myManagerId = managerId
                 )
             )
         }
@@ -126,15 +126,15 @@ fun MessageBlockContentItem(
     // keeps the large style.
     val isEmojiOnly = remember(node) { node.hasOnlyEmoji }
 
-    // Yields a list only for TranslationState.Translated; a null or any other state gives null, so
+    // Yields a list only for Translation2.Translated; a null or any other state gives null, so
     // the original items are shown.
-    val overrideRenderedItems = remember(translation, typography) {
-        if (translation is TranslationState.Translated) {
-            blockRenderer(typography) {
+    val overrideRenderedItems = remember(translation, colors) {
+        if (translation is Translation2.Translated) {
+            buildRichText(colors) {
                 translation.node.accept(
                     IrSpanRenderer(
-                        builder = this,
-                        managerId = managerId
+                        scope = this,
+                        myManagerId = managerId
                     )
                 )
             }
@@ -147,7 +147,7 @@ fun MessageBlockContentItem(
     // consumes them first.
     val messageItemModifier = Modifier
         .fillMaxWidth()
-        .borderlessClickable(onLongClick = longClicker::execute, onClick = clicker::onClick)
+        .defaultCombinedClickable(onLongClick = longClicker::execute, onClick = clicker::onClick)
 
     Column(
         messageItemModifier,
@@ -197,7 +197,7 @@ private fun AnnotatedText(
     val longClicker = LocalMessageCellLongClicker.current
     val density = LocalDensity.current
     val textMeasurer = rememberTextMeasurer()
-    val mentions = item.mentions
+    val mentions = item.inlineContentKeys
 
     // Every mention becomes an inline chip whose placeholder width is the measured width of its name
     val inlineContent: Map<String, InlineTextContent> = remember(mentions, textMeasurer, density, isEmojiOnly) {
@@ -267,7 +267,7 @@ private fun AnnotatedText(
                         modifier = Modifier
                             .clip(RoundedCornerShape(2.dp))
                             .background(colors.backgroundMuted)
-                            .borderlessClickable(
+                            .defaultCombinedClickable(
                                 onLongClick = { longClicker.execute() },
                                 onClick = { onTeamClick(mention.teamId) }
                             ),
@@ -348,7 +348,7 @@ private fun AnnotatedText(
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             item.text.getStringAnnotations("UrlAnnotation", i1, i1).firstOrNull()
                 ?.let { onUrlLongClick(it.item) }
-                .runSuspendIfNull { longClicker.execute() }
+                .runIfNull { longClicker.execute() }
         }
     )
 }

@@ -34,19 +34,19 @@ import app.ui.theme.BezierTheme
 
 @Composable
 internal fun MessageTranslationButton(
-    translation: Translation?,
+    translation: Translation2?,
     onMessageTranslationClick: () -> Unit,
-    onMessageTranslationRevertClick: (Translation.Translated) -> Unit,
+    onMessageTranslationRevertClick: (Translation2.Translated) -> Unit,
 ) {
     // The when has no else branch: Translated shows revert, Untranslated shows the in-progress
     // label, and null shows the translate button.
     when (translation) {
-        is Translation.Translated -> {
+        is Translation2.Translated -> {
             // The lambda captures the smart-cast translation, so the caller gets the exact
             // Translated value back without casting.
             MessageTranslationRevertItem { onMessageTranslationRevertClick(translation) }
         }
-        Translation.Untranslated -> MessageTranslationLoadingItem()
+        Translation2.Untranslated -> MessageTranslationLoadingItem()
         null -> MessageTranslationItem(
             onClick = onMessageTranslationClick,
         )

@@ -26,10 +26,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chat.messages.TranslationItem
+import app.chat.messages.MessageTranslationButton
 import app.extensions.translate
 import app.ui.text.localizedString
-import app.manager.toBadgeLabel
+import app.manager2.toKeyElement
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.rememberEmojiPainter
 import app.ui.text.translate
@@ -37,13 +37,13 @@ import app.util2.DateFilter
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIcon
-import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusIndicator
+import com.dordavel.channel.desk.android.presentation.common.operator_status.OperatorStatusState
 import app.icons.BookmarkFilled
 import app.icons.Lock
 import io.channel.bezier.component.Badge
 import io.channel.desk.android.domain.enumerate.PersonType
 import log.content.ChatMessage
-import log.content.UserChatMessage
+import log.content.ChatMessageItem
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 
@@ -106,7 +106,7 @@ fun MessageCellProfile(
 
         //icon
 
-        item.emoji?.let {
+        item.subject?.let {
             // A message shown as coming from the channel hides the sender's emoji.
             if (!item.displayAsChannel) {
                 Image(
@@ -138,19 +138,19 @@ fun MessageCellProfile(
         // The indicator needs both the flag and a known status type; any type that is not active,
         // away or off is drawn as off.
         if (showOperatorStatus && operatorStatusType != null) {
-            OperatorStatusIndicator(
+            OperatorStatusIcon(
                 when {
-                    operatorStatusType.isActiveState -> OperatorStatusIcon.Status.Active
-                    operatorStatusType.isAwayState -> OperatorStatusIcon.Status.Away
-                    operatorStatusType.isOffState -> OperatorStatusIcon.Status.Off
-                    else -> OperatorStatusIcon.Status.Off
+                    operatorStatusType.isActiveState -> OperatorStatusState.Presence.Active
+                    operatorStatusType.isAwayState -> OperatorStatusState.Presence.Away
+                    operatorStatusType.isOffState -> OperatorStatusState.Presence.Off
+                    else -> OperatorStatusState.Presence.Off
                 },
                 Modifier.size(16.dp)
             )
         }
 
         // user badge
-        val userBadge = item.userType?.toBadgeLabel()
+        val userBadge = item.userType?.toKeyElement()
         when {
             // Only one badge is ever drawn, in this order of priority: a bot gets AI or BOT, then
             // a flagged user gets the red badge, then any user-type label. If none of these
@@ -169,9 +169,9 @@ fun MessageCellProfile(
                 )
             }
 
-            // The is check smart-casts item so isFlagged can be read, and == true treats a null
+            // The is check smart-casts item so userBlocked can be read, and == true treats a null
             // flag as not flagged.
-            item.personType == PersonType.User && item is UserChatMessage && item.isFlagged == true -> {
+            item.personType == PersonType.User && item is ChatMessageItem && item.userBlocked == true -> {
                 Badge(
                     text = Defaults.flaggedBadge.label.translate(),
                     style = Badge.Color.Red,
@@ -201,7 +201,7 @@ fun MessageCellProfile(
         )
 
         //lock
-        if (item.isLocked) {
+        if (item.isPrivate) {
             // A lock icon marks locked messages, drawn slightly smaller than the other 16dp icons.
             Icon(
                 AppIcons.Lock.imageVector,
@@ -215,10 +215,10 @@ fun MessageCellProfile(
         if (item.personType.let { it != PersonType.Manager || item.personId != myManagerId }) {
             // The translation control is hidden only for the current manager's own messages.
             // Users, bots and other managers always get it.
-            TranslationItem(
-                item.translation,
+            MessageTranslationButton(
+                item.preview,
                 onTranslateClick,
-                onRevertClick
+                { onRevertClick() }
             )
         }
 
@@ -226,7 +226,7 @@ fun MessageCellProfile(
         when {
             // This when has one branch, so the filled bookmark is drawn only for bookmarked
             // messages, at the end of the row.
-            item.isBookmarked -> {
+            item is ChatMessageItem && item.saved -> {
                 Icon(
                     modifier = Modifier.size(12.dp),
                     imageVector = AppIcons.BookmarkFilled.imageVector,
