@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.kind.ChatElementKind
-import app.chat.messages.LogMessage
+import app.chat.messages.LogMessageItem
 import app.chat.state.ChatMetadata
 import app.chat.state.ChatFilter
 import app.chat.state4.MaskingSchemaState
@@ -55,8 +55,7 @@ import log.content.LogItem
 import log.content.MessageLogContent
 
 /**
- * The highlightMessageId parameter sets the editing flag on message cells. The highlighted flag
- * comes from the container state's own highlightMessageId instead.
+ * The highlightMessageId parameter sets the editing and highlighted flags on message cells.
  */
 @Composable
 internal fun DirectChatScreenLayout(
@@ -108,22 +107,21 @@ internal fun DirectChatScreenLayout(
             metadata.channelId,
             metadata.myManagerId,
             viewModel,
-            { item -> item.toChatLink() },
+            { item -> (item as ChatMessageItem2).toChatLink() },
             modifier = Modifier.fillMaxSize(),
-            onLinkClicked = { link -> handleLink(metadata, viewModel, link) },
-            onCommandClick = onCommandClick,
+            onLinkClick = { link -> handleLink(metadata, viewModel, link) },
+            onCommandAction = onCommandClick,
             onWamClick = onWamClick,
-            onItemClick = onItemClick,
-            onMessageClick = onMessageClick,
-            onStringClick = onStringClick,
-            highlightMessageId = highlightMessageId,
-            isTranslationEnabled = isTranslationEnabled.value,
-            descriptionBlock = { _, _, _, _ ->
+            onMessageClick = { item -> (item as? ChatMessageItem2)?.let(onMessageClick) },
+            onMentionClick = onStringClick,
+            targetMessageId = highlightMessageId,
+            isTranslationLoading = isTranslationEnabled.value,
+            bottomContent = { _, _, _, _ ->
                 userChatState.value?.let { info ->
                     MeetBanner(info, onJoinMeetClick, { shareLink(context, state, info) }, Modifier.padding(top = 8.dp, bottom = 12.dp).padding(horizontal = 8.dp))
             }
             },
-            headerBlock = { _, _, _, _ ->
+            topContent = { _, _, _, _ ->
                 val self = chatState.value
 
                 if (self == null) {
@@ -136,7 +134,7 @@ internal fun DirectChatScreenLayout(
                     )
                 }
             },
-            messageBlock = { item, chatActionHandler, messageActionHandler, chatContainerState, messagesContainerState, properties ->
+            content = { item, chatActionHandler, messageActionHandler, _, messagesContainerState, properties ->
                 Column(Modifier.fillMaxWidth()) {
                     // The unread divider is emitted before the date divider, so when a message is
                     // both the oldest unread and the first of its day, the unread line sits on
@@ -154,7 +152,7 @@ internal fun DirectChatScreenLayout(
                     // it.
                     when (item) {
                         is LogItem -> {
-                            LogMessage(item)
+                            LogMessageItem(item)
                         }
 
                         is ChatMessage -> {
@@ -162,14 +160,14 @@ internal fun DirectChatScreenLayout(
                             // and then the pressed, highlighted and editing flags are all false.
                             // For example, a pressedMessageId of "m1" matching a messageId of "m1"
                             // sets isPressed to true.
-                            val logMessage = item as? MessageLogContent
+                            val logMessage = item as? MessageLogContent<*>
                             MessageCell(
                                 item, null, metadata.myManagerId, MaskingSchemaState.NotExist,
                                 properties = MessageCellProperties(
                                     isHead = properties.isHead,
                                     isTail = properties.isTail,
                                     isPressed = logMessage != null && messagesContainerState.pressedMessageId == logMessage.messageId,
-                                    isHighlight = logMessage != null && chatContainerState.highlightMessageId == logMessage.messageId,
+                                    isHighlight = logMessage != null && highlightMessageId == logMessage.messageId,
                                     isEditing = logMessage != null && highlightMessageId == logMessage.messageId,
                                     showOperatorStatus = false,
                                 ),
@@ -178,6 +176,7 @@ internal fun DirectChatScreenLayout(
                             )
                         }
                         is LogGroupItem -> Unit
+                        else -> Unit
                     }
                 }
             })

@@ -15,6 +15,7 @@ import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,6 +34,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.ui.res.stringResource
 import app.chat.action.ChatDateClickHandler
 import app.chat.action2.MessageActionHandler
@@ -66,7 +69,6 @@ import app.chat.state.ChatEvent
 import app.chat.state.ChatOptions
 import app.chat.state.ChatState
 import app.chat.state.TranslateLanguage
-import app.recent.ChatItem
 import log.content.ChatMessage
 import log.content.MessageLogContent
 import log.content.MessageItem2
@@ -110,12 +112,14 @@ fun ChatContainer(
     isTranslationLoading: Boolean = false,
     topContent: @Composable (ChatDateClickHandler, MessageActionHandler, TranslateLanguage, MessagesContainerState) -> Unit = { _, _, _, _ -> },
     bottomContent: @Composable (ChatDateClickHandler, MessageActionHandler, TranslateLanguage, MessagesContainerState) -> Unit = { _, _, _, _ -> },
-    content: @Composable (ChatItem, ChatDateClickHandler, MessageActionHandler, TranslateLanguage, MessagesContainerState, ChatItemInfo) -> Unit,
+    content: @Composable (MessageItem2, ChatDateClickHandler, MessageActionHandler, TranslateLanguage, MessagesContainerState, ChatItemInfo) -> Unit,
 ) {
     val context = LocalContext.current
     val dialogController = LocalDialogController.current
     val scope = rememberCoroutineScope()
     val messages = state.items
+    // ChatLazyColumn draws its first item at the bottom, so it gets the newest message first.
+    val reversedMessages = remember(messages) { messages.asReversed().toImmutableList() }
     val listState = rememberChatScrollState(state, LocalConfiguration.current.screenHeightDp.toFloat())
     val topScrollPosition = rememberChatLazyColumnTopPosition(listState)
     val bottomScrollPosition = rememberChatLazyColumnBottomPosition(listState)
@@ -316,14 +320,15 @@ fun ChatContainer(
             // Providing null removes the overscroll effect for the chat list only.
             CompositionLocalProvider(LocalOverscrollFactory provides null) {
                 ChatLazyColumn(
-                    listState = listState,
-                    messages = messages,
-                    state = state,
-                    viewModel = viewModel,
-                    topPadding = headerHeight,
-                    footer = { bottomContent(dateClickHandler, messageActionHandler, translateLanguage, containerState) },
-                ) { item, itemInfo ->
-                    content(item, dateClickHandler, messageActionHandler, translateLanguage, containerState, itemInfo)
+                    state = listState,
+                    items = reversedMessages,
+                    modifier = Modifier.padding(top = with(LocalDensity.current) { headerHeight.toDp() }),
+                    emptyContent = { bottomContent(dateClickHandler, messageActionHandler, translateLanguage, containerState) },
+                ) { index, item, next, previous ->
+                    content(item, dateClickHandler, messageActionHandler, translateLanguage, containerState, ChatItemInfo.of(item, next, previous, state.lastReadAt))
+                    if (index == messages.size - 1) {
+                        bottomContent(dateClickHandler, messageActionHandler, translateLanguage, containerState)
+                    }
                 }
             }
             // Drawn after the list inside the Box, so the header and date toast sit on top of it

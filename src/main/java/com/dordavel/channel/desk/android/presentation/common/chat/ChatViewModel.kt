@@ -60,6 +60,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
@@ -707,6 +708,16 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         viewModelScope.launch {
             unfoldLogIds.emit(logMessageId)
         }
+    }
+
+    /**
+     * The message whose reaction selector is open; null when none is.
+     */
+    private val selectedMessageIdState = MutableStateFlow<String?>(null)
+    val selectedMessageIdFlow: StateFlow<String?> = selectedMessageIdState.asStateFlow()
+
+    fun selectMessage(messageId: String?) {
+        selectedMessageIdState.value = messageId
     }
 
     fun updateFirstVisibleItem(firstVisibleItem: FirstVisibleMessage?) {
