@@ -1,8 +1,10 @@
 /*
- * The extension of a file name: what follows its last dot, in lower case, or null when the name
- * has no dot or ends with one.
+ * The extension of a file name, in lower case, as FileOpener reads it: null when the name has
+ * none.
  */
 package fileutil
 
+import org.apache.commons.io.FilenameUtils
+
 fun String.fileExtension(): String? =
-    substringAfterLast('.', "").lowercase().ifEmpty { null }
+    FilenameUtils.getExtension(this).lowercase().ifEmpty { null }
