@@ -6,12 +6,13 @@
  */
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import actiondialog.ActionDialog
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.ui.dialog.ActionDialog
 
 /**
  * Dialog content with action button.
@@ -21,6 +22,9 @@ internal class ChatActionDialogContent(
     private val first: String,
     private val second: String,
 ) : (() -> Unit, Composer, Int) -> Unit {
+
+    // Called below in its compiled form, with the composer and the change flags.
+    private val actionDialog: @Composable (() -> Unit, () -> Unit) -> Unit = { dismiss, action -> ActionDialog(action, dismiss) }
 
     override fun invoke(dismiss: () -> Unit, composer: Composer, changed: Int) {
         var dirty = changed
@@ -49,7 +53,8 @@ internal class ChatActionDialogContent(
         }
         composer.endReplaceGroup()
         // dirty and 0xe passes on only the flag bits that describe dismiss.
-        ActionDialog(dismiss, action as () -> Unit, composer, dirty and 0xe)
+        @Suppress("UNCHECKED_CAST")
+        (actionDialog as (() -> Unit, () -> Unit, Composer, Int) -> Unit)(dismiss, action as () -> Unit, composer, dirty and 0xe)
         if (isTraceInProgress()) traceEventEnd()
     }
 }

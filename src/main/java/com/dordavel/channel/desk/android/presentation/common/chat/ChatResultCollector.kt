@@ -6,6 +6,7 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import android.content.Context
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import dialog.DialogController
 import app.error.Event2 as Event
@@ -29,7 +30,7 @@ class ChatResultCollector<T>(
             // A new composable lambda instance is built for each event shown, under the same key
             // that ChatActionDialogContent uses for its trace.
             val lambdaBase = composableLambdaInstance(909330279, true, ChatActionDialogContent(context, first, second))
-            dialogController.showContent(content = lambdaBase)
+            dialogController.showWithContent { dismiss -> lambdaBase(dismiss, currentComposer, 0) }
         }
     }
 }

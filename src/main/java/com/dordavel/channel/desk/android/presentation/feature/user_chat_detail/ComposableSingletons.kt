@@ -7,8 +7,8 @@ package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import chatview.UserChatHeaderView
-import dialog.PanelActionDialog
 import app.compose.text.SingleLineTextScope
+import app.ui.dialog.ActionDialog
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 
@@ -26,6 +26,6 @@ object ComposableSingletons {
         // Do Nothing
       }
     }
-    PanelActionDialog(onAction, dismiss)
+    ActionDialog(onAction, dismiss)
   }
 }
