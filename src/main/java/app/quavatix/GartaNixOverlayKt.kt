@@ -32,7 +32,7 @@ import io.channel.desk.android.domain.model.Command
 fun GartaNixOverlay(
     state: CommandPopup,
     onCommandClick: (Command) -> Unit,
-    onAppFilterClick: (App) -> Unit
+    onAppFilterClick: (App?) -> Unit
 ) {
     // Apps that have commands, without duplicates by id
     val apps = remember(state.appCommands) {
@@ -70,10 +70,10 @@ fun GartaNixOverlay(
                 // With a single app there is nothing to choose between, so the filter row is
                 // hidden.
                 if (!state.isSearchFilterApplied && apps.size > 1) {
-                    AppsFilter(
+                    showAppFilters(
                         apps = apps,
-                        commandPopupFilter = state.commandPopupFilter,
-                        onAppFilterClick = onAppFilterClick
+                        selectedApp = state.commandPopupFilter,
+                        onAppClick = onAppFilterClick
                     )
                 }
             }
@@ -90,7 +90,7 @@ fun LazyListScope.groupItems(
         // stickyHeader needs the ExperimentalFoundationApi opt-in and keeps each app's header
         // pinned while its commands scroll under it.
         stickyHeader {
-            AppGroupHeader(app)
+            GartaNixLabel(app)
         }
         items(commands) { command ->
             GartaNixOverlayItem(

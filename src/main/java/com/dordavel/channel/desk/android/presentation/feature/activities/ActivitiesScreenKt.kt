@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import banner.StatusBanner
+import connection.ConnectionStatusBar as StatusBanner
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
@@ -90,7 +90,7 @@ fun ChannelManagerEntity.ActivitiesScreen(
     val channelManager = this
     val activity = LocalComponentActivity.current
     val state by viewModel.state.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
+    val isLoading by viewModel.translatingFlow.collectAsState()
     // refreshing is always false, so the spinner only follows the drag and then retracts. Progress
     // after the refresh starts is shown by LoadingOverlay, driven by isLoading.
     val pullRefreshState = rememberPullRefreshState(

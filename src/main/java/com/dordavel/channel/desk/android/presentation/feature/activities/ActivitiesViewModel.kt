@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+import account.socket.ConnectionEvent
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -78,6 +81,24 @@ class ActivitiesViewModel(
             )
         )
     }.stateIn(viewModelScope, started = SharingStarted.Eagerly, initialValue = LoadingState)
+
+    private val refreshTrigger = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+
+    /**
+     * The manager's activity socket room for the current metadata: null before its first event,
+     * then Joined or Disconnected. refresh subscribes to the room again.
+     */
+    val bannerState: StateFlow<ConnectionEvent?> = combine(
+        metadataFlow.filterNotNull(), refreshTrigger.onStart { emit(Unit) }
+    ) { metadata, _ -> metadata }
+        .flatMapLatest { joinActivitiesSocketUseCase.observeManager(it.myManagerId) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun refresh() {
+        refreshTrigger.tryEmit(Unit)
+    }
 
     // The page's messages with the translations that apply to them
     fun mapChatMeta(bundle: MessagesBundle): MessagesBundle = bundle.withApplicableTranslations()

@@ -8,7 +8,6 @@
  */
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
-import action.ActionHandlerStore
 import app.util2.LocalComponentActivity as LocalHostActivity
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
@@ -68,7 +67,6 @@ import app.ui.text.localizedString
 import app.ui.theme.DeskIcons
 import app.ui.theme.BezierTheme as DeskTheme
 import thread.intent.ThreadIntentFactory
-import util.contextualActionHandler
 import app.extensions.rememberLazyColumnBottomPosition
 
 /**
@@ -89,7 +87,7 @@ fun ChannelManagerEntity.SavedScreen(
     // State is collected with plain collectAsState, while networkState below uses the
     // lifecycle-aware variant, which stops collecting while the lifecycle is below STARTED.
     val state by viewModel.state.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
+    val isLoading by viewModel.translatingFlow.collectAsState()
     // refreshing is always false, so the indicator only follows the drag gesture and does not stay
     // in a spinning state. Ongoing loading is shown by TopLoadingBar instead.
     val pullRefreshState = rememberPullRefreshState(
@@ -99,10 +97,6 @@ fun ChannelManagerEntity.SavedScreen(
 
     // The floating reload button is shown while the loaded list reports pending updates
     val showRefreshButton = (state as? IdleState<SavedScreenState>)?.value?.showNewSaved == true
-    // A single store is remembered for the screen's lifetime and shared by every list item's
-    // contextual action handler.
-    val actionHandlerStore = remember { ActionHandlerStore() }
-
     // Keyed on both ids, so a new SavedsMetadata is made only when channelId or managerId changes.
     // That keeps the LaunchedEffect below from restarting on ordinary recompositions.
     val remoteParams = remember(channelId, managerId) {
@@ -223,11 +217,7 @@ fun ChannelManagerEntity.SavedScreen(
                                             item = item,
                                             managerId = this@SavedScreen.managerId,
                                             selected = containerState.pressedMessageId == item.chatMessageItem.messageId,
-                                            actionHandler = contextualActionHandler(
-                                                item.chatMessageItem.actionContext,
-                                                actionHandler,
-                                                actionHandlerStore,
-                                            ),
+                                            actionHandler = actionHandler,
                                             onChatClick = {
                                                 actionHandler.openItemDetail(item.chatMessageItem)
                                             },

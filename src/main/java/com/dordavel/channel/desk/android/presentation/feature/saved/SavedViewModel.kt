@@ -56,6 +56,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -261,6 +263,26 @@ class SavedViewModel(
             )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
+
+    private val reconnectTrigger = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_LATEST
+    )
+
+    /**
+     * The manager's saved-messages socket room for the current metadata: null before its first
+     * event, then Joined or Disconnected. reconnect subscribes to the room again.
+     */
+    val networkState: StateFlow<ConnectionEvent?> = combine(
+        metadataFlow.distinctUntilChanged(),
+        reconnectTrigger.onStart { emit(Unit) }
+    ) { metadata, _ -> metadata }
+        .flatMapLatest { joinSavedsSocketUseCase.observeManager(it.myManagerId) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun reconnect() {
+        reconnectTrigger.tryEmit(Unit)
+    }
 
     /**
      * Fire-and-forget: the emit is launched in viewModelScope, so the caller never waits.
