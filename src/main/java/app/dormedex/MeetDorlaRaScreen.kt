@@ -44,9 +44,9 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
 import dorlara.event.DorlaRaScrollEvent
-import dorlara.ui.MeetDorlaRaMessage
+import dorlara.ui.renderInstantMeetMessage
 import dorlara.ui.MeetDorlaRaMessageInput
-import dorlara.ui.MeetDorlaRaNewMessageDivider
+import dorlara.ui.renderNewMessageDivider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.drop
@@ -64,7 +64,7 @@ fun MeetDorlaRaScreen(
     LaunchedEffect(Unit) {
         // If the session is null at first composition, initialize is skipped, and this effect
         // keyed on Unit does not run again when a session appears later.
-        DeskMeetService.dorlaRaSession.value?.let(viewModel::initialize)
+        DeskMeetService.meetDorlaRaManagerFlow.value?.let(viewModel::initialize)
     }
 
     LaunchedEffect(Unit) {
@@ -103,7 +103,7 @@ fun MeetDorlaRaScreen(
     }
 
     ChannelModalBottomSheet(
-        scrim = GaltaNexComposables.scrim(),
+        content = MeetDorlaRaSingletons.emptyContent,
         sheetState = sheetState,
         peekHeight = 56.dp,
         anchorOffset = { sheetValue, totalSheetHeight ->
@@ -130,7 +130,7 @@ fun MeetDorlaRaScreen(
 
 @Composable
 fun MeetDorlaRaScreenContent(
-    instantMeetMessages: ImmutableList<MessageItem>,
+    instantMeetMessages: ImmutableList<MessageItem2>,
     inputText: String,
     lazyListState: LazyListState,
     onInputTextChanged: (String) -> Unit,
@@ -161,12 +161,12 @@ fun MeetDorlaRaScreenContent(
         ) {
             // This header sits at list index 0, so each message's position in the LazyColumn is
             // its index in the messages plus one.
-            item(content = GaltaNexComposables.listHeader())
+            item(content = MeetDorlaRaSingletons.itemContent)
 
             items(instantMeetMessages) { item ->
                 when (item) {
-                    is MessageItem.Message -> MeetDorlaRaMessage(item)
-                    MessageItem.NewMessageDivider -> MeetDorlaRaNewMessageDivider()
+                    is MessageItem2.Text -> renderInstantMeetMessage(item)
+                    MessageItem2.NewMessage -> renderNewMessageDivider()
                 }
             }
         }
@@ -177,8 +177,8 @@ fun MeetDorlaRaScreenContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 20.dp),
-            inputText = inputText,
-            onInputTextChanged = onInputTextChanged,
+            value = inputText,
+            onValueChanged = onInputTextChanged,
             enabled = enabled,
             onSendButtonClick = onSendButtonClick
         )
