@@ -35,7 +35,7 @@ class VideoController(context: Context, id: String, url: String) :
             d.prepare()
             // savedPosition can be read here because the superclass constructor finishes before
             // this initializer runs, and sub-millisecond parts are truncated.
-            d.seekTo(savedPosition.inWholeMilliseconds)
+            d.seekTo(getSavedPosition().inWholeMilliseconds)
         }
 
     override fun clearPlayer() {

@@ -21,18 +21,17 @@ fun renderAttachmentImage(
     thumbnailData: OriginScaleThumbnailData,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
-    modifier: ContentScale = ContentScale.Fit
+    contentScale: ContentScale = ContentScale.Fit
 ) {
     val modifier2 = Modifier.size(
         thumbnailData.wrapperWidth,
         thumbnailData.wrapperHeight
     )
-    // The ContentScale parameter named modifier is passed on as filterQuality. noRippleCombinedClickable
-    // takes the long-click handler before the click handler.
+    // noRippleCombinedClickable takes the long-click handler before the click handler.
     MessageAttachmentThumbnailContentItem(
         file = file,
         thumbnailData = thumbnailData,
-        modifier = attachmentShape(modifier2).noRippleCombinedClickable(onLongClick, onClick),
-        filterQuality = modifier
+        modifier = modifier2.attachmentShape().noRippleCombinedClickable(onLongClick, onClick),
+        contentScale = contentScale
     )
 }

@@ -47,13 +47,13 @@ fun LogMessageItem(
     val text = buildAnnotatedString {
         // getText receives the item itself. Its HTML result is converted to styled text before any
         // suffix is added.
-        append(TextFormatter2.htmlToAnnotated(item.getContent().getText(item)))
+        append(TextFormatter2.htmlToAnnotated(item.content.getText(item)))
 
         // The trigger note is added only when the item has a trigger and its content is pinned,
         // e.g. the content text followed by a bold " (trigger text)".
-        if (item.getTrigger() != null && item.getContent().isPinned()) {
+        if (item.trigger != null && item.content.isPinned) {
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                append(" (${item.getTrigger()!!.getText()})")
+                append(" (${item.trigger.getText()})")
             }
         }
 
@@ -61,12 +61,14 @@ fun LogMessageItem(
         append(" ")
 
         // The user chat id is attached so a tap on the link can be resolved in onClick
-        if (item.getContent() is CallBackCyneTixContent && (item.getContent() as CallBackCyneTixContent).getUserChatId() != null) {
+        if (item.content is CallBackCyneTixContent && item.content.userChatId != null) {
             // The tag must match the one looked up in onClick below. The link text and its
             // trailing space both carry the id, so a tap on either one resolves it.
-            withAnnotation("callbackUserChatIdAnnotation", (item.getContent() as CallBackCyneTixContent).getUserChatId()!!) {
-                withStyle(SpanStyle(color = BezierTheme.colorsV3.textAccent, fontWeight = FontWeight.Bold)) {
-                    append(Defaults.logMessage().callback().link().translate())
+            val linkColor = BezierTheme.colorsV3.textAccent
+            val linkText = Defaults.logMessage().callback().link().translate()
+            withAnnotation("callbackUserChatIdAnnotation", item.content.userChatId) {
+                withStyle(SpanStyle(color = linkColor, fontWeight = FontWeight.Bold)) {
+                    append(linkText)
                     append(" ")
                 }
             }
@@ -74,10 +76,10 @@ fun LogMessageItem(
         }
 
         // A reason is considered only for end-workflow content whose reason code is non-null.
-        if (item.getContent() is EndWorkflowLogContent && (item.getContent() as EndWorkflowLogContent).getReasonCode() != null) {
+        if (item.content is EndWorkflowLogContent && item.content.reasonCode != null) {
             // A null from fromString shares the empty branch with the reasons that get no
             // description.
-            val desc = when (EndWorkflowReason.fromString((item.getContent() as EndWorkflowLogContent).getReasonCode())) {
+            val desc = when (EndWorkflowReason.fromString(item.content.reasonCode)) {
                 EndWorkflowReason.EndBySystemOpen ->
                     Defaults.logMessage().endWorkflowReason().systemOpen().translate()
                 EndWorkflowReason.EndByZalviLixLimit ->
@@ -117,7 +119,7 @@ fun LogMessageItem(
             )
         ) {
             // Formats createdAt using the 12- or 24-hour flag read above.
-            append(TimeUtils2.formatDateAndTime(item.getCreatedAt(), is24Hour))
+            append(TimeUtils2.formatTime(item.createdAt, is24Hour))
         }
     }
 

@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.extensions.toPx
 import app.ui.theme.BezierTheme
 import io.channel.desk.android.domain.model.RemoteAttachment
@@ -46,7 +47,7 @@ fun MessageAttachmentContent(
     // Recomputed only when the list of attachment ids changes. The first slot holds only the
     // standalone media, not every dimensioned item, despite the local name.
     val (dimensions, imageFiles, fileMetadata) = remember(originFiles.map(RemoteAttachment::id)) {
-        val items = originFiles.map(RemoteAttachmentRef.factory::toRef)
+        val items = originFiles.map(RemoteAttachmentRef.Companion::create)
         val fileMetadata = items.filterIsInstance<AttachmentFile>()
         val dimensions = items.filterIsInstance<Dimensions>()
         // A single image is shown on its own; otherwise images are grouped into a gallery
@@ -67,7 +68,7 @@ fun MessageAttachmentContent(
         val maxWidth = maxWidth
         Column(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            verticalArrangement = Arrangement.spacedBy(space = MessageContent.MediumSpacing)
+            verticalArrangement = Arrangement.spacedBy(space = mediumSpacing)
         ) {
             dimensions.forEach { metadata ->
                 when (metadata) {
@@ -78,11 +79,11 @@ fun MessageAttachmentContent(
                             maxWidth = MediaMaxWidth.coerceAtMost(maximumValue = maxWidth),
                             maxHeight = MediaMaxHeight
                         )
-                        AttachmentVideoContentItem(
-                            metadata = metadata,
+                        attachmentVideoContentItem(
+                            file = metadata,
                             thumbnailData = thumbnailData,
                             onClick = { onAttachmentClick(metadata.file) },
-                            onRetry = { onRetry(metadata.file) }
+                            onLongClick = { onRetry(metadata.file) }
                         )
                     }
 
@@ -91,11 +92,11 @@ fun MessageAttachmentContent(
                             maxWidth = MediaMaxWidth.coerceAtMost(maximumValue = maxWidth),
                             maxHeight = MediaMaxHeight
                         )
-                        AttachmentImageContentItem(
-                            metadata = metadata,
+                        renderAttachmentImage(
+                            file = metadata,
                             thumbnailData = thumbnailData,
                             onClick = { onImageClick(metadata.file) },
-                            onRetry = { onRetry(metadata.file) }
+                            onLongClick = { onRetry(metadata.file) }
                         )
                     }
                 }
@@ -103,12 +104,12 @@ fun MessageAttachmentContent(
             if (imageFiles.isNotEmpty()) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.spacedBy(space = MessageContent.SmallSpacing)
+                    verticalArrangement = Arrangement.spacedBy(space = smallSpacing)
                 ) {
-                    // Caps the gallery at four cells of MessageContent.MediaMaxWidth plus the
+                    // Caps the gallery at four cells of mediaMaxWidth plus the
                     // three gaps between them.
                     val galleryWidth = maxWidth.coerceAtMost(
-                        maximumValue = (4 * MessageContent.MediaMaxWidth) + (MessageContent.SmallSpacing * 3)
+                        maximumValue = (4 * mediaMaxWidth) + (smallSpacing * 3)
                     )
                     // Narrower galleries show fewer images per row
                     val columns = when {
@@ -119,29 +120,29 @@ fun MessageAttachmentContent(
                     // Subtracts the gaps between columns and splits the rest evenly; for a 500dp
                     // gallery, which gets 3 columns, with gap s each cell is (500 - 2s) / 3 wide.
                     val imageWidth =
-                        (galleryWidth - (MessageContent.SmallSpacing * (columns - 1))) / columns
+                        (galleryWidth - (smallSpacing * (columns - 1))) / columns
                     // Every gallery cell shares one square size. The Crop scale below fills that
                     // square whatever the image's own aspect ratio.
                     val thumbnailData = OriginScaleThumbnailData(
-                        width = imageWidth,
-                        height = imageWidth,
-                        widthPx = imageWidth.toPx().toInt(),
-                        heightPx = imageWidth.toPx().toInt()
+                        wrapperWidth = imageWidth,
+                        wrapperHeight = imageWidth,
+                        imageWidth = imageWidth.value.toPx().toInt(),
+                        imageHeight = imageWidth.value.toPx().toInt()
                     )
                     // Rows hold at most `columns` images. A shorter final row keeps the same cell
                     // width and starts from the left.
                     imageFiles.chunked(columns).forEach { rowFiles ->
                         Row(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(MessageContent.SmallSpacing),
+                            horizontalArrangement = Arrangement.spacedBy(smallSpacing),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             rowFiles.forEach { metadata ->
-                                AttachmentImageContentItem(
-                                    metadata = metadata,
+                                renderAttachmentImage(
+                                    file = metadata,
                                     thumbnailData = thumbnailData,
                                     onClick = { onImageClick(metadata.file) },
-                                    onRetry = { onRetry(metadata.file) },
+                                    onLongClick = { onRetry(metadata.file) },
                                     contentScale = ContentScale.Crop
                                 )
                             }
@@ -149,18 +150,18 @@ fun MessageAttachmentContent(
                     }
                 }
             }
-            // Each file row is aligned to the start and capped at MessageContent.MediaMaxHeight.
+            // Each file row is aligned to the start and capped at mediaMaxHeight.
             fileMetadata.forEach { metadata ->
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .heightIn(max = MessageContent.MediaMaxHeight),
+                        .heightIn(max = mediaMaxHeight),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     MessageAttachmentFileContentItem(
-                        metadata = metadata,
+                        file = metadata,
                         onClick = { onFileClick(metadata.file) },
-                        onRetry = { onRetry(metadata.file) }
+                        onLongClick = { onRetry(metadata.file) }
                     )
                 }
             }
@@ -201,10 +202,10 @@ private fun Dimensions.thumbnailSize(maxWidth: Dp, maxHeight: Dp): OriginScaleTh
     ).let { (width, height) ->
         // Keep the thumbnail within the minimum and maximum media bounds
         OriginScaleThumbnailData(
-            width = maxOf(MediaMinWidth, width).coerceAtMost(maximumValue = MediaMaxWidth),
-            height = maxOf(MediaMinHeight, height).coerceAtMost(maximumValue = MediaMaxHeight),
-            widthPx = this.width,
-            heightPx = this.height
+            wrapperWidth = maxOf(MediaMinWidth, width).coerceAtMost(maximumValue = MediaMaxWidth),
+            wrapperHeight = maxOf(MediaMinHeight, height).coerceAtMost(maximumValue = MediaMaxHeight),
+            imageWidth = this.width,
+            imageHeight = this.height
         )
     }
 }

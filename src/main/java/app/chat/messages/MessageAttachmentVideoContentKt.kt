@@ -58,7 +58,7 @@ fun BoxScope.attachmentVideoButtonItem(icon: ImageVector, onClick: () -> Unit, o
     Box(
         modifier = Modifier.align(Alignment.Center).size(54.dp)
             .roundedBackground(BezierTheme.colors.background, 27.dp)
-            .defaultCombinedClickable(clickAction = onClick, longClickAction = onLongClick)
+            .defaultCombinedClickable(onClick = onClick, onLongClick = onLongClick)
     ) {
         Icon(icon, null, Modifier.align(Alignment.Center).size(30.dp), tint = BezierTheme.colors.onBackground)
     }
@@ -70,7 +70,7 @@ fun attachmentVideoContentItem(file: VideoFile, thumbnailData: OriginScaleThumbn
     // stage.
     val isPlayIconVisibility = remember(file.id) { mutableStateOf(true) }
     Box(
-        attachmentShape(Modifier.size(thumbnailData.wrapperWidth, thumbnailData.wrapperHeight))
+        Modifier.size(thumbnailData.wrapperWidth, thumbnailData.wrapperHeight).attachmentShape()
             .noRippleCombinedClickable(
                 onClick = onClick,
                 onLongClick = onLongClick
@@ -81,7 +81,7 @@ fun attachmentVideoContentItem(file: VideoFile, thumbnailData: OriginScaleThumbn
                 // The duration is in seconds and is converted to milliseconds before formatting,
                 // so 75 becomes 75000. A null result means no label is drawn.
                 val timeText = FormatUtils2.formatDuration(file.duration.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
-                messageAttachmentThumbnailContentItem(file, thumbnailData, Modifier.fillMaxSize())
+                MessageAttachmentThumbnailContentItem(file, thumbnailData, Modifier.fillMaxSize())
                 timeText?.let {
                     Text(
                         it, Modifier.fillMaxWidth().align(Alignment.BottomStart)
@@ -99,26 +99,26 @@ fun attachmentVideoContentItem(file: VideoFile, thumbnailData: OriginScaleThumbn
                     isPlayIconVisibility.value = false
                 }, onLongClick)
             }
-            else -> videoPlayerItem(file.id, file.describe(), onClick, onLongClick)
+            else -> videoPlayerItem(file.id, file.url, onClick, onLongClick)
         }
     }
 }
 
 @Composable
-private fun videoPlayerItem(uri: String, symbol: String?, clickAction: () -> Unit, longClickAction: () -> Unit) {
+private fun videoPlayerItem(uri: String, symbol: String, clickAction: () -> Unit, longClickAction: () -> Unit) {
     val context = LocalContext.current
     // A new controller is built whenever context, uri or symbol changes. It starts muted and
     // begins playing at once, because the user has already pressed play.
     val playerController = remember(context, uri, symbol) {
         VideoController(context, uri, symbol).also {
-            it.muted2 = true
+            it.setMuted2(true)
             it.play()
         }
     }
     // collectAsState is given no initial value, so these read the current values of state flows
     // and recompose when playback or mute changes.
-    val isPlaying by playerController.playingFlow.collectAsState()
-    val isMuted by playerController.mutedFlow.collectAsState()
+    val isPlaying by playerController.getPlaying().collectAsState()
+    val isMuted by playerController.getMuted().collectAsState()
     // This is separate from the flag in attachmentVideoContentItem. It only shows or hides the
     // overlay controls, and they start visible.
     val isPlayIconVisibility = remember { mutableStateOf(true) }
@@ -145,7 +145,7 @@ private fun videoPlayerItem(uri: String, symbol: String?, clickAction: () -> Uni
                 // The icon shows the action a tap will take: pause while playing, play otherwise.
                 when (isPlaying) {
                     true -> attachmentVideoButtonItem(ThemeDefaults.PausedFilled.imageVector, {
-                        playerController.pause()
+                        playerController.pausePlayback()
                     }, longClickAction)
                     else -> attachmentVideoButtonItem(ThemeDefaults.Play.imageVector, {
                         playerController.play()
@@ -162,7 +162,7 @@ private fun videoPlayerItem(uri: String, symbol: String?, clickAction: () -> Uni
                     },
                     modifier = Modifier.align(Alignment.TopEnd).padding(top = 12.dp, end = 12.dp).size(20.dp),
                     clickAction = {
-                        playerController.muted2 = !isMuted
+                        playerController.setMuted2(!isMuted)
                     },
                     longClickAction = longClickAction
                 )

@@ -4,8 +4,8 @@
  * items, mode and summarizing flag become a SelraTroType. That type, together with the size and
  * spacing, picks an ItemLayout, and the type plus the layout's column count yield the layout
  * items, which are emitted as boxes tagged with their slot. A LaunchedEffect keyed on those items
- * collects engaged events from summarized sub-items into a shared list of toast keys. That list is
- * fed back in the next time the layout items are rebuilt.
+ * records the ids of their meet items in order. That order is fed back in the next time the layout
+ * items are rebuilt, so the sort keeps each tile where it was.
  */
 package app.layout.measure
 
@@ -33,11 +33,9 @@ import app.selratro.SelraTroItem
 import app.selratro.SelraTroType
 import app.selratro.DalreLinSingleItem
 import app.selratro.DalreLinSummarizedItem
+import app.selratro.flatten
 import io.channel.desk.android.domain.enumerate.MeetMode
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.launch
 
 @Composable
 fun DalreLinContainer(
@@ -73,22 +71,21 @@ fun DalreLinContainer(
             val layout = remember(widthPx, heightPx, spacing, type) {
                 createLayout(type, widthPx, heightPx, spacing)
             }
-            // Holds the lowercased keys of sub-items whose engaged events have fired;
-            // ToastEventCollector writes it, and it is read only when layoutItems is rebuilt.
-            val toastMessageKeys = remember { mutableStateOf(emptyList<String>()) }
-            // toastMessageKeys.value is read inside this calculation, which reruns only when type
-            // or layout changes, so the items carry the keys current at that moment.
+            // Holds the ids of the meet items in the order last laid out; SortedOrderRecorder
+            // writes it, and it is read only when layoutItems is rebuilt.
+            val previousSortedItemIds = remember { mutableStateOf(emptyList<String>()) }
+            // previousSortedItemIds.value is read inside this calculation, which reruns only when
+            // type or layout changes, so the items keep the order current at that moment.
             val layoutItems = remember(type, layout) {
-                SelraTroItem.FACTORY.create(
-                    type = type,
-                    columnCount = layout.columnCount,
-                    toastMessageKeys = toastMessageKeys.value
+                SelraTroItem.createLayoutItems(
+                    layoutType = type,
+                    maxVisibleItemCount = layout.columnCount,
+                    previousSortedItemIds = previousSortedItemIds.value
                 )
             }
-            // Each new layoutItems restarts this effect and cancels the previous collectors; their
-            // onCompletion handlers then remove the keys they added.
+            // Each new layoutItems restarts this effect, which records their order.
             LaunchedEffect(layoutItems) {
-                layoutItems.ToastEventCollector(toastMessageKeys)
+                layoutItems.SortedOrderRecorder(previousSortedItemIds)
             }
             // Each child box carries its item's slot as layoutId, which the ItemLayout policies
             // compare with LayoutSlot.Pinned to tell the pinned item from the rest.
@@ -129,27 +126,13 @@ fun DalreLinContainer(
 }
 
 /**
- * Returns only once every collector has finished, because coroutineScope waits for its children.
- * One coroutine is launched per sub-item of every SummarizedItem, and SingleItems are ignored.
- * Each emission appends the sub-item's lowercased key, so repeated events leave repeated entries.
- * When the flow ends, fails or is cancelled, one occurrence of the key is removed.
+ * Single items add their one meet item and summarized items all of theirs, in layout order, as
+ * flatten gives them.
  */
-private suspend fun List<SelraTroItem<*>>.ToastEventCollector(
-    toastMessageKeys: MutableState<List<String>>
+private fun List<SelraTroItem>.SortedOrderRecorder(
+    previousSortedItemIds: MutableState<List<String>>
 ) {
-    coroutineScope {
-        filterIsInstance<DalreLinSummarizedItem>().forEach { item ->
-            item.items.forEach { subItem ->
-                launch {
-                    subItem.engagedEventFlow()
-                        .onCompletion { toastMessageKeys.value -= subItem.key.lowercase() }
-                        .collect {
-                            toastMessageKeys.value += subItem.key.lowercase()
-                        }
-                }
-            }
-        }
-    }
+    previousSortedItemIds.value = flatten().map { it.id }
 }
 
 /**
