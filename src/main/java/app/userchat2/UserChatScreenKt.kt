@@ -2,15 +2,14 @@
  * Builds the Compose screen for one user chat and its user detail panel inside a single navigation
  * host. UserChatScreen creates a ScreenNavigator that starts on the chat screen and reports panel
  * show and remove events to ChatPanelTracker. UserChatContent binds UserChatViewModel to the chat
- * key and collects its state flows, events, notifications and intents. It then renders the header,
- * dialogs, sheet, message list and composer from that state. Most user actions run through a
+ * key and collects its state flows, notifications and intents. It then renders the header,
+ * dialogs, message list and composer from that state. Most user actions run through a
  * private helper further down, then a view model call, and come back as new flow values that
  * recompose the screen. The detail panel is cached once the user id is known and pushed when the
  * profile title is tapped.
  */
 package app.userchat2
 
-import alert.ChatAlertDialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -65,11 +64,11 @@ import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatS
 import com.dordavel.channel.desk.android.presentation.common.chat.CacheableTorviLinScreen
 import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinScreen
 import app.extensions.isOneOf
-import composerui.ChatComposer
-import composerui.ComposerController
-import composerui.rememberComposerController
-import emailpreview.EmailPreview
-import emailpreview.EmailPreviewDialog
+import mobius.input.MobiusInput
+import mobius.input.MobiusInputContainerViewModel
+import mobius.input.rememberMobiusViewModel
+import emailhistory.EmailHistoryBottomSheet
+import emailhistory.EmailHistoryBottomSheetOpeningData
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.icons.Call
@@ -109,16 +108,12 @@ import app.messages.dialog.SubmitConfirmDialog
 import app.recipient.RecipientSettingsIntentFactory
 import app.recipient2.RecipientEditConfig
 import app.recipient2.RecipientEditInfo
-import sheet.ChatSheet
-import sheethost.ChatSheetHost
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import tracker.ChatPanelTracker
-import userchatui.ComposerRestrictionPanel
 import app.userchat.view.UserChatLimitedLayout
-import userchatui.UserProfileMenu
 import chat.util.ResolveActionHandledSideEffect
 
 /**
@@ -219,7 +214,6 @@ private fun UserChatContent(
     // Starts as the bundled action and becomes null once MeetActionEffect calls its last callback.
     // After that, recompositions pass null and the bundle is not handed over again.
     var action by remember { mutableStateOf(bundle) }
-    var isProfileMenuVisible by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val activity = LocalComponentActivity.current
     val userChat by viewModel.userChat.collectAsState()
@@ -231,13 +225,11 @@ private fun UserChatContent(
     val userIdState = viewModel.userId.collectAsState()
     val value = userIdState.value
     val headerState by viewModel.headerState.collectAsState()
-    val profileMenu by viewModel.profileMenu.collectAsState()
     val user by viewModel.user.collectAsState()
     val composer by viewModel.composer.collectAsState()
-    val isAlertVisible by viewModel.isAlertVisible.collectAsState()
     // Falls back to false when there is no composer pair. The WAM and command handlers read this
     // value as it stood at the last recomposition.
-    val requiresConfirmation = composer?.first?.requiresConfirmation ?: false
+    val requiresConfirmation = composer?.first?.isPrivate ?: false
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -261,9 +253,8 @@ private fun UserChatContent(
     rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onConnectionErrorCode(result, onFinish)
     }
-    // Handed to every event's handle call. Whatever that call starts with it reports back through
-    // onToastCode.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    // Whatever is started with it reports back through onToastCode.
+    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onToastCode(context, result, onFinish)
     }
     val dialog by viewModel.dialog.collectAsState()
@@ -274,15 +265,7 @@ private fun UserChatContent(
         viewModel.bindChat(ChatKey(entity.channelId, entity.managerId, ChatType.UserChat, chatId, messageId))
     }
 
-    // Keyed on Unit, this collector lives for the whole composition and keeps the context, entity,
-    // chatId and launcher it captured first. The two collectors below restart only when the view
-    // model instance changes.
-    LaunchedEffect(Unit) {
-        viewModel.events.collect { event ->
-            event.handle(notifier, context, onFinish, entity, activity, chatId, viewModel, launcher)
-        }
-    }
-
+    // The two collectors below restart only when the view model instance changes.
     LaunchedEffect(viewModel) {
         // Notifications are shown as toasts, one by one in emission order.
         viewModel.notifications.collect { notification ->
@@ -345,15 +328,7 @@ private fun UserChatContent(
     }
     RequestMeetStateResolver(meetRequestFailure) { viewModel.handleMeetRequestFailure(it) }
 
-    // A local copy of viewModel.sheet kept up to date by a collector. Changes made in
-    // ChatSheetHost go back through updateSheet, so the view model stays the source and this copy
-    // changes on its next emission.
-    var sheet by remember { mutableStateOf<ChatSheet>(ChatSheet.Hidden) }
     val reasonDialog by viewModel.reasonDialog.collectAsState()
-    LaunchedEffect(Unit) {
-        viewModel.sheet.collect { sheet = it }
-    }
-    ChatSheetHost(sheet, { viewModel.updateSheet(it) })
 
     // Copied into a local val so the non-null smart cast holds inside the lambdas below.
     val reason = reasonDialog
@@ -471,36 +446,20 @@ private fun UserChatContent(
                     }
                     if (profile != null && value != null) {
                         // The person action appears only when both the profile and the user id are
-                        // present; it just sets the menu flag.
-                        button(ChannelIcons.Person.imageVector, onClick = { isProfileMenuVisible = true })
+                        // present; it opens the user's detail panel, as the title does.
+                        button(ChannelIcons.Person.imageVector, onClick = {
+                            navigator.navigate(
+                                    CacheableTorviLinScreen(
+                                            chatId = chatId,
+                                            channelId = entity.channelId,
+                                            managerId = entity.managerId,
+                                            initialUserId = value,
+                                    )
+                            )
+                        })
                     }
                 },
         )
-
-        val menu = profileMenu
-        val chat = userChat
-        // The menu needs the menu data, the chat and the visibility flag all at once. The medium
-        // settings callback passes true for every medium type except Native.
-        if (menu != null && chat != null && isProfileMenuVisible) {
-            Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
-                UserProfileMenu(
-                        isProfileMenuVisible,
-                        { isProfileMenuVisible = false },
-                        entity.managerId,
-                        user,
-                        menu,
-                        { viewModel.openUserDetail() },
-                        { viewModel.openUserEdit() },
-                        { viewModel.openUserChats() },
-                        { viewModel.openUserEvents() },
-                        { viewModel.openUserMemo() },
-                        { viewModel.openMemberProfile(entity.channelId, chatId, menu.id) },
-                        { viewModel.copyUserLink() },
-                        { viewModel.shareUser() },
-                        { viewModel.openMediumSettings(chat.mediumType != MediumType.Native) },
-                )
-            }
-        }
 
         // Retry calls reload, and the loading slot is empty, so nothing is drawn while content
         // loads.
@@ -524,7 +483,7 @@ private fun UserChatContent(
                             val composerPair = composer
                             // Null when there is no composer pair. Otherwise it is remembered for
                             // the current settings and context pair.
-                            val controllerState = composerPair?.let { rememberComposerController(it.first, it.second) }
+                            val controllerState = composerPair?.let { rememberMobiusViewModel(it.first, it.second) }
                             var pendingEmail by remember { mutableStateOf<Pair<MessageEmail, String>?>(null) }
                             // Applies an email reply that waited for the composer to become available
                             LaunchedEffect(controllerState) {
@@ -535,18 +494,15 @@ private fun UserChatContent(
                                 replyToEmail(controllerState, email.first, email.second)
                                 pendingEmail = null
                             }
-                            val inputState = controllerState?.value?.inputState?.collectAsState()
                             val composerContext = composerPair?.second
-                            // The same check below chooses between ChatComposer and the
-                            // restriction panel. A missing composer context hides both, and a
-                            // restriction swaps the composer for the panel.
-                            val showComposer = composerContext != null && composerContext.restriction == null
+                            // A missing composer context hides the composer, and a block type
+                            // leaves only the block banner the composer draws in its place.
+                            val showComposer = composerContext != null && composerContext.blockType == null
 
                             UserChatMessageList(
                                     uiState,
                                     showComposer,
                                     Modifier.fillMaxWidth().weight(1f),
-                                    { viewModel.loadPrevious() },
                                     { meet -> onMeetClick(viewModel, meet) },
                                     { command, trigger ->
                                         scope.launch {
@@ -576,22 +532,18 @@ private fun UserChatContent(
                                                 submit.attributes.submitType,
                                         )
                                     },
-                                    { viewModel.openUserDetail() },
-                                    { viewModel.openUserChats() },
                                     { email, emailMessageId ->
-                                        if (composerPair?.first?.requiresConfirmation == true) {
-                                            // When confirmation is required, the reply is stored
-                                            // and the composer expanded. The LaunchedEffect above
-                                            // applies it after controllerState changes. Otherwise
-                                            // the reply applies at once, and without a controller
-                                            // replyToEmail does nothing.
+                                        if (composerPair?.first?.isPrivate == true) {
+                                            // While the composer is private, the reply is stored.
+                                            // The LaunchedEffect above applies it after
+                                            // controllerState changes. Otherwise the reply applies
+                                            // at once, and without a controller replyToEmail does
+                                            // nothing.
                                             pendingEmail = email to emailMessageId
-                                            viewModel.expandComposer()
                                         } else {
                                             replyToEmail(controllerState, email, emailMessageId)
                                         }
                                     },
-                                    inputState?.value?.isEmail == true,
                                     viewModel,
                             )
 
@@ -603,79 +555,54 @@ private fun UserChatContent(
                                 onRecipientSettingsResult(controllerState, result)
                             }
 
-                            var emailPreview by remember { mutableStateOf<EmailPreview?>(null) }
+                            var emailPreview by remember { mutableStateOf<EmailHistoryBottomSheetOpeningData?>(null) }
                             val preview = emailPreview
                             if (preview != null) {
-                                EmailPreviewDialog(
+                                EmailHistoryBottomSheet(
                                         preview,
                                         { emailPreview = null },
                                         {
-                                            // Confirming the preview sends through the current
-                                            // controller, if there is one, and closes the preview
-                                            // either way.
-                                            controllerState?.value?.send()
+                                            // Deleting the history leaves it out of the reply of
+                                            // the current controller, if there is one, and closes
+                                            // the sheet either way.
+                                            controllerState?.value?.emailAccessoryPresenter?.setReplyInfo(preview.messageId, false)
                                             emailPreview = null
                                         },
                                 )
                             }
 
                             if (composerPair != null) {
-                                val restriction = composerPair.second.restriction
-                                if (restriction == null) {
-                                    // The non-null assertion holds because controllerState is
-                                    // built whenever composerPair is non-null.
-                                    ChatComposer(
-                                            composerPair.first,
-                                            composerPair.second,
-                                            Modifier.fillMaxWidth(),
-                                            controllerState!!,
-                                            { viewModel.expandComposer() },
-                                            {
-                                                // The preview opens only when the current input has
-                                                // a draft id. The sender name falls back to an empty
-                                                // string when there is no profile.
-                                                val draftId = controllerState.value?.inputState?.value?.draftId
-                                                if (draftId != null) {
-                                                    emailPreview = EmailPreview(
-                                                            entity.channelId,
-                                                            chatId,
-                                                            draftId,
-                                                            profile?.name ?: "",
-                                                            null,
-                                                            true,
-                                                    )
-                                                }
-                                            },
-                                            { openRecipientSettings(controllerState, activity, entity, chatId, recipientLauncher) },
-                                            { viewModel.collapseComposer() },
-                                    )
-                                } else {
-                                    // The restriction panel's first callback opens this same chat
-                                    // through ChatIntentFactory with no initial query. The other
-                                    // two callbacks ask to join or open the restriction detail.
-                                    ComposerRestrictionPanel(
-                                            restriction,
-                                            {
-                                                ChatIntentFactory
-                                                        .createLauncher(activity, entity.channelId, entity.managerId, ChatType.UserChat, chatId)
-                                                        .launch()
-                                            },
-                                            { viewModel.requestJoin() },
-                                            { viewModel.openRestrictionDetail() },
-                                    )
-                                }
+                                // The non-null assertion holds because controllerState is
+                                // built whenever composerPair is non-null.
+                                MobiusInput(
+                                        config = composerPair.first,
+                                        dynamicParam = composerPair.second,
+                                        modifier = Modifier.fillMaxWidth(),
+                                        containerState = controllerState!!,
+                                        onEmailHistoryClick = {
+                                            // The history opens only when the current reply has
+                                            // a message to reply to. The title falls back to an
+                                            // empty string when there is no profile.
+                                            val replyMessageId = controllerState.value.emailAccessoryPresenter.state.value.body
+                                            if (replyMessageId != null) {
+                                                emailPreview = EmailHistoryBottomSheetOpeningData(
+                                                        entity.channelId,
+                                                        chatId,
+                                                        replyMessageId,
+                                                        profile?.name ?: "",
+                                                        null,
+                                                        true,
+                                                )
+                                            }
+                                        },
+                                        onRecipientSettingsClick = { openRecipientSettings(controllerState, activity, entity, chatId, recipientLauncher) },
+                                )
                             }
                         }
                     }
                     Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
                 },
         )
-    }
-
-    // The alert is shown whenever the view model flag is set, and its only callback clears the
-    // flag.
-    if (isAlertVisible) {
-        ChatAlertDialog({ viewModel.dismissAlert() })
     }
 }
 
@@ -816,21 +743,21 @@ private fun onMeetClick(viewModel: UserChatViewModel, messageMeet: MessageMeet) 
  * fails to decode returns quietly. To, cc and bcc are always replaced, while the subject is updated
  * only when present, so an earlier subject stays if the result leaves it out.
  */
-private fun onRecipientSettingsResult(controllerState: State<ComposerController?>?, result: ActivityResult) {
+private fun onRecipientSettingsResult(controllerState: State<MobiusInputContainerViewModel>?, result: ActivityResult) {
     if (result.resultCode == Activity.RESULT_OK) {
         val intent = result.data ?: return
         val json = intent.getStringExtra("extra_recipient_settings_result") ?: return
         val settings = runCatching { channelJson.decodeFromString<RecipientEditInfo>(json) }.getOrNull() ?: return
-        controllerState?.value?.updateRecipients(settings.to, settings.cc, settings.bcc)
+        controllerState?.value?.updateEmailRecipients(settings.to, settings.cc, settings.bcc)
         val subject = settings.subject
         if (subject != null) {
-            controllerState?.value?.updateSubject(subject)
+            controllerState?.value?.setEmailSubject(subject)
         }
     }
 }
 
 private fun openRecipientSettings(
-        controllerState: State<ComposerController?>?,
+        controllerState: State<MobiusInputContainerViewModel>?,
         activity: ComponentActivity,
         entity: ChannelManagerEntity,
         chatId: String,
@@ -839,9 +766,9 @@ private fun openRecipientSettings(
     // Returns without launching when there is no controller or input state. The current to, cc,
     // bcc and subject are serialized with channelJson along with the options and passed to the
     // route through the launcher.
-    val input = controllerState?.value?.inputState?.value ?: return
+    val input = controllerState?.value?.emailAccessoryPresenter?.state?.value ?: return
     val route = RecipientSettingsIntentFactory.newLauncher(activity, entity.channelId, entity.managerId, ChatType.UserChat, chatId)
-    val settings = RecipientEditInfo(input.to, input.cc, input.bcc, input.subject)
+    val settings = RecipientEditInfo(input.toAddresses, input.ccAddresses, input.bccAddresses, input.subject)
     val options = RecipientEditConfig(entity.channelId, chatId, true, true, true, true)
     route.launch(launcher, channelJson.encodeToString(settings), channelJson.encodeToString(options))
 }
@@ -851,19 +778,18 @@ private fun openRecipientSettings(
  * gives an empty list if from is null. Outbound and unknown directions reuse the original to list.
  * Cc is copied over and bcc always starts empty.
  */
-private fun replyToEmail(controllerState: State<ComposerController?>?, email: MessageEmail, messageId: String) {
+private fun replyToEmail(controllerState: State<MobiusInputContainerViewModel>?, email: MessageEmail, messageId: String) {
     val controller = controllerState?.value ?: return
     val recipients = when (email.direction) {
         EmailDirection.Inbound -> listOfNotNull(email.from)
         EmailDirection.Outbound, EmailDirection._Unknown -> email.to ?: emptyList()
     }
-    controller.reply(
+    controller.emailAccessoryPresenter.setMessageContext(
             recipients,
             email.cc ?: emptyList(),
             emptyList(),
             messageId,
             email.hasHistory,
             email.subject,
-            email.replyTo,
     )
 }

@@ -71,6 +71,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import repository.UserChatRepository
+import app.chat.mobius.GenerateMobiusDynamicParamUseCase
+import app.chat.mobius.MobiusConfigGenerator
+import app.composer.MobiusConfig
+import app.composer.MobiusDynamicParam
+import app.composer.MobiusMediumInfo
+import app.composer.MobiusWritingType
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class UserChatViewModel(
@@ -85,6 +91,8 @@ class UserChatViewModel(
     private val channelBillSettingFlowUseCase: ChannelBillSettingFlowUseCase,
     private val reportMessageUseCase: ReportMessageUseCase,
     private val userChatLimitationUseCase: UserChatLimitationUseCase,
+    private val generateMobiusConfigUseCase: MobiusConfigGenerator,
+    private val generateMobiusDynamicParamUseCase: GenerateMobiusDynamicParamUseCase,
     actionHandleResultDelegate: CommandHandler,
 ) : ChatViewModel<UserChatMetadata, UserChat, SolroVio>(
     savedStateHandle,
@@ -132,6 +140,39 @@ class UserChatViewModel(
             )
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, UserChatHeaderState())
+
+    // The composer's config and dynamic params for the chat of the current page, as the group's
+    // composerState; null until a page is loaded. The config is built once per page with the
+    // chat's medium and inbox messaging info, and the params follow the chat, manager and user.
+    val composer: StateFlow<Pair<MobiusConfig, MobiusDynamicParam>?> = chatPageFlow
+        .flatMapLatest { page ->
+            val bundle = page.chatBundle
+            val chat = bundle.chat
+            val config = generateMobiusConfigUseCase(
+                chat.channelId,
+                ChatType.UserChat,
+                chat.chatId,
+                null,
+                chat.mediumType,
+                MobiusMediumInfo(
+                    chat.mediumType,
+                    chat.mediumId,
+                    chat.mediumKey,
+                    chat.mediumTopicKey,
+                    chat.mediumTopicLabels,
+                    chat.userId,
+                ),
+                MobiusWritingType.fromInboxMessagingInfo(bundle.inboxMessagingInfo),
+            )
+            generateMobiusDynamicParamUseCase(
+                bundle.user?.name ?: "",
+                chat,
+                bundle.appMessenger,
+                bundle.isAppMediumInstalled,
+                page.metadata.myManagerId,
+            ).map { param -> config to param }
+        }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     private val unavailableLoadingState = MutableStateFlow(false)
 
