@@ -16,11 +16,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.analytics.toMixpanelChatType
+import app.chat.mapping.chatTypeKey
 import app.billing.BillStatus
 import app.chat.action2.MessageActionHandler
 import log.content.ChatMessage
@@ -103,9 +104,9 @@ fun MessageContent(
     // Only ChatMessageItem2 carries editedAt, so any other ChatMessage counts as unedited.
     val isEdited = (item as? ChatMessageItem2)?.editedAt != null
 
-    // Opens the thread of a reply. The root id comes from the thread data and the current message
-    // id comes from the item. It does nothing when no message id exists.
-    fun openThread(item: ChatMessage, actionHandler: MessageActionHandler, thread: MessageThreadContentData) {
+    // Opens the thread of a reply. The root id comes from the root message info and the current
+    // message id comes from the item. It does nothing when no message id exists.
+    fun openThread(item: ChatMessage, actionHandler: MessageActionHandler, thread: RootMessageInfo) {
         val item = item as? ChatMessageItem2
         val messageId = item?.messageId ?: return
         actionHandler.openDeepLink(ThreadLink(item.channelId, item.chatType, item.chatId, thread.rootMessageId, messageId))
@@ -136,7 +137,7 @@ fun MessageContent(
     }
 
     // A link preview selection opens the chat menu for that preview.
-    fun onSelectionChange(actionHandler: MessageActionHandler, it: LinkPreview) {
+    fun onSelectionChange(actionHandler: MessageActionHandler, it: MessageAlfReferenceContentItem) {
         actionHandler.showChatMenu(it)
     }
 
@@ -195,7 +196,7 @@ fun MessageContent(
     fun onAttachmentShare(actionHandler: MessageActionHandler, it: RemoteAttachment) {
         actionHandler.downloadFile(
             url = it.remoteAttachmentUrl,
-            attachment = it
+            file = it
         )
     }
 
@@ -213,15 +214,15 @@ fun MessageContent(
     fun onVoiceMailClick(item: ChatMessage, actionHandler: MessageActionHandler) {
         val item = item as? ChatMessageItem2
         val messageId = item?.messageId ?: return
-        // meetId is left null here, so the link is built only from the chat coordinates and the
-        // message id.
+        // The voice mail is its own root, and messageId is left null, so the link is built only
+        // from the chat coordinates and the message id.
         actionHandler.openVoiceMail(
             VoiceMailMessageLink(
             channelId = item.channelId,
             chatType = item.chatType,
             chatId = item.chatId,
-            messageId = messageId,
-            meetId = null,
+            rootMessageId = messageId,
+            messageId = null,
         ))
     }
 
@@ -236,13 +237,13 @@ fun MessageContent(
                 channelId = item.channelId,
                 chatType = item.chatType,
                 chatId = item.chatId,
-                messageId = messageId,
-                meetId = null,
+                rootMessageId = messageId,
+                messageId = null,
             ),
         )
         if (meetType.isCall()) {
             // The analytics chat type falls back to "_Unknown" when the chat type has no mapping.
-            val chatType = toMixpanelChatType(instance.chatType) ?: "_Unknown"
+            val chatType = chatTypeKey(instance.chatType) ?: "_Unknown"
             logMixpanel(CallLogButtonClick(chatType, instance.chatId, meet.id))
         }
     }
@@ -253,7 +254,7 @@ fun MessageContent(
 
     // Replay only records an analytics event. Playback itself is not routed through actionHandler.
     fun onMeetReplayClick(instance: ChannelChatEntity.Instance, meet: MessageMeet) {
-        val chatType = toMixpanelChatType(instance.chatType) ?: "_Unknown"
+        val chatType = chatTypeKey(instance.chatType) ?: "_Unknown"
         logMixpanel(CallLogReplay(chatType, instance.chatId, meet.id))
     }
 
@@ -264,14 +265,14 @@ fun MessageContent(
     fun onEmailReply(item: ChatMessage, actionHandler: MessageActionHandler, instance: ChannelChatEntity.Instance) {
         val item = item as? ChatMessageItem2
         val messageId = item?.messageId ?: return
-        actionHandler.replyEmail(instance, messageId)
+        actionHandler.deleteMessage(instance, messageId)
     }
 
     // Forwarding also passes the item's key along with the message id.
     fun onEmailForward(item: ChatMessage, actionHandler : MessageActionHandler, instance: ChannelChatEntity.Instance) {
         val item = item as? ChatMessageItem2
         val messageId = item?.messageId ?: return
-        actionHandler.forwardEmail(instance, messageId, item.key)
+        actionHandler.copyText(instance, messageId, item.key)
     }
 
     fun onStreamChatClick(item: ChatMessage, actionHandler: MessageActionHandler) {
@@ -288,7 +289,7 @@ fun MessageContent(
     }
 
     fun onEmojiPick(actionHandler: MessageActionHandler, instance: ChannelChatEntity.Instance, messageId: String) {
-        actionHandler.showEmojiPicker(instance, messageId)
+        actionHandler.resendMessage(instance, messageId)
     }
 
     // Opens the thread rooted at this message, so the message id goes in the root position and the
@@ -310,7 +311,7 @@ fun MessageContent(
     // Submitting a form changes billing state only during a trial period. Every other BillStatus
     // leaves the submit without a handler call.
     fun onFormSubmit(item: ChatMessage, actionHandler: MessageActionHandler) {
-        (item.billStatus as? BillStatus.TrialPeriod)?.let {
+        (item.content as? BillStatus.TrialPeriod)?.let {
             actionHandler.applyFreePaidState(it)
         }
     }
@@ -348,15 +349,15 @@ fun MessageContent(
             if (isNotBlocked(ChatElementKind.Broadcasted) && item.isDeleted) {
                 // The broadcast marker is tied to item.isDeleted rather than item.removed, and
                 // tapping it opens the linked stream chat.
-                BroadcastedItem(onTap = { onStreamChatClick(item, actionHandler) })
+                MessageBroadcastContentItem(onClick = { onStreamChatClick(item, actionHandler) })
             }
             // 2-2. Reply to root message
-            val rootMessage = item.rootMessage
+            val rootMessage = item.attachmentData
             // Shows a quote of the root message, and tapping it opens that thread at this message.
             if (isNotBlocked(ChatElementKind.RootMessage) && rootMessage != null)
                 MessageReplyContent(rootMessage) { openThread(item, actionHandler, rootMessage) }
             // 2-3. Email
-            if (isNotBlocked(ChatElementKind.Email) && item.isEmailMessage && !item.isPrivate) {
+            if (isNotBlocked(ChatElementKind.Email) && item.isReadOnly && !item.isPrivate) {
                 // The address header appears only for non-private email messages that actually
                 // carry email data.
                 item.email?.let { email ->
@@ -368,21 +369,21 @@ fun MessageContent(
             // Description, block content and the system label are mutually exclusive, with
             // description taking priority and the system label used last.
             if (description != null) {
-                ClickableBroadcastItem( text = description)
+                MessageClickedSupportBotTextContentItem( text = description)
             } else if (item.irNode != null) {
                 // 2-5. Block Content
                 item.irNode?.let { irNode ->
                     if (item.meet == null && item.form !is CallForm && item.ivr?.audioFile == null) {
                         MessageBlockContentItem(
                             node = irNode,
-                            myManagerId = myManagerId,
-                            style = item.blockContentStyle,
-                            isEdited = isEdited,
+                            managerId = myManagerId,
+                            translation = item.preview,
+                            showLabel = isEdited,
                             onManagerClick = { managerId -> onManagerClick(actionHandler, managerId) },
                             onTeamClick = { teamId -> onTeamClick(actionHandler, teamId) },
                             onEmailClick = { email -> onEmailClick(actionHandler, email) },
                             onUrlClick = { url -> onUrlClick(actionHandler, url) },
-                            onMessageUrlClick = { url -> onMessageUrlClick(item, actionHandler, instance, url) },
+                            onUrlLongClick = { url -> onMessageUrlClick(item, actionHandler, instance, url) },
                         )
                     }
                 }
@@ -390,20 +391,24 @@ fun MessageContent(
                 val msg = item as? ChatMessageItem2
                 // The label is looked up by message id and becomes an empty string when the id or
                 // the label is missing.
-                val labelStr = msg?.messageId?.let { alfThread.getLabel(it) } ?: ""
-                Text(labelStr, color = Theme.colors.primary, style = alfLabelTextStyle())
+                val labelStr = msg?.messageId?.let { alfThread.getContent(it) } ?: ""
+                Text(labelStr, color = Theme.colors.primary, style = getTextStyle())
             }
             // 2-6. Link previews
-            val linkPreviews = item.linkPreviews
+            val linkPreviews = item.flow
             // The Spacer is a child of the spaced Column, so the total gap before the preview is 6
             // + 6 + 6 = 18.dp when a section precedes it.
             if (item is ChatMessageItem2 && linkPreviews != null) {
                 Spacer(Modifier.height(6.dp))
-                LinkPreviewContent(
-                    item.linkPreviewExpanded,
+                MessageAlfReferenceContents(
+                    item.alfReferenceExpanded,
                     linkPreviews,
                     { onSelectionChange(actionHandler, it) },
-                    { onRetryMessage(actionHandler, item) }
+                    { onRetryMessage(actionHandler, item) },
+                    Modifier,
+                    currentComposer,
+                    0,
+                    0
                 )
             }
             // 2-7. Action Buttons
@@ -411,30 +416,30 @@ fun MessageContent(
                 if (isNotBlocked(ChatElementKind.Button)) {
                     // A tap runs the matched button action with a message trigger, while a long
                     // press only acts on web actions.
-                    MessageActionButtons(
+                    MessageActionButtonsContentItem(
                         buttons,
-                        onClick = { action -> onButtonActionClick(buttons, actionHandler, item, action) },
-                        onLongClick = { action -> onWebActionClick(item, actionHandler, instance, action) }
+                        action = { action -> onButtonActionClick(buttons, actionHandler, item, action) },
+                        secondaryAction = { action -> onWebActionClick(item, actionHandler, instance, action) }
                     )
                 }
             }
             // 2-8. Web Page
-            val webPage = item.webPage
-            // The dismiss callback of the web page opens the given URL through the handler.
+            val webPage = item.info
+            // A tap on the web page's link opens the URL through the handler.
             if (webPage != null && isNotBlocked(ChatElementKind.WebPage)) {
-                WebPageContent(
-                    linkPreviewContent = webPage,
-                    onDismiss = { url -> onUrlClick(actionHandler, url) }
+                MessageWebPageContentItem(
+                    data = webPage,
+                    onUrlClick = { url -> onUrlClick(actionHandler, url) }
                 )
             }
             // 2-9. Attachments
             item.files?.nullIfEmpty()?.let { files ->
                 MessageAttachmentContent(
                     files,
-                    onClick = { onAttachmentClick(actionHandler, it) },
-                    onOpen = { onAttachmentOpen(actionHandler, it) },
-                    onShare = { onAttachmentShare(actionHandler, it) },
-                    onPreview = { onAttachmentPreview(item, actionHandler, instance, it) }
+                    onAttachmentClick = { onAttachmentClick(actionHandler, it) },
+                    onImageClick = { onAttachmentOpen(actionHandler, it) },
+                    onFileClick = { onAttachmentShare(actionHandler, it) },
+                    onRetry = { onAttachmentPreview(item, actionHandler, instance, it) }
                 )
             }
             // 2-10. MessageMeet clip
@@ -462,7 +467,7 @@ fun MessageContent(
 
                 MessageMeetClipContent(
                     meet = meet,
-                    isPaidStatus = item.billStatus is BillStatus.PaidStatus,
+                    isPaidStatus = item.content is BillStatus.Paid,
                     isMasked = isMasked,
                     blockedFeatures = blockedFeatures,
                     onMeetClick = { onMeetClick(actionHandler, it) },
@@ -479,8 +484,8 @@ fun MessageContent(
                     // The audio player uses the message id as its file id. It is composed only for
                     // ChatMessageItem2, because other ChatMessage types have no messageId.
                     IvrAudioMessageContentItem(
-                        fileId = item.messageId,
-                        url = audioFile.recordingUrl
+                        id = item.messageId,
+                        audioUrl = audioFile.recordingUrl
                     )
                 }
             }
@@ -489,9 +494,9 @@ fun MessageContent(
                 if (isNotBlocked(ChatElementKind.Email) && !item.isPrivate) {
                     MessageEmailActionsItem(
                         email,
-                        isReplyEnabled = email.direction == EmailDirection.Inbound,
-                        onReply = { onEmailReply(item, actionHandler, instance) },
-                        onForward = { onEmailForward(item, actionHandler, instance) }
+                        canResendEmail = email.direction == EmailDirection.Inbound,
+                        onEmailClipClick = { onEmailReply(item, actionHandler, instance) },
+                        onEmailHistoryClick = { onEmailForward(item, actionHandler, instance) }
                     )
                 }
             }
@@ -506,7 +511,7 @@ fun MessageContent(
         } else {
             // 3. Custom payload
             MessageCustomPayloadContentItem(
-                text = item.irNode?.plainText(delimiter = '-'),
+                title = item.irNode?.plainText(bulletChar = '-'),
                 attachments = item.files,
                 onClick = { onImageClick(item, actionHandler) }
             )
@@ -518,21 +523,21 @@ fun MessageContent(
                 // hidden for items without one.
                 val messageId = (item as? ChatMessageItem2)?.messageId
                 if (messageId != null) {
-                    // A tap adds the emoji and a long press removes it. The add button opens the
-                    // picker, and the more button lists who reacted with that emoji.
-                    ReactionsContentItem(
+                    // A tap adds the emoji, or removes it when the user already reacted with it. The
+                    // add button opens the picker, and a long press lists who reacted with that emoji.
+                    MessageReactionsContentItem(
                         reactions = reactions,
-                        myManagerId = myManagerId,
-                        onReactionClick = { emoji ->
+                        userId = myManagerId,
+                        onAddReaction = { emoji ->
                             actionHandler.addReaction(instance, messageId, emoji)
                         },
-                        onReactionLongClick = { emoji ->
+                        onRemoveReaction = { emoji ->
                             actionHandler.removeReaction(instance, messageId, emoji)
                         },
                         onAddClick = {
                             onEmojiPick(actionHandler, instance, messageId)
                         },
-                        onMoreClick = { emoji ->
+                        onLongClick = { emoji ->
                             actionHandler.showReactionUsers(reactions, emoji)
                         }
                     )
@@ -543,7 +548,7 @@ fun MessageContent(
         item.settings
             ?.takeIf { isNotBlocked(ChatElementKind.Thread) && it.replyCount.isGreaterThan(0) }
             ?.let { thread ->
-                MessageThreadContent(thread = thread, onClick = { onThreadClick(item, actionHandler) })
+                renderMessageThread(data = thread, onClick = { onThreadClick(item, actionHandler) })
             }
         // 6. Form
         item.form?.let { form ->
@@ -551,13 +556,13 @@ fun MessageContent(
                 // Forms are composed even for removed messages. isUserChat tells the form whether
                 // the chat is a UserChat, and masking and bill status are passed through
                 // unchanged.
-                MessageFormContent(
+                formContent(
                     form = form,
-                    billStatus = item.billStatus,
+                    paidState = item.content ?: BillStatus.createBillStatusFor(null, false),
                     maskingSchemaState = maskingSchemaState,
-                    isUserChat = item.chatType == ChatType.UserChat,
-                    onSubmit = { onFormSubmit(item, actionHandler) },
-                    onDismiss = { onFormDismiss(actionHandler) }
+                    isMaskingEnabled = item.chatType == ChatType.UserChat,
+                    onClick = { onFormSubmit(item, actionHandler) },
+                    onMaskingFormClick = { onFormDismiss(actionHandler) }
                 )
             }
         }
