@@ -2,8 +2,9 @@
  * The settings sheet of a team chat (group or direct), opened from the chat's navigation bar. For
  * a member it offers the notification setting, showing the session's watch type or the manager's
  * default one, and the section the chat is filed under; then reading the chat when the session has
- * unread messages, and leaving when the chat allows it. Each item only calls its own callback;
- * closing the sheet is left to onDismissRequest.
+ * unread messages, inviting and copying the chat's link when the caller offers them, and leaving
+ * when the chat allows it. Each item only calls its own callback; closing the sheet is left to
+ * onDismissRequest.
  */
 package chatsettings
 
@@ -21,6 +22,8 @@ import app.bezier.component.ButtonStyle
 import app.component.baseBottomSheetDialog
 import app.icons.AppCheck
 import app.icons.ArrowHookRightUp
+import app.icons.Link
+import app.icons.PersonAdd
 import app.icons.Out
 import app.tag.IconActionListItem
 import app.ui.text.TranslationKeys as Defaults
@@ -56,6 +59,8 @@ fun ChatSettingsSheet(
     onMoveSectionClick: () -> Unit,
     onReadClick: () -> Unit,
     onLeaveClick: () -> Unit,
+    onInvite: (() -> Unit)? = null,
+    onShareLink: (() -> Unit)? = null,
 ) {
     if (!visible) return
     baseBottomSheetDialog(onDismissRequest = onDismissRequest) {
@@ -95,6 +100,28 @@ fun ChatSettingsSheet(
                         .padding(horizontal = 10.dp),
                     style = ButtonStyle.M,
                     icon = rememberVectorPainter(ThemeDefaults.AppCheck.imageVector),
+                    selected = false,
+                )
+            }
+            if (onInvite != null) {
+                IconActionListItem(
+                    title = Defaults.inviteManagerTitle.translate(),
+                    modifier = Modifier
+                        .clickable(onClick = onInvite)
+                        .padding(horizontal = 10.dp),
+                    style = ButtonStyle.M,
+                    icon = rememberVectorPainter(ThemeDefaults.PersonAdd.imageVector),
+                    selected = false,
+                )
+            }
+            if (onShareLink != null) {
+                IconActionListItem(
+                    title = Defaults.common.copyLink.translate(),
+                    modifier = Modifier
+                        .clickable(onClick = onShareLink)
+                        .padding(horizontal = 10.dp),
+                    style = ButtonStyle.M,
+                    icon = rememberVectorPainter(ThemeDefaults.Link.imageVector),
                     selected = false,
                 )
             }

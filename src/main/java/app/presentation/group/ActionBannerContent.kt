@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.action.DateClickHandler
-import chatstate.ChatContainerState
+import app.chat.state.TranslateLanguage as ChatContainerState
 import app.group.GroupScreenState as GroupScreenStateDelegate
 import app.meet3.MeetBannerState
 import app.userchat.view.MeetBanner

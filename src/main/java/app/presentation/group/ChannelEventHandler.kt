@@ -22,13 +22,13 @@ class ChannelEventHandler(
             return
         }
         // Wait for the next emission after the current one before acting.
-        viewModel.noticeStateFlow.drop(1).first()
+        viewModel.meetActionState.drop(1).first()
         // Member info is read after the wait, so it reflects the newer state. If an active meet is
         // shown but has no ID, nothing is opened or started.
-        if (meetState.readMemberInfo().isShowActiveMeet) {
-            val meetId = meetState.readMemberInfo().meetId
+        if (meetState.value.showActiveMeet) {
+            val meetId = meetState.value.meetId
             if (meetId != null) {
-                viewModel.openMeet(meetId, null, null)
+                viewModel.startJoinMeet(meetId, null, null)
                 return
             }
             return

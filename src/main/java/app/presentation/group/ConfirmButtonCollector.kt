@@ -1,5 +1,5 @@
 /*
- * Builds one ConfirmButtonEmitter and reuses it for the whole messageFlow, so every emitted
+ * Builds one ConfirmButtonEmitter and reuses it for the whole editRequests flow, so every emitted
  * message asks for confirmation before edit mode changes.
  */
 package app.presentation.group
@@ -17,5 +17,5 @@ internal suspend fun ConfirmButtonCollector(
     context = context,
     viewModel = viewModel,
   )
-  viewModel.messageFlow.collect(emitter)
+  viewModel.editRequests.collect(emitter)
 }

@@ -26,7 +26,7 @@ internal class ConfirmButtonEmitter(
     MondrianDialog(snippetState)
       .setTitleText(resolveString(defaults.defaultDt2.strings().confirmDialog().title(), context))
       .setDescription(resolveString(defaults.defaultDt2.strings().confirmDialog().description(), context))
-      .withButton(
+      .addButton(
         resolveString(defaults.defaultDt2.strings().confirmDialog().cancelLabel(), context),
         Button.ButtonType2.Secondary,
         Button.ButtonColor2.Monochrome

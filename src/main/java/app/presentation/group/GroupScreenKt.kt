@@ -34,13 +34,12 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import blockbutton.BlockButtonColor
-import blockbutton.BlockButtonStyle
-import chatapp.ChatAppScreen
+import app.bezier.component.ButtonColor2 as BlockButtonColor
+import app.bezier.component.ButtonType2 as BlockButtonStyle
+import chatinfo.ChatInfoPanel as ChatAppScreen
 import chatinputui.ChatInputBar
-import chatlink.ChatLinkLauncher
-import chatmenu.ChatMenuSection
-import chatmenu.ChatMenuSheet
+import chatsettings.ChatSectionDisplay as ChatMenuSection
+import chatsettings.ChatSettingsSheet as ChatMenuSheet
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -56,11 +55,13 @@ import com.dordavel.channel.desk.android.presentation.common.chat.CacheableChatS
 import app.util2.LocalComponentActivity
 import app.ui.theme.MondrianIcons
 import app.ui.theme.BezierTheme as MondrianTheme
-import dialoghost.ChatDialogHost
-import dialogstate.ChatDialog
+import presentation.meet.resolver.RequestMeetStateResolver as ChatDialogHost
+import app.meet.request.MeetRequestFailure as ChatDialog
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.group.ChatKey as GroupChatArgs
+import app.group.GroupScreenState
+import app.chat.state.ChatFilter
 import app.icons.Call
 import app.icons.More
 import app.icons.getSearch
@@ -82,18 +83,18 @@ import kotlinx.coroutines.launch
 import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import app.component.LoadingBox as LoadStateContent
 import chat.bottomsheet.TeamChatSolmeNexBottomSheet
-import navigation.NavigationHost
-import navigation.Navigator
-import navigation.rememberNavigator
+import app.navigation.CacheableNavigation as NavigationHost
+import app.navigation.CacheableNavigationState as Navigator
+import app.navigation.rememberCacheableNavigationState as rememberNavigator
 import app.chat4.ChatProfileItem as ChatProfile
-import profileui.ChatProfileTitle
+import profiletitle.ProfileTitle as ChatProfileTitle
 import app.chat.action.ChatAction2 as ManagerProps
 import melnono.ZalnoRaLauncher as SectionMoveLauncher
 import app.ui.text.Strings
 import app.ui.text.localizedString
 import app.ui.text.resolveString
 import tracking.ChatAppTracker
-import wam.WamEventEffect
+import chat.util.ResolveActionHandledSideEffect as WamEventEffect
 
 /**
  * Extension on ChannelManagerEntity, so channelId and managerId in the tracking calls and in
@@ -128,7 +129,7 @@ fun ChannelManagerEntity.GroupScreen(
     // are ignored.
     val navigator = rememberNavigator(
         startScreen,
-        onScreenVisibilityChange = { screen, visible ->
+        onScreenFullyShown = { screen, visible ->
             if (screen is ChatAppRoute) {
                 if (visible) {
                     // channelId and managerId are read from the receiver; the chat type is fixed
@@ -139,7 +140,7 @@ fun ChannelManagerEntity.GroupScreen(
                 }
             }
         },
-        onScreenRemove = { screen ->
+        onScreenHidden = { screen ->
             if (screen is ChatAppRoute) {
                 // The last argument is the answer of the callback the app screen registered
                 // through closeCheck, or false when it never registered one.
@@ -174,12 +175,12 @@ fun ChannelManagerEntity.GroupScreen(
                 // screen's close-confirmation check so the removal tracking above can read it.
                 ChatAppScreen(
                     screen.channelId,
-                    screen.appId,
+                    screen.managerId,
                     screen.chatType,
                     screen.chatId,
                     chatProfile,
-                    { navigator.back() },
-                    { navigator.back() },
+                    { navigator.pop() },
+                    { navigator.pop() },
                     { callback -> closeCheck = callback },
                 )
             }
@@ -213,7 +214,8 @@ private fun GroupScreenContent(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val loadState by groupViewModel.messagesState.collectAsState()
-    val meetState by groupViewModel.meetActionState.collectAsState()
+    val meetStateHolder = groupViewModel.meetActionState.collectAsState()
+    val meetState by meetStateHolder
     val chatInput by groupViewModel.composerState.collectAsState()
     val manager by groupViewModel.myManager.collectAsState()
     val chatSession by groupViewModel.chatSession.collectAsState()
@@ -244,7 +246,7 @@ private fun GroupScreenContent(
     // Keyed on Unit, so the app route is preloaded once when this content enters composition and
     // not again on recomposition.
     LaunchedEffect(Unit) {
-        navigator.preload(
+        navigator.prepareScreen(
             ChatAppRoute(
                 chatId = chatId,
                 channelId = channelManagerEntity.channelId,
@@ -260,19 +262,19 @@ private fun GroupScreenContent(
             scope.launch {
                 // Runs in the composition's coroutine scope, so a send still in flight is
                 // cancelled when this content leaves composition.
-                groupViewModel.sendWamEvent(channelManagerEntity, chatProfile, chatId, wamEvent, appId)
+                SendWamEvent(channelManagerEntity, chatProfile, groupViewModel, chatId, wamEvent, appId)(this)
             }
         },
     )
 
     // Mirror of the view model's dialog flow; starts as ChatDialog.None until the first emission.
-    var dialog by remember { mutableStateOf<ChatDialog>(ChatDialog.None) }
+    var dialog by remember { mutableStateOf<ChatDialog>(ChatDialog.NoFailure) }
     LaunchedEffect(Unit) {
-        groupViewModel.dialogs.collect { dialog = it }
+        groupViewModel.requestMeetStateEvents.collect { event -> event.getIfNotHandled()?.let { dialog = it } }
     }
     // Changes made in the dialog host are reported back to the view model, which owns the dialog
     // flow.
-    ChatDialogHost(dialog) { groupViewModel.onDialogChanged(it) }
+    ChatDialogHost(dialog) { groupViewModel.updateRequestMeetState(it) }
 
     // isMuted is inverted before startJoinMeet, and a null stays null: true becomes false, false
     // becomes true.
@@ -291,36 +293,36 @@ private fun GroupScreenContent(
     // together with updateMetadata when the view model or chatArgs changes.
     LaunchedEffect(groupViewModel, chatArgs) {
         groupViewModel.updateMetadata(chatArgs)
-        launch { groupViewModel.errorMessages.collect { Toast.show(context, it) } }
+        launch { ToastCollector(groupViewModel, context) }
         launch {
-            groupViewModel.chatLoaded.collect {
-                // Applies the managerProps captured when this effect started, and reads the latest
-                // meetState at each chat-loaded emission.
-                groupViewModel.applyManagerProps(managerProps, meetState)
-            }
+            // Applies the managerProps captured when this effect started, and reads the latest
+            // meetState once the meet state has been updated.
+            managerProps?.let { ChannelEventHandler(it, groupViewModel, meetStateHolder)(this) }
         }
         // Activity and dialog actions arrive as lambdas and are only run here, with the current
         // activity passed in.
-        launch { groupViewModel.activityActions.collect { it(activity) } }
-        launch { groupViewModel.dialogActions.collect { it(activity) } }
+        launch { ToastObserver(groupViewModel, activity)(this) }
+        launch { ProfileFlowCollector(groupViewModel, activity) }
         // Lets the view model hand over new manager props, which ResolveChatAction then handles and
         // clears.
-        launch { groupViewModel.managerPropsChanges.collect { pendingManagerProps = it } }
+        launch { groupViewModel.chatActions.collect { pendingManagerProps = it } }
         // Profile and link requests are lambdas too; the profile request also gets the receiver
         // entity so it can build its target.
-        launch { groupViewModel.profileRequests.collect { it(activity, channelManagerEntity) } }
-        launch { groupViewModel.linkRequests.collect { it(activity, context) } }
+        launch { ManagerSheetCollector(groupViewModel, activity, channelManagerEntity) }
+        launch { ConfirmButtonCollector(groupViewModel, activity, context) }
         launch {
             // Every operator status change is shown as a toast through the helper at the bottom of
             // the file.
-            groupViewModel.operatorStatusChanges.collect { showOperatorStatusToast(context, it) }
+            groupViewModel.operatorStatusEvents.collect { event -> event.getIfNotHandled()?.let { showOperatorStatusToast(context, it) } }
         }
     }
 
     LaunchedEffect(groupViewModel) {
         // Keyed only on the view model, so finish collection keeps running when chatArgs changes
         // and restarts the effect above.
-        groupViewModel.finishEvents.collectLatest { animation -> onFinish(animation) }
+        groupViewModel.permissionAction.collectLatest { action ->
+            PermissionActionHandler(activity, channelManagerEntity) { animation -> onFinish(animation) }(action)
+        }
     }
 
     if (isMeetDialogVisible) {
@@ -412,7 +414,7 @@ private fun GroupScreenContent(
                 if (meetState.showActiveMeet) {
                     // showMeet and showActiveMeet are checked separately, so both call buttons appear
                     // if both flags are true.
-                    badgedIconButton(MondrianIcons.Call.imageVector, {}) {
+                    gradientButton(MondrianIcons.Call.imageVector, { BrushSupplier.buildBrush() }) {
                         // Nothing happens when the ongoing meet has no id.
                         meetState.meetId?.let { groupViewModel.startJoinMeet(it, null, null) }
                     }
@@ -474,7 +476,7 @@ private fun GroupScreenContent(
                                 chatId,
                             ).start(teamChatSection?.id ?: "")
                     },
-                    { groupViewModel.markAsUnread() },
+                    { scope.launch { groupViewModel.onRead(chatArgs) } },
                     {
                         // Members can't leave a group that is open to everyone
                         if (!isPublic) {
@@ -516,16 +518,7 @@ private fun GroupScreenContent(
                         }
                     },
                     onInvite = if (isMember) ({ GroupInviteLauncher(activity).start() }) else null,
-                    onShareLink = {
-                        ChatLinkLauncher
-                            .create(
-                                context,
-                                channelManagerEntity.channelId,
-                                channelManagerEntity.managerId,
-                                ChatType.Group,
-                                chatId,
-                            ).launch()
-                    },
+                    onShareLink = { groupViewModel.copyChatLink() },
                 )
             }
         }
@@ -539,25 +532,25 @@ private fun GroupScreenContent(
                 Column(modifier = Modifier.fillMaxSize()) {
                     // Weight 1 makes the list take all height the input area does not use, keeping
                     // the input at the bottom.
-                    GroupMessageList(
-                        state,
+                    GroupScreenLayout(
+                        GroupScreenState(state),
                         Modifier.fillMaxWidth().weight(1f),
                         { meetState.meetId?.let { groupViewModel.startJoinMeet(it, null, null) } },
                         { action: Action.Command, trigger: Trigger ->
                             scope.launch {
                                 // Commands and WAM actions suspend, so they run in the composition
                                 // scope and are cancelled with it.
-                                groupViewModel.runCommand(channelManagerEntity, chatProfile, action, chatId, trigger)
+                                SendCommandMessage(channelManagerEntity, chatProfile, action, groupViewModel, chatId, trigger)(this)
                             }
                         },
                         { action: Action.Wam ->
                             scope.launch {
-                                groupViewModel.runWamAction(channelManagerEntity, chatId, chatProfile, action)
+                                SendWamMessage(groupViewModel, channelManagerEntity, chatId, chatProfile, action)(this)
                             }
                         },
-                        { item -> groupViewModel.openItem(item) },
-                        { item -> groupViewModel.longPressItem(item) },
-                        { messageId -> groupViewModel.openThread(messageId) },
+                        { item -> groupViewModel.selectMessage(item.messageId) },
+                        { item -> groupViewModel.enterEditMode(item) },
+                        { messageId -> groupViewModel.emitEvent(ChatFilter.Highlight(messageId, null, true, true)) },
                         highlightedMessageId,
                         groupViewModel,
                     )
@@ -567,8 +560,8 @@ private fun GroupScreenContent(
                         ChatInputBlockContainer(
                             localizedString(Strings.joinGroup.title),
                             localizedString(Strings.joinGroup.description),
-                            buttons = {
-                                button({}, BlockButtonColor.Blue, BlockButtonStyle.Secondary) {
+                            buildButtons = {
+                                button({ localizedString(Strings.joinGroup.createButton.label) }, color = BlockButtonColor.Blue, type = BlockButtonStyle.Secondary) {
                                     // The container id given to the screen is passed through when
                                     // joining.
                                     groupViewModel.join(containerId)
@@ -583,7 +576,7 @@ private fun GroupScreenContent(
                                 inputState,
                                 inputOptions,
                                 Modifier.fillMaxWidth(),
-                                onAction = { groupViewModel.closeInputPanel() },
+                                onAction = { groupViewModel.exitEditMode() },
                             )
                         }
                     }

@@ -24,11 +24,10 @@ import com.dordavel.channel.desk.android.model.deep_link.StreamChatLink
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
 import app.util2.LocalComponentActivity
-import effects.GroupScreenEffects
 import app.group.GroupScreenState as GroupScreenStateDelegate
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Trigger
-import message.MessageReference
+import log.content.ChatMessageItem as MessageReference
 import app.messages.dialog.TranslationNudgeBottomSheet
 
 @Composable
@@ -52,12 +51,12 @@ fun GroupScreenLayout(
     val meetBannerState = viewModel.meetBannerState.collectAsState()
     // Unlike the flows above, this one is collected only while the lifecycle is at least STARTED.
     val translationNudge by viewModel.nudgeStateFlow.collectAsStateWithLifecycle()
-    val isSecretBlurEnabled by viewModel.isSecretBlurEnabled().collectAsState()
+    val isSecretBlurEnabled by viewModel.translatingFlow.collectAsState()
 
     // Keyed on Unit, so collection starts once when the screen enters composition and is cancelled
     // when it leaves; collect suspends for that whole time.
     LaunchedEffect(Unit) {
-        viewModel.requestEventFlow.collect(GroupToastCollector(context))
+        viewModel.eventFlow.collect(GroupToastCollector(context))
     }
 
     // Confirming passes the nudge state read at this composition to the view model, while
@@ -77,7 +76,7 @@ fun GroupScreenLayout(
             channelId,
             userId,
             viewModel,
-            { item -> StreamChatLink(item.channelId, item.chatType, item.chatId, item.messageId) },
+            { item -> (item as MessageReference).let { StreamChatLink(it.channelId, it.chatType, it.chatId, it.messageId) } },
             Modifier.fillMaxSize(),
             onLinkClick = { link ->
                 when {
@@ -109,22 +108,22 @@ fun GroupScreenLayout(
                     else -> false
                 }
             },
-            onCommandClick = onCommandClick,
+            onCommandAction = onCommandClick,
             onWamClick = onWamClick,
-            onItemClick = onItemClick,
-            onItemLongClick = onItemLongClick,
-            onTextClick = onTextClick,
-            highlightMessageId = highlightMessageId,
-            isSecretBlurEnabled = secretBlurEnabled,
-            banner = { dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState ->
+            onMessageClick = { item -> (item as? MessageReference)?.let(onItemClick) },
+            onMessageEdit = { item -> (item as? MessageReference)?.let(onItemLongClick) },
+            onMentionClick = onTextClick,
+            targetMessageId = highlightMessageId,
+            isTranslationLoading = secretBlurEnabled,
+            bottomContent = { dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState ->
                 ActionBannerContent(meetBannerState, onJoinMeetClick, activity, state)
                     .renderBanner(dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState)
             },
-            header = { dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState ->
+            topContent = { dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState ->
                 GroupTitleContent(groupProfileState, activity, state)
                     .renderTitle(dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState)
             },
-            itemContent = { item, dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState, properties ->
+            content = { item, dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState, properties ->
                 MessageItemContent(state, highlightMessageId)
                     .renderItem(item, dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState, properties)
             },

@@ -9,8 +9,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.chat.action.DateClickHandler
-import chatstate.ChatContainerState
-import groupprofile.GroupProfileIntentFactory
+import app.chat.state.TranslateLanguage as ChatContainerState
+import app.invite2.InviteManagerIntentFactory as GroupProfileIntentFactory
 import app.group.GroupScreenState as GroupScreenStateDelegate
 import app.ui.text.Translations
 import app.ui.text.translate
@@ -36,12 +36,12 @@ internal class GroupTitleContent(
         // The safe cast makes the subject null for any other profile type, so such profiles fall
         // to the no-op branch.
         when ((profile.profile as? TeamChatProfileType.GroupIconProfile)?.scope) {
-            // Only the All scope header can be clicked, and clicking it opens the group profile. A
-            // missing name falls back to the translated default group name in all three branches.
+            // Only the All scope header has an invite button, and clicking it opens the manager
+            // invite screen. A missing name falls back to the translated default group name in all three branches.
             Group.Scope.All -> {
                 AllGroupWelcomeItem(
                     groupName = profile.name ?: translate(Translations.defaultGroupName),
-                    onGroupHeaderClick = {
+                    onInviteClick = {
                         openGroupProfile(activity, groupScreenStateDelegate)
                     },
                 )
@@ -61,6 +61,6 @@ internal class GroupTitleContent(
     private fun openGroupProfile(activity: ComponentActivity, state: GroupScreenStateDelegate) {
         // Only the channel id and user id go into the intent, so chat type and chat id are not
         // used here.
-        GroupProfileIntentFactory.create(activity, state.metadata.channelId, state.metadata.myManagerId).start()
+        GroupProfileIntentFactory.createLauncher(activity, state.metadata.channelId, state.metadata.myManagerId).launch()
     }
 }

@@ -74,6 +74,7 @@ import io.channel.desk.android.domain.model.form.CustomForm
 import io.channel.desk.android.domain.model.mobius.MobiusWebPagePreviewState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,6 +82,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -375,12 +377,25 @@ class GroupViewModel(
 
     val requestMeetStateEvents: SharedFlow<Event<RequestMeetState>> = requestMeetStateSink.asSharedFlow()
 
+    // The join request in flight, if any; the screen shows a progress overlay while it runs, and
+    // cancelling the overlay cancels it.
+    private var joinJob: Job? = null
+
+    private val progressState = MutableStateFlow(false)
+
+    val isProgressVisible: StateFlow<Boolean> = progressState.asStateFlow()
+
+    fun cancelProgress() {
+        joinJob?.cancel()
+    }
+
     // Reads the current metadata once and does nothing without it. The bundle returned by
     // joinGroupUseCase is emitted into highlightEvents. CancellationException is rethrown so
     // that cancelling the scope still stops the coroutine.
     fun join(sectionId: String?) {
-        viewModelScope.launch {
+        joinJob = viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
+            progressState.value = true
             try {
                 val bundleUpdates = highlightEvents
                 bundleUpdates.emit(joinGroupUseCase.join(metadata.channelId, metadata.chatId, sectionId))
@@ -388,6 +403,8 @@ class GroupViewModel(
                 throw e
             } catch (th: Throwable) {
                 // A failed join is ignored.
+            } finally {
+                progressState.value = false
             }
         }
     }

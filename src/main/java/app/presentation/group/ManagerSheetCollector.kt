@@ -1,5 +1,5 @@
 /*
- * Collects editModeSendFlow with a ManagerSheetEmitter, so each new-chat event opens a chat for
+ * Collects startChatActions with a ManagerSheetEmitter, so each new-chat event opens a chat for
  * the given channel manager's channel and manager ids.
  */
 package app.presentation.group
@@ -12,6 +12,6 @@ internal suspend fun ManagerSheetCollector(
   snippetState: ComponentActivity,
   channelManager: ChannelManagerEntity,
 ) {
-  viewModel.editModeSendFlow
+  viewModel.startChatActions
     .collect(ManagerSheetEmitter(snippetState = snippetState, channelManager = channelManager))
 }

@@ -21,13 +21,13 @@ internal class ManagerSheetEmitter(
   override suspend fun emit(value: StartChatActionWithNewChatEvent) {
     // Animation.None and Animation.Slide are passed as the enter and exit pair. The launch block
     // then copies the event's action and message id onto the launched target.
-    ChatIntentFactory.instance.createLauncher(
-      lifecycleOwner = snippetState,
+    ChatIntentFactory.createLauncher(
+      context = snippetState,
       chatType = value.chatType,
       chatId = value.chatId,
       channelId = channelManager.channelId,
       managerId = channelManager.managerId,
-    ).withEnterExitAnimation(Animation.None, Animation.Slide).launch {
+    ).withEnterExitAnimation(Animation.None, Animation.Slide).launchWith {
       it.setChatAction(value.chatAction)
       it.setMessageId(value.messageId)
     }

@@ -12,19 +12,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chat.action.DateClickHandler
 import app.chat.kind.ChatElementKind
-import chatstate.ChatContainerState
-import com.dordavel.channel.desk.android.presentation.common.chat.ChatMessageItemProperties
-import chat.view.DateDivider
+import app.chat.state.TranslateLanguage as ChatContainerState
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatItemInfo as ChatMessageItemProperties
+import chat.view.DateDividerItem as DateDivider
 import chat.view.UnreadDividerItem
 import app.group.GroupScreenState as GroupScreenStateDelegate
 import kotlinx.collections.immutable.persistentListOf
-import logmessage.LogMessage
+import app.chat.messages.LogMessageItem as LogMessage
 import app.chat.state4.MaskingSchemaState
 import log.content.ChatMessage
-import message.EmptyItem
-import message.HasMessageId
+import log.content.MessageLogContent
 import log.content.LogItem
-import message.MessageListItem
+import log.content.MessageItem2 as MessageListItem
 import log.content.MessagesContainerState
 import app.chat.action2.MessageActionHandler
 import app.messages.container.MessageCell
@@ -42,7 +41,7 @@ internal class MessageItemContent(
     fun renderItem(item: MessageListItem, dateClickHandler: DateClickHandler, messageActionHandler: MessageActionHandler, chatContainerState: ChatContainerState, messagesContainerState: MessagesContainerState, properties: ChatMessageItemProperties) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // When both dividers apply, the unread divider is drawn above the date divider.
-            if (properties.isFirstUnread) UnreadDividerItem()
+            if (properties.isOldestUnreadMessage) UnreadDividerItem()
 
             if (properties.isFirstMessageOfDay) {
                 // Tapping the date divider passes this item's createdAt to the date click handler
@@ -58,9 +57,9 @@ internal class MessageItemContent(
                 }
                 is ChatMessage -> {
                     // Each of the three id flags is true only when the item has a message id that
-                    // equals, in turn, the focused id, the selected id and the highlight id. For
+                    // equals, in turn, the pressed id, the highlight id and the highlight id. For
                     // example, with a highlight id of m1, only the cell whose message id is m1
-                    // gets the third flag set.
+                    // gets the last two flags set.
                     MessageCell(
                         item,
                         null,
@@ -69,16 +68,16 @@ internal class MessageItemContent(
                         properties = MessageCellProperties(
                             properties.isHead,
                             properties.isTail,
-                            item is HasMessageId && messagesContainerState.focusedMessageId == item.messageId,
-                            item is HasMessageId && chatContainerState.selectedMessageId == item.messageId,
-                            item is HasMessageId && messageTimeText == item.messageId,
+                            item is MessageLogContent<*> && messagesContainerState.pressedMessageId == item.messageId,
+                            item is MessageLogContent<*> && messageTimeText == item.messageId,
+                            item is MessageLogContent<*> && messageTimeText == item.messageId,
                             showOperatorStatus = false,
                         ),
                         hiddenKinds = persistentListOf(ChatElementKind.Broadcasted),
                         actionHandler = messageActionHandler,
                     )
                 }
-                is EmptyItem -> {
+                else -> {
                     // no op
                 }
             }

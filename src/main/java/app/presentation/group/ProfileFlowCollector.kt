@@ -1,5 +1,5 @@
 /*
- * Collects editingMessageIdFlow into an ErrorToastCollector built from snippetState, suspending
+ * Collects teamChatMeetLinks into an ErrorToastCollector built from snippetState, suspending
  * until collection ends.
  */
 package app.presentation.group
@@ -10,6 +10,6 @@ internal suspend fun ProfileFlowCollector(
   viewModel: GroupViewModel,
   snippetState: ComponentActivity,
 ) {
-  viewModel.editingMessageIdFlow
+  viewModel.teamChatMeetLinks
     .collect(ErrorToastCollector(snippetState))
 }

@@ -10,7 +10,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.WamEvent
 import kotlinx.coroutines.CoroutineScope
 
-private class SendWamEvent(
+internal class SendWamEvent(
     private val manager: ChannelManagerEntity,
     private val profile: ChatProfileItem?,
     private val viewModel: GroupViewModel,
@@ -19,19 +19,19 @@ private class SendWamEvent(
     private val extra: String
 ) {
     private suspend fun invoke() {
-        // A null profile yields an empty profile name; profile ID is always null, and the property
-        // and link flags are always false.
+        // A null profile yields an empty chat title; the root message id is always null, and the
+        // broadcast and whisper flags are always false.
         viewModel.handleWamEvent(
             channelId = manager.channelId,
             managerId = manager.managerId,
-            type = ChatType.Group,
-            chatText = text,
-            profileName = profile?.name ?: "",
-            profileId = null,
-            property = false,
-            link = false,
-            event = event,
-            extra = extra
+            chatType = ChatType.Group,
+            chatId = text,
+            chatTitle = profile?.name ?: "",
+            rootMessageId = null,
+            broadcast = false,
+            isWhisper = false,
+            wamEvent = event,
+            appId = extra
         )
     }
 

@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Action
 import kotlinx.coroutines.CoroutineScope
 
-private class SendWamMessage(
+internal class SendWamMessage(
     private val viewModel: GroupViewModel,
     private val manager: ChannelManagerEntity,
     private val text: String,

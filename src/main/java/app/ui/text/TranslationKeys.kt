@@ -2603,6 +2603,22 @@ object TranslationKeys {
     class DefaultDt2 : TranslationKey("defaultDt2") {
         val messages = Messages()
         val directChat = DirectChat()
+        val strings = Strings()
+
+        class Strings : TranslationKey("defaultDt2.strings") {
+            override operator fun invoke(): Strings = this
+
+            val confirmDialog = ConfirmDialog()
+
+            class ConfirmDialog : TranslationKey("defaultDt2.strings.confirmDialog") {
+                override operator fun invoke(): ConfirmDialog = this
+
+                val title = TranslationKey("defaultDt2.strings.confirmDialog.title")
+                val description = TranslationKey("defaultDt2.strings.confirmDialog.description")
+                val cancelLabel = TranslationKey("defaultDt2.strings.confirmDialog.cancelLabel")
+                val confirmLabel = TranslationKey("defaultDt2.strings.confirmDialog.confirmLabel")
+            }
+        }
 
         class DirectChat : TranslationKey("defaultDt2.directChat") {
             val confirmDialog = ConfirmDialog()
