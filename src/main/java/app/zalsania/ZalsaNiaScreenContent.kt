@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import activities.ActivitiesLauncher
 import app.util2.Analytics
 import app.usecase2.ManagerBadgeBundle
-import app.channel.rememberChannelAction
+import feature.main2.ui.rememberOnClickTutorialBannerLambda as rememberChannelAction
 import app.component.LoadingBox
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -76,7 +76,7 @@ fun ZalsaNiaScreen(
     // whose channel lookup is still pending is dropped.
     val coroutineScope = rememberCoroutineScope()
     val loadState = viewModel.getLoadStateFlow().collectAsState()
-    val isRefreshing = viewModel.isRefreshing.collectAsState()
+    val isRefreshing = viewModel.getShouldShowSkeletonFlow().collectAsState()
     // A null value means no bottom sheet is shown; clearUiState is what returns it to that state.
     val sectionAction = viewModel.getUiStateFlow().collectAsState()
 
@@ -377,6 +377,7 @@ fun ZalsaNiaScreen(
             onSearchBarClick = ::onSearchBarClick,
             onActivitiesClick = ::onActivitiesClick,
             onInviteNewManagerClick = ::onInviteNewManagerClick,
+            viewModel = viewModel,
         )
     }
 }
