@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import banner.Banner
+import editing.EditingBanner
 import app.chat.action.ChatAction2 as ChatAction
 import chatinfo.ChatInfoPanel
 import chat.direct.DirectChatBundle
@@ -380,7 +380,7 @@ private fun DirectChatScreenContent(
                 if (meetState.showActiveMeet) {
                     // The badge lambda always returns true, so the running-meet icon always
                     // carries a badge. Tapping it joins the current meet if a meetId is known.
-                    iconWithBadge(BezierIcons.VoiceWave.imageVector, { true }) {
+                    badgedIconButton(BezierIcons.VoiceWave.imageVector, { true }) {
                         meetState.meetId?.let { viewModel.joinMeet(it, null, null) }
                     }
                 }
@@ -481,8 +481,8 @@ private fun DirectChatScreenContent(
                     { wam ->
                         coroutineScope.launch { viewModel.sendWamAction(entity, chatId, profile, wam) }
                     },
-                    { item -> viewModel.removeItem(item) },
-                    { item -> viewModel.openItem(item) },
+                    { },
+                    { item -> viewModel.enterEditMode(item) },
                     { selectedMessageId -> viewModel.selectMessage(selectedMessageId) },
                     inputText,
                     viewModel,
@@ -492,11 +492,11 @@ private fun DirectChatScreenContent(
                     // A local copy of the delegated banner state is needed for the null check to
                     // smart cast. It is then split into its type and content.
                     val (bannerType, bannerContent) = currentBanner
-                    Banner(
+                    EditingBanner(
                         bannerType,
                         bannerContent,
                         Modifier.fillMaxWidth(),
-                        onDismiss = { viewModel.dismissBanner() },
+                        onClose = { viewModel.exitEditMode() },
                     )
                 }
             },

@@ -38,7 +38,7 @@ import app.messages.dialog.TranslationNudgeBottomSheet
 import app.userchat.view.MeetBanner
 import chat.direct.DirectChatScreenState as DelegatingDirectChatScreenState
 import chat.view.DateDividerItem
-import chat.view.showUnreadDivider
+import chat.view.UnreadDividerItem
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.model.deep_link.Link
@@ -87,7 +87,7 @@ internal fun DirectChatScreenLayout(
     LaunchedEffect(Unit) {
         viewModel.toastFlow.collect {
             if (it.ifNotHandled != null) {
-                Toast.showMondrianToast(context)
+                Toast.show(context)
             }
         }
     }
@@ -140,7 +140,7 @@ internal fun DirectChatScreenLayout(
                     // both the oldest unread and the first of its day, the unread line sits on
                     // top.
                     if (properties.isOldestUnreadMessage) {
-                        showUnreadDivider()
+                        UnreadDividerItem()
                     }
                     if (properties.isFirstMessageOfDay) {
                         DateDividerItem(item.createdAt) {

@@ -111,6 +111,9 @@ import coachmark.DismissChatPanelsDragGestureCoachmarkUseCase
 import coachmark.ShouldShowChatPanelsDragGestureCoachmarkFlowUseCase
 import app.chat.state.ChatFilter
 import app.group.StartChatActionWithNewChatEvent
+import app.error.Event2
+import app.meet.request.ResumeUpdatingOperatorStatus
+import app.meet.request.ResumeUpdatingOperatorStatus2
 
 /**
  * The direct chat's view model: ChatViewModel supplied with how a direct chat bundle and its
@@ -291,6 +294,28 @@ class DirectChatViewModel(
         sections.firstOrNull { section -> section.id == chatPage.chatBundle.session?.teamChatSectionId }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    // The signed-in manager's name while the chat is the manager's chat with itself (one manager),
+    // which the welcome item shows; null for any other direct chat.
+    val chatStateFlow2: StateFlow<MyDirectChatMetadata?> = ManagerNameFlow(
+        ManagerIdsFlow(SingleManagerDirectChatFlow(DirectChatFlow(chatPageFlow)))
+            .filterNotNull()
+            .flatMapLatest { managerId -> managerFlowUseCase(managerId) }
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The message being edited, shown in the editing banner above the composer.
+    val banner: StateFlow<EditModeData?>
+        get() = editModeData
+
+    private val operatorStatusSink = MutableSharedFlow<Event2<OperatorStatusType.Type>>(extraBufferCapacity = 1)
+
+    // The operator status chosen while a meet request resumed, once it has been applied.
+    val operatorStatusFlow: SharedFlow<Event2<OperatorStatusType.Type>> = operatorStatusSink.asSharedFlow()
+
+    private val toastSink = MutableSharedFlow<Event2<Unit>>(extraBufferCapacity = 1)
+
+    // One event when leaving the chat has succeeded.
+    val toastFlow: SharedFlow<Event2<Unit>> = toastSink.asSharedFlow()
+
     private val chatActionSink = MutableSharedFlow<ChatAction>(extraBufferCapacity = 1)
 
     val chatActions: SharedFlow<ChatAction> = chatActionSink.asSharedFlow()
@@ -469,6 +494,12 @@ class DirectChatViewModel(
     fun handleMeetRequestFailure(requestMeetState: RequestMeetState) {
         viewModelScope.launch {
             meetRequestFailureSink.emit(requestMeetStateMachine.nextState(requestMeetState))
+            val operatorStatusType = when (requestMeetState) {
+                is ResumeUpdatingOperatorStatus -> requestMeetState.selectedOperatorStatusType
+                is ResumeUpdatingOperatorStatus2 -> requestMeetState.selectedOperatorStatusType
+                else -> null
+            }
+            operatorStatusType?.let { operatorStatusSink.tryEmit(Event2(it)) }
         }
     }
 
@@ -489,6 +520,7 @@ class DirectChatViewModel(
             val metadata = metadataState.value ?: return@launch
             try {
                 leaveChatUseCase.closeChat(metadata.channelId, metadata.chatType, metadata.chatId)
+                toastSink.tryEmit(Event2(Unit))
             } catch (e: CancellationException) {
                 throw e
             } catch (th: Throwable) {
@@ -520,6 +552,25 @@ class DirectChatViewModel(
             } else {
                 startChatActionSink.tryEmit(
                     StartChatActionWithNewChatEvent(link.chatId, link.chatType, action, link.messageId)
+                )
+            }
+        }
+    }
+
+    // Uses the same same-chat test as onDalreLinLinkClick, but the action opens the chat's meet
+    // (Empty), with no highlight and no message id in the new-chat event.
+    fun onTeamChatMeetLinkClick(link: TeamChatMeetLink, chatMetadata: ChatMetadata) {
+        viewModelScope.launch {
+            val channel = awaitGetChannelByDomainUseCase.getChannel(link.channelDomain)
+            val isSameChat = channel.id == chatMetadata.channelId &&
+                link.chatType == chatMetadata.chatType &&
+                link.chatId == chatMetadata.chatId
+            val action = ChatAction.Empty
+            if (isSameChat) {
+                chatActionSink.tryEmit(action)
+            } else {
+                startChatActionSink.tryEmit(
+                    StartChatActionWithNewChatEvent(link.chatId, link.chatType, action, null)
                 )
             }
         }

@@ -16,18 +16,18 @@ interface EmailInputStore {
 
     fun setBlockedRecipient(hasBlockedRecipient: Boolean)
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 
     fun setMessageContext(
         to: List<EmailAddress>,
         cc: List<EmailAddress>,
         bcc: List<EmailAddress>,
-        replyToMessageId: String,
+        replyToMessageId: String?,
         hasHistory: Boolean,
-        subject: String
+        subject: String?
     )
 
-    fun setSubject(subject: String)
+    fun setSubject(subject: String?)
     fun setRecipients(to: List<EmailAddress>, cc: List<EmailAddress>, bcc: List<EmailAddress>)
-    fun setReplyInfo(replyToMessageId: String, hasHistory: Boolean)
+    fun setReplyInfo(replyToMessageId: String?, hasHistory: Boolean)
 }

@@ -9,7 +9,7 @@ package draritia
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import app.chat.input.ComposerTextState
-import app.chat.input.MessageContent
+import app.chat.input.MessageContent2 as MessageContent
 import app.chat.input.SendAvailability
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
@@ -88,16 +88,16 @@ internal data class TextInputState(
             // Sending is enabled if any of the three flags holds. Otherwise Disabled carries
             // AvailableCustom when the writing type allows custom input and UnavailableBlocks when
             // it does not, plus the writing type's blockReason.
-            val inputState = if (mobiusConfig.isPrivate || mobiusConfig.writingType.enablesInput || mobiusConfig.writingType.skipsInputBlock) {
+            val inputState = if (mobiusConfig.isPrivate || mobiusConfig.writingType.isStandardTypeEnable || mobiusConfig.writingType.isError) {
                 SendAvailability.Enabled
             } else {
                 SendAvailability.Disabled(
-                    if (mobiusConfig.writingType.allowsCustomInput) {
+                    if (mobiusConfig.writingType.isCustomInputBlockClickable) {
                         SendAvailability.BlockType.AvailableCustom
                     } else {
                         SendAvailability.BlockType.UnavailableBlocks
                     },
-                    mobiusConfig.writingType.blockReason
+                    mobiusConfig.writingType.standardErrorMessages
                 )
             }
 

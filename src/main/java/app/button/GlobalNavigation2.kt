@@ -213,6 +213,38 @@ fun renderNavigation(
                         )
                     }
 
+                    is BadgedIconButtonInfo -> {
+                        // Drawn like the plain icon button, with the badge dot over its top end.
+                        val alpha = action.enabled.ifTrue(0.99f, 0.4f)
+                        val m1 = Modifier
+                            .graphicsLayer(alpha = alpha)
+                            .size(44.dp)
+                            .roundedBackground(BezierTheme.colors.buttonBackground)
+                        val m2 = if (action.enabled) {
+                            m1.clickable { action.onClick() }
+                        } else {
+                            m1
+                        }
+                        Box {
+                            Icon(
+                                imageVector = action.icon,
+                                contentDescription = null,
+                                modifier = m2.padding(10.dp),
+                                tint = BezierTheme.colors.iconTint
+                            )
+                            Box(
+                                modifier = Modifier
+                                    .align(Alignment.TopEnd)
+                                    .padding(top = 8.dp, end = 8.dp)
+                                    .size(8.dp)
+                                    .roundedBackground(BezierTheme.colors.red),
+                                contentAlignment = Alignment.Center,
+                            ) {
+                                action.badge()
+                            }
+                        }
+                    }
+
                     is TextButtonInfo -> {
                         // Same enabled and disabled handling as the icon button, but the width
                         // follows the text plus 10.dp padding on each side while the height stays

@@ -39,4 +39,14 @@ interface GlobalNavigationActionBuilder {
         enabled: Boolean = true,
         onClick: () -> Unit,
     )
+
+    /**
+     * An icon button in the theme's icon tint that carries a badge dot at its top end.
+     */
+    fun badgedIconButton(
+        icon: ImageVector,
+        badge: @Composable () -> Unit,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    )
 }

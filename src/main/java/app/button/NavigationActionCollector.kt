@@ -59,4 +59,18 @@ internal class NavigationActionCollector : GlobalNavigationActionBuilder {
             onClick = onClick,
         )
     }
+
+    override fun badgedIconButton(
+        icon: ImageVector,
+        badge: @Composable () -> Unit,
+        enabled: Boolean,
+        onClick: () -> Unit,
+    ) {
+        mutableActions += BadgedIconButtonInfo(
+            icon = icon,
+            badge = badge,
+            enabled = enabled,
+            onClick = onClick,
+        )
+    }
 }

@@ -41,7 +41,7 @@ import app.ui.text.translate
 import io.channel.desk.android.domain.enumerate.ChatType
 import java.time.LocalTime
 import mobius.input.MobiusInput
-import mobius.rememberMobiusInputState
+import mobius.input.rememberMobiusViewModel
 import app.button.GlobalNavigationProperties
 import app.button.BackType
 import app.button.GlobalNavigation
@@ -110,10 +110,10 @@ fun BrilaTraScreen(
         val mobiusConfig = uiState.mobiusConfig
         val dynamicParam = uiState.mobiusDynamicParam
         // The composer state is remembered against the config and dynamic parameter, and input
-        // exposes text, attachments, options and an emptiness flow as separate values.
-        val inputState = rememberMobiusInputState(mobiusConfig, dynamicParam)
+        // exposes text, attachments, toolbar options and a has-content flow as separate values.
+        val inputState = rememberMobiusViewModel(mobiusConfig, dynamicParam)
         val input = inputState.value
-        val isInputNotEmpty by input.isNotEmpty.collectAsStateWithLifecycle()
+        val isInputNotEmpty by input.sendEnabled.collectAsStateWithLifecycle()
 
         // Restarts whenever emptiness flips, so the view model sees each change from empty to
         // non-empty and back.
@@ -152,10 +152,10 @@ fun BrilaTraScreen(
                 onBackPress = onBackPress,
                 onTimeSelected = { time -> viewModel.updatePresetTime(time) },
                 onSelectCustom = {
-                    viewModel.scheduleMessage(input.text.value, input.attachments.value, input.options.value)
+                    viewModel.scheduleMessage(input.textState.value, input.attachmentState.value, input.toolbarState.value)
                 },
                 onSchedule = {
-                    viewModel.selectCustomAndSchedule(input.text.value, input.attachments.value, input.options.value)
+                    viewModel.selectCustomAndSchedule(input.textState.value, input.attachmentState.value, input.toolbarState.value)
                 },
             )
 
@@ -168,13 +168,14 @@ fun BrilaTraScreen(
                         .background(BezierTheme.colors.surface)
                         .padding(horizontal = 10.dp),
                 )
-                // Submitting from the composer only notifies the view model and passes no input
-                // values.
+                // Submitting from the composer schedules its content at the selected preset time.
                 MobiusInput(
                     config = mobiusConfig,
                     dynamicParam = dynamicParam,
-                    state = inputState,
-                    onSubmit = { viewModel.onInputSubmit() },
+                    containerState = inputState,
+                    onSubmit = {
+                        viewModel.scheduleMessage(input.textState.value, input.attachmentState.value, input.toolbarState.value)
+                    },
                     maxLines = 9,
                 )
             }

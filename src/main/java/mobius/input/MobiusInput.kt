@@ -1,0 +1,106 @@
+/*
+ * The Mobius composer on screen. rememberMobiusViewModel gives the container view model of one
+ * config and initial dynamic parameter; MobiusInput draws its text field, or the block banner while
+ * the config leaves no input, and a send button when the caller takes submits.
+ */
+package mobius.input
+
+import android.text.SpannableStringBuilder
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.chat.input.ComposerToolbar
+import app.chat.input.SendAvailability
+import app.composer.MobiusConfig
+import app.composer.MobiusDynamicParam
+import app.inputui.MobiusInputBlock
+import app.ui.theme.BezierTheme
+import toolbar.MobiusTextSendButton
+
+@Composable
+fun rememberMobiusViewModel(
+    config: MobiusConfig,
+    dynamicParam: MobiusDynamicParam,
+): State<MobiusInputContainerViewModel> {
+    val viewModel = hiltViewModel<MobiusInputContainerViewModel, MobiusInputContainerViewModelContract>(
+        key = "MobiusInputContainerViewModel:${config.hashCode()}:${dynamicParam.hashCode()}",
+    ) { factory -> factory.map(config, dynamicParam) }
+    return rememberUpdatedState(viewModel)
+}
+
+@Composable
+fun MobiusInput(
+    config: MobiusConfig,
+    dynamicParam: MobiusDynamicParam,
+    modifier: Modifier = Modifier,
+    containerState: State<MobiusInputContainerViewModel> = rememberMobiusViewModel(config, dynamicParam),
+    autoFocus: Boolean = false,
+    onSubmit: (() -> Unit)? = null,
+    maxLines: Int = Int.MAX_VALUE,
+) {
+    val viewModel = containerState.value
+    val textState by viewModel.textState.collectAsState()
+    val sendEnabled by viewModel.sendEnabled.collectAsState()
+    val blockType = textState.inputState
+    if (blockType is SendAvailability.Disabled) {
+        MobiusInputBlock(blockType, {}, modifier)
+        return
+    }
+    // The field keeps its own value, composing region included, and hands each change to the view
+    // model; it starts from the text the view model holds.
+    var value by remember(viewModel) {
+        mutableStateOf(TextFieldValue(textState.text.toString(), TextRange(textState.text.length)))
+    }
+    val focusRequester = remember { FocusRequester() }
+    Row(
+        modifier = modifier.background(BezierTheme.colors.background),
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        BasicTextField(
+            value = value,
+            onValueChange = {
+                value = it
+                viewModel.onTextChange(SpannableStringBuilder(it.text), it.selection.start, it.selection.end)
+            },
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = 16.dp, vertical = 12.dp)
+                .focusRequester(focusRequester)
+                .onFocusChanged { viewModel.setFocused(it.isFocused) },
+            textStyle = TextStyle(color = BezierTheme.colors.text, fontSize = 16.sp),
+            maxLines = maxLines,
+            cursorBrush = SolidColor(BezierTheme.colors.blue),
+        )
+        if (onSubmit != null) {
+            MobiusTextSendButton(
+                if (sendEnabled) ComposerToolbar.ToolbarVisibility.Enable else ComposerToolbar.ToolbarVisibility.Disable,
+                onSubmit,
+            )
+        }
+    }
+    if (autoFocus) {
+        LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    }
+}
