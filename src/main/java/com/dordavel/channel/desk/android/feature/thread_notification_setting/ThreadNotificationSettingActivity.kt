@@ -19,29 +19,29 @@ class ThreadNotificationSettingActivity : ThreadNotificationSettingBase(), Threa
     override fun getReleasable(): ThreadNotificationSettingPresenter = presenter
     private val params = ThreadNotificationSettingParams()
 
-    override fun getParams() = params
+    override val navigationState2 get() = params
 
     override fun onWatchTypeChanged(watchType: WatchType) {
         val channelId = channelId ?: return
-        val chatId = getChatId() ?: return
+        val chatId = getSessionToken() ?: return
         // If any id is missing, the change is dropped without notice.
         val rootMessageId = params.rootMessageId ?: return
 
-        presenter.updateWatchType(channelId, getChatType(), chatId, rootMessageId, watchType)
+        presenter.updateWatchType(channelId, getChatType()!!, chatId, rootMessageId, watchType)
     }
 
     override fun onCreate(): Boolean {
         val channelId = channelId ?: return false
-        val chatId = getChatId() ?: return false
+        val chatId = getSessionToken() ?: return false
         val rootMessageId = params.rootMessageId ?: return false
 
-        presenter.loadNotificationSetting(channelId, getChatType(), chatId, rootMessageId)
+        presenter.loadNotificationSetting(channelId, getChatType()!!, chatId, rootMessageId)
         return super.onCreate()
     }
 
     override fun onWatchTypeRowClick() {
         ChatNotificationSettingAllMentionBuilder(this)
-            .withThreadRootMessageId(params.rootMessageId)
+            .setRootMessageId(params.rootMessageId)
             .start()
     }
 }

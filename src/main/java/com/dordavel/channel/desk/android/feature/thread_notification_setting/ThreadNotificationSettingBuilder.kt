@@ -13,6 +13,6 @@ class ThreadNotificationSettingBuilder(activity: Activity) :
 
     fun withThreadRootMessageId(threadRootMessageId: String?) = apply {
         // A null value is accepted and stored as is.
-        params.rootMessageId = threadRootMessageId
+        model.rootMessageId = threadRootMessageId
     }
 }

@@ -12,7 +12,6 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteCompletable
 import app.valratra.onCompleteSingle
-import app.valratra.subscribe
 import app.extensions.addTo
 import app.extensions.addToWithAction
 import app.thread.notification.GetThreadNotificationSettingUseCase
