@@ -2,12 +2,13 @@
  * Draws one chat item on a thread screen. The item whose id equals the thread's root message gets
  * its own block: a shaded panel holding the message bubble, a divider and a reply-count row. Every
  * other item is drawn under an optional divider as a log line, a grouped message bubble, or
- * nothing for placeholders. Focus and highlight ids from the two container states decide each
- * bubble's status and played flags.
+ * nothing for placeholders. The container state's pressed id and the highlighted id decide each
+ * cell's pressed and highlight flags.
  */
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
-import action.ChatMessageActionHandler
+import app.chat.action.DateClickHandler
+import app.chat.action2.MessageActionHandler as ChatMessageActionHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,25 +26,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import chatcontainer.ChatContainerState
-import chatitem.ChatItem
-import chatitem.ChatMessageItemClick
-import chatitem.HasMessageId
+import log.content.MessageItem2 as ChatItem
+import log.content.ChatMessageItem as ChatMessageItemClick
 import log.content.LogItem
-import chatitem.MessageBubbleItem
+import log.content.ChatMessage as MessageBubbleItem
 import log.content.MessagesContainerState
-import app.ui.text.PlaceholderItem
-import com.dordavel.channel.desk.android.presentation.common.chat.ChatMessageItemProperties
-import decoration.ChatItemDivider
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatItemInfo as ChatMessageItemProperties
+import chat.view.DateDividerItem
 import app.icons.thread
-import itemview.LogItemView
+import app.chat.messages.LogMessageItem as LogItemView
+import app.chat.state4.MaskingSchemaState
+import app.messages.container.MessageCell
+import app.messages.container.MessageCellProperties
 import kotlinx.collections.immutable.persistentListOf
-import messagetag.MessageTag
-import messageview.MessageItemView
-import messageview.MessageViewOptions
+import app.chat.kind.ChatElementKind as MessageTag
 import app.ui.text.Strings
 import app.ui.text.localizedString
-import screen.ScreenType
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
 import channel.thread.ThreadMetadata
@@ -54,9 +52,10 @@ internal class ThreadMessageContent(private val threadMetadata: ThreadMetadata) 
     fun renderItem(
         item: ChatItem,
         messageActionHandler: ChatMessageActionHandler,
-        chatContainerState: ChatContainerState,
+        highlightedMessageId: String?,
         messagesContainerState: MessagesContainerState,
-        properties: ChatMessageItemProperties
+        properties: ChatMessageItemProperties,
+        dateClickHandler: DateClickHandler
     ) {
         // The root is found by its id, not its position, so it gets this styling wherever it
         // appears in the list. Modifier order matters in the Column below: the bottom 12dp is
@@ -72,24 +71,23 @@ internal class ThreadMessageContent(private val threadMetadata: ThreadMetadata) 
                     .background(AppTheme.colors.backgroundSecondary)
                     .padding(top = 12.dp)
             ) {
-                // Both isTopView and isBottomView are set, so the root is drawn as a group of one.
-                // Status shows only while it is the focused message, and played only while it is
+                // Both isHead and isTail are set, so the root is drawn as a group of one. It shows
+                // as pressed only while it is the pressed message, and highlighted only while it is
                 // the highlighted one.
-                MessageItemView(
-                    item as MessageBubbleItem,
+                MessageCell(
+                    item,
                     null,
-                    threadMetadata.chatKey(),
-                    ScreenType.Thread,
-                    options = MessageViewOptions(
-                        isTopView = true,
-                        isBottomView = true,
-                        showStatus = messagesContainerState.focusedMessageId == item.messageId,
-                        playedStatus = chatContainerState.highlightedMessageId == item.messageId,
-                        isTranslate = true,
-                        isSeen = false
+                    threadMetadata.myManagerId,
+                    MaskingSchemaState.NotExist,
+                    properties = MessageCellProperties(
+                        isHead = true,
+                        isTail = true,
+                        isPressed = messagesContainerState.pressedMessageId == item.messageId,
+                        isHighlight = highlightedMessageId == item.messageId,
+                        showOperatorStatus = false
                     ),
-                    tags = persistentListOf(MessageTag.Thread, MessageTag.RootMessage),
-                    messageActionHandler = messageActionHandler
+                    hiddenKinds = persistentListOf(MessageTag.Thread, MessageTag.RootMessage),
+                    actionHandler = messageActionHandler
                 )
                 // A 1dp line inset 4dp on each side, between the root bubble and the reply-count
                 // row.
@@ -115,13 +113,13 @@ internal class ThreadMessageContent(private val threadMetadata: ThreadMetadata) 
                             tint = AppTheme.colors.iconSecondary
                         )
                     }
-                    // A missing threadInfo or replyCount shows as 0. For example, replyCount 3 is
+                    // A missing threadData or replyCount shows as 0. For example, replyCount 3 is
                     // passed as the string "3" into the localized template. The text fills the
                     // row's remaining width and is cut to one line with an ellipsis.
                     Text(
                         text = String.format(
                             localizedString(Strings.thread.replies.count),
-                            (item.threadInfo?.replyCount ?: 0).toString()
+                            (item.threadData?.replyCount ?: 0).toString()
                         ),
                         modifier = Modifier.weight(1f),
                         color = AppTheme.colors.textSecondary,
@@ -135,38 +133,32 @@ internal class ThreadMessageContent(private val threadMetadata: ThreadMetadata) 
             // Non-root items are drawn as a full-width column, so the optional divider sits above
             // the item.
             Column(modifier = Modifier.fillMaxWidth()) {
-                if (properties.showDivider) {
-                    ChatItemDivider()
+                if (properties.isFirstMessageOfDay) {
+                    DateDividerItem(item.createdAt) { dateClickHandler.handleDateClick(item.createdAt) }
                 }
-                // isTopView is also forced on for the first item after the root, because the root
-                // sits in its own panel and cannot head that item's group. For example, if the
-                // previous item is the root, the value is true even when isFirstInGroup is false.
-                // showStatus and playedStatus check HasMessageId first, so a bubble without an id
+                // isPressed and isHighlight check for a message id first, so a cell without an id
                 // never shows either. Types not listed here draw only the divider, if any, and
                 // placeholders draw nothing.
                 when (item) {
                     is LogItem -> LogItemView(item)
-                    is MessageBubbleItem -> MessageItemView(
+                    is MessageBubbleItem -> MessageCell(
                         item,
                         null,
-                        threadMetadata.chatKey(),
-                        ScreenType.Thread,
-                        options = MessageViewOptions(
-                            isTopView = properties.isFirstInGroup ||
-                                (properties.previousItem as? ChatMessageItemClick)?.messageId ==
-                                threadMetadata.rootMessageId,
-                            isBottomView = properties.isLastInGroup,
-                            showStatus = item is HasMessageId &&
-                                messagesContainerState.focusedMessageId == item.messageId,
-                            playedStatus = item is HasMessageId &&
-                                chatContainerState.highlightedMessageId == item.messageId,
-                            isTranslate = true,
-                            isSeen = false
+                        threadMetadata.myManagerId,
+                        MaskingSchemaState.NotExist,
+                        properties = MessageCellProperties(
+                            isHead = properties.isHead,
+                            isTail = properties.isTail,
+                            isPressed = item is ChatMessageItemClick &&
+                                messagesContainerState.pressedMessageId == item.messageId,
+                            isHighlight = item is ChatMessageItemClick &&
+                                highlightedMessageId == item.messageId,
+                            showOperatorStatus = false
                         ),
-                        tags = persistentListOf(MessageTag.Thread, MessageTag.RootMessage),
-                        messageActionHandler = messageActionHandler
+                        hiddenKinds = persistentListOf(MessageTag.Thread, MessageTag.RootMessage),
+                        actionHandler = messageActionHandler
                     )
-                    is PlaceholderItem -> Unit
+                    else -> Unit
                 }
             }
         }

@@ -43,15 +43,15 @@ import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loadstate.LoadStateLayout
+import app.component.LoadingBox as LoadStateLayout
 import app.presentation.group.ResolveChatAction as RingEffect
 import app.button.GlobalNavigation
+import app.chat.state.ChatFilter
 import app.button.GlobalNavigationProperties
 import app.chat.action.ChatAction2 as IncomingRing
 import threaddetail.intent.ThreadDetailNavigator
-import threadmenu.ThreadMenuSheet
+import threadview.ThreadContextMenu as ThreadMenuSheet
 import channel.thread.ThreadMetadata as ThreadArgs
-import threadshare.ThreadShareIntent
 import app.ui.text.Translations
 import app.ui.text.translate
 import chat.util.ResolveActionHandledSideEffect as WamEventListener
@@ -84,7 +84,7 @@ fun ChannelManagerEntity.ThreadScreen(
     val watchType by viewModel.watchTypeState.collectAsState()
     val menuEnabled by viewModel.hasThreadState.collectAsState()
     val notifyCheckState = viewModel.checkboxState.collectAsState()
-    val inputDraft by viewModel.inputDraft.collectAsState()
+    val inputDraft by viewModel.editMessageIdFlow.collectAsState()
     // Set true by the More icon and reset to false by the sheet's dismiss callback.
     var showMenu by remember { mutableStateOf(false) }
     // remember has no key, so only the ring given on first composition is used. A later ring
@@ -206,11 +206,11 @@ fun ChannelManagerEntity.ThreadScreen(
                             .setChat(chatType, chatId).withThreadRootMessageId(rootMessageId).start()
                     },
                     {
-                        ThreadShareIntent.create(activity, channelId, managerId, chatType, chatId)
-                            .start(rootMessageId)
+                        ThreadDetailNavigator.createLauncher(activity, channelId, managerId, chatType, chatId)
+                            .launch(rootMessageId)
                     },
-                    { viewModel.joinThread() },
                     { viewModel.leaveThread() },
+                    { viewModel.joinThread() },
                 )
             }
         }
@@ -218,13 +218,13 @@ fun ChannelManagerEntity.ThreadScreen(
         LoadStateLayout(
             threadState,
             onRetry = { viewModel.fetchLatestMessages() },
-            loading = { Box(modifier = Modifier.fillMaxSize()) },
-            content = { state ->
+            loadingContent = { Box(modifier = Modifier.fillMaxSize()) },
+            idleContent = { state ->
                 Column(modifier = Modifier.fillMaxSize()) {
                     // weight(1f) gives the thread all the height left after the join block or
                     // editing banner below it.
-                    ThreadContent(
-                        state,
+                    ThreadScreenLayout(
+                        state.state,
                         Modifier.fillMaxWidth().weight(1f),
                         { command, trigger ->
                             scope.launch {
@@ -257,9 +257,9 @@ fun ChannelManagerEntity.ThreadScreen(
                                 )()
                             }
                         },
-                        { item -> viewModel.onPersonClick(item) },
-                        { item -> viewModel.onPersonLongClick(item) },
-                        { messageId -> viewModel.onMessageClick(messageId) },
+                        { item -> viewModel.selectMessage(item.messageId) },
+                        { item -> viewModel.enterEditMode(item) },
+                        { messageId -> viewModel.emitEvent(ChatFilter.Highlight(messageId, null, true, true)) },
                         inputDraft,
                         viewModel,
                     )

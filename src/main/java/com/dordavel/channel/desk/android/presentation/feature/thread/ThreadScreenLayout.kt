@@ -16,12 +16,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import chatcontainer.ChatContainerAction
-import chatcontainer.ChatSectionReorderState
-import chatitem.ChatMessageItemClick
+import app.chat.state.ChatFilter
+import app.chat.state.ChatOptions
+import log.content.ChatMessageItem as ChatMessageItemClick
 import com.dordavel.channel.desk.android.model.deep_link.ThreadLink
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
-import dialog.ConfirmDialog
+import app.messages.dialog.TranslationNudgeBottomSheet as ConfirmDialog
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Trigger
 import threadstate.ThreadScreenState
@@ -40,20 +40,20 @@ fun ThreadScreenLayout(
 ) {
     val context = LocalContext.current
     val metadata = state.metadata
-    val dialogState by viewModel.dialogState.collectAsStateWithLifecycle()
-    val isLoading by viewModel.isLoading.collectAsState()
+    val dialogState by viewModel.nudgeStateFlow.collectAsStateWithLifecycle()
+    val isLoading by viewModel.translatingFlow.collectAsState()
 
     // Keyed on Unit, so collection starts once when the layout enters composition and stops when
     // it leaves; every event goes through ToastCollector.
     LaunchedEffect(Unit) {
-        viewModel.toastEvent.collect(ToastCollector(context))
+        viewModel.eventFlow.collect(ToastCollector(context))
     }
     // The confirm callback passes the dialogState read in this composition, so the view model is
     // told which dialog was confirmed.
     ConfirmDialog(
         dialogState,
-        { viewModel.onDialogConfirm(dialogState) },
-        { viewModel.onDialogDismiss() }
+        { viewModel.showNudge(dialogState) },
+        { viewModel.clearNudge() }
     )
 
     BoxWithConstraints(modifier) {
@@ -62,13 +62,13 @@ fun ThreadScreenLayout(
         ChatContainer(
             state,
             metadata.channelId,
-            metadata.chatKey(),
+            metadata.myManagerId,
             viewModel,
             { item ->
-                ThreadLink(item.channelId, item.chatType, item.chatId, metadata.rootMessageId, item.messageId)
+                (item as ChatMessageItemClick).let { ThreadLink(it.channelId, it.chatType, it.chatId, metadata.rootMessageId, it.messageId) }
             },
             Modifier.fillMaxSize(),
-            ChatSectionReorderState(false),
+            ChatOptions(),
             { link ->
                 // Links into this same thread are handled here by scrolling to the linked message
                 if (link is ThreadLink &&
@@ -78,7 +78,7 @@ fun ThreadScreenLayout(
                     // A link that matches this thread's channel, chat and root is consumed even if
                     // it has no messageId; in that case nothing scrolls.
                     link.messageId?.let {
-                        viewModel.dispatch(ChatContainerAction.ScrollToMessage(it, null, true, true))
+                        viewModel.emitEvent(ChatFilter.Highlight(it, null, true, true))
                     }
                     true
                 } else {
@@ -87,20 +87,21 @@ fun ThreadScreenLayout(
                     false
                 }
             },
-            onCommandClick = onCommandClick,
+            onCommandAction = onCommandClick,
             onWamClick = onWamClick,
-            onItemClick = onItemClick,
-            onItemSelect = onItemSelect,
-            onLinkClick = onLinkClick,
-            messageId = messageId,
-            isLoading = isLoading
-        ) { item, _, messageActionHandler, chatContainerState, messagesContainerState, properties ->
+            onMessageClick = { item -> (item as? ChatMessageItemClick)?.let(onItemClick) },
+            onMessageEdit = { item -> (item as? ChatMessageItemClick)?.let(onItemSelect) },
+            onMentionClick = onLinkClick,
+            targetMessageId = messageId,
+            isTranslationLoading = isLoading
+        ) { item, dateClickHandler, messageActionHandler, _, messagesContainerState, properties ->
             ThreadMessageContent(metadata).renderItem(
                 item,
                 messageActionHandler,
-                chatContainerState,
+                messageId,
                 messagesContainerState,
-                properties
+                properties,
+                dateClickHandler
             )
         }
     }

@@ -267,6 +267,9 @@ class ThreadViewModel(
     // A non-null value means edit mode is active. exitEditMode and the EditMessageStarted event
     // reset it to null.
     private val editModeDataState = MutableStateFlow<EditModeData?>(null)
+    // The message being edited, shown in the editing banner above the composer.
+    val editingMessage: StateFlow<EditModeData?>
+        get() = editModeDataState
     val editMessageIdFlow: StateFlow<String?> = editModeDataState.map { it?.messageId }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
