@@ -13,7 +13,7 @@ internal fun ThreadsBundle.buildState(): MessagesBundle =
         emptyMap(),
         emptyMap(),
         emptyMap(),
-        messageIds,
+        savedMessageIds,
         emptyMap(),
         null,
         next,

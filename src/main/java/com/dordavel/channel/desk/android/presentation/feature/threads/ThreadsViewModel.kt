@@ -11,6 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.dordavel.channel.desk.android.model.error.ChannelError
+import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
@@ -54,6 +55,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -139,12 +141,11 @@ class ThreadsViewModel(
         .distinctUntilChanged()
         .flatMapLatest { metadata ->
             channelFlow<LoadState<List<ThreadSetItem>>> {
+                val threadsPager = ThreadsPager(this@ThreadsViewModel, metadata)
                 // Runs once per metadata before any page request is collected or any load state is
                 // forwarded.
                 dispatchSessionUpdate(
-                    threadsBundle = threadSessionUpdateUseCase.open(
-                        channelId = metadata.channelId,
-                    ),
+                    threadsBundle = threadsPager.open(),
                     channelId = metadata.channelId,
                 )
 
@@ -154,16 +155,16 @@ class ThreadsViewModel(
                     // collect suspends for the life of the stream. It is cancelled along with this
                     // channelFlow.
                     nextMessagesFlow.collect {
-                        threadsRequestUseCase.openNext()
+                        threadsPager.openNext()
                     }
                 }
 
                 // Each load state is forwarded as it arrives, and the latest one becomes
                 // threadsState's value.
-                threadsRequestUseCase.open(metadata.channelId).collect { state ->
+                threadsPager.items().collect { state ->
                     send(state)
                 }
-            }
+            }.catch { cause -> emit(ErrorState(cause)) }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
