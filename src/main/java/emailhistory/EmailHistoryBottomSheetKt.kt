@@ -47,7 +47,7 @@ import app.util2.DeepLinkUtils
 import app.util2.IntentBuilder
 import app.web.WebPageBuilder
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
-import email.component.EmailComponent
+import email.component.EmailBody
 
 @Composable
 fun EmailHistoryBottomSheet(
@@ -79,7 +79,7 @@ fun EmailHistoryBottomSheet(
     LaunchedEffect(Unit) {
         // The collector is keyed on Unit, so it starts once and stays active for as long as the
         // sheet stays in composition; events whose ifNotHandled is null leave the sheet open.
-        viewModel.errors().collect { event ->
+        viewModel.getErrorEvents().collect { event ->
             if (event.ifNotHandled != null) {
                 onDismissRequest()
             }
@@ -95,8 +95,8 @@ fun EmailHistoryBottomSheet(
 
     BaseBottomSheetDialog2(
         onDismissRequest = onDismissRequest,
-        dragHandleTopPadding = 0.dp,
-        properties = properties,
+        paddingExtra = 0.dp,
+        bsBehavior = properties,
         content = {
             EmailHistoryBottomSheetContent(
                 state = state,
@@ -185,7 +185,7 @@ private fun EmailHistoryBottomSheetContent(
             is EmailHistoryBottomSheetState.Resolved -> {
                 // The padding is applied after the weight, so it sits inside the area the weight
                 // gives the email.
-                EmailComponent(
+                EmailBody(
                     state.content,
                     onUrlClick,
                     Modifier.fillMaxWidth().weight(1f).padding(16.dp),

@@ -1,6 +1,6 @@
 /*
  * Loads the HTML shown in an email history sheet and publishes it as a state flow that starts at
- * Initial and moves to Loaded once the fetch finishes. Error handling comes from the delegated
+ * Resolving and moves to Resolved once the fetch finishes. Error handling comes from the delegated
  * ErrorHandleDelegate.
  */
 package emailhistory
@@ -20,24 +20,24 @@ class EmailHistoryBottomSheetViewModel(
     private val defaultViewModelErrorHandleDelegate: ErrorHandleDelegate
 ) : ViewModel(), ErrorHandleDelegate by defaultViewModelErrorHandleDelegate {
 
-    private val mutableState = MutableStateFlow<EmailHistoryBottomSheetState>(EmailHistoryBottomSheetState.Initial)
+    private val mutableState = MutableStateFlow<EmailHistoryBottomSheetState>(EmailHistoryBottomSheetState.Resolving)
 
     val state = mutableState.asStateFlow()
 
     fun fetchEmailHistory(channelId: String, userChatId: String, messageId: String, showDeleteButton: Boolean) {
-        // Resetting first means a repeated call shows the Initial state again until the new HTML
+        // Resetting first means a repeated call shows the Resolving state again until the new HTML
         // arrives.
-        mutableState.value = EmailHistoryBottomSheetState.Initial
+        mutableState.value = EmailHistoryBottomSheetState.Resolving
         viewModelScope.launch {
             // The preview request returns HTML directly; the full history may have no HTML content.
             val html: String = if (showDeleteButton) {
-                getEmailHistoryPreviewUseCase.fetchMessageReference(channelId, userChatId, messageId)
+                getEmailHistoryPreviewUseCase.fetchMessageReference(channelId, userChatId, messageId).orEmpty()
             } else {
-                // A null htmlContent becomes an empty string, so Loaded always carries a non-null
+                // A null htmlContent becomes an empty string, so Resolved always carries a non-null
                 // value.
-                getEmailHistoryUseCase.fetchEmailHistory(channelId, userChatId, messageId).htmlContent.orEmpty()
+                getEmailHistoryUseCase.fetchEmailHistory(channelId, userChatId, messageId)?.htmlContent.orEmpty()
             }
-            mutableState.value = EmailHistoryBottomSheetState.Loaded(html)
+            mutableState.value = EmailHistoryBottomSheetState.Resolved(html)
         }
     }
 }
