@@ -561,7 +561,7 @@ private fun GroupScreenContent(
                             localizedString(Strings.joinGroup.title),
                             localizedString(Strings.joinGroup.description),
                             buildButtons = {
-                                button({ localizedString(Strings.joinGroup.createButton.label) }, color = BlockButtonColor.Blue, type = BlockButtonStyle.Secondary) {
+                                button({ StringSupplier.resolveString() }, color = BlockButtonColor.Blue, type = BlockButtonStyle.Secondary) {
                                     // The container id given to the screen is passed through when
                                     // joining.
                                     groupViewModel.join(containerId)

@@ -25,6 +25,7 @@ import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
 import app.util2.LocalComponentActivity
 import app.group.GroupScreenState as GroupScreenStateDelegate
+import effects.GroupScreenEffects
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.Trigger
 import log.content.ChatMessageItem as MessageReference
