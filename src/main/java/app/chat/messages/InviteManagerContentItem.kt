@@ -21,6 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.extensions.borderlessClickable
@@ -79,7 +80,7 @@ internal fun InviteManagerContentItem(
                 Defaults.instance.inviteManager().message().content().button().label()
             ),
             modifier = Modifier
-                .borderlessClickable(onClick = onClick)
+                .borderlessClickable(radius = Dp.Unspecified, onClick = onClick)
                 .padding(2.dp),
             color = BezierTheme.colors.textAccent,
             fontSize = 13.sp,

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import audio.AudioMessagePlayBarWithAudio
+import audio.message.AudioMessagePlayBar
 import app.billing.BillStatus
 import app.extensions.noRippleClickable
 import app.extensions.noRippleEnableClickable
@@ -119,9 +119,9 @@ private fun formInputItem(
             Spacer(modifier = Modifier.height(8.dp))
 
             val labelFile = input.labelFile!!
-            AudioMessagePlayBarWithAudio(
-                uuid = labelFile.recordingUrl,
-                audioList = labelFile.recordingUrl
+            AudioMessagePlayBar(
+                id = labelFile.recordingUrl,
+                audioUrl = labelFile.recordingUrl
             )
         }
 
@@ -166,8 +166,8 @@ private fun formInputItem(
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .noRippleEnableClickable(
-                                enable = isMasked,
-                                onClicked = onClick
+                                enabled = isMasked,
+                                onClick = onClick
                             ),
                         color = BezierTheme.colorsV3.textPrimary,
                         fontSize = 16.sp,
@@ -255,7 +255,7 @@ fun formContent(
     onClick: () -> Unit,
     onMaskingFormClick: () -> Unit
 ) {
-    val isPaid = paidState is BillStatus.PaidStatus
+    val isPaid = paidState is BillStatus.Paid
 
     // Schema keys are prefixed to match input binding keys, so "email" becomes "user.email". Any
     // state other than Exist yields an empty list, which means nothing is masked.
@@ -276,7 +276,7 @@ fun formContent(
                 borderWidth = 1.dp,
                 borderColor = BezierTheme.colorsV3.border
             )
-            .noRippleClickable(onClicked = onClick)
+            .noRippleClickable(onClick = onClick)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -39,17 +39,17 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
-import cell.LocalCellClicker
+import app.messages.container.longClicker
 import coil.compose.rememberAsyncImagePainter
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.icons.Play
-import link.UriUtils
+import android.net.Uri
 import app.media.YouTubeMediaController
 import app.ui.shape.roundedBackground
 import app.ui.theme.AppIcons
 import app.ui.theme.BezierTheme as AppTheme
-import util.longClickable
-import util.select
+import app.extensions.defaultCombinedClickable
+import app.ui.shape.valueIfTrue
 
 /**
  * onUrlClick defaults to a no-op, so without it taps do nothing except through the long-press
@@ -61,7 +61,7 @@ fun MessageWebPageContentItem(
     onUrlClick: (String) -> Unit = {}
 ) {
     val context = LocalContext.current
-    val cellHandlers = LocalCellClicker.current
+    val cellHandlers = longClicker.current
 
     // Fills the available width but never grows past mediaMaxHeight.
     Column(
@@ -77,7 +77,7 @@ fun MessageWebPageContentItem(
         var youtubeId by remember { mutableStateOf<String?>(null) }
 
         // Large thumbnails are shown above the text, small ones beside it.
-        data.thumbnail?.let { thumbnail ->
+        data.previewData?.let { thumbnail ->
 
             if (thumbnail.width > 360 && thumbnail.height > 360) {
                 // Aspect ratio is width over height. A 1280x720 thumbnail gives about 1.78, so at
@@ -91,7 +91,7 @@ fun MessageWebPageContentItem(
                         .fillMaxWidth()
                         .aspectRatio(aspectRatio)
                         .roundedBackground(AppTheme.colors.surface, 8.dp, 1.dp, AppTheme.colors.border)
-                        .longClickable({ cellHandlers.onLongClick() }) {
+                        .defaultCombinedClickable({ cellHandlers.execute() }) {
                             // Once the player is showing, taps on the media box no longer open the
                             // link.
                             if (youtubeId == null) {
@@ -109,7 +109,7 @@ fun MessageWebPageContentItem(
                         // rebuilt on recomposition. It starts muted and playing right away.
                         val player = remember(videoId) {
                             YouTubeMediaController(context, data.id, videoId).apply {
-                                applyMute(true); play()
+                                setPlayerMuted(true); play()
                             }
                         }
 
@@ -152,10 +152,10 @@ fun MessageWebPageContentItem(
                             // box into the player branch.
                             if (data.youtubeId != null) {
                                 val playIcon = AppIcons.Play.imageVector
-                                PlayButtonOverlay(
+                                attachmentVideoButtonItem(
                                     playIcon,
                                     { youtubeId = data.youtubeId },
-                                    { cellHandlers.onLongClick() }
+                                    { cellHandlers.execute() }
                                 )
                             }
                         }
@@ -201,7 +201,7 @@ fun MessageWebPageContentItem(
                         top.linkTo(parent.top)
                         width = Dimension.fillToConstraints
                     }
-                    .longClickable({ cellHandlers.onLongClick() }) {
+                    .defaultCombinedClickable({ cellHandlers.execute() }) {
                         onUrlClick(data.url)
                     }
                     .padding(start = 10.dp)
@@ -233,9 +233,9 @@ fun MessageWebPageContentItem(
                     )
                 }
 
-                // Prefers the preview's domain, then the host parsed from the URL. If neither
+                // Prefers the preview's site name, then the host parsed from the URL. If neither
                 // exists, the whole host row is skipped.
-                val host = data.domain ?: UriUtils.parse(data.url)?.host
+                val host = data.name ?: Uri.parse(data.url)?.host
                 if (host != null) {
                     Row(
                         Modifier
@@ -279,14 +279,14 @@ fun MessageWebPageContentItem(
                         // and Gone here, and no thumbnail at all means Gone.
                         linkTo(start = content.end, end = parent.end, startMargin = 12.dp)
                         top.linkTo(parent.top)
-                        visibility = data.thumbnail
+                        visibility = data.previewData
                             .let { it != null && (it.width <= 360 || it.height <= 360) }
-                            .select(Visibility.Visible, Visibility.Gone)
+                            .valueIfTrue(Visibility.Visible, Visibility.Gone)
                     }
             ) {
                 // The image is composed whenever a thumbnail exists, even a large one. Only the
                 // Gone visibility above keeps it off screen in that case.
-                data.thumbnail?.let { thumbnail ->
+                data.previewData?.let { thumbnail ->
                     Image(
                         rememberAsyncImagePainter(model = thumbnail.url),
                         contentDescription = "small_web_page_thumbnail",
