@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -404,11 +403,7 @@ fun MessageContent(
                     item.alfReferenceExpanded,
                     linkPreviews,
                     { onSelectionChange(actionHandler, it) },
-                    { onRetryMessage(actionHandler, item) },
-                    Modifier,
-                    currentComposer,
-                    0,
-                    0
+                    { onRetryMessage(actionHandler, item) }
                 )
             }
             // 2-7. Action Buttons
