@@ -1,12 +1,13 @@
 /*
  * Pages through one channel's threads for ThreadsViewModel. open fetches the first page, openNext
  * the page after the last one fetched while that page gave a next cursor, and adds its messages to
- * the view model's message items. items streams the threads of every page fetched, in page order,
- * each with its root and reply messages from those items; a thread whose root message has no item
- * yet is left out.
+ * the view model's message items and its chats to the chat state. items streams the threads of
+ * every page fetched, in page order, each with its root and reply messages from those items and its
+ * chat's profile; a thread whose root message has no item yet is left out.
  */
 package com.dordavel.channel.desk.android.presentation.feature.threads
 
+import app.chat4.ChatProfileItem
 import app.keys.MessageNeighbor
 import app.thread.ThreadSetItem
 import app.thread.ThreadSetPrototypeItem
@@ -19,6 +20,8 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
+import io.channel.desk.android.domain.enumerate.ChatType
 import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.MessageLogContent
 
@@ -29,6 +32,8 @@ internal class ThreadsPager(
     private var firstPage: ThreadsBundle? = null
     private var prototypeItems: List<ThreadSetPrototypeItem> = emptyList()
     private var next: String? = null
+    private var messageItems: Map<String, MessageLogContent<*>> = emptyMap()
+    private var chatProfileItems: Map<Pair<ChatType, String>, ChatProfileItem> = emptyMap()
 
     suspend fun open(): ThreadsBundle {
         val page = fetch(null)
@@ -44,6 +49,7 @@ internal class ThreadsPager(
         try {
             val page = fetch(since)
             viewModel.addMessages(page.buildState(), MessageNeighbor.Next(page.next)).await()
+            viewModel.addChats(page.chats).await()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -57,8 +63,16 @@ internal class ThreadsPager(
      */
     fun items(): Flow<LoadState<List<ThreadSetItem>>> = channelFlow {
         val page = checkNotNull(firstPage)
+        launch {
+            viewModel.collectChatState(page.chats, metadata.channelId, metadata.myManagerId) { bundle ->
+                chatProfileItems = bundle.items
+                // Until the first message items arrive there is no thread to show.
+                if (messageItems.isNotEmpty()) send(IdleState(threadSetItems()))
+            }
+        }
         viewModel.setMessages(metadata.channelId, page.buildState()) { bundle ->
-            send(IdleState(threadSetItems(bundle.items)))
+            messageItems = bundle.items
+            send(IdleState(threadSetItems()))
         }
     }
 
@@ -69,9 +83,10 @@ internal class ThreadsPager(
         return page
     }
 
-    private fun threadSetItems(messageItems: Map<String, MessageLogContent<*>>): List<ThreadSetItem> =
+    private fun threadSetItems(): List<ThreadSetItem> =
         prototypeItems.mapNotNull { item ->
             item.copy(
+                chatProfileItem = chatProfileItems[item.chatType to item.chatId],
                 rootMessageItem = messageItems[item.rootMessageId] as? ChatMessageItem2,
                 messageItems = item.messageIds.mapNotNull { messageId -> messageItems[messageId] as? ChatMessageItem2 },
             ).toThreadSetItem()
