@@ -5,7 +5,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.thread
 
 import androidx.compose.runtime.Composable
-import chat.view.ChatShimmer
+import chat.view.showShimmer as ChatShimmer
 
 object ThreadScreenSingletonsKt {
     private var threadScreenContent: @Composable () -> Unit = {
