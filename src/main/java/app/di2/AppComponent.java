@@ -526,6 +526,240 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
                   new LocalTranslationDataSourceImpl(databaseProvider.provideTranslationDao(context())))),
           new ConnectChannelSocketUseCase(chatStateRepositoryProvider.get())));
 
+  private final Provider<repository.OperatorStatusRepositoryImpl> operatorStatusRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.OperatorStatusRepositoryImpl>) () -> new repository.OperatorStatusRepositoryImpl(
+        new app.channel.remote.OperatorStatusDataSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalOperatorStatusDataSourceImpl(
+            databaseProvider.provideOperatorStatusDao(context()),
+            databaseProvider.provideOperatorStatusTypePresetDao(context()))));
+
+  private final Provider<repository.BillSettingRepositoryImpl> billSettingRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.BillSettingRepositoryImpl>) () -> new repository.BillSettingRepositoryImpl(
+        new app.datasource.local.LocalBillSettingDataSourceImpl(databaseProvider.provideBillSettingDao(context())),
+        new app.channel.remote.BillSettingDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.PackageRepositoryImpl> packageRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.PackageRepositoryImpl>) () -> new repository.PackageRepositoryImpl(
+        new app.channel.remote.PackageRemoteDataSourceImpl(deskApiProvider.get()),
+        preferenceStoreProvider.get()));
+
+  private final Provider<repository.AccountBadgeRepositoryImpl> accountBadgeRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.AccountBadgeRepositoryImpl>) () -> new repository.AccountBadgeRepositoryImpl(
+        new app.datasource.local.LocalAccountBadgeDataSourceImpl(databaseProvider.provideAccountBadgeDao(context()))));
+
+  private final Provider<repository.RoleRepositoryImpl> roleRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.RoleRepositoryImpl>) () -> new repository.RoleRepositoryImpl(
+        new app.datasource.local.RoleDataSourceImpl(databaseProvider.provideRoleDao(context())),
+        new app.channel.remote.RoleDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.TutorialRepositoryImpl> tutorialRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.TutorialRepositoryImpl>) () -> new repository.TutorialRepositoryImpl(new app.channel.remote.TutorialRemoteSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.UserSchemaRepositoryImpl> userSchemaRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.UserSchemaRepositoryImpl>) () -> new repository.UserSchemaRepositoryImpl(
+        new app.channel.remote.UserSchemaRemoteDataSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalUserSchemaWatchDataSourceImpl(
+            databaseProvider.provideUserSchemaWatchDao(context()))));
+
+  private final Provider<app.session.SessionJwtExpiredTimeScheduler> sessionJwtExpiredTimeSchedulerProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<app.session.SessionJwtExpiredTimeScheduler>) () -> new app.session.SessionJwtExpiredTimeScheduler(
+        accountRepositoryProvider.get(),
+        tokenRefresherProvider.get(),
+        new auth.AuthStateHolder()));
+
+  private final Provider<repository.FeatureFlagRepositoryImpl> featureFlagRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.FeatureFlagRepositoryImpl>) () -> new repository.FeatureFlagRepositoryImpl(
+        new app.channel.remote.FeatureFlagRemoteSourceImpl(
+            deskApiProvider.get(),
+            apiServiceFactory.createFeatureFlagsApi(baseOkHttpClientProvider.get()))));
+
+  private final Provider<repository.ScheduledMessageRepositoryImpl> scheduledMessageRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.ScheduledMessageRepositoryImpl>) () -> new repository.ScheduledMessageRepositoryImpl(
+        new app.channel.remote.DraftMessageRemoteSourceImpl(deskApiProvider.get())));
+
+  private final Provider<app.snippet.SnippetManager> snippetManagerProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<app.snippet.SnippetManager>) () -> new app.snippet.SnippetManager(apiServiceFactory.createSnippetApi(baseOkHttpClientProvider.get())));
+
+  private final Provider<repository.BadgesRepositoryImpl> badgesRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.BadgesRepositoryImpl>) () -> new repository.BadgesRepositoryImpl(new app.channel.remote.RemoteBadgeDataSource(deskApiProvider.get())));
+
+  private final Provider<repository.ChatTagRepositoryImpl> chatTagRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.ChatTagRepositoryImpl>) () -> new repository.ChatTagRepositoryImpl(
+        new app.datasource.local.LocalChatTagDataSourceImpl(databaseProvider.provideChatTagDao(context())),
+        new app.channel.remote.ChatTagDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.MediumRepositoryImpl> mediumRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.MediumRepositoryImpl>) () -> new repository.MediumRepositoryImpl(new app.channel.remote.MediumDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.MeetHistoryRepositoryImpl> meetHistoryRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.MeetHistoryRepositoryImpl>) () -> new repository.MeetHistoryRepositoryImpl(
+        new app.channel.remote.MeetHistoryRepositoryImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalUserDataSourceImpl(databaseProvider.provideUserDao(context())),
+        new app.datasource.local.LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context()))));
+
+  private final Provider<repository.GeoIpRepositoryImpl> geoIpRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.GeoIpRepositoryImpl>) () -> new repository.GeoIpRepositoryImpl(new app.channel.remote.GeoIpDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.DeviceCountryRepositoryImpl> deviceCountryRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.DeviceCountryRepositoryImpl>) () -> new repository.DeviceCountryRepositoryImpl(new app.device2.TelephonyCountryProvider(context())));
+
+  private final Provider<repository.SystemPermissionRepositoryImpl> systemPermissionRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.SystemPermissionRepositoryImpl>) () -> new repository.SystemPermissionRepositoryImpl(new app.device.PowerSaveChecker(context())));
+
+  private final Provider<repository.MeetRepositoryImpl> meetRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.MeetRepositoryImpl>) () -> new repository.MeetRepositoryImpl(
+        new app.channel.remote.MeetRemoteSourceImpl(deskApiProvider.get()),
+        preferenceStoreProvider.get(),
+        new app.datasource.local.LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context()))));
+
+  private final Provider<repository.ZalviLixRepositoryImpl> zalviLixRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.ZalviLixRepositoryImpl>) () -> new repository.ZalviLixRepositoryImpl(
+        new app.channel.remote.FeatureRemoteSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalZalviLixDataSourceImpl(databaseProvider.provideZalviLixDao(context()))));
+
+  private final Provider<repository.SegmentRepositoryImpl> segmentRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.SegmentRepositoryImpl>) () -> new repository.SegmentRepositoryImpl(new app.channel.remote.SegmentDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.TeamChatRepositoryImpl> teamChatRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.TeamChatRepositoryImpl>) () -> new repository.TeamChatRepositoryImpl(
+        new app.channel.remote.TeamChatRemoteDataSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.TeamChatSectionDataSourceImpl(databaseProvider.provideTeamChatSectionDao(context())),
+        new app.datasource.local.LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context())),
+        new app.datasource.local.GroupLocalDataSource(databaseProvider.provideGroupDao(context())),
+        new app.datasource.local.LocalDirectChatDataSourceImpl(databaseProvider.provideDirectChatDao(context())),
+        new app.datasource.local.LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context()))));
+
+  private final Provider<repository.ChatSessionRepositoryImpl> chatSessionRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.ChatSessionRepositoryImpl>) () -> new repository.ChatSessionRepositoryImpl(
+        new app.channel.remote.ChatSessionRemoteDataSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context()))));
+
+  private final Provider<repository.TeamChatSectionRepositoryImpl> teamChatSectionRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.TeamChatSectionRepositoryImpl>) () -> new repository.TeamChatSectionRepositoryImpl(
+        new app.channel.remote.RemoteTeamChatSectionDataSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.TeamChatSectionDataSourceImpl(databaseProvider.provideTeamChatSectionDao(context())),
+        new app.datasource.local.LocalChatSessionDataSourceImpl(databaseProvider.provideChatSessionDao(context()))));
+
+  private final Provider<repository.TeamChatSectionExpandStateRepositoryImpl> teamChatSectionExpandStateRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.TeamChatSectionExpandStateRepositoryImpl>) () -> new repository.TeamChatSectionExpandStateRepositoryImpl(
+        new app.datasource.local.LocalTeamChatSectionExpandStateDataSourceImpl(
+            databaseProvider.provideTeamChatSectionExpandStateDao(context()))));
+
+  private final Provider<repository.IndexedMessageRepositoryImpl> indexedMessageRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.IndexedMessageRepositoryImpl>) () -> new repository.IndexedMessageRepositoryImpl(
+        new app.channel.remote.IndexedMessagesRemoteDataSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+        new app.datasource.local.LocalBotDataSourceImpl(databaseProvider.provideBotDao(context())),
+        new app.datasource.local.LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context()))));
+
+  private final Provider<repository.MessageRepositoryImpl> messageRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.MessageRepositoryImpl>) () -> new repository.MessageRepositoryImpl(
+        new app.channel.remote.MessageRepository(deskApiProvider.get(), chatApiProvider.get()),
+        new app.datasource.local.LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context())),
+        new app.datasource.local.LocalBotDataSourceImpl(databaseProvider.provideBotDao(context())),
+        new app.datasource.local.LocalUserDataSourceImpl(databaseProvider.provideUserDao(context()))));
+
+  private final Provider<repository.LocalTranslationRepositoryImpl> localTranslationRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.LocalTranslationRepositoryImpl>) () -> new repository.LocalTranslationRepositoryImpl(
+        new app.datasource.local.LocalTranslationDataSourceImpl(databaseProvider.provideTranslationDao(context()))));
+
+  private final Provider<repository.WorkflowRepositoryImpl> workflowRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.WorkflowRepositoryImpl>) () -> new repository.WorkflowRepositoryImpl(
+        new app.channel.remote.RemoteWorkflowDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.FrontAlfRepositoryImpl> frontAlfRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.FrontAlfRepositoryImpl>) () -> new repository.FrontAlfRepositoryImpl(
+        new app.channel.remote.FrontAlfRepositoryImpl(
+            apiServiceFactory.createFrontAlfApi(baseOkHttpClientProvider.get()))));
+
+  private final Provider<repository.LanguageRepositoryImpl> languageRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.LanguageRepositoryImpl>) () -> new repository.LanguageRepositoryImpl(
+        new app.channel.remote.LanguageRemoteDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<reaction.ReactionStore> reactionStoreProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<reaction.ReactionStore>) () -> new reaction.ReactionStore());
+
+  private final Provider<repository.DalriRoRepositoryImpl> dalriRoRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.DalriRoRepositoryImpl>) () -> new repository.DalriRoRepositoryImpl(
+        new app.device2.SharedPrefsDalriRoStorage(apiServiceFactory.provideSharedPreferences(context()))));
+
+  private final Provider<dalriro.DalriRoOrchestratorImpl> dalriRoOrchestratorProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<dalriro.DalriRoOrchestratorImpl>) () -> new dalriro.DalriRoOrchestratorImpl(
+        activityTrackerProvider.get(),
+        new usecase.EvaluateGuardsUseCase(dalriRoRepositoryProvider.get()),
+        new usecase.RecordResponseUseCase(dalriRoRepositoryProvider.get()),
+        new dalriro.PlayReviewPrompter(com.google.android.play.core.review.ReviewManagerFactory.create(context())),
+        dalriRoRepositoryProvider.get()));
+
+  private final Provider<repository.RecentChatRepositoryImpl> recentChatRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.RecentChatRepositoryImpl>) () -> new repository.RecentChatRepositoryImpl(
+        new app.datasource.local.RecentChatDataSourceImpl(databaseProvider.provideRecentChatDao(context()))));
+
+  private final Provider<repository.MobiusInputSnapshotRepositoryImpl> mobiusInputSnapshotRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.MobiusInputSnapshotRepositoryImpl>) () -> new repository.MobiusInputSnapshotRepositoryImpl(
+        new app.datasource.local.LocalMobiusInputSnapshotDataSourceImpl(
+            databaseProvider.provideMobiusInputSnapshotDao(context()))));
+
+  private final Provider<repository.LocalMediaRepositoryImpl> localMediaRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.LocalMediaRepositoryImpl>) () -> new repository.LocalMediaRepositoryImpl(new app.device2.LocalMediaDataSource(context().getContentResolver())));
+
+  private final Provider<repository.MacroRepositoryImpl> macroRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.MacroRepositoryImpl>) () -> new repository.MacroRepositoryImpl(new app.channel.remote.RemoteMacroDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.SuggestionRepositoryImpl> suggestionRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.SuggestionRepositoryImpl>) () -> new repository.SuggestionRepositoryImpl(new app.channel.remote.SuggestionApiImpl(deskApiProvider.get())));
+
+  private final Provider<repository.AppStoreRepositoryImpl> appStoreRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.AppStoreRepositoryImpl>) () -> new repository.AppStoreRepositoryImpl(
+        new app.channel.remote.AppStoreDataSourceImpl(
+            apiServiceFactory.createAppStoreApi(baseOkHttpClientProvider.get()),
+            deskApiProvider.get())));
+
+  private final Provider<repository.ChatMessageRepositoryImpl> chatMessageRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.ChatMessageRepositoryImpl>) () -> new repository.ChatMessageRepositoryImpl(
+        new app.channel.remote.MessageRepository(deskApiProvider.get(), chatApiProvider.get())));
+
+  private final Provider<repository.InboxMessagingRepositoryImpl> inboxMessagingRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.InboxMessagingRepositoryImpl>) () -> new repository.InboxMessagingRepositoryImpl(
+        new app.channel.remote.InboxRemoteDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.DrariTiaRepositoryImpl> drariTiaRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.DrariTiaRepositoryImpl>) () -> new repository.DrariTiaRepositoryImpl(
+        new app.channel.remote.DrariTiaRemoteDataSourceImpl(
+            apiServiceFactory.createAlfDeskApi(baseOkHttpClientProvider.get()))));
+
+  private final Provider<repository.EmailRepositoryImpl> emailRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.EmailRepositoryImpl>) () -> new repository.EmailRepositoryImpl(new app.channel.remote.EmailDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.XmsRepositoryImpl> xmsRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.XmsRepositoryImpl>) () -> new repository.XmsRepositoryImpl(new app.channel.remote.XmsRemoteDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.UserTagRepositoryImpl> userTagRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.UserTagRepositoryImpl>) () -> new repository.UserTagRepositoryImpl(
+        new app.datasource.local.LocalUserTagDataSourceImpl(databaseProvider.provideUserTagDao(context())),
+        new app.channel.remote.UserTagDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.CampaignRepositoryImpl> campaignRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.CampaignRepositoryImpl>) () -> new repository.CampaignRepositoryImpl(
+        new app.channel.remote.CampaignRepositoryImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalBotDataSourceImpl(databaseProvider.provideBotDao(context()))));
+
+  private final Provider<repository.OneTimeMessageRepositoryImpl> oneTimeMessageRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.OneTimeMessageRepositoryImpl>) () -> new repository.OneTimeMessageRepositoryImpl(
+        new app.channel.remote.OneTimeMessageRemoteDataSourceImpl(deskApiProvider.get()),
+        new app.datasource.local.LocalBotDataSourceImpl(databaseProvider.provideBotDao(context()))));
+
+  private final Provider<repository.UserChatGoalRepositoryImpl> userChatGoalRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.UserChatGoalRepositoryImpl>) () -> new repository.UserChatGoalRepositoryImpl(
+        new app.channel.remote.UserChatGoalsDataSourceImpl(deskApiProvider.get())));
+
+  private final Provider<repository.PostLogRepositoryImpl> postLogRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.PostLogRepositoryImpl>) () -> new repository.PostLogRepositoryImpl(new app.channel.remote.RemotePostLogDataSource(deskApiProvider.get())));
+
+  private final Provider<repository.RemoteAppOrderRepositoryImpl> remoteAppOrderRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.RemoteAppOrderRepositoryImpl>) () -> new repository.RemoteAppOrderRepositoryImpl(
+        new app.channel.remote.OrdersRemoteDataSourceImpl(deskApiProvider.get())));
+
   private AppComponent(ApplicationContextModule activityContextModule) {
     this.activityContextModule = activityContextModule;
   }
@@ -536,6 +770,239 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
   private Context context() {
     return ApplicationContextModule_ProvideContextFactory.provideContext(activityContextModule);
+  }
+
+  private app.meet.request.RequestObroDexStateMachine requestObroDexStateMachine() {
+    return new app.meet.request.RequestObroDexStateMachine(
+        new app.usecase.GetUserByIdUseCase(userRepositoryProvider.get()),
+        new meet.usecase.BlockedUserByPhoneUseCase(userRepositoryProvider.get()),
+        new chat.usecase.GetUserChatUseCase(userChatRepositoryProvider.get()),
+        new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
+        new usecase.GetChannelUseCase(channelRepositoryProvider.get()),
+        new app.devicecontact.search.GetChannelPaidUseCase(
+            channelRepositoryProvider.get(),
+            billSettingRepositoryProvider.get()),
+        new app.meet3.PhoneNumberFormatter(),
+        new usecase.GetIsoCountryCodeByGeoIpUseCase(geoIpRepositoryProvider.get()),
+        new app.country.GetDeviceCountryCodeUseCase(deviceCountryRepositoryProvider.get()),
+        systemPermissionRepositoryProvider.get(),
+        new app.meet3.MeetServiceChecker(),
+        new app.meet2.CreateMeetForUser(meetRepositoryProvider.get()),
+        new app.meet2.CreateMeetForUserId(meetRepositoryProvider.get()),
+        new app.meet2.CreateMeetForUserName(meetRepositoryProvider.get()),
+        new app.meet2.CreateMeetForUserChat(meetRepositoryProvider.get()),
+        new app.meet3.MeetUrlProvider(meetRepositoryProvider.get()),
+        new app.meet3.CallNumberReleaser(meetRepositoryProvider.get()));
+  }
+
+  private app.meet.request.RequestFrontMeetStateMachine requestFrontMeetStateMachine() {
+    return new app.meet.request.RequestFrontMeetStateMachine(
+        new app.usecase.GetUserByIdUseCase(userRepositoryProvider.get()),
+        new app.devicecontact.search.GetChannelPaidUseCase(
+            channelRepositoryProvider.get(),
+            billSettingRepositoryProvider.get()),
+        systemPermissionRepositoryProvider.get(),
+        new app.meet3.MeetServiceChecker(),
+        new app.meet3.CreateMeet(meetRepositoryProvider.get()),
+        new app.meet3.CreateAlmeMex(meetRepositoryProvider.get()));
+  }
+
+  private app.meet.request.RequestPelroNiaStateMachine requestPelroNiaStateMachine() {
+    return new app.meet.request.RequestPelroNiaStateMachine(
+        new app.devicecontact.search.GetChannelPaidUseCase(
+            channelRepositoryProvider.get(),
+            billSettingRepositoryProvider.get()),
+        systemPermissionRepositoryProvider.get(),
+        new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
+        new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+        new operatorstatus.UpdateManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+        new app.messages.GetManagerUseCase(managerRepositoryProvider.get()),
+        new app.meet3.MeetServiceChecker(),
+        new app.meet3.CreateChatMeet(meetRepositoryProvider.get()));
+  }
+
+  private app.meet.request.RequestJoinMeetStateMachine requestJoinMeetStateMachine() {
+    return new app.meet.request.RequestJoinMeetStateMachine(
+        systemPermissionRepositoryProvider.get(),
+        new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
+        new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+        new operatorstatus.UpdateManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+        new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get()),
+        new app.meet3.MeetServiceChecker(),
+        new app.meet2.JoinMeetUseCase(meetRepositoryProvider.get()));
+  }
+
+  private app.messages.HandleMessagesUseCase handleMessagesUseCase() {
+    return new app.messages.HandleMessagesUseCase(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        botRepositoryProvider.get(),
+        userRepositoryProvider.get(),
+        messageRepositoryProvider.get(),
+        teamRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        localTranslationRepositoryProvider.get(),
+        workflowRepositoryProvider.get(),
+        operatorStatusRepositoryProvider.get(),
+        frontAlfRepositoryProvider.get());
+  }
+
+  private app.message.MessagesUseCasesImpl messagesUseCases() {
+    return new app.message.MessagesUseCasesImpl(
+        handleMessagesUseCase(),
+        new app.messages.SaveTranslationsUseCase(localTranslationRepositoryProvider.get()),
+        new app.messages.TranslateMessagesUseCase(
+            messageRepositoryProvider.get(),
+            localTranslationRepositoryProvider.get()),
+        new app.messages.TranslationRepositoryHolder(localTranslationRepositoryProvider.get()),
+        new app.messages.AddMessageReactionUseCase(messageRepositoryProvider.get()),
+        new app.messages.RemoveMessageReactionUseCase(messageRepositoryProvider.get()),
+        new app.messages.GetIndexedMessageUseCase(messageRepositoryProvider.get()),
+        new app.messages.DeleteMessageUseCase(messageRepositoryProvider.get()),
+        new app.messages.GetChatMessageUseCase(messageRepositoryProvider.get()),
+        new app.link.ParseUrlToLinkUseCase(),
+        deepLinkGeneratorProvider.get(),
+        new app.messages.GetProfileUseCase(
+            channelRepositoryProvider.get(),
+            managerRepositoryProvider.get(),
+            botRepositoryProvider.get(),
+            userRepositoryProvider.get()),
+        new app.messages.GetRoleTypeByManagerIdUseCase(managerRepositoryProvider.get(), roleRepositoryProvider.get()),
+        new app.messages.GetManagerUseCase(managerRepositoryProvider.get()),
+        new app.userchat.usecase.HasUserChatDeletePermissionUseCase(roleRepositoryProvider.get()),
+        new app.feature.FeatureFlagChecker(featureFlagRepositoryProvider.get()),
+        new app.chat2.TranslatedMessageSocketFlowProvider(chatStateRepositoryProvider.get()),
+        new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
+        new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
+        new app.preferences.BooleanFlagReader(appPreferencesProvider.get()),
+        new app.preferences.FlagActivator(appPreferencesProvider.get()),
+        new app.preferences.FlagStateChecker(appPreferencesProvider.get()),
+        new app.preferences.FlagEnabler(appPreferencesProvider.get()),
+        new app.messages.GetUntranslatedMessageIdsUseCase(appPreferencesProvider.get()),
+        new app.domain.usecase.SetAccountEnabledUseCase(accountRepositoryProvider.get()),
+        new app.domain.usecase.UpdateLanguagesUseCase(accountRepositoryProvider.get()),
+        new app.messages.RequestTranslationsUseCase(localTranslationRepositoryProvider.get()),
+        reactionStoreProvider.get(),
+        dalriRoOrchestratorProvider.get(),
+        new app.messages.RequestMessageTranslationsUseCase(messageRepositoryProvider.get()),
+        new app.message.MessagesRefreshFlowProvider(chatStateRepositoryProvider.get()),
+        new app.analytics.EventTracker());
+  }
+
+  private draritia.MobiusApiHandler mobiusApiHandler() {
+    return new draritia.MobiusApiHandler(
+        new app.channel.GetChannelUseCase(channelRepositoryProvider.get()),
+        new app.chat.mobius.UpsertMobiusSnapshotUseCase(mobiusInputSnapshotRepositoryProvider.get()),
+        new app.imagequality.ImageQualityReader(appPreferencesProvider.get()),
+        new usecase.media.GetMediaListUseCase(localMediaRepositoryProvider.get()),
+        new usecase.media.UploadAttachmentsUseCase(attachmentRepositoryProvider.get()),
+        new usecase.media.CancelAttachmentUploadingUseCase(
+            mobiusInputSnapshotRepositoryProvider.get(),
+            attachmentRepositoryProvider.get()),
+        new usecase.media.AttachmentRepositoryHolder(attachmentRepositoryProvider.get()),
+        new usecase.media.ObserveAttachmentsUseCase(attachmentRepositoryProvider.get()),
+        new usecase.media.ClearAttachmentInSnapshotUseCase(mobiusInputSnapshotRepositoryProvider.get()),
+        new usecase.media.HasAttachmentUseCase(attachmentRepositoryProvider.get()),
+        new app.messages.GetWebPageUseCase(messageRepositoryProvider.get()),
+        new popup.usecase.GetTemplatesUseCase(macroRepositoryProvider.get()),
+        new popup.usecase.GetMacrosUseCase(macroRepositoryProvider.get()),
+        new popup.usecase.GetBookmarkedMacrosUseCase(macroRepositoryProvider.get()),
+        new usecase.GetChannelTeamsUseCase(teamRepositoryProvider.get()),
+        new app.chat.usecase.GetManagerOnlineItemFlowUseCase(
+            managerRepositoryProvider.get(),
+            onlineRepositoryProvider.get()),
+        new app.emoji.EmojiSnapshotUseCase(emojiRepositoryProvider.get()),
+        new app.workflow.QueryWorkflowsByTriggerUseCase(
+            userChatRepositoryProvider.get(),
+            workflowRepositoryProvider.get(),
+            mediumRepositoryProvider.get()),
+        new app.mention.MentionSuggestionUseCase(suggestionRepositoryProvider.get()),
+        new app.command.action.GetAppsCommandsUseCase(appStoreRepositoryProvider.get()),
+        new usecase.channel.GetPaidStateUseCase(channelRepositoryProvider.get(), billSettingRepositoryProvider.get()),
+        new app.command.action.FetchCommandChoicesUseCase(appStoreRepositoryProvider.get()),
+        new app.thread3.ThreadRequestUseCase(threadRepositoryProvider.get()),
+        new app.chat2.ChatMessageRemoveUseCase(chatMessageRepositoryProvider.get()),
+        new app.messages.EditMessageUseCase(chatMessageRepositoryProvider.get()),
+        new app.workflow.ReviseWorkflowUseCase(userChatRepositoryProvider.get()),
+        new app.command.action.AppCommandSearcher(),
+        new app.command.action.HandleCommandActionUseCase(appStoreRepositoryProvider.get()),
+        new app.command.action.HandleWamActionUseCase(
+            authRepositoryProvider.get(),
+            appPreferencesProvider.get(),
+            awaitFreshSessionJwtProvider.get()),
+        new app.command.action.WebActionCommandMapper(),
+        new app.command.action.HandleMediumTopicSelectorUseCase(
+            inboxMessagingRepositoryProvider.get(),
+            authRepositoryProvider.get(),
+            appPreferencesProvider.get(),
+            awaitFreshSessionJwtProvider.get()),
+        new app.command.action.HandleCustomEditorUseCase(
+            inboxMessagingRepositoryProvider.get(),
+            authRepositoryProvider.get(),
+            appPreferencesProvider.get(),
+            awaitFreshSessionJwtProvider.get()),
+        new app.draft.CreateDraftMessageUseCase(scheduledMessageRepositoryProvider.get()),
+        new app.manager6.GetManagerDetailUseCase(managerRepositoryProvider.get()),
+        new app.chat2.SendTypingUseCase(chatStateRepositoryProvider.get()),
+        new app.imagequality.ImageQualityWriter(appPreferencesProvider.get()),
+        new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+        new app.device3.ClientIdGenerator(),
+        new app.feature.FeatureFlagChecker(featureFlagRepositoryProvider.get()),
+        new app.draritia.PostDrariTiaMessageUseCase(drariTiaRepositoryProvider.get()),
+        new app.draritia.PostDrariTiaThreadMessageUseCase(drariTiaRepositoryProvider.get()),
+        new app.draritia.ClearDrariTiaHistoryUseCase(drariTiaRepositoryProvider.get()),
+        new app.email.EmailSender(emailRepositoryProvider.get()),
+        new app.email.EmailUserFinder(emailRepositoryProvider.get()),
+        new xms.preview.GetXmsPreviewUseCase(
+            xmsRepositoryProvider.get(),
+            userChatRepositoryProvider.get(),
+            userRepositoryProvider.get()),
+        new xms.preview.PreviewPreferenceReader(appPreferencesProvider.get()),
+        new xms.preview.PreviewPreferenceWriter(appPreferencesProvider.get()));
+  }
+
+  private chat.presentation.ChatActionsImpl chatActions() {
+    return new chat.presentation.ChatActionsImpl(
+        new app.chat2.GetChatSocketJoinedFlowUseCase(chatStateRepositoryProvider.get()),
+        new app.chat2.GetMessageIdAtTimeUseCase(messageRepositoryProvider.get()),
+        new app.chat2.MessageSocketFlowProvider(chatStateRepositoryProvider.get()),
+        new app.chat2.MessageDeltaUseCase(chatStateRepositoryProvider.get()),
+        new app.chat2.ChatUpdateUseCase(chatStateRepositoryProvider.get()),
+        new app.chat2.GenerateInvitationItemUseCase(managerRepositoryProvider.get(), teamRepositoryProvider.get()),
+        new app.chat2.GenerateInvitationFailedItemUseCase(managerRepositoryProvider.get()),
+        new app.chat2.ChatManagerUpdateUseCase(chatThreadRepositoryProvider.get()),
+        new app.chat2.InviteThreadUseCase(chatThreadRepositoryProvider.get()),
+        new app.chat2.ShouldShowLogFoldGuideDialogUseCase(
+            appPreferencesProvider.get(),
+            managerRepositoryProvider.get()),
+        new app.chat2.MarkLogFoldGuideShownUseCase(appPreferencesProvider.get()),
+        new app.chat2.ChatListFilterUseCase(chatMessageRepositoryProvider.get()),
+        new app.chat2.GetSenderEventFlowUseCase(chatMessageRepositoryProvider.get()),
+        new app.chat2.ChatMessageRemoveUseCase(chatMessageRepositoryProvider.get()),
+        new app.chat2.ChatMessageStoreUseCase(chatMessageRepositoryProvider.get()),
+        new app.chat2.SendTypingUseCase(chatStateRepositoryProvider.get()));
+  }
+
+  private app.command.ActionHandleResultDelegateImpl actionHandleResultDelegate() {
+    return new app.command.ActionHandleResultDelegateImpl(
+        new app.command.action.HandleCommandActionUseCase(appStoreRepositoryProvider.get()),
+        new app.command.action.HandleWamActionUseCase(
+            authRepositoryProvider.get(),
+            appPreferencesProvider.get(),
+            awaitFreshSessionJwtProvider.get()),
+        new app.command.action.WebActionCommandMapper(),
+        new app.auth.AuthTokenUpdater(authRepositoryProvider.get()),
+        new app.command.action.HandleMediumTopicSelectorUseCase(
+            inboxMessagingRepositoryProvider.get(),
+            authRepositoryProvider.get(),
+            appPreferencesProvider.get(),
+            awaitFreshSessionJwtProvider.get()),
+        new app.command.action.HandleCustomEditorUseCase(
+            inboxMessagingRepositoryProvider.get(),
+            authRepositoryProvider.get(),
+            appPreferencesProvider.get(),
+            awaitFreshSessionJwtProvider.get()));
   }
 
   @Override
@@ -928,6 +1395,26 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       keys.put(SignInViewModel.class, false);
       keys.put(VelviFenViewModel.class, false);
       keys.put(MainSideDrawerViewModel.class, false);
+      keys.put(menu.MenuScreenViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.main2.MainViewModel.class, false);
+      keys.put(app.chat.lounge.UserChatsLoungeViewModel.class, false);
+      keys.put(app.usercall.UserCallViewModel.class, false);
+      keys.put(app.main2.usercontact.UserContactViewModel.class, false);
+      keys.put(app.zalsania.ZalsaNiaViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.saved.SavedViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.activities.ActivitiesViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsViewModel.class, false);
+      keys.put(app.presentation.group.GroupViewModel.class, false);
+      keys.put(directchat.DirectChatViewModel.class, false);
+      keys.put(app.userchat2.UserChatViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.thread.ThreadViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.email.ElriVioViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.scheduled_preset.BrilaTraViewModel.class, false);
+      keys.put(app.dormedex.MeetDorlaRaViewModel.class, false);
+      keys.put(userinfo.UserInfoViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinViewModel.class, true);
+      keys.put(mobius.input.MobiusInputContainerViewModel.class, true);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           keys, new ViewModelBuilder());
     }
@@ -954,11 +1441,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public ViewModelComponentImpl build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl();
+      return new ViewModelComponentImpl(savedStateHandle);
     }
   }
 
   private final class ViewModelComponentImpl extends RouteComponentBase {
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = savedStateHandle;
+    }
+
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
@@ -986,12 +1479,519 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new ObserveChannelOperation(channelOperationRepositoryProvider.get()),
           cacheManager(),
           sharingControlRegistryProvider.get()));
+      map.put(menu.MenuScreenViewModel.class, () -> new menu.MenuScreenViewModel(
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          sharingControlRegistryProvider.get(),
+          new manager.observe.ManagerObserver(managerRepositoryProvider.get()),
+          new operatorstatus.GetManagerOperatorStatusFlowUseCase(operatorStatusRepositoryProvider.get()),
+          new manager.observe.ManagerChannelSync(managerRepositoryProvider.get()),
+          new manager.observe.DoNotDisturbSetter(managerRepositoryProvider.get()),
+          new app.usecase2.GetPluginAlertCountFlowUseCase(appPreferencesProvider.get()),
+          new app.session.ObserveAccountUseCase(accountRepositoryProvider.get()),
+          new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
+          new operatorstatus.UpdateManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get())));
+      map.put(com.dordavel.channel.desk.android.feature.main2.MainViewModel.class, () -> new com.dordavel.channel.desk.android.feature.main2.MainViewModel(
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.usecase2.IsEnterpriseServicePlanNeeded(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get()),
+          new buildvariant.DefaultBuildVariant(),
+          new usecase.GetChannelUseCase(channelRepositoryProvider.get()),
+          new app.packages.PackageFetcher(packageRepositoryProvider.get()),
+          new app.usecase2.GetManagerBadgeBundleFlowUseCase(
+        managerBadgeRepositoryProvider.get(),
+        accountBadgeRepositoryProvider.get(),
+        appPreferencesProvider.get()),
+          new app.usecase2.ObservePermissionChangesUseCase(
+        managerRepositoryProvider.get(),
+        roleRepositoryProvider.get(),
+        chatStateRepositoryProvider.get()),
+          new app.usecase2.GetChannelStatusFlowUseCase(channelRepositoryProvider.get()),
+          new app.usecase2.GetBaseTutorialProgressFlowUseCase(
+        channelRepositoryProvider.get(),
+        tutorialRepositoryProvider.get()),
+          new app.usecase2.AccountRefresher(accountRepositoryProvider.get(), appPreferencesProvider.get()),
+          new app.usecase2.UserIdentifier(appPreferencesProvider.get()),
+          new app.usecase2.ChannelManagerSaver(appPreferencesProvider.get()),
+          new app.usecase2.CreateDirectChatRequestUseCase(directChatRepositoryProvider.get()),
+          new app.usecase2.GetManagerAvatarUrlUseCase(managerRepositoryProvider.get()),
+          new app.splash.usecase.GetVisitedTabTypeUseCase(appPreferencesProvider.get()),
+          new app.splash.usecase.SetVisitedTabUseCase(appPreferencesProvider.get()),
+          new mainusecase.GetStartDestinationUseCase(preferenceStoreProvider.get()),
+          new app.usecase2.RoutePreferenceSaver(appPreferencesProvider.get()),
+          new app.usecase2.GetSocketEventFlowUseCase(chatStateRepositoryProvider.get()),
+          new userschema.GetMaskedUserSchemaUseCase(userSchemaRepositoryProvider.get()),
+          sessionJwtExpiredTimeSchedulerProvider.get(),
+          new app.manager6.GetManagerUseCase(managerRepositoryProvider.get()),
+          new app.feature.FeatureFlagChecker(featureFlagRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.usecase2.GetPluginAlertCountFlowUseCase(appPreferencesProvider.get()),
+          new account.ConnectAccountSocketUseCase(accountSocketConnectionManagerProvider.get()),
+          new app.update.InAppUpdatePolicy(appPreferencesProvider.get()),
+          new scheduledmessage.GetScheduledMessageCountUseCase(scheduledMessageRepositoryProvider.get()),
+          snippetManagerProvider.get()));
+      map.put(app.chat.lounge.UserChatsLoungeViewModel.class, () -> new app.chat.lounge.UserChatsLoungeViewModel(
+          savedStateHandle,
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.chat.usecase.GetBadgesUseCase(badgesRepositoryProvider.get()),
+          new app.chat.usecase.GetMyManagerFlowUseCase(managerRepositoryProvider.get()),
+          new app.chat.usecase.GetManagerOnlineItemFlowUseCase(
+        managerRepositoryProvider.get(),
+        onlineRepositoryProvider.get()),
+          new app.chat.usecase.GetTeamsUseCase(teamRepositoryProvider.get()),
+          new app.chat.usecase.UserChatsLoungeOpenedBadgeSocketUseCase(chatStateRepositoryProvider.get()),
+          new app.chat.usecase.UserChatsLoungeQueuedBadgeSocketUseCase(chatStateRepositoryProvider.get()),
+          new app.chat.usecase.GetChatTagsUseCase(chatTagRepositoryProvider.get()),
+          new app.chat.usecase.UserChatsLoungeChatTagSocketUseCase(chatStateRepositoryProvider.get()),
+          new app.chat.usecase.GetChatTagOpensUseCase(chatTagRepositoryProvider.get()),
+          new app.chat.usecase.ChatTagOpenUseCase(chatTagRepositoryProvider.get()),
+          new app.chat.usecase.ManagerBadgeUseCase(managerBadgeRepositoryProvider.get()),
+          new app.chat.usecase.HasMeetFeatureFlowUseCase(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get()),
+          new app.medium.InboxServicesUseCase(mediumRepositoryProvider.get()),
+          new app.usecase2.GetSocketStateFlowUseCase(chatStateRepositoryProvider.get()),
+          new billing.ChannelBillSettingFlowUseCase(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get()),
+          new operatorstatus.GetManagerOperatorStatusFlowUseCase(operatorStatusRepositoryProvider.get()),
+          new app.chat.usecase.GetRunModeUseCase(channelRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+      map.put(app.usercall.UserCallViewModel.class, () -> new app.usercall.UserCallViewModel(
+          savedStateHandle,
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          chatStateRepositoryProvider.get(),
+          new app.meet4.SocketEventsUseCase(chatStateRepositoryProvider.get()),
+          new app.usercall.GetAlmeMexHistoriesUseCase(meetHistoryRepositoryProvider.get()),
+          new app.usercall.GetMeetHistoryUserChatRecommendationsUseCase(meetHistoryRepositoryProvider.get()),
+          new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
+          new usecase.channel.GetPaidStateUseCase(channelRepositoryProvider.get(), billSettingRepositoryProvider.get()),
+          new masking.GetMaskingStateFlowUseCase(userSchemaRepositoryProvider.get()),
+          new app.usercall.IsUserCallTutorialCompletedUseCase((android.app.Application) context()),
+          new app.usecase2.GetSocketStateFlowUseCase(chatStateRepositoryProvider.get()),
+          new app.meet4.MeetEventHistoryRemover(meetHistoryRepositoryProvider.get()),
+          meetHistoryRepositoryProvider.get(),
+          new app.meet.request.RequestMeetStateMachine(
+        requestObroDexStateMachine(),
+        requestFrontMeetStateMachine(),
+        requestPelroNiaStateMachine(),
+        requestJoinMeetStateMachine())));
+      map.put(app.main2.usercontact.UserContactViewModel.class, () -> new app.main2.usercontact.UserContactViewModel(
+          savedStateHandle,
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.zalvilix.ZalviLixLimitUseCase(
+        billSettingRepositoryProvider.get(),
+        zalviLixRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        userRepositoryProvider.get()),
+          new app.usercontact.HasUserContactReadPermissionRequestUseCase(roleRepositoryProvider.get()),
+          new app.usercontact.GetChannelStateUseCase(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get()),
+          new app.usercontact.GetAllUserCountRequestUseCase(userRepositoryProvider.get()),
+          new app.usercontact.GetUsersBySegmentRequestUseCase(userRepositoryProvider.get()),
+          new masking.GetMaskingStateFlowUseCase(userSchemaRepositoryProvider.get()),
+          new app.usercontact.GetSegmentUseCase(segmentRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+      map.put(app.zalsania.ZalsaNiaViewModel.class, () -> new app.zalsania.ZalsaNiaViewModel(
+          savedStateHandle,
+          mainViewModelDelegateProvider.get(),
+          new app.team.GetZalsaNiaFlowUseCase(
+        teamChatRepositoryProvider.get(),
+        groupRepositoryProvider.get(),
+        directChatRepositoryProvider.get(),
+        chatSessionRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        onlineRepositoryProvider.get(),
+        appPreferencesProvider.get()),
+          new app.teamchat.usecase.ObserveTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
+          new app.usecase2.GetSocketStateFlowUseCase(chatStateRepositoryProvider.get()),
+          new app.teamchat.usecase.ConsumeTeamChatSectionFlagUseCase(appPreferencesProvider.get()),
+          new app.team.TeamChatPermissionUseCase(managerRepositoryProvider.get(), roleRepositoryProvider.get()),
+          new app.team.JoinableGroupsCountUseCase(groupRepositoryProvider.get()),
+          new app.team.ChatCloseUseCase(chatThreadRepositoryProvider.get()),
+          new app.team.ChatReopenUseCase(chatThreadRepositoryProvider.get()),
+          new app.teamchat.usecase.GetTeamChatSessionUseCase(teamChatSectionRepositoryProvider.get()),
+          new app.teamchat.usecase.GetTeamChatSectionExpandStatesUseCase(
+        teamChatSectionExpandStateRepositoryProvider.get()),
+          new app.teamchat.usecase.SaveTeamChatSectionExpandStateUseCase(
+        teamChatSectionExpandStateRepositoryProvider.get()),
+          new section.usecase.FetchTeamChatSection(teamChatSectionRepositoryProvider.get()),
+          new teamchat.recommendation.GetTeamChatRecommendationsUseCase(
+        teamChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        groupRepositoryProvider.get(),
+        directChatRepositoryProvider.get(),
+        onlineRepositoryProvider.get()),
+          new teamchat.recommendation.TeamChatLoader(teamChatRepositoryProvider.get()),
+          new app.team.DirectChatByManagersUseCase(directChatRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+      map.put(com.dordavel.channel.desk.android.presentation.feature.saved.SavedViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.saved.SavedViewModel(
+          new usecase2.GetSavedsRequestUseCase(indexedMessageRepositoryProvider.get()),
+          new usecase2.GetManagerUseCase(chatStateRepositoryProvider.get()),
+          new usecase2.GetSavedsEventUseCase(chatStateRepositoryProvider.get()),
+          messagesUseCases(),
+          new app.chat.state3.ChatMetaViewModelDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          savedStateHandle));
+      map.put(com.dordavel.channel.desk.android.presentation.feature.activities.ActivitiesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.activities.ActivitiesViewModel(
+          new app.activities.ActivitiesRequestUseCase(indexedMessageRepositoryProvider.get()),
+          new app.activities.ManagerStatusUseCase(chatStateRepositoryProvider.get()),
+          new app.activities.ActivityEventUseCase(chatStateRepositoryProvider.get()),
+          messagesUseCases(),
+          new app.chat.state3.ChatMetaViewModelDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new person.state.PersonDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new app.bot.BotsUseCase(botRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get())),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          savedStateHandle));
+      map.put(com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsViewModel(
+          new app.thread4.GetThreadsRequestUseCase(threadRepositoryProvider.get()),
+          new thread.usecase.ThreadUpdateUseCase(threadRepositoryProvider.get()),
+          new thread.usecase.ThreadDeleteUseCase(threadRepositoryProvider.get()),
+          new thread.usecase.ThreadSyncUseCase(threadRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new app.thread4.ThreadSessionUpdateUseCase(chatStateRepositoryProvider.get()),
+          messagesUseCases(),
+          new app.chat.state3.ChatMetaViewModelDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          savedStateHandle));
+      map.put(app.presentation.group.GroupViewModel.class, () -> new app.presentation.group.GroupViewModel(
+          new groups.GetGroupRequestUseCase(groupRepositoryProvider.get()),
+          new app.thread3.JoinGroupUseCase(groupRepositoryProvider.get()),
+          new permission.GetMyRolePermissionUseCase(roleRepositoryProvider.get()),
+          new app.chat2.GetMessageListUseCase(messageRepositoryProvider.get()),
+          new app.chat2.HandleTypingSocketUseCase(
+        chatStateRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        userRepositoryProvider.get(),
+        botRepositoryProvider.get()),
+          new app.team.ChatReopenUseCase(chatThreadRepositoryProvider.get()),
+          new app.chat2.MyChatSessionUpsertFlow(chatStateRepositoryProvider.get()),
+          new app.chat2.MyChatSessionDeleteUseCase(chatStateRepositoryProvider.get()),
+          new app.chat2.InsertRecentChatUseCase(recentChatRepositoryProvider.get()),
+          new app.userchat3.HandleMeetActionUseCase(chatStateRepositoryProvider.get(), managerRepositoryProvider.get()),
+          new app.meet3.GetMeetBannerStateUseCase(chatStateRepositoryProvider.get(), meetRepositoryProvider.get()),
+          new app.chat2.GetTeamChatMeetLinkUseCase(channelRepositoryProvider.get()),
+          new app.chatname.GetChatLinkUseCase(deepLinkGeneratorProvider.get()),
+          new app.chat2.CloseChatUseCase(chatThreadRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new app.teamchat.usecase.ObserveTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
+          new usecase.GetChatSessionsUseCase(chatSessionRepositoryProvider.get()),
+          new app.chat2.GetChannelUseCase(channelRepositoryProvider.get()),
+          mobiusApiHandler(),
+          new app.chat.mobius.MobiusConfigGenerator(
+        appPreferencesProvider.get(),
+        mobiusInputSnapshotRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        appStoreRepositoryProvider.get(),
+        attachmentRepositoryProvider.get()),
+          new app.chat.mobius.GenerateMobiusDynamicParamUseCase(
+        userChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        userRepositoryProvider.get()),
+          new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
+          new coachmark.ShouldShowChatPanelsDragGestureCoachmarkFlowUseCase(preferenceStoreProvider.get()),
+          new coachmark.DismissChatPanelsDragGestureCoachmarkUseCase(preferenceStoreProvider.get()),
+          savedStateHandle,
+          new app.meet.request.RequestMeetStateMachine(
+        requestObroDexStateMachine(),
+        requestFrontMeetStateMachine(),
+        requestPelroNiaStateMachine(),
+        requestJoinMeetStateMachine()),
+          chatActions(),
+          messagesUseCases(),
+          new app.chat.state3.ChatMetaViewModelDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          actionHandleResultDelegate()));
+      map.put(directchat.DirectChatViewModel.class, () -> new directchat.DirectChatViewModel(
+          savedStateHandle,
+          chatActions(),
+          messagesUseCases(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.chat.state3.ChatMetaViewModelDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new app.directchat.DirectChatUseCase(directChatRepositoryProvider.get()),
+          new app.chat2.GetMessageListUseCase(messageRepositoryProvider.get()),
+          new app.team.ChatReopenUseCase(chatThreadRepositoryProvider.get()),
+          new app.chat2.InsertRecentChatUseCase(recentChatRepositoryProvider.get()),
+          new app.chat2.HandleTypingSocketUseCase(
+        chatStateRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        userRepositoryProvider.get(),
+        botRepositoryProvider.get()),
+          new app.chat2.MyChatSessionUpsertFlow(chatStateRepositoryProvider.get()),
+          new app.chat.mobius.GenerateMobiusDynamicParamUseCase(
+        userChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        userRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
+          new usecase.GetChatSessionsUseCase(chatSessionRepositoryProvider.get()),
+          new app.teamchat.usecase.ObserveTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
+          new app.userchat3.HandleMeetActionUseCase(chatStateRepositoryProvider.get(), managerRepositoryProvider.get()),
+          new app.meet3.GetMeetBannerStateUseCase(chatStateRepositoryProvider.get(), meetRepositoryProvider.get()),
+          new app.chat2.CloseChatUseCase(chatThreadRepositoryProvider.get()),
+          new app.chat2.GetTeamChatMeetLinkUseCase(channelRepositoryProvider.get()),
+          new app.chat2.GetChannelUseCase(channelRepositoryProvider.get()),
+          new app.meet.request.RequestMeetStateMachine(
+        requestObroDexStateMachine(),
+        requestFrontMeetStateMachine(),
+        requestPelroNiaStateMachine(),
+        requestJoinMeetStateMachine()),
+          new coachmark.ShouldShowChatPanelsDragGestureCoachmarkFlowUseCase(preferenceStoreProvider.get()),
+          new coachmark.DismissChatPanelsDragGestureCoachmarkUseCase(preferenceStoreProvider.get()),
+          actionHandleResultDelegate()));
+      map.put(app.userchat2.UserChatViewModel.class, () -> new app.userchat2.UserChatViewModel(
+          savedStateHandle,
+          chatActions(),
+          messagesUseCases(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.chat.state3.ChatMetaViewModelDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          userChatRepositoryProvider.get(),
+          new app.chat2.GetMessageListUseCase(messageRepositoryProvider.get()),
+          new app.meet.request.RequestMeetStateMachine(
+        requestObroDexStateMachine(),
+        requestFrontMeetStateMachine(),
+        requestPelroNiaStateMachine(),
+        requestJoinMeetStateMachine()),
+          new billing.ChannelBillSettingFlowUseCase(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get()),
+          new app.messages.ReportMessageUseCase(messageRepositoryProvider.get()),
+          new app.userchat3.UserChatLimitationUseCase(managerRepositoryProvider.get(), userRepositoryProvider.get()),
+          new app.chat.mobius.MobiusConfigGenerator(
+        appPreferencesProvider.get(),
+        mobiusInputSnapshotRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        appStoreRepositoryProvider.get(),
+        attachmentRepositoryProvider.get()),
+          new app.chat.mobius.GenerateMobiusDynamicParamUseCase(
+        userChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        userRepositoryProvider.get()),
+          actionHandleResultDelegate()));
+      map.put(com.dordavel.channel.desk.android.presentation.feature.thread.ThreadViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.thread.ThreadViewModel(
+          new threadusecase.GetThreadRequestUseCase(threadRepositoryProvider.get()),
+          new app.thread3.ThreadRequestUseCase(threadRepositoryProvider.get()),
+          new threadusecase.GetThreadMessagesRequestUseCase(threadRepositoryProvider.get()),
+          new app.thread3.JoinGroupUseCase(groupRepositoryProvider.get()),
+          new permission.GetMyRolePermissionUseCase(roleRepositoryProvider.get()),
+          new thread.usecase.ThreadUpdateUseCase(threadRepositoryProvider.get()),
+          new thread.usecase.HandleThreadChatDeleteUseCase(chatStateRepositoryProvider.get()),
+          new app.chat2.MyChatSessionDeleteUseCase(chatStateRepositoryProvider.get()),
+          new threadusecase.HandleMyThreadSessionUpsertUseCase(
+        threadRepositoryProvider.get(),
+        new app.thread3.MyThreadSessionUpsertFlow(chatStateRepositoryProvider.get())),
+          new threadusecase.HandleThreadUpdateUseCase(
+        new app.thread3.ThreadUpdateUseCase(chatStateRepositoryProvider.get())),
+          mobiusApiHandler(),
+          new app.chat.mobius.MobiusConfigGenerator(
+        appPreferencesProvider.get(),
+        mobiusInputSnapshotRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        appStoreRepositoryProvider.get(),
+        attachmentRepositoryProvider.get()),
+          new app.chat.mobius.GenerateMobiusDynamicParamUseCase(
+        userChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        userRepositoryProvider.get()),
+          new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new thread.usecase.ThreadSyncUseCase(threadRepositoryProvider.get()),
+          new thread.usecase.ThreadDeleteUseCase(threadRepositoryProvider.get()),
+          new app.thread3.MyThreadSessionUpsertFlow(chatStateRepositoryProvider.get()),
+          savedStateHandle,
+          chatActions(),
+          messagesUseCases(),
+          new app.chat.state3.ChatMetaViewModelDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new person.state.PersonDelegateImpl(
+        new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+        new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+        new app.bot.BotsUseCase(botRepositoryProvider.get()),
+        new app.socket3.SocketProvider(chatStateRepositoryProvider.get())),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          actionHandleResultDelegate()));
+      map.put(com.dordavel.channel.desk.android.presentation.feature.email.ElriVioViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.email.ElriVioViewModel(
+          savedStateHandle,
+          mobiusApiHandler(),
+          new app.chat.mobius.MobiusConfigGenerator(
+        appPreferencesProvider.get(),
+        mobiusInputSnapshotRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        appStoreRepositoryProvider.get(),
+        attachmentRepositoryProvider.get()),
+          new app.chat.mobius.GenerateMobiusDynamicParamUseCase(
+        userChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        userRepositoryProvider.get())));
+      map.put(com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.email.EmailAddressSearcher(emailRepositoryProvider.get()),
+          new app.email.EmailUserFinder(emailRepositoryProvider.get()),
+          new app.email.EmailValidator()));
+      map.put(com.dordavel.channel.desk.android.feature.scheduled_preset.BrilaTraViewModel.class, () -> new com.dordavel.channel.desk.android.feature.scheduled_preset.BrilaTraViewModel(
+          savedStateHandle,
+          mobiusApiHandler(),
+          new app.chat.mobius.MobiusConfigGenerator(
+        appPreferencesProvider.get(),
+        mobiusInputSnapshotRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        appStoreRepositoryProvider.get(),
+        attachmentRepositoryProvider.get()),
+          new app.chat.mobius.GenerateMobiusDynamicParamUseCase(
+        userChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        userRepositoryProvider.get())));
+      map.put(app.dormedex.MeetDorlaRaViewModel.class, () -> new app.dormedex.MeetDorlaRaViewModel(
+));
+      map.put(userinfo.UserInfoViewModel.class, () -> new userinfo.UserInfoViewModel(
+          new billing.ChannelBillSettingFlowUseCase(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get()),
+          new app.userinfo2.GetUserSchemasFlowUseCase(userSchemaRepositoryProvider.get()),
+          new app.userinfo2.GetUserEventsUseCase(userRepositoryProvider.get()),
+          new usertag.GetUserTagFlowUseCase(userTagRepositoryProvider.get()),
+          new app.userinfo2.GetUserUseCase(userRepositoryProvider.get()),
+          new userchat.UserChatRefreshUseCase(userChatRepositoryProvider.get()),
+          new userchat.UserChatByIdUseCase(userChatRepositoryProvider.get()),
+          new userchat.UserChatForMediumUseCase(userChatRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.userinfo2.IsPreferenceEnabledUseCase(appPreferencesProvider.get()),
+          new app.userinfo2.SetExpandedPreferenceUseCase(appPreferencesProvider.get()),
+          new userinfo.PostUserInfoViewLogUseCase(deskApiProvider.get()),
+          new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
+          new app.meet.request.RequestMeetStateMachine(
+        requestObroDexStateMachine(),
+        requestFrontMeetStateMachine(),
+        requestPelroNiaStateMachine(),
+        requestJoinMeetStateMachine()),
+          new app.medium.UserChatMediumsUseCase(mediumRepositoryProvider.get()),
+          new userpresence.UserOnlineStoreImpl(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          actionHandleResultDelegate()));
       return map;
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return Collections.emptyMap();
+      Map<Class<?>, Object> map = new HashMap<>();
+      map.put(com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinViewModel.class, (com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinViewModel.Factory) userId -> new com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinViewModel(
+          userId,
+          new app.userchat.usecase2.GetTorviLinConfigUseCase(userChatRepositoryProvider.get()),
+          new app.userchat.usecase2.GetUserChatTagsUseCase(userChatRepositoryProvider.get()),
+          new app.chat.usecase.GetTeamUseCase(teamRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new app.manager6.GetManagersByIdsFlowUseCase(managerRepositoryProvider.get()),
+          new usecase.userchatdetail.GetUserChatDetailInfoFlowUseCase(
+        userChatRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        roleRepositoryProvider.get(),
+        chatStateRepositoryProvider.get()),
+          new app.userchat.usecase.GetUserChatSchemasUseCase(userChatRepositoryProvider.get()),
+          new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get()),
+          new app.chat.usecase.GetMarketingUseCase(
+        campaignRepositoryProvider.get(),
+        oneTimeMessageRepositoryProvider.get()),
+          new app.chat.usecase.GetWorkflowUseCase(workflowRepositoryProvider.get()),
+          new userchat.GetUserChatGoalsFlowUseCase(
+        userChatGoalRepositoryProvider.get(),
+        chatStateRepositoryProvider.get()),
+          new app.chattag.ChatTagsFlowUseCase(chatTagRepositoryProvider.get()),
+          new userchat.PreferenceFlagUseCase(appPreferencesProvider.get()),
+          new userchat.SetExpandedUseCase(appPreferencesProvider.get()),
+          new app.userinfo2.GetUserSchemasFlowUseCase(userSchemaRepositoryProvider.get()),
+          new usertag.GetUserTagFlowUseCase(userTagRepositoryProvider.get()),
+          new app.userinfo2.ObservePreferenceUseCase(appPreferencesProvider.get()),
+          new app.userinfo2.SetExpandedPreferenceUseCase(appPreferencesProvider.get()),
+          new app.usecase.user.GetUnifyHandleUserOnlineFlowUseCase(
+        userRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        onlineRepositoryProvider.get()),
+          new app.userinfo2.GetUserEventsUseCase(userRepositoryProvider.get()),
+          new app.chat.history3.GetCalteVikInfoFlowUseCase(
+        userRepositoryProvider.get(),
+        chatStateRepositoryProvider.get(),
+        chatTagRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new billing.ChannelBillSettingFlowUseCase(
+        channelRepositoryProvider.get(),
+        billSettingRepositoryProvider.get()),
+          new app.chat.history3.GetPostLogHistoriesFlowUseCase(postLogRepositoryProvider.get()),
+          new app.order.LegacyAppOrdersFetcher(remoteAppOrderRepositoryProvider.get()),
+          new app.order.CommerceOrdersFetcher(remoteAppOrderRepositoryProvider.get()),
+          new usecase.GetChannelUseCase(channelRepositoryProvider.get()),
+          new app.userinfo2.GetUserUseCase(userRepositoryProvider.get()),
+          new app.userinfo2.GetUserUseCase(userRepositoryProvider.get()),
+          new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
+          new userinfo.PostUserInfoViewLogUseCase(deskApiProvider.get()),
+          new userchat.UserChatByIdUseCase(userChatRepositoryProvider.get()),
+          new app.meet.request.RequestMeetStateMachine(
+        requestObroDexStateMachine(),
+        requestFrontMeetStateMachine(),
+        requestPelroNiaStateMachine(),
+        requestJoinMeetStateMachine()),
+          snippetManagerProvider.get(),
+          authRepositoryProvider.get(),
+          appStoreRepositoryProvider.get(),
+          appPreferencesProvider.get(),
+          awaitFreshSessionJwtProvider.get(),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+      map.put(mobius.input.MobiusInputContainerViewModel.class, (mobius.input.MobiusInputContainerViewModelContract) (config, dynamicParam) -> new mobius.input.MobiusInputContainerViewModel(
+          config,
+          dynamicParam,
+          mobiusApiHandler()));
+      return map;
     }
   }
 }
