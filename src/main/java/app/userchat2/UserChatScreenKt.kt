@@ -65,6 +65,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.CacheableTorvi
 import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinScreen
 import app.extensions.isOneOf
 import mobius.input.MobiusInput
+import app.inputui.MobiusEmailAccessoryView
 import mobius.input.MobiusInputContainerViewModel
 import mobius.input.rememberMobiusViewModel
 import emailhistory.EmailHistoryBottomSheet
@@ -574,28 +575,36 @@ private fun UserChatContent(
                             if (composerPair != null) {
                                 // The non-null assertion holds because controllerState is
                                 // built whenever composerPair is non-null.
+                                val emailFields by controllerState!!.value.emailAccessoryPresenter.state.collectAsState()
+                                if (emailFields.isBccVisible) {
+                                    MobiusEmailAccessoryView(
+                                            emailFields.sender,
+                                            emailFields.toAddresses.isNotEmpty() || emailFields.ccAddresses.isNotEmpty() || emailFields.bccAddresses.isNotEmpty(),
+                                            emailFields.isCcVisible,
+                                            {
+                                                // The history opens only when the current reply has
+                                                // a message to reply to. The title falls back to an
+                                                // empty string when there is no profile.
+                                                val replyMessageId = emailFields.body
+                                                if (replyMessageId != null) {
+                                                    emailPreview = EmailHistoryBottomSheetOpeningData(
+                                                            entity.channelId,
+                                                            chatId,
+                                                            replyMessageId,
+                                                            profile?.name ?: "",
+                                                            null,
+                                                            true,
+                                                    )
+                                                }
+                                            },
+                                            { openRecipientSettings(controllerState, activity, entity, chatId, recipientLauncher) },
+                                    )
+                                }
                                 MobiusInput(
                                         config = composerPair.first,
                                         dynamicParam = composerPair.second,
                                         modifier = Modifier.fillMaxWidth(),
-                                        containerState = controllerState!!,
-                                        onEmailHistoryClick = {
-                                            // The history opens only when the current reply has
-                                            // a message to reply to. The title falls back to an
-                                            // empty string when there is no profile.
-                                            val replyMessageId = controllerState.value.emailAccessoryPresenter.state.value.body
-                                            if (replyMessageId != null) {
-                                                emailPreview = EmailHistoryBottomSheetOpeningData(
-                                                        entity.channelId,
-                                                        chatId,
-                                                        replyMessageId,
-                                                        profile?.name ?: "",
-                                                        null,
-                                                        true,
-                                                )
-                                            }
-                                        },
-                                        onRecipientSettingsClick = { openRecipientSettings(controllerState, activity, entity, chatId, recipientLauncher) },
+                                        containerState = controllerState,
                                 )
                             }
                         }
