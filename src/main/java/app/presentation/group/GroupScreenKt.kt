@@ -37,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bezier.component.ButtonColor2 as BlockButtonColor
 import app.bezier.component.ButtonType2 as BlockButtonStyle
 import chatinfo.ChatInfoPanel as ChatAppScreen
-import chatinputui.ChatInputBar
+import mobius.input.MobiusInput as ChatInputBar
 import chatsettings.ChatSectionDisplay as ChatMenuSection
 import chatsettings.ChatSettingsSheet as ChatMenuSheet
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
@@ -267,13 +267,13 @@ private fun GroupScreenContent(
         },
     )
 
-    // Mirror of the view model's dialog flow; starts as ChatDialog.None until the first emission.
+    // Mirror of the view model's meet request states; starts as NoFailure until the first emission.
     var dialog by remember { mutableStateOf<ChatDialog>(ChatDialog.NoFailure) }
     LaunchedEffect(Unit) {
         groupViewModel.requestMeetStateEvents.collect { event -> event.getIfNotHandled()?.let { dialog = it } }
     }
-    // Changes made in the dialog host are reported back to the view model, which owns the dialog
-    // flow.
+    // Changes made in the dialog host are reported back to the view model, which owns the meet
+    // request states.
     ChatDialogHost(dialog) { groupViewModel.updateRequestMeetState(it) }
 
     // isMuted is inverted before startJoinMeet, and a null stays null: true becomes false, false
@@ -299,15 +299,15 @@ private fun GroupScreenContent(
             // meetState once the meet state has been updated.
             managerProps?.let { ChannelEventHandler(it, groupViewModel, meetStateHolder)(this) }
         }
-        // Activity and dialog actions arrive as lambdas and are only run here, with the current
-        // activity passed in.
+        // Copied chat links and team chat meet links are put on the clipboard and toasted on the
+        // current activity.
         launch { ToastObserver(groupViewModel, activity)(this) }
         launch { ProfileFlowCollector(groupViewModel, activity) }
         // Lets the view model hand over new manager props, which ResolveChatAction then handles and
         // clears.
         launch { groupViewModel.chatActions.collect { pendingManagerProps = it } }
-        // Profile and link requests are lambdas too; the profile request also gets the receiver
-        // entity so it can build its target.
+        // New-chat events open that chat under the receiver entity's channel and manager, and an
+        // edit requested while another edit is active asks for confirmation first.
         launch { ManagerSheetCollector(groupViewModel, activity, channelManagerEntity) }
         launch { ConfirmButtonCollector(groupViewModel, activity, context) }
         launch {
@@ -318,8 +318,9 @@ private fun GroupScreenContent(
     }
 
     LaunchedEffect(groupViewModel) {
-        // Keyed only on the view model, so finish collection keeps running when chatArgs changes
-        // and restarts the effect above.
+        // Keyed only on the view model, so the permission collection keeps running when chatArgs
+        // changes and restarts the effect above; a missing permission shows its notice and closes
+        // the screen.
         groupViewModel.permissionAction.collectLatest { action ->
             PermissionActionHandler(activity, channelManagerEntity) { animation -> onFinish(animation) }(action)
         }
@@ -576,7 +577,7 @@ private fun GroupScreenContent(
                                 inputState,
                                 inputOptions,
                                 Modifier.fillMaxWidth(),
-                                onAction = { groupViewModel.exitEditMode() },
+                                onSubmit = { groupViewModel.exitEditMode() },
                             )
                         }
                     }
