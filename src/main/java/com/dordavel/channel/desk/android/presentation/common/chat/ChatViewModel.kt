@@ -374,6 +374,11 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     private val loadedEvents = MutableSharedFlow<Unit>(0, 0)
     private val loadedEventFlow = loadedEvents.asSharedFlow()
 
+    /**
+     * Signals, in user chats, each send that the server refused because the user is blocked.
+     */
+    internal val typingEventsEmitter = MutableSharedFlow<Unit>(0, 0)
+
     // reloads the chat page whenever the metadata, the fetch event or my manager changes
     private val chatPagesState: StateFlow<LoadState<ChatPage>> =
         combine(metadataState.filterNotNull(), messageEvents2, managerFlow.filterNotNull(), ::Triple)

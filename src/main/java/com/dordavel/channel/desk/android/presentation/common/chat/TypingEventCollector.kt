@@ -12,7 +12,7 @@ class TypingEventCollector(
 ) {
     suspend operator fun invoke() {
         if (session.metadata.chatType == ChatType.UserChat) {
-            viewModel.messageLogUseCase.getIncomingActionsFlow(session.metadata.chatKey())
+            viewModel.chatDelegate.getSenderEventFlow(session.metadata.chatKey())
                 .collect(TypingEventForwarder(viewModel)::emit)
         }
     }
