@@ -163,8 +163,8 @@ class AttachmentPreviewStoreImpl(
             is AttachmentUploadState.Uploading -> {
                 setUploadingItem(
                     UploadingItem(
-                        attachmentId = process.attachmentId,
-                        percentage = (process.progress * 100).toInt(),
+                        id = process.attachmentId,
+                        progress = (process.progress * 100).toInt(),
                     ),
                 )
             }

@@ -33,9 +33,9 @@ interface FormAttachmentView {
     fun setFormInput(index: Int, formInput: CustomFormInput)
 
     // Preview
-    fun showWebPagePreview(state: MobiusWebPagePreviewState)
+    fun showWebPagePreview(state: MobiusWebPagePreviewState?)
 
-    val observeEvents: ImmutableList<ComposerLimit>
+    fun observeEvents(): ImmutableList<ComposerLimit>
     fun upsertButton(upsertButton: Button)
     fun removeButton(button: Button)
     /**

@@ -1,17 +1,17 @@
 /*
- * Exposes the composer's flags for sending, attaching, loading, errors and enablement, plus a
- * draft typed as DeskDaggerComponent.
+ * Exposes the composer's flags for sending, attaching, loading, errors and enablement, plus the
+ * draft's text field state.
  */
 package app.chat.input
 
-import injection.DeskDaggerComponent
+import androidx.compose.foundation.text.input.TextFieldState
 
-sealed interface ComposerState {
+interface ComposerState {
     val canSend: Boolean
     val canAttach: Boolean
     val isLoading: Boolean
     val hasError: Boolean
     val isEnabled: Boolean
-    val draft: DeskDaggerComponent
+    val draft: TextFieldState
 
 }
