@@ -45,7 +45,7 @@ class GetStopMeetWaitingConnectionSoundEventFlowUseCase {
                 channelMeetFlow
                     .distinctUntilChanged()
                     .flatMapLatest { channelMeet ->
-                        livekitRoomMetadataFlow(channelMeet.room)
+                        channelMeet.room.livekitRoomMetadataFlow
                     }
                     .filter {
                         it.meetType.isFront() && it.engaged
@@ -63,7 +63,7 @@ class GetStopMeetWaitingConnectionSoundEventFlowUseCase {
                     channelMeetFlow
                         .distinctUntilChanged()
                         .flatMapLatest { channelMeet ->
-                            livekitRoomMetadataFlow(channelMeet.room)
+                            channelMeet.room.livekitRoomMetadataFlow
                         },
                     channelMeetFlow
                         .distinctUntilChanged()

@@ -13,6 +13,6 @@ internal class ActionCollector(
     }
 
     suspend fun handleSignal(signal: Unit) {
-        presenter.service.onAction()
+        presenter.service.onCallAccepted()
     }
 }

@@ -28,15 +28,15 @@ internal suspend fun connectSuspend(
     room.stateFlow.collect(
         RoomStateChangeCollector(
             presenter = presenter,
-            time = time,
+            startTime = time,
             metadata = metadata,
-            flag = flag,
-            connected = connected,
+            once = flag,
+            connectHandled = connected,
             room = room,
-            value = value,
-            camera = camera,
-            flag2 = flag2,
-            text = text,
+            micEnabled = value,
+            cameraState = camera,
+            autoJoin = flag2,
+            meetId = text,
         ),
     )
 }

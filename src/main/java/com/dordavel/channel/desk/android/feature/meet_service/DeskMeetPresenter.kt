@@ -12,7 +12,7 @@ package com.dordavel.channel.desk.android.feature.meet_service
 
 import android.content.Intent
 import auth.RefreshResult
-import camerasetting.GetInitCameraEnabledUseCase
+import app.preferences.DisabledStateChecker
 import com.twilio.audioswitch.AudioDevice
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.feature.ring.CameraState
@@ -20,6 +20,7 @@ import com.dordavel.channel.desk.android.model.api.LiveKitRoomMetadata
 import com.dordavel.channel.desk.android.model.enumerate.DeviceCameraPosition
 import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
 import com.dordavel.channel.desk.android.model.error.ChannelError
+import app.extensions.eventsFlow
 import app.extensions.liveKitRoomMetadata
 import app.extensions.localVideoTrack
 import app.extensions.opposite
@@ -38,6 +39,7 @@ import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.track.CameraPosition
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.LocalVideoTrackOptions
+import io.livekit.android.room.track.VideoTrack
 import io.livekit.android.util.flow
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -47,32 +49,36 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import app.util2.Logger2 as Logger
 import app.meet.model.ChannelMeet
-import meet.Command
+import app.meet.model.EmptyCommand
+import app.meet.model.MeetEventListener
+import app.meet.model.ScreenShareEventCommand
+import app.meet.model.SetAudioDeviceCommand
+import app.meet.model.SetCameraEnabledCommand
+import app.meet.model.SetMicEnabledCommand
 import app.meet.model.InvitationData
 import app.meet.model.LiveMeetBundle
 import app.meet.model.ScreenShareEvent
 import app.meet.call.MeetCallPresenter
 import app.meet.call.MeetCallView
-import cynetix.MeetEventLogger
+import app.meet.diagnostics.CrashReporter
 import app.meet.diagnostics.CyneTixMediator
 import app.cynetix.CyneTixChannelInfo
-import meetmedia.GetLastUsedMeetCameraPositionUseCase
+import meet.usecase.CameraPositionUseCase
 import meet.usecase.GetStopMeetWaitingConnectionSoundEventFlowUseCase
-import meet.usecase.ScreenShareStopEventFlowUseCase
-import meetmedia.SetLastUsedMeetCameraPositionUseCase
-import meetusecase.GetInitMicEnabledUseCase
+import meet.usecase.GetScreenShareStopEventFlowUseCase
+import meet.usecase.CameraPositionUseCase2
+import meet.InitMicEnabledUseCase
 import app.meet2.GetInviteesUseCase
-import meetusecase.NotifyMeetIsReadyUseCase
-import meetusecase.TerminateUseCase
+import app.meet2.LeaveMeetUseCase
+import app.meet2.DeleteMeetUseCase
 import app.presenter.ScopedDisposablePresenter
-import session.RefreshAccessTokenUseCase
+import app.session.AccountLoader
 import app.session.SessionJwtExpiredTimeScheduler
 import app.ui.text.TranslationKeys
 import app.ui.text.resolveString as translate
@@ -87,20 +93,20 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class DeskMeetPresenter(
     val service: MeetCallView,
-    private val meetEventLogger: MeetEventLogger,
-    private val notifyMeetIsReadyUseCase: NotifyMeetIsReadyUseCase,
-    private val terminateUseCase: TerminateUseCase,
-    private val getInitMicEnabledUseCase: GetInitMicEnabledUseCase,
-    private val getInitCameraEnabledUseCase: GetInitCameraEnabledUseCase,
+    internal val meetEventLogger: CrashReporter,
+    private val notifyMeetIsReadyUseCase: LeaveMeetUseCase,
+    internal val terminateUseCase: DeleteMeetUseCase,
+    private val getInitMicEnabledUseCase: InitMicEnabledUseCase,
+    private val getInitCameraEnabledUseCase: DisabledStateChecker,
     private val getStopMeetWaitingConnectionSoundEventFlowUseCase: GetStopMeetWaitingConnectionSoundEventFlowUseCase,
-    private val getLastUsedMeetCameraPositionUseCase: GetLastUsedMeetCameraPositionUseCase,
-    private val setLastUsedMeetCameraPositionUseCase: SetLastUsedMeetCameraPositionUseCase,
+    private val getLastUsedMeetCameraPositionUseCase: CameraPositionUseCase,
+    private val setLastUsedMeetCameraPositionUseCase: CameraPositionUseCase2,
     private val cyneTixMediator: CyneTixMediator,
-    private val refreshAccessTokenUseCase: RefreshAccessTokenUseCase,
+    private val refreshAccessTokenUseCase: AccountLoader,
     private val sessionJwtExpiredTimeScheduler: SessionJwtExpiredTimeScheduler,
     private val hasFeatureFlagUseCase: FeatureFlagChecker,
     getInviteesUseCase: GetInviteesUseCase,
-    getScreenShareStopEventFlowUseCase: ScreenShareStopEventFlowUseCase,
+    getScreenShareStopEventFlowUseCase: GetScreenShareStopEventFlowUseCase,
 ) : ScopedDisposablePresenter(), MeetCallPresenter {
 
     companion object
@@ -110,7 +116,7 @@ class DeskMeetPresenter(
      * with setAudioDevice applies to whichever room is current. Devices are preferred in list
      * order: Bluetooth headset, then wired headset, earpiece and speakerphone.
      */
-    private val audioDeviceManager: AudioSwitchHandler =
+    internal val audioDeviceManager: AudioSwitchHandler =
         AudioSwitchHandler(service.getBaseContext().applicationContext).apply {
             // 기본 device 목록
             preferredDeviceList = listOf(
@@ -125,12 +131,13 @@ class DeskMeetPresenter(
      * makes a new value visible to both.
      */
     @Volatile
-    private var session: ChannelMeet? = null
+    internal var session: ChannelMeet? = null
+        private set
     private var connectionTimeoutJob: Job? = null
     /**
      * Mirrors session so flows can follow it. setSession always writes both values together.
      */
-    private val sessionState: MutableStateFlow<ChannelMeet?> = MutableStateFlow(null)
+    internal val sessionState: MutableStateFlow<ChannelMeet?> = MutableStateFlow(null)
     /**
      * Built from sessionState, so the invitee list follows whichever session is current, including
      * no session.
@@ -155,32 +162,21 @@ class DeskMeetPresenter(
         }
 
         presenterScope.launch {
-            invitees.collectLatest { service.updateInvitees(it) }
+            invitees.collectLatest { service.showInvitees(it) }
         }
 
         presenterScope.launch {
-            getScreenShareStopEventFlowUseCase().collect { service.updateScreenShareState(false) }
+            getScreenShareStopEventFlowUseCase(sessionState.filterNotNull()).collect { service.setMicEnabled(false) }
         }
 
-        // flatMapLatest drops the previous room's participant flow when the session changes.
-        // filterNotNull keeps the last list on screen when the session becomes null instead of
-        // clearing it.
-        presenterScope.launch {
-            sessionState
-                .filterNotNull()
-                .flatMapLatest { meet -> meet.room::remoteParticipants.flow }
-                .collect { participants -> service.updateParticipants(participants.values.toList()) }
-        }
-
-        // Only the first active speaker is shown. sample(500L) emits at most the latest value each
-        // 500 ms, so a burst of speaker changes inside one window leads to a single update.
+        // flatMapLatest drops the previous room's events when the session changes; each
+        // participant that joins goes to ParticipantCountChecker.
         presenterScope.launch {
             sessionState
                 .filterNotNull()
-                .flatMapLatest { meet -> meet.room::activeSpeakers.flow }
-                .map { speakers -> speakers.firstOrNull() }
-                .sample(500L)
-                .collect { service.updateActiveSpeaker(it) }
+                .flatMapLatest { meet -> meet.room.eventsFlow }
+                .filterIsInstance<RoomEvent.ParticipantConnected>()
+                .collect(ParticipantCountChecker(this@DeskMeetPresenter))
         }
     }
 
@@ -188,15 +184,15 @@ class DeskMeetPresenter(
      * Turns screen commands into actions on the current participant. Commands without a branch are
      * ignored. Each call starts two more collectors in presenterScope.
      */
-    override fun observeCallState(flow: SharedFlow<Command>) {
+    override fun observeCallState(flow: SharedFlow<MeetEventListener>?) {
         presenterScope.launch {
-            flow.collect { command ->
+            flow?.collect { command ->
                 when (command) {
-                    is Command.SetMicEnabledCommand -> setMicEnabled(command.enabled)
-                    is Command.SetVideoEnabledCommand -> setCameraEnabled(command.enabled)
-                    is Command.SetScreenShareEnabledCommand -> setScreenShareEnabled(command.event)
-                    is Command.SetAudioDeviceCommand -> setAudioDevice(command.audioDevice)
-                    is Command.SwitchCameraCommand -> applyCameraPosition()
+                    is SetMicEnabledCommand -> setMicEnabled(command.enabled)
+                    is SetCameraEnabledCommand -> setCameraEnabled(command.enabled)
+                    is ScreenShareEventCommand -> setScreenShareEnabled(command.event)
+                    is SetAudioDeviceCommand -> setAudioDevice(command.audioDevice)
+                    is EmptyCommand -> applyCameraPosition()
                     else -> Unit
                 }
             }
@@ -204,26 +200,26 @@ class DeskMeetPresenter(
         // Stops the waiting sound based on the session and invitee flows. The use case decides
         // when to emit.
         presenterScope.launch {
-            getStopMeetWaitingConnectionSoundEventFlowUseCase(sessionState, invitees)
-                .collect { service.stopWaitingConnectionSound() }
+            getStopMeetWaitingConnectionSoundEventFlowUseCase(sessionState.filterNotNull(), invitees)
+                .collect { service.onCallAccepted() }
         }
     }
 
-    override fun onCallStarted() { cyneTixMediator.onCallStarted() }
+    override fun onCallStarted() { cyneTixMediator.logExplicitDisconnectOfEndMeetForEveryOne() }
     /**
      * The bundle is read before disconnect, because disconnect sets the session to null and
      * finishMeet still needs the channel and manager ids.
      */
-    override fun hangUp() {
+    override fun showCallScreen() {
         Logger.debug("Meet: hangUp")
         val currentSession = session
-        val currentBundle = currentSession?.bundle
+        val currentBundle = currentSession?.liveMeetBundle
         disconnect()
-        service.finishMeet(null, currentBundle?.channelId, currentBundle?.managerId)
-        cyneTixMediator.onHangUp()
+        service.showError(null, currentBundle?.channelId, currentBundle?.managerId)
+        cyneTixMediator.reset()
     }
 
-    override fun hideCallScreen() { cyneTixMediator.onCallScreenHidden() }
+    override fun hideCallScreen() { cyneTixMediator.logExplicitDisconnectOfLeaveMeet() }
 
     override fun joinCall(
         channelId: String,
@@ -231,12 +227,12 @@ class DeskMeetPresenter(
         livekitUrl: String,
         livekitToken: String,
         isJoin: Boolean,
-        isMuted: Boolean?,
-        initCameraEnabledCommand: CameraState?,
+        ringMicMutePreset: Boolean?,
+        ringCameraPreset: CameraState?,
     ) {
         // Runs before disconnect, so the meetId logged belongs to the previous session, or is null
         // if there was none.
-        meetEventLogger.logConnectMeet(channelId, session?.bundle?.meetId)
+        meetEventLogger.logMeetConnectStart(channelId, session?.liveMeetBundle?.meetId)
         // Clears any earlier call first, so at most one session and one set of keyed jobs exist at
         // a time.
         disconnect()
@@ -251,8 +247,8 @@ class DeskMeetPresenter(
                     channelId = channelId,
                     managerId = managerId,
                     isJoin = isJoin,
-                    initialMicEnabled = isMuted?.let { !it },
-                    ringCameraPreset = initCameraEnabledCommand
+                    initialMicEnabled = ringMicMutePreset?.let { !it },
+                    ringCameraPreset = ringCameraPreset
                 )
             } catch (e: CancellationException) {
                 // Cancellation is passed on so that a disposed or replaced connect is not reported
@@ -263,7 +259,7 @@ class DeskMeetPresenter(
                 // state. The call is then torn down and the screen is closed with the error.
                 reportError("connectMeet", t)
                 disconnect()
-                service.finishMeet(ChannelError.newInstance(t), channelId, managerId)
+                service.showError(ChannelError.newInstance(t), channelId, managerId)
             }
         }
     }
@@ -283,11 +279,11 @@ class DeskMeetPresenter(
 
         // 이전 통화 카메라 방향 복원 (Enabled일 때만 재적용)
         val initialCameraPosition = (ringCameraPreset as? CameraState.Enabled)
-            ?.position
-            ?: getLastUsedMeetCameraPositionUseCase()
+            ?.cameraPosition
+            ?: getLastUsedMeetCameraPositionUseCase.getCameraPosition()
                 ?.toCameraPosition()
             ?: CameraPosition.FRONT
-        setLastUsedMeetCameraPositionUseCase(
+        setLastUsedMeetCameraPositionUseCase.setCameraPosition(
             initialCameraPosition.toDeviceCameraPosition()
         )
         service.setCameraPosition(initialCameraPosition)
@@ -305,18 +301,18 @@ class DeskMeetPresenter(
 
         // 라이브킷 룸 메타데이터 추출
         val meetMetadata = room.liveKitRoomMetadata()
-        meetEventLogger.logRoomConnected(room.name, meetMetadata != null)
+        meetEventLogger.logRoomConnectDone(room.state, meetMetadata != null)
         // A room without meet metadata ends connect here. No session is stored and no event or
         // state collectors are started.
         if (meetMetadata == null) return
 
         // 미팅 참여 플래그 설정
-        val isPublishMicBeforeReady = hasFeatureFlagUseCase(FeatureFlagKey.MeetPublishMicBeforeReady)
+        val isPublishMicBeforeReady = hasFeatureFlagUseCase.isEnabled(FeatureFlagKey.MeetPublishMicBeforeReady)
         // With the flag off, a new meet (not a join) reports ready right after the metadata is
         // read, before any mic is published. With the flag on, this moves into
         // initializeMeetSettings and happens only after the mic publishes.
         if (!isPublishMicBeforeReady && !isJoin) {
-            notifyMeetIsReadyUseCase(
+            notifyMeetIsReadyUseCase.leaveMeet(
                 channelId = channelId,
                 chatType = meetMetadata.chatType,
                 chatId = meetMetadata.chatId,
@@ -335,9 +331,9 @@ class DeskMeetPresenter(
             meetId = meetMetadata.id,
             personType = PersonType.Manager,
             personId = managerId,
-            personName = room.localParticipant.identity?.value.orEmpty()
+            participantIdentity = room.localParticipant.identity?.value.orEmpty()
         )
-        cyneTixMediator.attach(room, meetInfo)
+        cyneTixMediator.start(room, meetInfo)
 
         // 세션 설정
         setSession(
@@ -357,11 +353,11 @@ class DeskMeetPresenter(
         presenterScope.launch(renewJob(Action.BindMeetEvent)) {
             // A RoomEvent.Disconnected from the room, whatever its cause, is handled the same way
             // as a hang-up. The bundle is read before disconnect clears the session.
-            room.events.collect { event ->
+            room.events.events.collect { event ->
                 if (event is RoomEvent.Disconnected) {
-                    val meetBundle = session?.bundle
+                    val meetBundle = session?.liveMeetBundle
                     disconnect()
-                    service.finishMeet(null, meetBundle?.channelId, meetBundle?.managerId)
+                    service.showError(null, meetBundle?.channelId, meetBundle?.managerId)
                 }
             }
         }
@@ -388,8 +384,8 @@ class DeskMeetPresenter(
 
         // Runs right after the collectors are launched, without waiting for CONNECTED. Direct
         // chats and front meets both trigger it.
-        if (meetMetadata.chatType.isDirectChat() || meetMetadata.meetType.isFront()) {
-            this@DeskMeetPresenter.service.onDirectMeetStarted()
+        if (meetMetadata.chatType.isDirectChat || meetMetadata.meetType.isFront()) {
+            this@DeskMeetPresenter.service.restoreCallView()
         }
     }
 
@@ -399,12 +395,12 @@ class DeskMeetPresenter(
      */
     override fun setLocalVideoTrack(
         localParticipant: LocalParticipant,
-        videoTrack: LocalVideoTrack,
+        videoTrack: VideoTrack,
     ) {
         presenterScope.launch {
-            val position = videoTrack.options.position ?: CameraPosition.BACK
+            val position = (videoTrack as? LocalVideoTrack)?.options?.position ?: CameraPosition.BACK
 
-            setLastUsedMeetCameraPositionUseCase(position.toDeviceCameraPosition())
+            setLastUsedMeetCameraPositionUseCase.setCameraPosition(position.toDeviceCameraPosition())
 
             service.setCameraPosition(position)
         }
@@ -414,7 +410,7 @@ class DeskMeetPresenter(
      * The participant default is read from the current session when the call is made. With no
      * session, the command does nothing.
      */
-    private suspend fun setScreenShareEnabled(
+    internal suspend fun setScreenShareEnabled(
         event: ScreenShareEvent,
         localParticipant: LocalParticipant? = getLocalParticipant(),
     ) {
@@ -425,7 +421,7 @@ class DeskMeetPresenter(
             ScreenShareEvent.Disable -> disableScreenShare(localParticipant)
             is ScreenShareEvent.Enable -> enableScreenShare(
                 localParticipant,
-                event.permissionResultData,
+                event.mediaProjectionPermissionResultData,
             )
         }
     }
@@ -436,7 +432,7 @@ class DeskMeetPresenter(
      */
     override fun release() {
         Logger.debug("Meet: release")
-        super.release()
+        super<ScopedDisposablePresenter>.release()
         disconnect()
         audioDeviceManager.audioDeviceChangeListener = null
     }
@@ -447,10 +443,10 @@ class DeskMeetPresenter(
      */
     override fun terminate() {
         Logger.debug("Meet: terminate")
-        val meetBundle = session?.bundle
+        val meetBundle = session?.liveMeetBundle
         presenterScope.launch(renewJob(Action.BindMeet)) {
             if (meetBundle != null) {
-                terminateUseCase(meetBundle.meetId, meetBundle.meetType)
+                terminateUseCase.deleteMeet(meetBundle.channelId, meetBundle.chatType, meetBundle.chatId, meetBundle.meetId)
             }
             disconnect()
         }
@@ -491,10 +487,10 @@ class DeskMeetPresenter(
      * Stops the share, then updates the screen and the log mediator. A failure in the first call
      * leaves the other two undone.
      */
-    private suspend fun disableScreenShare(localParticipant: LocalParticipant) {
+    internal suspend fun disableScreenShare(localParticipant: LocalParticipant) {
         localParticipant.setScreenShareEnabled(false)
-        service.updateScreenShareState(false)
-        cyneTixMediator.setScreenShareEnabled(false)
+        service.setMicEnabled(false)
+        cyneTixMediator.logScreenShareEnabled(false)
     }
 
     /**
@@ -503,7 +499,7 @@ class DeskMeetPresenter(
      * session through setSession(null).
      */
     private fun disconnect() {
-        val meetId = session?.bundle?.meetId
+        val meetId = session?.liveMeetBundle?.meetId
         meetEventLogger.logDisconnect(meetId)
         Logger.debug("Meet: disconnect")
 
@@ -516,9 +512,9 @@ class DeskMeetPresenter(
             Action.BindMeetRefresh,
         )
         // 상태값 리셋
-        service.updateScreenShareState(false)
-        service.updateMicState(false)
-        service.updateCameraState(false)
+        service.setMicEnabled(false)
+        service.setCameraEnabled(false)
+        service.setSpeakerEnabled(false)
         setSession(null)
     }
 
@@ -527,8 +523,8 @@ class DeskMeetPresenter(
      * notice and the log update need metadata.
      */
     private fun enableScreenShare(localParticipant: LocalParticipant, mediaProjectionPermissionResultData: Intent) {
-        service.startScreenShare(mediaProjectionPermissionResultData, localParticipant)
-        service.updateScreenShareState(true)
+        service.onScreenShareStarted(mediaProjectionPermissionResultData, localParticipant)
+        service.setMicEnabled(true)
 
         // A null here skips the audio-call notice and the log mediator update.
         val metadata = getRoomMetadata() ?: return
@@ -536,9 +532,9 @@ class DeskMeetPresenter(
         // Sharing a screen in an audio-mode call is treated like starting video. The notice is
         // sent only for the call meet type in audio mode.
         if (metadata.meetType.isCall() && metadata.mode.isAudio()) {
-            service.onVideoStartedInAudioCall()
+            service.stopScreenShare()
         }
-        cyneTixMediator.setScreenShareEnabled(true)
+        cyneTixMediator.logScreenShareEnabled(true)
     }
 
     private fun DeviceCameraPosition.toCameraPosition(): CameraPosition {
@@ -555,7 +551,7 @@ class DeskMeetPresenter(
         return session?.room?.liveKitRoomMetadata()
     }
 
-    private fun getLocalParticipant(): LocalParticipant? {
+    internal fun getLocalParticipant(): LocalParticipant? {
         return session?.room?.localParticipant
     }
 
@@ -564,7 +560,7 @@ class DeskMeetPresenter(
      * wins over the stored default. With the flag on, the mic is first published and then, if that
      * succeeds and this is not a join, the meet is reported as ready.
      */
-    private suspend fun initializeMeetSettings(
+    internal suspend fun initializeMeetSettings(
         room: Room,
         initialMicEnabled: Boolean?,
         ringCameraPreset: CameraState?,
@@ -579,7 +575,7 @@ class DeskMeetPresenter(
         } else {
             val isMicEnabled = publishMicrophone(initialMicEnabled ?: getInitMicEnabledUseCase(), localParticipant)
             if (isMicEnabled && !isJoin) {
-                notifyMeetIsReadyUseCase(
+                notifyMeetIsReadyUseCase.leaveMeet(
                     channelId = channelId,
                     chatType = metadata.chatType,
                     chatId = metadata.chatId,
@@ -593,7 +589,7 @@ class DeskMeetPresenter(
         val isEnabled = if (ringCameraPreset != null) {
             ringCameraPreset is CameraState.Enabled
         } else {
-            getInitCameraEnabledUseCase()
+            getInitCameraEnabledUseCase.isDisabled()
         }
         setCameraEnabled(
             enabled = isEnabled,
@@ -610,7 +606,7 @@ class DeskMeetPresenter(
         presenterScope.launch(
             renewJob(Action.BindMeetRefresh) + CoroutineExceptionHandler { _, _ -> }
         ) {
-            val result = refreshAccessTokenUseCase()
+            val result = refreshAccessTokenUseCase.fetchAccount()
             if (result is RefreshResult.Failure.Unauthorized) {
                 Logger.error("Meet: token refresh returned Unauthorized; session terminated, aborting refresh scheduler")
                 return@launch
@@ -629,13 +625,13 @@ class DeskMeetPresenter(
     private fun reportError(methodName: String, t: Throwable) {
         val selectedDeviceName = audioDeviceManager.selectedAudioDevice?.name
         val deviceNames = audioDeviceManager.availableAudioDevices.map { it.name }
-        val isMicEnabled = DeskMeetService.isMicEnabled.value
-        val isCameraEnabled = DeskMeetService.isCameraEnabled.value
+        val isMicEnabled = DeskMeetService.micEnabledFlow.value
+        val isCameraEnabled = DeskMeetService.micEnabledStatusFlow.value
         meetEventLogger.logError(
             methodName = methodName,
             throwable = t,
             selectedAudioDevice = selectedDeviceName,
-            audioDevices = deviceNames,
+            availableAudioDevices = deviceNames,
             isMicEnabled = isMicEnabled,
             isCameraEnabled = isCameraEnabled,
         )
@@ -651,18 +647,18 @@ class DeskMeetPresenter(
         try {
             localParticipant.setMicrophoneEnabled(true)
             if (enabled.not()) localParticipant.setMicrophoneEnabled(false)
-            service.updateMicState(enabled)
-            cyneTixMediator.setMicEnabled(enabled)
+            service.setCameraEnabled(enabled)
+            cyneTixMediator.logMicEnabled(enabled)
             return true
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            meetEventLogger.logMicError(t)
+            meetEventLogger.recordException2(t)
             return false
         }
     }
 
-    private fun setAudioDevice(audioDevice: AudioDevice) {
+    internal fun setAudioDevice(audioDevice: AudioDevice) {
         Logger.debug("Meet: Command.SetAudioDeviceCommand: $audioDevice")
         audioDeviceManager.selectDevice(audioDevice)
     }
@@ -671,7 +667,7 @@ class DeskMeetPresenter(
      * With no participant it does nothing. The screen state changes only if the LiveKit call
      * succeeds, and a failure is logged as a camera error.
      */
-    private suspend fun setCameraEnabled(
+    internal suspend fun setCameraEnabled(
         enabled: Boolean,
         localParticipant: LocalParticipant? = getLocalParticipant(),
     ) {
@@ -680,7 +676,7 @@ class DeskMeetPresenter(
         if (localParticipant == null) return
         val result = runCatching { localParticipant.setCameraEnabled(enabled) }
         if (result.isSuccess) {
-            service.updateCameraState(enabled)
+            service.setSpeakerEnabled(enabled)
 
             // Without metadata, the audio-call notice and the log mediator update are both
             // skipped, even though the camera did change.
@@ -689,11 +685,11 @@ class DeskMeetPresenter(
             // The notice is sent only when video is turned on in an audio-mode call. Turning the
             // camera off never sends it.
             if (enabled && metadata.meetType.isCall() && metadata.mode.isAudio()) {
-                service.onVideoStartedInAudioCall()
+                service.stopScreenShare()
             }
-            cyneTixMediator.setCameraEnabled(enabled)
+            cyneTixMediator.logCameraEnabled(enabled)
         }
-        result.exceptionOrNull()?.let { meetEventLogger.logCameraError(it) }
+        result.exceptionOrNull()?.let { meetEventLogger.recordError(it) }
     }
 
     /**
@@ -702,16 +698,16 @@ class DeskMeetPresenter(
      * room.
      */
     private fun setSession(session: ChannelMeet?) {
-        this.session?.release()
+        this.session?.closeRoom()
         this.session = session
         this.sessionState.value = session
         if (session != null) {
-            service.bindMeet(
+            service.showChannelMeet(
                 session,
                 DorlaRaManager(session.room, presenterScope),
             )
         } else {
-            service.unbindMeet()
+            service.onMeetServiceStarted()
         }
     }
 
@@ -719,16 +715,16 @@ class DeskMeetPresenter(
      * Same pattern as setCameraEnabled. It does nothing without a participant, updates state only
      * on success and logs a mic error on failure.
      */
-    private suspend fun setMicEnabled(enabled: Boolean, localParticipant: LocalParticipant? = getLocalParticipant()) {
+    internal suspend fun setMicEnabled(enabled: Boolean, localParticipant: LocalParticipant? = getLocalParticipant()) {
         Logger.debug("Meet: Command.SetMicEnabledComment: $enabled")
 
         if (localParticipant == null) return
         val result = runCatching { localParticipant.setMicrophoneEnabled(enabled) }
         if (result.isSuccess) {
-            service.updateMicState(enabled)
-            cyneTixMediator.setMicEnabled(enabled)
+            service.setCameraEnabled(enabled)
+            cyneTixMediator.logMicEnabled(enabled)
         }
-        result.exceptionOrNull()?.let { meetEventLogger.logMicError(it) }
+        result.exceptionOrNull()?.let { meetEventLogger.recordException2(it) }
     }
 
     /**
@@ -742,13 +738,13 @@ class DeskMeetPresenter(
         connectionTimeoutJob = presenterScope.launch {
             delay(10_000L)
             meetEventLogger.logConnectionDelayed(connectionStartTime)
-            service.showConnectionMessage(
+            service.showToast(
                 translate(TranslationKeys.meetWaiting.slowConnection.key, service.getBaseContext())
             )
             delay(10_000L)
 
-            meetEventLogger.logConnectionTimeout(connectionStartTime)
-            service.showConnectionMessage(
+            meetEventLogger.logConnectTimeout(connectionStartTime)
+            service.showToast(
                 translate(TranslationKeys.meetError.connectionTimeout.key, service.getBaseContext())
             )
             val error = ChannelError.newInstance(
@@ -757,7 +753,7 @@ class DeskMeetPresenter(
             reportError("connect", error)
             // The session ids are read before disconnect, because disconnect sets the session to
             // null.
-            service.finishMeet(error, session?.bundle?.channelId, session?.bundle?.managerId)
+            service.showError(error, session?.liveMeetBundle?.channelId, session?.liveMeetBundle?.managerId)
             disconnect()
         }
     }
@@ -765,7 +761,7 @@ class DeskMeetPresenter(
     /**
      * Setting the job to null makes a later cancel a no-op.
      */
-    private fun cancelConnectionTimeout() {
+    internal fun cancelConnectionTimeout() {
         connectionTimeoutJob?.cancel()
         connectionTimeoutJob = null
     }
@@ -775,13 +771,13 @@ class DeskMeetPresenter(
      * position it uses BACK, and even without a track the stored and displayed position still
      * change to BACK.
      */
-    private fun applyCameraPosition(localParticipant: LocalParticipant? = getLocalParticipant()) {
+    internal fun applyCameraPosition(localParticipant: LocalParticipant? = getLocalParticipant()) {
         if (localParticipant == null) return
 
         val position = localParticipant.localVideoTrack()?.options?.position?.opposite() ?: CameraPosition.BACK
         localParticipant.localVideoTrack()?.switchCamera(position = position)
 
-        setLastUsedMeetCameraPositionUseCase(position.toDeviceCameraPosition())
+        setLastUsedMeetCameraPositionUseCase.setCameraPosition(position.toDeviceCameraPosition())
 
         service.setCameraPosition(position)
     }

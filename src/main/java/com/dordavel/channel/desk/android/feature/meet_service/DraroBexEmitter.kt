@@ -12,10 +12,10 @@ class DraroBexEmitter(private val presenter: DeskMeetPresenter) : FlowCollector<
         // The flows' values are read at emission time, so each log shows state as of that event.
         presenter.meetEventLogger.logRoomEvent(
             ele,
-            selectedMic = presenter.audioDeviceManager.selectedAudioDevice?.name,
-            audioDevices = presenter.audioDeviceManager.availableAudioDevices.map { it.name },
-            micEnabled = DeskMeetService.micEnabledFlow.value,
-            micEnabledStatus = DeskMeetService.micEnabledStatusFlow.value
+            selectedAudioDevice = presenter.audioDeviceManager.selectedAudioDevice?.name,
+            availableAudioDevices = presenter.audioDeviceManager.availableAudioDevices.map { it.name },
+            isMicEnabled = DeskMeetService.micEnabledFlow.value,
+            isCameraEnabled = DeskMeetService.micEnabledStatusFlow.value
         )
     }
 }

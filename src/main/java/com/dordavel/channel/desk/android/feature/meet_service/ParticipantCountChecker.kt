@@ -16,10 +16,10 @@ class ParticipantCountChecker(private val presenter: DeskMeetPresenter) : FlowCo
     private suspend fun checkParticipantCount(ele: RoomEvent.ParticipantConnected) {
         // Counts remote participants only, and 0 when there is no session or room; e.g. 4 passes
         // the check below and 5 does not.
-        val count = presenter.getSession()?.room?.remoteParticipants?.size ?: 0
+        val count = presenter.session?.room?.remoteParticipants?.size ?: 0
         // Missing room, metadata or meet type counts as not a call.
-        val isCallByCount = presenter.getSession()?.room?.let { room ->
-            room.livekitRoomMetadata()?.meetType?.isCall
+        val isCallByCount = presenter.session?.room?.let { room ->
+            room.livekitRoomMetadata?.meetType?.isCall()
         } ?: false
         if (count < 5 && !isCallByCount) {
             presenter.service.startScreenShare()

@@ -15,6 +15,6 @@ class RoomEmitter(private val presenter: DeskMeetPresenter) : FlowCollector<Scre
     private suspend fun handleRoom(ele: ScreenSharingParticipant?) {
         // When that participant lookup returns null, the emission is dropped and the presenter is
         // not called.
-        presenter.callDisableScreenShare(presenter.getLocalParticipantOrCurrent() ?: return)
+        presenter.disableScreenShare(presenter.getLocalParticipant() ?: return)
     }
 }

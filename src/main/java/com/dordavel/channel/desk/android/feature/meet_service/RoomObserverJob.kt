@@ -5,10 +5,11 @@
 package com.dordavel.channel.desk.android.feature.meet_service
 
 import kotlinx.coroutines.CoroutineScope
-import meet.usecase.ScreenShareStopEventFlowUseCase
+import kotlinx.coroutines.flow.filterNotNull
+import meet.usecase.GetScreenShareStopEventFlowUseCase
 
 class RoomObserverJob(
-    private val stopEventFlowUseCase: ScreenShareStopEventFlowUseCase,
+    private val stopEventFlowUseCase: GetScreenShareStopEventFlowUseCase,
     private val presenter: DeskMeetPresenter
 ) {
 
@@ -16,7 +17,7 @@ class RoomObserverJob(
         // The session is read once, when collection starts, and this call suspends until the
         // stop-event flow completes.
         stopEventFlowUseCase
-            .observeStopEvents(session = presenter.getSessionState())
+            .invoke(presenter.sessionState.filterNotNull())
             .collect(RoomEmitter(presenter))
     }
 }

@@ -28,7 +28,7 @@ class RoomStateChangeCollector(
     private val micEnabled: Boolean?,
     private val cameraState: CameraState,
     private val autoJoin: Boolean,
-    private val meetId: String?
+    private val meetId: String
 ) : FlowCollector<Room.State> {
     override suspend fun emit(ele: Room.State) {
         handleRoomState(ele)
@@ -56,11 +56,11 @@ class RoomStateChangeCollector(
             Room.State.CONNECTED -> {
                 // With "once", only the first connection is handled
                 if (once && !connectHandled.compareAndSet(false, true)) return
-                presenter.callCancelConnectionTimeout()
+                presenter.cancelConnectionTimeout()
                 presenter.service.startScreenShare()
                 // once is forwarded too, so settings initialization receives the same mode used
                 // for this guard.
-                presenter.callInitializeMeetSettings(
+                presenter.initializeMeetSettings(
                     room,
                     micEnabled,
                     cameraState,

@@ -9,7 +9,7 @@ import app.meet.model.MeetEventListener
 import app.meet.model.SetAudioDeviceCommand
 import app.meet.model.SetCameraEnabledCommand
 import app.meet.model.SetMicEnabledCommand
-import app.meet.model.SetScreenShareCommand
+import app.meet.model.ScreenShareEventCommand
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StateCollector(
@@ -23,11 +23,11 @@ internal class StateCollector(
         // Each command type maps to exactly one presenter call, and a value matching no branch is
         // ignored.
         when (state) {
-            is SetMicEnabledCommand -> presenter.publishMicrophone(state.enabled)
-            is SetAudioDeviceCommand -> presenter.callSetAudioDevice(state.device)
+            is SetMicEnabledCommand -> presenter.setMicEnabled(state.enabled)
+            is SetAudioDeviceCommand -> presenter.setAudioDevice(state.audioDevice)
             is SetCameraEnabledCommand -> presenter.setCameraEnabled(state.enabled)
-            is SetScreenShareCommand -> presenter.publishScreenShare(state.enabled)
-            is EmptyCommand -> presenter.resetCallState()
+            is ScreenShareEventCommand -> presenter.setScreenShareEnabled(state.event)
+            is EmptyCommand -> presenter.applyCameraPosition()
         }
     }
 }

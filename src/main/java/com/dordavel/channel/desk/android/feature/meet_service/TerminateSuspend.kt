@@ -27,6 +27,6 @@ internal suspend fun terminateSuspend(
         }
     }.onFailure { error ->
         val channelError = ChannelError.newInstance(error)
-        presenter.service.showError(channelError.message)
+        presenter.service.showToast(channelError.message)
     }
 }
