@@ -760,6 +760,27 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       (dagger.internal.Provider<repository.RemoteAppOrderRepositoryImpl>) () -> new repository.RemoteAppOrderRepositoryImpl(
         new app.channel.remote.OrdersRemoteDataSourceImpl(deskApiProvider.get())));
 
+  private final Provider<repository.DocumentRepositoryImpl> documentRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.DocumentRepositoryImpl>) () -> new repository.DocumentRepositoryImpl(
+          new app.channel.remote.DocumentDataSourceImpl(
+              apiServiceFactory.createDocumentApi(baseOkHttpClientProvider.get()))));
+
+  private final Provider<repository.LocalSearchHistoryRepositoryImpl> localSearchHistoryRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.LocalSearchHistoryRepositoryImpl>) () -> new repository.LocalSearchHistoryRepositoryImpl(
+          new app.datasource.local.LocalSearchHistoryDataSourceImpl(databaseProvider.provideSearchHistoryDao(context()))));
+
+  private final Provider<repository.LocalContactRepository> localContactRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.LocalContactRepository>) () -> new repository.LocalContactRepository(
+          new app.device2.LocalDeviceContactSource(context().getContentResolver())));
+
+  private final Provider<repository.NotificationRepositoryImpl> notificationRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.NotificationRepositoryImpl>) () -> new repository.NotificationRepositoryImpl(
+          new app.device2.SystemDiagnosticsSource(context()),
+          new app.channel.remote.EvraDexApiImpl(deskApiProvider.get())));
+
+  private final Provider<repository.LocalFileRepositoryImpl> localFileRepositoryProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<repository.LocalFileRepositoryImpl>) () -> new repository.LocalFileRepositoryImpl(new app.download2.UriTextReader(context())));
+
   private AppComponent(ApplicationContextModule activityContextModule) {
     this.activityContextModule = activityContextModule;
   }
@@ -1415,6 +1436,93 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       keys.put(userinfo.UserInfoViewModel.class, false);
       keys.put(com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinViewModel.class, true);
       keys.put(mobius.input.MobiusInputContainerViewModel.class, true);
+      keys.put(com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.account_settings.AccountSettingViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.album_detail.AlbumItemsDetailViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.meet_participants.AmassedDraroBexViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.app_lock.AppLockSettingViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.app_lock.AppLockViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.saml.error.CalnoTiaViewModel.class, false);
+      keys.put(app.caltevik.CalteVikViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.categories.CategoriesViewModel.class, false);
+      keys.put(app.channeloperation2.ChannelOperationDetailViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.channel_operations.ChannelOperationsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.chat_section_icon.ChatSectionIconViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.chat_section_modification.ChatSectionModificationViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.contact_setting.ContactSettingViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.create_direct_chat.CreateDirectChatViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.shareteamchat.CydeNorChatsViewModel.class, false);
+      keys.put(app.cynonix.CynoNixViewModel.class, false);
+      keys.put(app.devicecontact.DeviceContactViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.dial.DialViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.lounge.DocumentLoungeViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.block_reply_settings.DormeLorSettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.block_reply_time_settings.DormeLorTimeSettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.download.DownloadViewModel.class, false);
+      keys.put(emailhistory.EmailHistoryBottomSheetViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.email.EmailViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguagesViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.expected_response_delay.ExpectedResponseDelaySettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.faq.FaqViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.marketing_settings.FenneToViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.operation_upsert.FenreRenViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.form.FormEditorViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.form.FormOptionEditViewModel.class, false);
+      keys.put(app.galreren.GalreRenViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.indox_settings.GaltaNexViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.imageviewer.ImageViewerViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.meet_participants.LiveDraroBexViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.meet.MeetViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.dratezo.MelriRiaViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.message_translation_settings.MessageTranslationSettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChannelSettingViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.chat_section_create.NordeTorViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.apply_user_tag.ObteDexComposeViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsViewModel.class, false);
+      keys.put(app.messages.dialog.ReactionsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.ring.RingViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.session_timeout.SessionTimeoutViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.set_password.SetPasswordViewModel.class, false);
+      keys.put(app.snippet.ui.SnippetViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsViewModel.class, false);
+      keys.put(teamsettings.TeamSettingsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.team.TeamViewModel.class, false);
+      keys.put(teammates.TeammatesViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.operator_setting.TelteNoViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.topic.TopicViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorViewModel.class, false);
+      keys.put(app.userchat.list.UserChatListViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.user.UserViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.chat_section_reorder.ValreToViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaViewModel.class, false);
+      keys.put(zenmezo.ZenmeZoViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, false);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           keys, new ViewModelBuilder());
     }
@@ -1918,6 +2026,730 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new userpresence.UserOnlineStoreImpl(),
           new app.error.DefaultViewModelErrorHandleDelegateImpl(),
           actionHandleResultDelegate()));
+      map.put(com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditViewModel.class, () -> new com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditViewModel(
+          savedStateHandle,
+          new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
+          new emailusecase.CheckEmailExistsUseCase(accountRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.account_settings.AccountSettingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.account_settings.AccountSettingViewModel(
+          new app.session.ObserveAccountUseCase(accountRepositoryProvider.get()),
+          new app.domain.usecase.UpdateMfaUseCase(accountRepositoryProvider.get()),
+          new app.domain.usecase.HasJoinedChannelUseCase(channelRepositoryProvider.get()),
+          new app.domain.usecase.UpdateNightPushSoundUseCase(accountRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
+          new app.feature.FeatureFlagChecker(featureFlagRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorViewModel(
+          savedStateHandle,
+          new app.command.action.GetAppsCommandsUseCase(appStoreRepositoryProvider.get()),
+          new app.command.action.AppCommandSearcher(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.album_detail.AlbumItemsDetailViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.album_detail.AlbumItemsDetailViewModel(
+          savedStateHandle,
+          new com.dordavel.channel.desk.android.presentation.feature.album_detail.GetAlbumMediaItems(
+              localMediaRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.meet_participants.AmassedDraroBexViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet_participants.AmassedDraroBexViewModel(
+          new app.meet.AmassedDraroBexUseCase(
+              messageRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              userRepositoryProvider.get(),
+              botRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.app_lock.AppLockSettingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.app_lock.AppLockSettingViewModel(
+          new usecase.GetIsAppLockOnUseCase(preferenceStoreProvider.get()),
+          new usecase.GetAppLockPasswordHashUseCase(preferenceStoreProvider.get()),
+          new usecase.UpdateAppLockStateUseCase(preferenceStoreProvider.get()),
+          new usecase.UpdateAppLockPasswordHashUseCase(preferenceStoreProvider.get()),
+          new usecase.GetIsBioAuthOnUseCase(preferenceStoreProvider.get()),
+          new usecase.UpdateBioAuthStateUseCase(preferenceStoreProvider.get()),
+          new usecase.GetHashedPasswordUseCase(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.app_lock.AppLockViewModel.class, () -> new com.dordavel.channel.desk.android.feature.app_lock.AppLockViewModel(
+          new usecase.GetAppLockPasswordHashUseCase(preferenceStoreProvider.get()),
+          new usecase.GetIsAppLockOnUseCase(preferenceStoreProvider.get()),
+          new usecase.GetIsBioAuthOnUseCase(preferenceStoreProvider.get()),
+          new usecase.GetHashedPasswordUseCase(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagViewModel.class, () -> new com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagViewModel(
+          new chat.usecase.GetUserChatUseCase(userChatRepositoryProvider.get()),
+          new app.chattag.ChatTagsUseCase(chatTagRepositoryProvider.get()),
+          new app.chattag.ChatTagsFlowUseCase(chatTagRepositoryProvider.get()),
+          new chat.usecase.SearchChatTagsUseCase(chatTagRepositoryProvider.get()),
+          new chat.usecase.AssignChatTagsUseCase(chatTagRepositoryProvider.get()),
+          new chat.usecase.CountChatTagsUseCase(chatTagRepositoryProvider.get()),
+          new app.userchat.usecase2.CloseAndRequestPostConversationUserChatUseCase(userChatRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewModel(
+          new app.channel.GetChannelUseCase(channelRepositoryProvider.get()),
+          new document.facade.GetArticleUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetRevisionUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new app.session.ObserveFreshSessionJwtUseCase(accountRepositoryProvider.get(), tokenRefresherProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel(
+          new document.facade.GetArticlesByStateUseCase(documentRepositoryProvider.get()),
+          new document.facade.GetArticlesUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
+          new document.facade.GetAuthorsUseCase(documentRepositoryProvider.get()),
+          new document.facade.GetTopicsUseCase(documentRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListViewModel.class, () -> new com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListViewModel(
+          new usecase.channel.GetPaidStateFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new masking.GetMaskingStateFlowUseCase(userSchemaRepositoryProvider.get()),
+          new app.blockeduser.FetchBlockedUsersUseCase(userRepositoryProvider.get()),
+          new app.usecase3.GetUserListUseCase(userRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchViewModel.class, () -> new com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchViewModel(
+          new usecase.channel.GetPaidStateFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new masking.GetMaskingStateFlowUseCase(userSchemaRepositoryProvider.get()),
+          new app.blockeduser.FetchBlockedUsersUseCase(userRepositoryProvider.get()),
+          new app.blockeduser.GetSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
+          new app.blockeduser.SaveSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
+          new app.blockeduser.DeleteSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsViewModel(
+          new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
+          new usecase.UpdateAllOperatorStatusInMyAccountUseCase(accountRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.saml.error.CalnoTiaViewModel.class, () -> new com.dordavel.channel.desk.android.feature.saml.error.CalnoTiaViewModel(
+          new app.saml.ChannelLookupUseCase(samlRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(app.caltevik.CalteVikViewModel.class, () -> new app.caltevik.CalteVikViewModel(
+          new app.chat.history3.GetPostLogHistoriesFlowUseCase(postLogRepositoryProvider.get()),
+          new app.chat.history3.GetCalteVikInfoFlowUseCase(
+              userRepositoryProvider.get(),
+              chatStateRepositoryProvider.get(),
+              chatTagRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
+          new billing.ChannelBillSettingFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new usecase.GetChannelUseCase(channelRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new userpresence.UserOnlineStoreImpl(),
+          sharingControlRegistryProvider.get(),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.categories.CategoriesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.categories.CategoriesViewModel(
+          new document.facade.GetCategoryUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetNavLevelUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(app.channeloperation2.ChannelOperationDetailViewModel.class, () -> new app.channeloperation2.ChannelOperationDetailViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.channeloperation.ObserveChannelOperations(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.DeleteChannelOperation(channelOperationRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+
+      map.put(com.dordavel.channel.desk.android.feature.channel_operations.ChannelOperationsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.channel_operations.ChannelOperationsViewModel(
+          sharingControlRegistryProvider.get(),
+          new app.channeloperation.ListChannelOperations(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.ObserveChannelOperations(channelOperationRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.chat_section_icon.ChatSectionIconViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_icon.ChatSectionIconViewModel(
+          new app.teamchat.TeamChatSectionIconUseCase(teamChatSectionRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.chat_section_modification.ChatSectionModificationViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_modification.ChatSectionModificationViewModel(
+          new section.usecase.FetchTeamChatSection(teamChatSectionRepositoryProvider.get()),
+          new section.usecase.UpdateChatSection(teamChatSectionRepositoryProvider.get()),
+          new section.usecase.DeleteChatSection(teamChatSectionRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.contact_setting.ContactSettingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.contact_setting.ContactSettingViewModel(
+          new app.callsetting.GetPreferenceFlowUseCase(appPreferencesProvider.get()),
+          new usecase.UpdateDeviceContactShowUseCase(appPreferencesProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.create_direct_chat.CreateDirectChatViewModel.class, () -> new com.dordavel.channel.desk.android.feature.create_direct_chat.CreateDirectChatViewModel(
+          savedStateHandle,
+          new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
+          new app.usecase2.CreateDirectChatRequestUseCase(directChatRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetViewModel(
+          new app.meet.CurrentParticipantsInMeetUseCase(meetRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.shareteamchat.CydeNorChatsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.shareteamchat.CydeNorChatsViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.team.GetZalsaNiaFlowUseCase(
+              teamChatRepositoryProvider.get(),
+              groupRepositoryProvider.get(),
+              directChatRepositoryProvider.get(),
+              chatSessionRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              onlineRepositoryProvider.get(),
+              appPreferencesProvider.get()),
+          new app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase(teamChatSectionRepositoryProvider.get()),
+          new domain.usecase.share.InjectShareMessageSnapshotUseCase(mobiusInputSnapshotRepositoryProvider.get()),
+          new domain.usecase.share.InjectShareImagesSnapshotUseCase(
+              mobiusInputSnapshotRepositoryProvider.get(),
+              attachmentRepositoryProvider.get())));
+
+      map.put(app.cynonix.CynoNixViewModel.class, () -> new app.cynonix.CynoNixViewModel(
+          mainViewModelDelegateProvider.get(),
+          new app.chat.direct.ManagerOnlineListUseCase(
+              managerRepositoryProvider.get(),
+              onlineRepositoryProvider.get(),
+              roleRepositoryProvider.get()),
+          new app.chat.direct.CreateDirectChatRequestUseCase(directChatRepositoryProvider.get())));
+
+      map.put(app.devicecontact.DeviceContactViewModel.class, () -> new app.devicecontact.DeviceContactViewModel(
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.callsetting.GetPreferenceFlowUseCase(appPreferencesProvider.get()),
+          new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
+          new app.devicecontact.search.GetChannelPaidUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new app.usercontact.GetDeviceContactsUseCase(
+              localContactRepositoryProvider.get(),
+              deviceCountryRepositoryProvider.get()),
+          new app.country.GetDeviceCountryCodeUseCase(deviceCountryRepositoryProvider.get()),
+          new app.callsetting.SetPreferenceUseCase(appPreferencesProvider.get()),
+          new app.meet.request.RequestMeetStateMachine(
+              requestObroDexStateMachine(),
+              requestFrontMeetStateMachine(),
+              requestPelroNiaStateMachine(),
+              requestJoinMeetStateMachine())));
+
+      map.put(com.dordavel.channel.desk.android.feature.dial.DialViewModel.class, () -> new com.dordavel.channel.desk.android.feature.dial.DialViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.meet3.MeetUrlProvider(meetRepositoryProvider.get()),
+          new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
+          new usecase.GetIsoCountryCodeByGeoIpUseCase(geoIpRepositoryProvider.get()),
+          new app.usecase.GetUserByIdUseCase(userRepositoryProvider.get()),
+          new app.usecase.GetUserByPhoneNumberRequestUseCase(userRepositoryProvider.get()),
+          new app.usecase.HasUserQueryByNumberPermissionRequestUseCase(roleRepositoryProvider.get()),
+          new app.meet3.PhoneNumberFormatter(),
+          new app.meet.request.RequestMeetStateMachine(
+              requestObroDexStateMachine(),
+              requestFrontMeetStateMachine(),
+              requestPelroNiaStateMachine(),
+              requestJoinMeetStateMachine()),
+          savedStateHandle));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.lounge.DocumentLoungeViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.lounge.DocumentLoungeViewModel(
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentNavNodesUseCase(documentRepositoryProvider.get()),
+          new document.facade.GetDocumentsCountsUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
+          new document.facade.DocumentRefreshUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetSpacesUseCase(documentRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.block_reply_settings.DormeLorSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.block_reply_settings.DormeLorSettingsViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.ObserveChannelOperationFlow(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.UpdateBlockReplyingAfterClosed(channelOperationRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+
+      map.put(com.dordavel.channel.desk.android.feature.block_reply_time_settings.DormeLorTimeSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.block_reply_time_settings.DormeLorTimeSettingsViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.download.DownloadViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.download.DownloadViewModel(
+          new download2.DownloadFileUseCase(
+              downloadFileRepositoryProvider.get(),
+              accountRepositoryProvider.get(),
+              awaitFreshSessionJwtProvider.get()),
+          new download2.SaveDownloadFileUseCase(downloadFileRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(emailhistory.EmailHistoryBottomSheetViewModel.class, () -> new emailhistory.EmailHistoryBottomSheetViewModel(
+          new app.email.EmailHistoryLoader(emailRepositoryProvider.get()),
+          new app.email.EmailReferenceFetcher(emailRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationViewModel(
+          savedStateHandle,
+          new app.domain.usecase.DeleteAccountUseCase(accountRepositoryProvider.get()),
+          new app.domain.usecase.ChangeEmailUseCase(accountRepositoryProvider.get()),
+          new app.domain.usecase.ConfirmEmailCodeUseCase(accountRepositoryProvider.get()),
+          new app.domain.usecase.VerifyMfaCodeUseCase(accountRepositoryProvider.get()),
+          new app.usecase2.AccountRefresher(accountRepositoryProvider.get(), appPreferencesProvider.get()),
+          new usecase.DisconnectAccountSocketUseCase(accountSocketConnectionManagerProvider.get()),
+          new app.session.ObserveAccountUseCase(accountRepositoryProvider.get()),
+          new app.domain.usecase.GetAccountUseCase(accountRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.email.EmailViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email.EmailViewModel(
+          new app.email.InboundEmailRequestUseCase(userChatRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexViewModel.class, () -> new com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexViewModel(
+          new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get()),
+          new push.SystemNotificationStateUseCase(notificationRepositoryProvider.get()),
+          new teamchat.GetTeamChatCount(teamChatRepositoryProvider.get()),
+          new push.DiagnosticsPushFlowUseCase(notificationRepositoryProvider.get()),
+          new push.TestNotificationUseCase(notificationRepositoryProvider.get(), appPreferencesProvider.get()),
+          new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+          new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
+          new push.OsDoNotDisturbStateUseCase(notificationRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguagesViewModel.class, () -> new com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguagesViewModel(
+          savedStateHandle,
+          new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.expected_response_delay.ExpectedResponseDelaySettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.expected_response_delay.ExpectedResponseDelaySettingsViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.ObserveChannelOperationFlow(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.UpdateExpectedResponseDelay(channelOperationRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.faq.FaqViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.faq.FaqViewModel(
+          new app.channel.GetChannelUseCase(channelRepositoryProvider.get()),
+          new document.facade.GetFaqUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqsViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqsViewModel(
+          new document.facade.GetFaqsUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.marketing_settings.FenneToViewModel.class, () -> new com.dordavel.channel.desk.android.feature.marketing_settings.FenneToViewModel(
+          new fenneto.GetAccountMarketingSettingRequestUseCase(accountRepositoryProvider.get()),
+          new fenneto.UpdateAccountSubscriptionUseCase(accountRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.operation_upsert.FenreRenViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operation_upsert.FenreRenViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.ExecuteChannelOperation(channelOperationRepositoryProvider.get()),
+          new app.channeloperation.RenameChannelOperation(channelOperationRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+
+      map.put(com.dordavel.channel.desk.android.feature.form.FormEditorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.form.FormEditorViewModel(
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.userchat.usecase.GetProfileSchemasUseCase(
+              userChatRepositoryProvider.get(),
+              userSchemaRepositoryProvider.get()),
+          new app.chat2.SubmitCustomFormUseCase(messageRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.form.FormOptionEditViewModel.class, () -> new com.dordavel.channel.desk.android.feature.form.FormOptionEditViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(app.galreren.GalreRenViewModel.class, () -> new app.galreren.GalreRenViewModel(
+          savedStateHandle,
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.chat.usecase.GetManagerOnlineItemFlowUseCase(
+              managerRepositoryProvider.get(),
+              onlineRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.indox_settings.GaltaNexViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.indox_settings.GaltaNexViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new billing.ChannelBillSettingFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new channelsettings.SetDisplayAsChannelUseCase(managerRepositoryProvider.get()),
+          new app.manager6.UpdateAutoAssignOnSyncUseCase(managerRepositoryProvider.get()),
+          new channelsettings.SetChatLogFoldedUseCase(managerRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptViewModel.class, () -> new com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptViewModel(
+          new app.oauth.google.AcceptGoogleOAuthUseCase(
+              googleOAuthRepositoryProvider.get(),
+              appPreferencesProvider.get()),
+          new usecase.CheckMyAccountExistsUseCase(accountRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.imageviewer.ImageViewerViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.imageviewer.ImageViewerViewModel(
+          savedStateHandle));
+
+      map.put(com.dordavel.channel.desk.android.feature.meet_participants.LiveDraroBexViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet_participants.LiveDraroBexViewModel(
+          new app.meet.GetActivatedLiveMeetFlowUseCase(),
+          new app.meet.GetDraroBexByLiveUseCase(),
+          new app.meet.MeetFlowProvider()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerViewModel(
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new usecase.ReadLocalFileContentUseCase(localFileRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsViewModel(
+          new app.managerquery.AwaitGetManagerUseCase(managerRepositoryProvider.get()),
+          new app.manager6.UpdateManagerSettingUseCase(managerRepositoryProvider.get()),
+          new app.manager6.UpdateManagerAutoAssignUseCase(managerRepositoryProvider.get()),
+          new app.manager6.UpdateManagerEnabledUseCase(managerRepositoryProvider.get()),
+          new app.manager6.UpdateManagerStateUseCase(managerRepositoryProvider.get()),
+          new app.manager6.UpdateManagerRoleUseCase(managerRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.meet.MeetViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet.MeetViewModel(
+          new meet.usecase.GetMeetParticipantEventFlowUseCase(),
+          new meet.usecase.LiveKitRoomMetadataFlowUseCase(),
+          new meet.usecase.GetDraroBexFlowUseCase(meetRepositoryProvider.get(), managerRepositoryProvider.get()),
+          new meet.usecase.GetMeetUserSchemasFlowUseCase(
+              userSchemaRepositoryProvider.get(),
+              userRepositoryProvider.get()),
+          new meet.usecase.DalreLinLinkUseCase(channelRepositoryProvider.get()),
+          new meet.usecase.MeetStartUseCase(meetRepositoryProvider.get()),
+          new meet.usecase.MeetEndUseCase(meetRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.dratezo.MelriRiaViewModel.class, () -> new com.dordavel.channel.desk.android.feature.dratezo.MelriRiaViewModel(
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.invite.InvitableManagersUseCase(
+              managerRepositoryProvider.get(),
+              userChatRepositoryProvider.get(),
+              groupRepositoryProvider.get(),
+              directChatRepositoryProvider.get(),
+              appPreferencesProvider.get(),
+              onlineRepositoryProvider.get()),
+          new app.invite.MeetManagersUseCase(meetRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.message_translation_settings.MessageTranslationSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.message_translation_settings.MessageTranslationSettingsViewModel(
+          new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
+          new app.domain.usecase.SetAccountEnabledUseCase(accountRepositoryProvider.get()),
+          new app.domain.usecase.UpdateLanguagesUseCase(accountRepositoryProvider.get()),
+          new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppViewModel.class, () -> new com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppViewModel(
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.preferences.AccountNameProvider(accountRepositoryProvider.get()),
+          new app.preferences.StoredValueReader(appPreferencesProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChannelSettingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChannelSettingViewModel(
+          new usecase.JoinAccountSocketRoomUseCase(chatStateRepositoryProvider.get(), appPreferencesProvider.get()),
+          new usecase.MultiConsoleUseCase(accountRepositoryProvider.get()),
+          new operatorstatus.OperatorStatusesFlowUseCase(operatorStatusRepositoryProvider.get()),
+          new badge.usecase.OpenedBadgeSocketFlowUseCase(chatStateRepositoryProvider.get()),
+          new usecase.ManagerBadgesFlowUseCase(managerBadgeRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayViewModel(
+));
+
+      map.put(com.dordavel.channel.desk.android.feature.chat_section_create.NordeTorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_create.NordeTorViewModel(
+          new app.teamchat.usecase2.TeamChatSectionPresetFetcher(teamChatSectionRepositoryProvider.get()),
+          new app.teamchat.usecase2.TeamChatSectionCreator(teamChatSectionRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.apply_user_tag.ObteDexComposeViewModel.class, () -> new com.dordavel.channel.desk.android.feature.apply_user_tag.ObteDexComposeViewModel(
+          new usecase.GetUserTagsUseCase(userTagRepositoryProvider.get()),
+          new usecase.CheckUserTagCountLimitedUseCase(userTagRepositoryProvider.get()),
+          new usecase.UpdateUserTagsPropertyUseCase(userRepositoryProvider.get()),
+          new usecase.SearchUserTagsUseCase(userTagRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsViewModel(
+          new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+          new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
+          new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
+          new app.telteno.ManagerAssigner(managerRepositoryProvider.get()),
+          new app.telteno.ManagerRemover(managerRepositoryProvider.get()),
+          new operatorstatus.UpdateManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+          new app.userchat.GetManagerUserChats(userChatRepositoryProvider.get()),
+          new app.zalvilix.ZalviLixLimitUseCase(
+              billSettingRepositoryProvider.get(),
+              zalviLixRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              userRepositoryProvider.get()),
+          new app.zalvilix.ManagerQuery(managerRepositoryProvider.get()),
+          new billing.ChannelBillSettingFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(app.messages.dialog.ReactionsViewModel.class, () -> new app.messages.dialog.ReactionsViewModel(
+          new person.state.PersonDelegateImpl(
+              new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
+              new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
+              new app.bot.BotsUseCase(botRepositoryProvider.get()),
+              new app.socket3.SocketProvider(chatStateRepositoryProvider.get()))));
+
+      map.put(com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsViewModel(
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectViewModel(
+));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.ring.RingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.ring.RingViewModel(
+          new meet.InitMicEnabledUseCase(new brilemex.GetMuteOnEnterMeetUseCase(context())),
+          new app.preferences.DisabledStateChecker(appPreferencesProvider.get()),
+          new meet.usecase.CameraPositionUseCase(appPreferencesProvider.get()),
+          new meet.MeetUserSchemasUseCase(userSchemaRepositoryProvider.get(), userRepositoryProvider.get()),
+          new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+          new app.manager6.GetManagerDetailUseCase(managerRepositoryProvider.get()),
+          new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
+          new operatorstatus.UpdateManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptViewModel.class, () -> new com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptViewModel(
+          new app.saml.AcceptSamlUseCase(samlRepositoryProvider.get(), appPreferencesProvider.get()),
+          new usecase.CheckMyAccountExistsUseCase(accountRepositoryProvider.get()),
+          new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
+          new usecase.LogoutUseCase(
+              accountRepositoryProvider.get(),
+              authRepositoryProvider.get(),
+              recentChatRepositoryProvider.get(),
+              appPreferencesProvider.get(),
+              attachmentRepositoryProvider.get(),
+              mobiusInputSnapshotRepositoryProvider.get(),
+              accountSocketConnectionManagerProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectViewModel.class, () -> new com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectViewModel(
+          new app.saml.FindChannelsByEmailUseCase(samlRepositoryProvider.get()),
+          new app.saml.ChannelLookupUseCase(samlRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraViewModel.class, () -> new com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new usecase.search.ManagerOnlineListUseCase(managerRepositoryProvider.get(), onlineRepositoryProvider.get()),
+          new app.chat2.SearchZalsaNiaUseCase(
+              teamChatRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              onlineRepositoryProvider.get(),
+              appPreferencesProvider.get()),
+          new app.usecase2.CreateDirectChatRequestUseCase(directChatRepositoryProvider.get()),
+          new norrotra.SaveNorroTraSearchHistory(localSearchHistoryRepositoryProvider.get()),
+          new norrotra.GetNorroTraSearchHistories(localSearchHistoryRepositoryProvider.get()),
+          new norrotra.DeleteNorroTraSearchHistory(localSearchHistoryRepositoryProvider.get()),
+          new app.chat2.GetTeamChatMeetLinkUseCase(channelRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.session_timeout.SessionTimeoutViewModel.class, () -> new com.dordavel.channel.desk.android.feature.session_timeout.SessionTimeoutViewModel(
+          new usecase.LogoutUseCase(
+              accountRepositoryProvider.get(),
+              authRepositoryProvider.get(),
+              recentChatRepositoryProvider.get(),
+              appPreferencesProvider.get(),
+              attachmentRepositoryProvider.get(),
+              mobiusInputSnapshotRepositoryProvider.get(),
+              accountSocketConnectionManagerProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.set_password.SetPasswordViewModel.class, () -> new com.dordavel.channel.desk.android.feature.set_password.SetPasswordViewModel(
+          new app.password.AccountPasswordService(accountRepositoryProvider.get()),
+          new app.password.PasswordValidator(),
+          new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(app.snippet.ui.SnippetViewModel.class, () -> new app.snippet.ui.SnippetViewModel(
+          snippetManagerProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttViewModel(
+          new app.message2.SttRequestUseCase(userChatRepositoryProvider.get(), messageRepositoryProvider.get()),
+          new app.message2.MessageListUseCase(meetRepositoryProvider.get()),
+          new userschema.GetMaskedUserSchemaWatchesFlowUseCase(userSchemaRepositoryProvider.get()),
+          chatActions(),
+          messagesUseCases(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          savedStateHandle));
+
+      map.put(com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.team.GetZalsaNiaFlowUseCase(
+              teamChatRepositoryProvider.get(),
+              groupRepositoryProvider.get(),
+              directChatRepositoryProvider.get(),
+              chatSessionRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              onlineRepositoryProvider.get(),
+              appPreferencesProvider.get()),
+          new app.teamchat.usecase.MoveZalsaNiaUseCase(teamChatSectionRepositoryProvider.get()),
+          new app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase(teamChatSectionRepositoryProvider.get())));
+
+      map.put(teamsettings.TeamSettingsViewModel.class, () -> new teamsettings.TeamSettingsViewModel(
+          new usecase.team.GetTeamUseCase(teamRepositoryProvider.get()),
+          new app.channeloperation.ListChannelOperations(channelOperationRepositoryProvider.get()),
+          new usecase.team.UpdateTeamChannelOperationUseCase(teamRepositoryProvider.get()),
+          new usecase.team.AssignTeamAutoAssignUseCase(teamRepositoryProvider.get()),
+          new billing.ChannelBillSettingFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.team.TeamViewModel.class, () -> new com.dordavel.channel.desk.android.feature.team.TeamViewModel(
+          new usecase.team.GetTeamFlowUseCase(teamRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(teammates.TeammatesViewModel.class, () -> new teammates.TeammatesViewModel(
+          new usecase.team.GetTeammatesFlowUseCase(
+              managerRepositoryProvider.get(),
+              onlineRepositoryProvider.get(),
+              teamRepositoryProvider.get()),
+          sharingControlRegistryProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchViewModel(
+          new operatorsearch.GetManagersOperatorStatusesByQueryUseCase(
+              operatorStatusRepositoryProvider.get(),
+              managerRepositoryProvider.get()),
+          new app.zalvilix.ZalviLixLimitUseCase(
+              billSettingRepositoryProvider.get(),
+              zalviLixRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              userRepositoryProvider.get()),
+          new billing.ChannelBillSettingFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new app.telteno.ManagerAssigner(managerRepositoryProvider.get()),
+          new app.telteno.ManagerRemover(managerRepositoryProvider.get()),
+          new operatorsearch.GetOperatorSearchHistoriesFlowUseCase(localSearchHistoryRepositoryProvider.get()),
+          new operatorsearch.AddOperatorSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
+          new operatorsearch.DeleteOperatorSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          savedStateHandle));
+
+      map.put(com.dordavel.channel.desk.android.feature.operator_setting.TelteNoViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operator_setting.TelteNoViewModel(
+          new app.telteno.GetTelteNoManagerItemFlowUseCase(
+              managerRepositoryProvider.get(),
+              onlineRepositoryProvider.get(),
+              operatorStatusRepositoryProvider.get()),
+          new app.zalvilix.ZalviLixLimitUseCase(
+              billSettingRepositoryProvider.get(),
+              zalviLixRepositoryProvider.get(),
+              managerRepositoryProvider.get(),
+              userRepositoryProvider.get()),
+          new billing.ChannelBillSettingFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new app.telteno.ManagerAssigner(managerRepositoryProvider.get()),
+          new app.telteno.ManagerRemover(managerRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.topic.TopicViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.topic.TopicViewModel(
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.GetTopicUseCase(documentRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsViewModel(
+          new document.facade.GetTopicsUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
+          new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
+          new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorViewModel(
+          savedStateHandle));
+
+      map.put(app.userchat.list.UserChatListViewModel.class, () -> new app.userchat.list.UserChatListViewModel(
+          savedStateHandle,
+          new app.userchat.UserChatListSocketFlowSource(chatStateRepositoryProvider.get()),
+          new app.usecase2.GetSocketStateFlowUseCase(chatStateRepositoryProvider.get()),
+          mainViewModelDelegateProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.userchat.GetUserChatsBySortOrder(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChat(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByFilter(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByState(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByAssignee(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByChatTag(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByManagerSorted(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByAlfState(userChatRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByAlfV2State(userChatRepositoryProvider.get()),
+          new app.userchat.GetManagerNamesMap(managerRepositoryProvider.get()),
+          new app.chattag.ChatTagsFlowUseCase(chatTagRepositoryProvider.get()),
+          new app.userchat.GetUserChatsByMediumKey(userChatRepositoryProvider.get()),
+          new billing.ChannelBillSettingFlowUseCase(
+              channelRepositoryProvider.get(),
+              billSettingRepositoryProvider.get()),
+          new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get()),
+          sharingControlRegistryProvider.get()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.user.UserViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.user.UserViewModel(
+          new app.usecase.user.GetUnifyHandleUserOnlineFlowUseCase(
+              userRepositoryProvider.get(),
+              chatStateRepositoryProvider.get(),
+              onlineRepositoryProvider.get()),
+          new userpresence.UserOnlineStoreImpl(),
+          sharingControlRegistryProvider.get(),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.chat_section_reorder.ValreToViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_reorder.ValreToViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase(teamChatSectionRepositoryProvider.get()),
+          new app.teamchat.usecase.GetTeamChatSectionEnabledUseCase(appPreferencesProvider.get()),
+          new app.teamchat.usecase.SetTeamChatSectionEnabledUseCase(appPreferencesProvider.get()),
+          new app.teamchat.usecase.ReorderTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get())));
+
+      map.put(com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryViewModel.class, () -> new com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryViewModel(
+          new velvifen.GetVelviFenChatsUseCase(velviFenRepositoryProvider.get()),
+          new velvifen.MarkVelviFenChatReadUseCase(velviFenRepositoryProvider.get()),
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.teamchat.usecase.GetTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
+          new app.teamchat.usecase.RemoveChatFromTeamChatSectionUseCase(teamChatSectionRepositoryProvider.get())));
+
+      map.put(zenmezo.ZenmeZoViewModel.class, () -> new zenmezo.ZenmeZoViewModel(
+          new app.channel.GetChannelUseCase(channelRepositoryProvider.get()),
+          new app.channel.UpdateChannelProfileUseCase(channelRepositoryProvider.get()),
+          new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
+          savedStateHandle,
+          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+
+      map.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel(
+          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get()),
+          new app.manager6.GetAssignableManagerUseCase(managerRepositoryProvider.get())));
       return map;
     }
 
