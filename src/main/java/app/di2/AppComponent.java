@@ -2822,7 +2822,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       map.put(mobius.input.MobiusInputContainerViewModel.class, (mobius.input.MobiusInputContainerViewModelContract) (config, dynamicParam) -> new mobius.input.MobiusInputContainerViewModel(
           config,
           dynamicParam,
-          mobiusApiHandler()));
+          mobiusApiHandler(),
+          savedStateHandle));
       return map;
     }
   }

@@ -605,6 +605,7 @@ private fun UserChatContent(
                                         dynamicParam = composerPair.second,
                                         modifier = Modifier.fillMaxWidth(),
                                         containerState = controllerState,
+                                        onSubmit = { controllerState.value.submit() },
                                 )
                             }
                         }

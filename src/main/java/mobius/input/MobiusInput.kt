@@ -73,6 +73,11 @@ fun MobiusInput(
     var value by remember(viewModel) {
         mutableStateOf(TextFieldValue(textState.text.toString(), TextRange(textState.text.length)))
     }
+    // Follows the view model where it changes the text itself, as when a send empties it.
+    LaunchedEffect(textState.text) {
+        val text = viewModel.textState.value.text.toString()
+        if (text != value.text) value = TextFieldValue(text, TextRange(text.length))
+    }
     val focusRequester = remember { FocusRequester() }
     Row(
         modifier = modifier.background(BezierTheme.colors.background),

@@ -1,11 +1,14 @@
 /*
  * Holds one Mobius composer: its text, attachments, toolbar and email fields, seeded from the
- * config and the initial dynamic parameter, and sends what it holds through the Mobius API handler.
+ * config and the initial dynamic parameter, and sends what it holds through the Mobius API handler
+ * into the chat that the screen's arguments name.
  * Sending is enabled while the text has non-blank content or an attachment is present.
  */
 package mobius.input
 
 import android.text.Spannable
+import android.text.SpannableStringBuilder
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.input.ComposerTextState
@@ -13,11 +16,13 @@ import app.chat.input.ComposerToolbar
 import app.chat.input.MessageDraft
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
+import app.composer.MobiusDynamicParam.ChatFeature
 import draritia.EmailAccessoryPresenter
 import draritia.MobiusApiHandler
 import draritia.MobiusAttachmentPreviewStateImpl
 import draritia.MobiusToolbarStateImpl
 import draritia.TextInputState
+import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.EmailAddress
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,12 +31,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class MobiusInputContainerViewModel(
     val config: MobiusConfig,
     val dynamicParam: MobiusDynamicParam,
     val mobiusApiHandler: MobiusApiHandler,
+    savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
+
+    init {
+        // The chat screen's arguments carry the chat's type and its channel, manager, chat and
+        // thread root ids; a screen that names no type writes into a user chat.
+        mobiusApiHandler.initialize(savedStateHandle.get<ChatType>("chatType") ?: ChatType.UserChat, savedStateHandle)
+    }
 
     val emailAccessoryPresenter = EmailAccessoryPresenter(config)
 
@@ -69,5 +82,26 @@ class MobiusInputContainerViewModel(
     suspend fun sendEmail(subject: String?) {
         emailAccessoryPresenter.setSubject(subject)
         mobiusApiHandler.createEmailMessage(textState.value, attachmentState.value, emailAccessoryPresenter.payload)
+    }
+
+    // The send button: an edit saves the edited message, a public composer with email recipients
+    // sends an email, anything else sends the text and attachments into the chat, as the channel
+    // where the chat's features allow it. The field is emptied once the message is handed over.
+    fun submit() = viewModelScope.launch {
+        val editMessageId = config.inputValue
+        if (editMessageId != null) {
+            mobiusApiHandler.editMessageWithInput(editMessageId, textState.value, attachmentState.value)
+        } else if (!config.isPrivate && emailAccessoryPresenter.isValid) {
+            sendEmail(emailAccessoryPresenter.state.value.subject)
+        } else {
+            mobiusApiHandler.sendMessage(
+                config.isPrivate,
+                ChatFeature.DisplayAsChannel in dynamicParam.features,
+                textState.value,
+                attachmentState.value,
+                toolbarState.value,
+            )
+        }
+        textStateHolder.update { it.copy(text = SpannableStringBuilder(), selection = IntRange(0, 0)) }
     }
 }

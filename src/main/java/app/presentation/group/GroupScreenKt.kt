@@ -38,6 +38,7 @@ import app.bezier.component.ButtonColor2 as BlockButtonColor
 import app.bezier.component.ButtonType2 as BlockButtonStyle
 import chatinfo.ChatInfoPanel as ChatAppScreen
 import mobius.input.MobiusInput as ChatInputBar
+import mobius.input.rememberMobiusViewModel
 import chatsettings.ChatSectionDisplay as ChatMenuSection
 import chatsettings.ChatSettingsSheet as ChatMenuSheet
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
@@ -573,11 +574,18 @@ private fun GroupScreenContent(
                         // chatInput holds a pair of input state and options; when it is null no
                         // input bar is drawn.
                         chatInput?.let { (inputState, inputOptions) ->
+                            val inputContainer = rememberMobiusViewModel(inputState, inputOptions)
                             ChatInputBar(
                                 inputState,
                                 inputOptions,
                                 Modifier.fillMaxWidth(),
-                                onSubmit = { groupViewModel.exitEditMode() },
+                                inputContainer,
+                                // Sends into the group; in edit mode it saves the edit and leaves
+                                // edit mode.
+                                onSubmit = {
+                                    inputContainer.value.submit()
+                                    if (inputState.inputValue != null) groupViewModel.exitEditMode()
+                                },
                             )
                         }
                     }
