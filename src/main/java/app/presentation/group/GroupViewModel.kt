@@ -97,6 +97,7 @@ import kotlinx.coroutines.flow.transformLatest
 import app.chat4.ChatProfileItem
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -301,12 +302,15 @@ class GroupViewModel(
 
     // groupHeader must be declared above this line: a property declared later would still be null
     // when this initializer runs. The mobius config and the dynamic params are rebuilt for each
-    // new header. The value stays null until both a context and a loaded header exist.
+    // new header, and the config's input type follows the composer mode that edit mode emits. The
+    // value stays null until both a context and a loaded header exist.
     val composerState: StateFlow<Pair<ComposerState, ComposerOptions>?> = chatPageFlow.filterNotNull()
         .flatMapLatest { context ->
             val config = generateMobiusConfigUseCase(context.metadata.channelId, context.metadata.chatType, context.metadata.chatId)
             groupHeader.filterNotNull().flatMapLatest { header ->
                 generateMobiusDynamicParamUseCase.createPlaceholder(header).map { param -> config to param }
+            }.combine(composerModeSink.onStart { emit(config.inputType) }) { (base, param), mode ->
+                base.copy(inputType = mode) to param
             }
         }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
