@@ -9,6 +9,8 @@
 package app.di2;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -179,14 +181,17 @@ import buildvariant.DefaultBuildVariant;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
@@ -255,7 +260,8 @@ import wr.AttachmentRepositoryImpl;
 public final class AppComponent implements app.di3.AppComponent, app.thread3.Router, database.DatabaseAccess,
     app.di3.DeskDaggerComponent, ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
     DependencyProvider, DocumentApiProvider, VideoMediaSourceFactory.HttpClientProvider,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
   private final ApplicationContextModule activityContextModule;
 
@@ -611,6 +617,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         new app.channel.remote.MeetRemoteSourceImpl(deskApiProvider.get()),
         preferenceStoreProvider.get(),
         new app.datasource.local.LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context()))));
+
+  private final Provider<app.meet.diagnostics.CyneTixMediator> cyneTixMediatorProvider = DoubleCheck.provider(
+      (dagger.internal.Provider<app.meet.diagnostics.CyneTixMediator>) () -> new app.meet.diagnostics.CyneTixMediator(
+        meetLoggerProvider.get(),
+        new repository.DeviceInfoProviderImpl(new app.device.NetworkInfoProvider(context())),
+        new repository.DeviceInfoImpl(new app.device.MemoryInfoProvider(
+            (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE))),
+        deviceCountryRepositoryProvider.get(),
+        geoIpRepositoryProvider.get(),
+        channelRepositoryProvider.get(),
+        new app.meet.diagnostics.CyneTixScope()));
 
   private final Provider<repository.ZalviLixRepositoryImpl> zalviLixRepositoryProvider = DoubleCheck.provider(
       (dagger.internal.Provider<repository.ZalviLixRepositoryImpl>) () -> new repository.ZalviLixRepositoryImpl(
@@ -1303,6 +1320,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     return new RetainedComponentBuilder();
   }
 
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceBuilder();
+  }
+
   public static final class Builder {
     private ApplicationContextModule activityContextModule;
 
@@ -1317,6 +1339,50 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(activityContextModule, ApplicationContextModule.class);
       return new AppComponent(activityContextModule);
+    }
+  }
+
+  private final class ServiceBuilder implements ServiceComponentBuilder {
+    private Service service;
+
+    @Override
+    public ServiceBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponentImpl();
+    }
+  }
+
+  private final class ServiceComponentImpl extends ServiceComponentBase {
+    private com.dordavel.channel.desk.android.feature.meet_service.DeskMeetPresenter deskMeetPresenter(
+        com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService view) {
+      return new com.dordavel.channel.desk.android.feature.meet_service.DeskMeetPresenter(
+          view,
+          new app.meet.diagnostics.CrashReporter(context()),
+          new app.meet2.LeaveMeetUseCase(meetRepositoryProvider.get()),
+          new app.meet2.DeleteMeetUseCase(meetRepositoryProvider.get()),
+          new meet.InitMicEnabledUseCase(new brilemex.GetMuteOnEnterMeetUseCase(context())),
+          new app.preferences.DisabledStateChecker(appPreferencesProvider.get()),
+          new meet.usecase.GetStopMeetWaitingConnectionSoundEventFlowUseCase(),
+          new meet.usecase.CameraPositionUseCase(appPreferencesProvider.get()),
+          new meet.usecase.CameraPositionUseCase2(appPreferencesProvider.get()),
+          cyneTixMediatorProvider.get(),
+          new app.session.AccountLoader(accountRepositoryProvider.get()),
+          sessionJwtExpiredTimeSchedulerProvider.get(),
+          new app.feature.FeatureFlagChecker(featureFlagRepositoryProvider.get()),
+          new app.meet2.GetInviteesUseCase(),
+          new meet.usecase.GetScreenShareStopEventFlowUseCase());
+    }
+
+    @Override
+    public void injectDeskMeetService(com.dordavel.channel.desk.android.feature.meet_service.DeskMeetService service) {
+      service.presenter = deskMeetPresenter(service);
+      service.meetSoundPlayer = new app.meet.sound.MeetSoundPlayer(context());
     }
   }
 

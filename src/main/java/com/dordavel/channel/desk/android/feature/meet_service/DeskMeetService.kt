@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.window.layout.WindowMetricsCalculator
 import com.twilio.audioswitch.AudioDevice
 import app.call.CallJoinInfo
+import call.MeetCallInjector
 import com.dordavel.channel.desk.android.base.disposable.DefaultDisposableHost
 import com.dordavel.channel.desk.android.base.disposable.DisposableHost
 import com.dordavel.channel.desk.android.component.mondrian.toast.Toast
@@ -460,6 +461,10 @@ class DeskMeetService(
 
         capturer.startCapture(screenWidth, screenHeight, 30)
         presenter.setLocalVideoTrack(localParticipant, localVideoTrack)
+    }
+
+    override fun inject() {
+        (generatedComponent() as MeetCallInjector).injectDeskMeetService(this)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
