@@ -35,7 +35,7 @@ interface UserChatRepository {
         channelId: String,
         filter: String,
         sortOrder: String,
-        state: String,
+        state: String?,
         since: String?,
         limit: Int,
         teamId: String?

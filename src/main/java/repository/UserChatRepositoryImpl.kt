@@ -120,7 +120,7 @@ internal class UserChatRepositoryImpl(
         channelId: String,
         filter: String,
         sortOrder: String,
-        state: String,
+        state: String?,
         since: String?,
         limit: Int,
         teamId: String?

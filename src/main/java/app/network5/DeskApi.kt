@@ -1156,7 +1156,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
         @Query("filter") filter: String,
         @Query("sortOrder") sortOrder: String,
-        @Query("state") state: String,
+        @Query("state") state: String?,
         @Query("since") since: String?,
         @Query("limit") limit: Int,
         @Query("teamId") teamId: String?,

@@ -12,7 +12,7 @@ class GetUserChatsByAlfState(private val userChatRepository: UserChatRepository)
     suspend operator fun invoke(
         channelId: String,
         state: UserChatAlfState,
-        since: String,
+        since: String?,
         sortOrder: String,
     ): UserChatListResponse {
         // The since argument becomes the repository's sinceId paging cursor, and the page size is

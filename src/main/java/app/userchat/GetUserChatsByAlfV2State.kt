@@ -12,7 +12,7 @@ class GetUserChatsByAlfV2State(private val userChatRepository: UserChatRepositor
     suspend operator fun invoke(
         channelId: String,
         state: UserChatAlfV2State,
-        since: String,
+        since: String?,
         sortOrder: String,
     ): UserChatListResponse {
         // The since argument becomes the repository's sinceId paging cursor, and the page size is

@@ -13,7 +13,7 @@ class GetUserChatsByAssignee(private val userChatRepository: UserChatRepository)
         assigneeId: String,
         sortOrder: String,
         state: String,
-        since: String
+        since: String?
     ): UserChatListResponse {
         // Arguments are positional, so the order must match getUserChatsByAssignee; limit stays
         // 50.

@@ -13,7 +13,7 @@ class GetUserChatsByChatTag(private val userChatRepository: UserChatRepository) 
         chatTagKey: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
     ): UserChatListResponse {
         // The chatTagKey argument is passed as the repository's chatTagKey, so callers must give
         // the value that parameter expects.

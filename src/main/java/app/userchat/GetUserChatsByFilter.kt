@@ -11,7 +11,7 @@ class GetUserChatsByFilter(private val userChatRepository: UserChatRepository) {
         channelId: String,
         filter: String,
         sortOrder: String,
-        state: String,
+        state: String?,
         since: String? = null,
         teamId: String? = null
     ): UserChatListResponse {

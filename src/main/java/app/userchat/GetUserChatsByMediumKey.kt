@@ -13,7 +13,7 @@ class GetUserChatsByMediumKey(private val userChatRepository: UserChatRepository
         mediumKey: String,
         sortOrder: String,
         state: String,
-        since: String,
+        since: String?,
     ): UserChatListResponse {
         // The since argument becomes the sinceId paging cursor; the page size is always fixed at
         // 50.

@@ -12,7 +12,7 @@ class GetUserChatsBySortOrder(private val userChatRepository: UserChatRepository
         channelId: String,
         sortOrder: String,
         state: String,
-        since: String
+        since: String?
     ): UserChatListResponse {
         // Arguments are positional, so their order must match getUserChatList; limit stays 50.
         return userChatRepository.getUserChatList(channelId, sortOrder, state, since, limit = 50)

@@ -12,7 +12,7 @@ class GetUserChatsByState(private val userChatRepository: UserChatRepository) {
         channelId: String,
         sortOrder: String,
         state: String,
-        since: String
+        since: String?
     ): UserChatListResponse {
         // Arguments are positional, so the order must match getUserChats; limit stays 50.
         return userChatRepository.getUserChats(channelId, sortOrder, state, since, limit = 50)

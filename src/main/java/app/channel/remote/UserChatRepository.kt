@@ -66,7 +66,7 @@ internal interface UserChatRepository {
     suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse?
     suspend fun getUserChatsByAlfV2State(channelId: String, state: UserChatAlfV2State, since: String?, sortOrder: String, limit: Int): UserChatListResponse
     suspend fun getUserChatsBySortOrder(channelId: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse
-    suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String, since: String?, limit: Int, teamId: String? = null): UserChatListResponse
+    suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String?, since: String?, limit: Int, teamId: String? = null): UserChatListResponse
     suspend fun getAlfThreadMessages(channelId: String, userChatId: String, messageId: String, since: String?, limit: Int?, sortOrder: String?): AlfThreadMessagesResponse
     suspend fun getNativeUserChat(channelId: String, userId: String): UserChatResponse
     suspend fun getUserChatsByMedium(channelId: String, mediumKey: String, sortOrder: String, state: String, since: String?, limit: Int): UserChatListResponse

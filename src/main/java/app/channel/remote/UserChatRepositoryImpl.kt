@@ -213,7 +213,7 @@ internal class UserChatRepositoryImpl(private val service: DeskApi, private val 
         return service.getMyAssignedUserChats(channelId, sortOrder, state, since, limit)
     }
 
-    override suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String, since: String?, limit: Int, teamId: String?): UserChatListResponse {
+    override suspend fun getFilteredUserChats(channelId: String, filter: String, sortOrder: String, state: String?, since: String?, limit: Int, teamId: String?): UserChatListResponse {
         return service.getUserChatsByFilter(channelId, filter, sortOrder, state, since, limit, teamId)
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
 import app.component.FlexBoxScope
-import app.ui.navigation.scope.MenuBuilderScope
+import app.button.GlobalNavigationScope as MenuBuilderScope
 import io.channel.bezier.component.Badge as MeBadge
 
 internal class ChatRowContent(val userChatListState: UserChatListState, val navigationScope: MenuBuilderScope) {
@@ -23,8 +23,8 @@ internal class ChatRowContent(val userChatListState: UserChatListState, val navi
     @Composable
     fun FlexBoxScope2(flexBoxScope: FlexBoxScope) {
         val chatTitle = Modifier
-        val titleModifier = flexBoxScope.flex(chatTitle, 1f, 0f)
-        navigationScope.ChatTitleText(
+        val titleModifier = with(flexBoxScope) { chatTitle.flex(1f, 0f) }
+        navigationScope.Text(
             userChatListState.title,
             titleModifier,
             BezierTheme.colors.text,
@@ -36,7 +36,7 @@ internal class ChatRowContent(val userChatListState: UserChatListState, val navi
         // title.
         if (userChatListState.userChatQuery == UserChatFilterType.Me) {
             val meMark = Modifier.padding(start = 4.dp)
-            MeBadge(flexBoxScope.flex(meMark, 0f, 0f), "Me")
+            MeBadge(with(flexBoxScope) { meMark.flex(0f, 0f) }, "Me")
         }
     }
 }

@@ -6,7 +6,7 @@
 package app.userchat.list
 
 import chat.intent.ChatOptionalExtras
-import app.function.AcceptHandler
+import androidx.core.util.Consumer as AcceptHandler
 import app.datadog.ScreenTimingTracker
 
 internal class EnterChatExtraSetter : AcceptHandler<ChatOptionalExtras> {
@@ -19,7 +19,7 @@ internal class EnterChatExtraSetter : AcceptHandler<ChatOptionalExtras> {
      * Set tracker event only for enter chat
      */
     fun putEnterChatExtra(optionalExtra: ChatOptionalExtras) {
-        optionalExtra.setScreenEnterParam(ScreenTimingTracker.screenEnter("enter_chat"))
+        optionalExtra.setScreenEnterParam(ScreenTimingTracker.start("enter_chat"))
     }
 
     companion object {

@@ -7,7 +7,7 @@ package app.userchat.list
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.component.FlexBoxRow
-import app.ui.navigation.scope.MenuBuilderScope
+import app.button.GlobalNavigationScope as MenuBuilderScope
 
 internal class NavigationContent(val userChatListState: UserChatListState) {
     @Composable

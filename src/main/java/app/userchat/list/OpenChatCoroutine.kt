@@ -5,7 +5,7 @@
 package app.userchat.list
 
 import android.app.Activity
-import app.chat.ChatIntent
+import chat.intent.ChatIntentFactory as ChatIntent
 import app.chat.state2.UserChatItemState
 import io.channel.desk.android.domain.enumerate.ChatType
 
@@ -13,6 +13,6 @@ import io.channel.desk.android.domain.enumerate.ChatType
  * Opens the clicked user chat using the current channel info.
  */
 internal suspend fun OpenChatCoroutine(activity: Activity, viewModel: UserChatListViewModel, item: UserChatItemState) {
-    val chatInfo = viewModel.fetchChannelInfo()
-    ChatIntent.createLauncher(activity, chatInfo.chatId, chatInfo.userName, ChatType.UserChat, item.chatId).launch(EnterChatExtraSetter.instance)
+    val chatInfo = viewModel.fetchDataState()
+    ChatIntent.createLauncher(activity, chatInfo.channelId, chatInfo.managerId, ChatType.UserChat, item.chatId).launchWith(EnterChatExtraSetter.instance)
 }

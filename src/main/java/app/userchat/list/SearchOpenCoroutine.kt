@@ -13,7 +13,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandHistory
 internal class SearchOpenCoroutine(val activity: Activity?, val viewModel: UserChatListViewModel) {
     suspend fun run() {
         if (activity == null) return
-        val chat = viewModel.fetchChannelInfo()
-        SearchLoungeBuilder(activity).withKeyword(chat.chatId).withInitialPageType(chat.userName).withSearchType(SearchLoungeType.User).withSearchCommands(SearchCommandHistory.Type.User.Chat).start()
+        val chat = viewModel.fetchDataState()
+        SearchLoungeBuilder(activity).setChannelId(chat.channelId).setManagerId(chat.managerId).withSearchType(SearchLoungeType.User).withInitialPageType(SearchCommandHistory.Type.User.Chat).start()
     }
 }

@@ -32,8 +32,8 @@ internal class UserChatItemCollector<T>(
             .filterDuplication()
             .sortedWith(
                 UserChatComparator(
-                    order = viewModel.sortOrder.value,
-                    filter = viewModel.selectedQueryOf()
+                    sortOrder = viewModel.sortOrder.value,
+                    userChatQuery = viewModel.selectedQuery
                 )
             )
 
@@ -42,26 +42,26 @@ internal class UserChatItemCollector<T>(
                 // alert and unread fall back to 0 when there is no session. isOnline is true only
                 // when the medium is not Phone and the last message's personType is "user".
                 UserChatItemState(
-                    id = userChat.id,
-                    avatarUrl = user?.avatarUrl,
-                    mediumIcon = getMediumIdentity(userChat.mediumKey),
-                    displayName = user?.name,
-                    isBlocked = user?.blocked,
-                    displayManagerName = entry.assignedManagerName,
-                    displayUpdatedAt = TimeUtils2.formatTimeAgo(userChat.updatedAt, false),
-                    displayTitle = userChat.title,
-                    displaySubText = UserChatPreviewSubText.factory.create(
+                    chatId = userChat.id,
+                    userProfileUrl = user?.avatarUrl,
+                    channelMedium = getMediumIdentity(userChat.mediumKey),
+                    userName = user?.name,
+                    blocked = user?.blocked,
+                    assigneeName = entry.assignedManagerName,
+                    updatedAt = TimeUtils2.formatTimeAgo(userChat.updatedAt, false),
+                    title = userChat.title,
+                    userChatPreviewSubText = UserChatPreviewSubText.forUserChat(
                         userChat = userChat,
                         message = message,
                         isMe = entry.isMe,
-                        hasMessageManagerName = entry.messageManagerName != null,
-                        messageManagerName = entry.messageManagerName
+                        hasAssignedManager = entry.messageManagerName != null,
+                        managerName = entry.messageManagerName
                     ),
-                    hasLiveMeet = userChat.liveMeetId != null,
+                    isJoinableMeet = userChat.liveMeetId != null,
                     alert = session?.alert ?: 0,
                     unread = session?.unread ?: 0,
-                    isOnline = userChat.mediumType != MediumType.Phone && message?.personType == "user",
-                    tags = entry.tagElements
+                    notResponded = userChat.mediumType != MediumType.Phone && message?.personType == "user",
+                    tagContainerElements = entry.tagElements
                 )
             }
         }

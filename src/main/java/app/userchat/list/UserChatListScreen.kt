@@ -47,7 +47,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.text.asString
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
 import app.icons.Call
@@ -56,9 +55,9 @@ import app.bezier.component.ListItemContainer
 import app.bezier.component.Tab as PagerTabRow
 import app.bezier.component.addListItemPadding as listItemPadding
 import app.component.LoadingBox as LoadStateContent
-import app.ui.lazy.isScrolledToEnd
+import app.reader.isLastPage as isScrolledToEnd
 import app.button.GlobalNavigation
-import app.button.NavigationActionBuilder
+import app.button.GlobalNavigationActionBuilder as NavigationActionBuilder
 import app.extensions.findActivity
 import app.extensions.isOneOf
 import com.dordavel.channel.desk.android.R
@@ -89,14 +88,14 @@ fun UserChatListScreen(
     // UserChatListTabScreen must cover that many pages.
     val pagerState = rememberPagerState { tabType.tabTitles.size }
     // Holds the sort order string, which the sheet below sets to "desc" or "asc".
-    val sortOrderState by viewModel.sortOrderState.collectAsState()
+    val sortOrderState by viewModel.sortOrder.collectAsState()
     // skipHalfExpanded means the sheet is either hidden or fully expanded, never half open.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
     )
     // Read by the call filter action, through its tint.
-    val openedCallChatFilterEnabled by viewModel.openedCallChatFilterEnabled.collectAsState()
+    val openedCallChatFilterEnabled by viewModel.openedCall.collectAsState()
 
     // Back closes the sort order sheet while it is shown
     BackHandler(enabled = sheetState.isVisible) {
@@ -139,7 +138,7 @@ fun UserChatListScreen(
                 userChatQuery = userChatListState.userChatQuery,
                 userChatState = userChatState,
                 openedCallChatFilterEnabled = openedCallChatFilterEnabled,
-                onOpenedCallChatFilterClick = { viewModel.toggleOpenedCallChatFilter() },
+                onOpenedCallChatFilterClick = { viewModel.toggleOpenedCall() },
                 onSortOrderActionClick = { scope.launch { ShowSortSheetCoroutine(sheetState).run() } },
                 onSearchActionClick = { scope.launch { SearchOpenCoroutine(activity, viewModel).run() } },
             )
@@ -150,7 +149,7 @@ fun UserChatListScreen(
                 actions = actionBuilder,
             )
             // A single-list query always shows the opened chats, with no tabs.
-            if (userChatListState.userChatQuery.isSingleList) {
+            if (userChatListState.userChatQuery.isTracked) {
                 UserChatListContent(
                     userChatState = UserChatState.Opened,
                     viewModel = viewModel,
@@ -182,14 +181,14 @@ private fun resolveUserChatListNavigationActionBuilder(
     // The call chat filter is only offered on the user's own opened chats
     if (userChatQuery == UserChatFilterType.Me && userChatState == UserChatState.Opened) {
         // The tint is computed inside the lambda, so the theme colors resolve in composition.
-        addAction(
+        button(
             BezierIcons.Call.imageVector,
-            tint = { ChatColorProvider(openedCallChatFilterEnabled).getContentColor() },
+            tintColor = { ChatColorProvider(openedCallChatFilterEnabled).getContentColor() },
             onClick = onOpenedCallChatFilterClick,
         )
     }
-    addAction(BezierIcons.Sort.imageVector, onClick = onSortOrderActionClick)
-    addAction(BezierIcons.getSearch().imageVector, onClick = onSearchActionClick)
+    button(BezierIcons.Sort.imageVector, onClick = onSortOrderActionClick)
+    button(BezierIcons.getSearch().imageVector, onClick = onSearchActionClick)
 }
 
 /**
@@ -252,9 +251,9 @@ fun UserChatListContent(
     val userChats by when (userChatState) {
         // Initial and Queued have no flow of their own and show the opened chats.
         UserChatState.Initial, UserChatState.Opened, UserChatState.Queued -> viewModel.openedUserChats
-        UserChatState.Snoozed -> viewModel.snoozedUserChats
+        UserChatState.Snoozed -> viewModel.secondaryChatsState
         UserChatState.Missed -> viewModel.missedUserChats
-        UserChatState.Closed -> viewModel.closedUserChats
+        UserChatState.Closed -> viewModel.tertiaryChatsState
     }.collectAsState()
     // derivedStateOf makes readers recompose only when the boolean flips, not on every scroll
     // frame.
@@ -263,12 +262,12 @@ fun UserChatListContent(
     // again while the list stays at the end.
     LaunchedEffect(isScrolledToEnd) {
         if (isScrolledToEnd) {
-            viewModel.loadMore(userChatState)
+            viewModel.setUserChatState(userChatState)
         }
     }
     // The refresh callback and the item list both go to LoadStateContent, which calls the content
     // lambda with the loaded items.
-    LoadStateContent(userChats, modifier.fillMaxSize().navigationBarsPadding(), { viewModel.refresh() }) { items ->
+    LoadStateContent(userChats, modifier.fillMaxSize().navigationBarsPadding(), { viewModel.fetchChats() }) { items ->
         var firstVisibleItemIndex by remember { mutableStateOf(listState.firstVisibleItemIndex) }
         // Runs whenever the first item changes. If the last recorded position was the top, the
         // list scrolls to 0 so the new head chat is visible; otherwise the position is kept. The

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModel
 import app.chat.state2.UserChatItemState
 import app.chattag.ChatTagsFlowUseCase
 import app.error.ErrorHandleDelegate
-import app.extensions.asLoadState
+import app.extensions.asLoadStateFromResult
 import app.extensions.asResult
 import app.extensions.isGreaterThan
 import app.main2.usercontact.ControlRegistry
@@ -86,6 +86,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -129,89 +130,6 @@ class UserChatListViewModel(
     MainViewModelContract by mainViewModelDelegate,
     ErrorHandleDelegate by defaultViewModelErrorHandleDelegate
 {
-    /**
-     * Keeps the last known filters and tags as mutable state shared by its two inner collectors.
-     * Each collector replaces only its own half, then sends the whole pair, so every send carries
-     * the newest value of both.
-     */
-    private class InitChatDataCoroutine(
-        private val viewModel: UserChatListViewModel,
-        private val query: String,
-        private val collector: ProducerScope<Pair<List<UserChatFilterType>, List<ChatTag>>>
-    ) {
-        /**
-         * Both halves start empty, so the first send from either collector carries an empty list
-         * for the other half until that source emits.
-         */
-        private var chatFilters: List<UserChatFilterType> = emptyList()
-        private var chatTags: List<ChatTag> = emptyList()
-
-        // Sends the latest filters and tags whenever either source changes.
-        suspend operator fun invoke(scope: CoroutineScope) {
-            // The two launches run at the same time in the caller's scope, and invoke returns as
-            // soon as both have started. The collections run as long as that scope does.
-            scope.launch {
-                viewModel.cachedChatTagsFlow.getChatTagsFlow(query).collect(ChatListCollector())
-            }
-            scope.launch {
-                viewModel.filterArgumentsFlow.collect(ChatPageCollector())
-            }
-        }
-        inner class ChatPageCollector: FlowCollector<FilterArguments> {
-
-            override suspend fun emit(value: FilterArguments) {
-                // resolveSocketEvent receives the current filters and tags, but only the first
-                // element of its result is kept. Tags still come only from the tag flow.
-                viewModel.resolveSocketEvent(this@InitChatDataCoroutine.query, value, chatFilters, chatTags).let {
-                    this@InitChatDataCoroutine.chatFilters = it.first
-                    collector.send(Pair(this@InitChatDataCoroutine.chatFilters, chatTags))
-                }
-            }
-        }
-
-        inner class ChatListCollector: FlowCollector<List<ChatTag>> {
-            override suspend fun emit(value: List<ChatTag>) {
-                // For example, if tags change to [A, B] before any filter arguments arrive, the
-                // pair sent is (empty list, [A, B]).
-                chatTags = value
-                collector.send(Pair(chatFilters, chatTags))
-            }
-
-        }
-    }
-    private class CombinedChatFlow(
-        private val flow: Flow<Pair<List<UserChatFilterType>, List<ChatTag>>>,
-        private val viewModel: UserChatListViewModel,
-        private val state: UserChatState,
-        private val filter: UserChatFilterType,
-        private val query: String,
-    ): Flow<Pair<List<UserChatFilterType>, List<ChatTag>>> {
-        override suspend fun collect(collector: FlowCollector<Pair<List<UserChatFilterType>, List<ChatTag>>>) {
-            flow.collect(CombinedChatCollector(collector, viewModel, state, filter, query))
-        }
-    }
-
-    private class CombinedChatCollector(
-        private val collector: FlowCollector<Pair<List<UserChatFilterType>, List<ChatTag>>>,
-        private val viewModel: UserChatListViewModel,
-        private val state: UserChatState,
-        private val filter: UserChatFilterType,
-        private val query: String,
-    ): FlowCollector<Pair<List<UserChatFilterType>, List<ChatTag>>> {
-        /**
-         * Only the filter list goes through filterChats with this flow's state, filter type and
-         * query. The tag list passes through unchanged.
-         */
-        override suspend fun emit(value: Pair<List<UserChatFilterType>, List<ChatTag>>) {
-            collector.emit(
-                Pair(
-                    viewModel.filterChats(value.first, state, filter, query),
-                    value.second
-                )
-            )
-        }
-    }
-
     private class ResultFlow(
         private val flow: Flow<Result<List<UserChatItem>>>
     ): Flow<Result<List<UserChatItem>>>{
@@ -229,46 +147,6 @@ class UserChatListViewModel(
             value.exceptionOrNull()?.let {
                 collector.emit(Result.failure(ChannelError.newInstance(it)))
             } ?: collector.emit(value)
-        }
-    }
-
-    private class ChatQueryFlatMapLatest(
-        private val viewModel: UserChatListViewModel
-    ) {
-        suspend operator fun invoke(
-            collector: FlowCollector<Result<List<UserChatItem>>>,
-            query: String
-        ) {
-            // transformLatest cancels the closed-chat fetch for the previous sort order as soon as
-            // a new order arrives, so only results for the newest order keep flowing.
-            collector.emitAll(
-                viewModel.sortOrder.transformLatest<String, Result<List<UserChatItem>>> { sortOrder ->
-                    ClosedChatsFetcher(viewModel, query).invoke(this, sortOrder)
-                }
-            )
-        }
-    }
-
-    private class ClosedChatsFetcher(
-        private val viewModel: UserChatListViewModel,
-        private val query: String
-    ) {
-        //--------------------------
-        // 채팅방 리스트 가져오기 closed
-        //--------------------------
-
-        suspend operator fun invoke(
-            collector: FlowCollector<Result<List<UserChatItem>>>,
-            sortOrder: String
-        ) {
-            // Always asks for Closed chats. The selected query, chat list id and opened call state
-            // are read from the view model each time a fetch starts.
-            collector.emitAll(
-                viewModel.toLoadStateFlowOf(
-                    viewModel.userChatsOf(query, sortOrder, viewModel.selectedQuery, viewModel.chatListId, UserChatState.Closed, viewModel.openedCall)
-                )
-            )
-
         }
     }
 
@@ -306,7 +184,7 @@ class UserChatListViewModel(
 
     // Read once at construction. valueOf throws IllegalArgumentException when the saved name
     // matches no UserChatFilterType entry. A missing key falls back to "All".
-    private val selectedQuery: UserChatFilterType =
+    internal val selectedQuery: UserChatFilterType =
         UserChatFilterType.valueOf(savedStateHandle["userChatListQuery"] ?: "All")
     // Passed to the filters as their query identifier: an assignee, tag, team, medium key or
     // manager id, depending on selectedQuery. It is empty when the key is absent.
@@ -340,51 +218,63 @@ class UserChatListViewModel(
     // and the initial value is LoadingState.
     val openedUserChats: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
-            getSocketConnectedListenerUseCase().filter { it }.map { channelId }
+            getSocketConnectedListenerUseCase(channelId).map { channelId }
         }
         .flatMapLatest { channelId ->
             initUserChatData(channelId, sortOrder.value, selectedQuery, chatListId, UserChatState.Opened, publishedState)
-                .toUserChatItemStatesResult()
+                .toUserChatItemStatesResult(channelId)
         }
-        .onEach { result -> result.handleException(onException = { }) }
-        .asLoadState()
+        .onEach { result -> result.onError(onException = { }) }
+        .asLoadStateFromResult()
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
     // Same pipeline as openedUserChats, but for Snoozed chats and without the handleException
     // step.
     val secondaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
-            getSocketConnectedListenerUseCase().filter { it }.map { channelId }
+            getSocketConnectedListenerUseCase(channelId).map { channelId }
         }
         .flatMapLatest { channelId ->
             initUserChatData(channelId, sortOrder.value, selectedQuery, chatListId, UserChatState.Snoozed, publishedState)
-                .toUserChatItemStatesResult()
+                .toUserChatItemStatesResult(channelId)
         }
-        .asLoadState()
+        .asLoadStateFromResult()
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
     // Same pipeline for Closed chats.
     val tertiaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
-            getSocketConnectedListenerUseCase().filter { it }.map { channelId }
+            getSocketConnectedListenerUseCase(channelId).map { channelId }
         }
         .flatMapLatest { channelId ->
             initUserChatData(channelId, sortOrder.value, selectedQuery, chatListId, UserChatState.Closed, publishedState)
-                .toUserChatItemStatesResult()
+                .toUserChatItemStatesResult(channelId)
         }
-        .asLoadState()
+        .asLoadStateFromResult()
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
     // Same pipeline for Queued chats.
     val quaternaryChatsState: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
         .flatMapLatest { channelId ->
-            getSocketConnectedListenerUseCase().filter { it }.map { channelId }
+            getSocketConnectedListenerUseCase(channelId).map { channelId }
         }
         .flatMapLatest { channelId ->
             initUserChatData(channelId, sortOrder.value, selectedQuery, chatListId, UserChatState.Queued, publishedState)
-                .toUserChatItemStatesResult()
+                .toUserChatItemStatesResult(channelId)
         }
-        .asLoadState()
+        .asLoadStateFromResult()
+        .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
+
+    // Same pipeline for Missed chats, which the list's missed tab shows.
+    val missedUserChats: StateFlow<LoadState<List<UserChatItemState>>> = currentChannelIdFlow()
+        .flatMapLatest { channelId ->
+            getSocketConnectedListenerUseCase(channelId).map { channelId }
+        }
+        .flatMapLatest { channelId ->
+            initUserChatData(channelId, sortOrder.value, selectedQuery, chatListId, UserChatState.Missed, publishedState)
+                .toUserChatItemStatesResult(channelId)
+        }
+        .asLoadStateFromResult()
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), LoadingState)
 
     override fun openChannel(channelId: String) {
@@ -432,7 +322,7 @@ class UserChatListViewModel(
         // chatItems, next and chatTags are state shared by the three launched coroutines. Each
         // coroutine replaces a whole list instead of mutating it, then sends the current pair as a
         // snapshot.
-        var chatItems = initialResponse.await().toUserChatItems()
+        var chatItems = UserChatResponseMapper.toUserChats(initialResponse.await())
         var next = initialResponse.await().next
         // Tags start empty. The first page reaches collectors only through one of the sends below,
         // so the first emission waits for the tag flow, a socket event or a page request.
@@ -463,7 +353,7 @@ class UserChatListViewModel(
                 val since = next ?: return@collect
                 val response = resolveUserChatQuery(channelId, chatFilter, queryIdentifier, sortOrder, fetchState, since)
                 next = response.next
-                chatItems = chatItems + response.toUserChatItems()
+                chatItems = chatItems + UserChatResponseMapper.toUserChats(response)
                 // Every send passes through the map below, which applies filterUserChats.
                 // Socket-added chats that fail the filter stay in chatItems but are not shown.
                 send(chatItems to chatTags)
@@ -476,22 +366,26 @@ class UserChatListViewModel(
     // For each snapshot, combines the latest manager names and billing setting into one entry per
     // item. flatMapLatest drops the previous combine when a newer snapshot arrives, and entries
     // are rebuilt whenever either combined flow emits.
-    private fun Flow<Pair<List<UserChatItem>, List<ChatTag>>>.mapToUserChatEntries(): Flow<List<UserChatEntry>> =
+    private fun Flow<Pair<List<UserChatItem>, List<ChatTag>>>.mapToUserChatEntries(channelId: String): Flow<List<UserChatEntry>> =
         flatMapLatest { (chatItems, chatTags) ->
-            combine(getManagerNamesMapFlowUseCase(), getChannelBillSettingFlowUseCase()) { managerNames, billSetting ->
-                chatItems.map { chatItem -> UserChatEntry(chatItem, chatTags, managerNames, billSetting) }
-            }
+            val managerIds = (chatItems.mapNotNull { it.userChat.assigneeId } +
+                chatItems.mapNotNull { item -> item.message?.takeIf { it.personType == "manager" }?.personId }).distinct()
+            combine(
+                getManagerNamesMapFlowUseCase(managerIds),
+                getChannelBillSettingFlowUseCase(channelId),
+                MapToUserChatEntryLambda(chatItems, fetchManagerId(channelId).orEmpty(), chatTags)
+            )
         }
 
     // Chains entry building, item-state mapping and asResult, so the list pipelines receive a
     // Result per snapshot.
-    private fun Flow<Pair<List<UserChatItem>, List<ChatTag>>>.toUserChatItemStatesResult(): Flow<Result<List<UserChatItemState>>> =
-        mapToUserChatEntries().mapToUserChatItemStates().asResult()
+    private fun Flow<Pair<List<UserChatItem>, List<ChatTag>>>.toUserChatItemStatesResult(channelId: String): Flow<Result<List<UserChatItemState>>> =
+        mapToUserChatEntries(channelId).mapToUserChatItemStates().asResult()
 
     private fun Flow<List<UserChatEntry>>.mapToUserChatItemStates(): Flow<List<UserChatItemState>> {
         // Called once, when this operator is applied to the flow, not once per emitted list.
-        val channelMediums = getChannelMediumUseCase()
-        return map { entries -> entries.map { entry -> UserChatItemState(entry, channelMediums) } }
+        val channelMediums = getChannelMediumUseCase.getMediums()
+        return flow { this@mapToUserChatItemStates.collect(UserChatItemCollector(this, this@UserChatListViewModel, channelMediums)) }
     }
 
     // Fetches one chat on Dispatchers.IO and wraps the response in a UserChatItem.
@@ -679,7 +573,7 @@ class UserChatListViewModel(
             UserChatFilterType.OpenedCall -> {
                 // Suspends until the manager state is available. This request takes no cursor, so
                 // the since value is not passed on.
-                val managerId = awaitManagerState().managerId
+                val managerId = fetchDataState().managerId
                 getUserChatListOpenedCallUseCase(channelId, managerId, sortOrder)
             }
             UserChatFilterType.Bookmark, UserChatFilterType.Unread, UserChatFilterType.Following -> getUserChatsWithFilterUseCase(channelId, chatFilter.key, sortOrder, null, since)
@@ -717,7 +611,7 @@ class UserChatListViewModel(
                 }
                 UserChatFilterType.Tag -> {
                     // A chat with null tags is excluded.
-                    userChatItem.userChat.tags?.any { matchesChatTag(it, queryIdentifier) } == true &&
+                    userChatItem.userChat.tags?.any { UserChatResponseMapper.matchesTag(it, queryIdentifier) } == true &&
                             userChatItem.userChat.state === fetchState
                 }
                 // Team requires an unassigned chat whose teamId equals the query identifier.
@@ -812,25 +706,6 @@ class UserChatListViewModel(
         )
     }
 
-    private suspend fun userChatFlatMapLatest2(
-        collector: FlowCollector<Any?>,
-        query: String,
-    ) {
-        // combine emits nothing until both sortOrder and openedCallState have produced a value,
-        // and after that it emits on every change to either one.
-        val combined = sortOrder.combine(
-            openedCallState,
-            ::Pair,
-        )
-        // Whenever a new pair arrives, the running OpenedUserChatsLambda block is cancelled, so
-        // only the newest sort order and call state drive the output.
-        collector.emitAll(
-            combined.transformLatest(
-                OpenedUserChatsLambda(this, query)
-            )
-        )
-    }
-
     private suspend fun userChatFlatMapLatest3(
         useCase: GetSocketStateFlowUseCase,
         collector: FlowCollector<Any?>,
@@ -842,17 +717,6 @@ class UserChatListViewModel(
         )
     }
 
-    private suspend fun userChatFlatMapLatest4(
-        collector: FlowCollector<Any?>,
-        query: String,
-    ) {
-        collector.emitAll(
-            sortOrder.transformLatest { value ->
-                SnoozedChatsFlow(query).invoke(this, value)
-            }
-        )
-    }
-
     private suspend fun userChatFlatMapLatest5(
         useCase: GetSocketStateFlowUseCase,
         collector: FlowCollector<Any?>,
@@ -861,17 +725,6 @@ class UserChatListViewModel(
         val socketState = useCase(query)
         collector.emitAll(
             MissedUserChatsFlow(socketState, query)
-        )
-    }
-
-    private suspend fun userChatFlatMapLatest6(
-        collector: FlowCollector<Any?>,
-        query: String,
-    ) {
-        collector.emitAll(
-            sortOrder.transformLatest(
-                MissedUserChatsLambda(this, query)
-            )
         )
     }
 
@@ -904,29 +757,4 @@ class UserChatListViewModel(
         }
     }
 
-    /**
-     * Declared inner, so it can reach the enclosing view model while it builds a request for each
-     * sort value.
-     */
-    private inner class SnoozedChatsFlow(
-        private val query: String,
-    ) {
-        /**
-         * Builds an Unassigned request limited to snoozed chats from the query, the sort value,
-         * and the tags, user ids and call state read at this moment. It then forwards every load
-         * result that request produces.
-         */
-        suspend fun invoke(collector: FlowCollector<Result<List<UserChatItemState>>>, value: String) {
-            collector.emitAll(
-                Unassigned(
-                    query,
-                    value,
-                    unassignedTags(),
-                    userIdsOf(),
-                    UserChatState.Snoozed,
-                    openedCallStateValue()
-                ).toLoadStateFlow()
-            )
-        }
-    }
 }

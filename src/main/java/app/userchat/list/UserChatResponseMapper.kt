@@ -40,8 +40,8 @@ object UserChatResponseMapper {
             UserChatItem(
                 userChat = userChat,
                 session = sessionsById?.get(userChat.chatId),
-                latestMessage = messagesById?.get(userChat.deskMessageId),
-                bookmarkedMessage = bookmarksByChatId?.get(userChat.chatId),
+                message = messagesById?.get(userChat.deskMessageId),
+                bookMark = bookmarksByChatId?.get(userChat.chatId),
                 user = usersById?.get(userChat.userId),
             )
         }.orEmpty()
