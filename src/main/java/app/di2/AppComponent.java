@@ -1384,6 +1384,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       service.presenter = deskMeetPresenter(service);
       service.meetSoundPlayer = new app.meet.sound.MeetSoundPlayer(context());
     }
+
+    @Override
+    public void injectChannelFirebaseMessagingService(
+        com.dordavel.channel.desk.android.notification.ChannelFirebaseMessagingService service) {
+      service.notificationRepository = notificationRepositoryProvider.get();
+      service.firebaseMeetRingEventLogger = new logger.FirebaseMeetRingEventLogger(
+          com.google.firebase.analytics.FirebaseAnalytics.getInstance(context()));
+    }
   }
 
   private final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {

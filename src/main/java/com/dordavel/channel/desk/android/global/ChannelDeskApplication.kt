@@ -236,6 +236,12 @@ class ChannelDeskApplication :
 
         fun isAppLockActive(): Boolean = appLockActive
 
+        /**
+         * True while any of the app's activities is started, as the process lifecycle reports it.
+         */
+        val isInForeground: Boolean
+            get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
         fun isProductionBuild(): Boolean = ChannelDeskLifecycleApp.appContext.isProductionBuild()
 
         fun launchOnMain(

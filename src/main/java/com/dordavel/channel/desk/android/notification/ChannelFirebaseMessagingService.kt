@@ -8,12 +8,13 @@
  */
 package com.dordavel.channel.desk.android.notification
 
-import badge.BadgeManager
+import app.util2.IntentUtils2
 import com.google.firebase.messaging.RemoteMessage
 import com.dordavel.channel.desk.android.feature.ring.RingNotification
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import com.dordavel.channel.plugin.android.ChannelIO
+import io.channel.desk.android.domain.model.push.DefaultPush
 import io.channel.desk.android.domain.model.push.DeleteMessage
 import io.channel.desk.android.domain.model.push.Diagnostics
 import io.channel.desk.android.domain.model.push.MeetRing
@@ -29,6 +30,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logger.FirebaseMeetRingEventLogger
 import app.chat.notification2.ChatNotificationManager
+import notification.ChatNotificationInjector
 import notification.FirebaseMessagingServiceBase
 import repository.NotificationRepository
 
@@ -40,16 +42,16 @@ class ChannelFirebaseMessagingService: FirebaseMessagingServiceBase() {
         super.onMessageReceived(remoteMessage)
         // Without a stored auth token every message is ignored once the base class has seen it;
         // onNewToken does not depend on this check.
-        if (ChannelDeskPreferences.authToken == null) return
+        if (ChannelDeskPreferences.getAuthToken() == null) return
 
         val data = remoteMessage.data
         if (ChannelIO.isChannelPushNotification(data)) {
             ChannelIO.receivePushNotification(this, data)
             // Missing or non-numeric alert and unread values are stored as 0, so an unread of
             // "abc" stores 0 and sets the badge from 0.
-            ChannelDeskPreferences.alertCount = data["alert"]?.toIntOrNull() ?: 0
-            ChannelDeskPreferences.unreadCount = data["unread"]?.toIntOrNull() ?: 0
-            BadgeManager.updateBadge(ChannelDeskPreferences.unreadCount)
+            ChannelDeskPreferences.setScrollPosition(data["alert"]?.toIntOrNull() ?: 0)
+            ChannelDeskPreferences.setFontScale(data["unread"]?.toIntOrNull() ?: 0)
+            IntentUtils2.updateBadgeCount(ChannelDeskPreferences.observeUnreadCount().value)
             // Returning here keeps plugin pushes out of the Push decoding below.
             return
         }
@@ -74,7 +76,7 @@ class ChannelFirebaseMessagingService: FirebaseMessagingServiceBase() {
                 // foreground.
                 if (!ChannelDeskApplication.isInForeground) {
                     ChatNotificationManager.showNotification(this, push)
-                    BadgeManager.updateBadge(push.unread)
+                    IntentUtils2.updateBadgeCount(push.unread)
                 }
             }
             is VelviFenPushMessage -> {
@@ -82,14 +84,14 @@ class ChannelFirebaseMessagingService: FirebaseMessagingServiceBase() {
             }
             is DeleteMessage -> {
                 ChatNotificationManager.markMessageDeleted(this, push.groupKey, push.key, push.messageId)
-                BadgeManager.updateBadge(push.unread)
+                IntentUtils2.updateBadgeCount(push.unread)
             }
             is ReadChat -> {
                 ChatNotificationManager.dismiss(this, push.groupKey, push.key)
-                BadgeManager.updateBadge(push.unread)
+                IntentUtils2.updateBadgeCount(push.unread)
             }
             is UpdateBadge -> {
-                BadgeManager.updateBadge(push.unread)
+                IntentUtils2.updateBadgeCount(push.unread)
             }
             is MeetRing -> {
                 // The logger sees the ring before RingNotification adds it; RingStop below uses
@@ -103,16 +105,21 @@ class ChannelFirebaseMessagingService: FirebaseMessagingServiceBase() {
             }
             is Diagnostics -> {
                 ChatNotificationManager.showDiagnosticsNotification(this, push)
-                notificationRepository.saveDiagnostics(push)
+                notificationRepository.postDiagnostics(push)
             }
+            DefaultPush -> {}
         }
+    }
+
+    override fun inject() {
+        (generatedComponent() as ChatNotificationInjector).injectChannelFirebaseMessagingService(this)
     }
 
     /**
      * Stores the new token and hands it to ChannelIO, whether or not an auth token is stored.
      */
     override fun onNewToken(token: String) {
-        ChannelDeskPreferences.pushToken = token
+        ChannelDeskPreferences.setPushToken(token)
         ChannelIO.initPushToken(token)
     }
 }
