@@ -11,5 +11,6 @@ import com.dordavel.channel.desk.android.custom.view.navigation.CHNavigation
 
 abstract class BaseSettingActivity<T : ViewBinding> : BaseActivity2<T>() {
 
+    @get:JvmName("getSettingNavigation")
     val navigation: CHNavigation by lazy { showScreen(this) }
 }

@@ -11,6 +11,7 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 
 inline fun <reified T : LaunchContext> T.withAnimation(animation: Animation) = this.withEnterExitAnimation(animation, animation)
 
+@JvmName("withAnimationOf")
 inline fun <reified T : LaunchContext> withAnimation(launchContext: T, animation: Animation): T = launchContext.withAnimation(animation)
 
 fun <T : LaunchContext> T.withEnterExitAnimation(enterAnimation: Animation, exitAnimation: Animation): T {
@@ -37,4 +38,5 @@ inline fun <reified T : LaunchContext> T.withIntentFlags(flag: Int): T {
     return this
 }
 
+@JvmName("withIntentFlagsOf")
 inline fun <reified T : LaunchContext> withIntentFlags(launchContext: T, flag: Int): T = launchContext.withIntentFlags(flag)

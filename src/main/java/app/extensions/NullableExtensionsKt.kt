@@ -41,6 +41,7 @@ fun <E> Boolean?.ifTrue(
 /**
  * The same choice for callers that pass the condition first.
  */
+@JvmName("ifTrueOf")
 fun <E> ifTrue(
     condition: Boolean?,
     trueValue: E,

@@ -275,6 +275,7 @@ class ZalsaNiaViewModel(
 
     fun getChatOpenFlow() = chatOpenFlow
 
+    @JvmName("getDirectChatEvents")
     fun getDirectChatFlow() = directChatFlow
 
     fun getOnboardingClickFlow() = onboardingClickFlow

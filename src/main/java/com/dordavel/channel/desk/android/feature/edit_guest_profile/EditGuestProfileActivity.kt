@@ -30,7 +30,7 @@ class EditGuestProfileActivity : BaseProfileEditActivity<EditGuestProfileArgs>()
      * Holds the stored value, the user id and the checkOnConfirm and showQualified flags read
      * below.
      */
-    val navigationState = EditGuestProfileArgs()
+    private val navigationState = EditGuestProfileArgs()
 
     override fun getNavigationState() = navigationState
 
