@@ -18,10 +18,10 @@ internal class UserChatListScreen(
 ) {
     @Composable
     fun Content(contentScope: AnimatedContentScope, it: NavBackStackEntry) {
-        // A missing query falls back to "all". valueOf below throws for any string that is not an
+        // A missing query falls back to All. valueOf below throws for any string that is not an
         // exact constant name.
         val query = it.arguments?.getString("userChatListQuery")
-            ?: "all"
+            ?: "All"
 
         app.userchat.list.UserChatListScreen(
             rootNavController = navController,
