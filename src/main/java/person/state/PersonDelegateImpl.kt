@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 import app.manager6.GetManagersUseCase
 import app.socket3.SocketProvider
 import app.usecase3.GetUsersUseCase
-import viewmodel.createViewModelScope
+import app.extensions.syncFlow
 
-class PersonDelegateImpl(
+internal class PersonDelegateImpl(
     private val getManagersUseCase: GetManagersUseCase,
     private val getUsersUseCase: GetUsersUseCase,
     private val getBotsUseCase: BotsUseCase,
@@ -46,7 +46,7 @@ class PersonDelegateImpl(
         personEntities: List<PersonEntity2>,
         onCollect: suspend (Map<Pair<PersonType, String>, Person>) -> Unit,
     ) {
-        createViewModelScope(
+        syncFlow<PersonAction, PersonViewModelStatePrototype>(
             { PersonViewModelStatePrototype(emptySet(), emptyMap(), null) },
             {
                 launch {
@@ -65,8 +65,8 @@ class PersonDelegateImpl(
                                 val ids = filtered.filter { it.personType == type }.map { it.personId }
                                 val mappedPePersons = when (type) {
                                     PersonType.Manager -> getManagersUseCase.getManagerMap(ids)
-                                    PersonType.User -> getUsersUseCase.getUsersById(ids)
-                                    PersonType.Bot -> getBotsUseCase.getBotsById(ids)
+                                    PersonType.User -> getUsersUseCase(ids)
+                                    PersonType.Bot -> getBotsUseCase(ids)
                                     PersonType._Unknown -> mapOf()
                                 }
                                 // Results are keyed by type plus id, so a user and a manager with
@@ -76,7 +76,7 @@ class PersonDelegateImpl(
                         }
                         // The whole unfiltered batch is passed on; the reducer adds it to a set,
                         // so keys already present have no effect.
-                        sendAction(PersonAction.AddPersonEntities(
+                        send(PersonAction.AddPersonEntities(
                             newPersonEntities,
                             persons,
                             deferred
@@ -96,10 +96,10 @@ class PersonDelegateImpl(
                         .collect {
                             when (it) {
                                 is UserSocketData ->
-                                    sendAction(PersonAction.UpdateUser(it.user))
+                                    send(PersonAction.UpdateUser(it.user))
 
                                 is ManagerBus ->
-                                    sendAction(PersonAction.UpdateManager(it.manager))
+                                    send(PersonAction.UpdateManager(it.manager))
 
                                 else -> {}
                             }
@@ -112,10 +112,10 @@ class PersonDelegateImpl(
                         // The deferred is overwritten by each add. Update actions keep the
                         // previous one through copy.
                         state.copy(
-                            personEntities = state.personEntities + event.newPersonEntities.map {
+                            personEntities = state.personEntities + event.entities.map {
                                 Pair(it.personType, it.personId)
                             },
-                            persons = state.persons + event.newPersons,
+                            persons = state.persons + event.persons,
                             deferred = event.deferred
                         )
                     }
