@@ -13,6 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.res.ResourceIds
 import app.ui.dialog.MondrianDialog
 import app.util2.Logger2
+import app.review.nudge.DalriRoState
 import app.review.nudge.NudgeDecision
 import app.review.nudge.NudgeEvent
 import app.review.nudge.NudgeOutcome
@@ -63,14 +64,14 @@ public class DalriRoOrchestratorImpl(
             return
         }
         scope.launch {
-            val snapshot = repository.getLastTrigger()
+            val snapshot = repository.getLastTrigger() ?: DalriRoState.initial()
             // This when expression has no else, so adding a NudgeEvent subtype breaks compilation
             // until the subtype gets a branch. Each trigger type is gated by its own counter in
             // the same snapshot.
             val condition =
                 when (trigger) {
-                    is NudgeEvent.MacroSent -> snapshot.macroCounter.isAllowed()
-                    is NudgeEvent.PositiveReactionAdded -> snapshot.reactionCounter.isAllowed()
+                    is NudgeEvent.MacroSent -> snapshot.macroCounter.isLimitReached
+                    is NudgeEvent.PositiveReactionAdded -> snapshot.reactionCounter.isLimitReached
                 }
             // A disallowing counter ends the attempt without a log line.
             if (!condition) return@launch
@@ -134,8 +135,8 @@ public class DalriRoOrchestratorImpl(
                         }
                         logMixpanel(
                             MobileDalriRoNegativeButtonClick(
-                                triggerType = request.triggerType.triggerTypeValue,
-                                channelType = request.chatType.value.value,
+                                triggerType = request.triggerType.analyticsValue,
+                                chatType = request.chatType.analyticsValue,
                             ),
                         )
                     }.addButton(
@@ -149,8 +150,8 @@ public class DalriRoOrchestratorImpl(
                         }
                         logMixpanel(
                             MobileDalriRoPositiveButtonClick(
-                                triggerType = request.triggerType.triggerTypeValue,
-                                channelType = request.chatType.value.value,
+                                triggerType = request.triggerType.analyticsValue,
+                                chatType = request.chatType.analyticsValue,
                             ),
                         )
                         // Only the positive button continues to the review prompt, on the same
@@ -168,8 +169,8 @@ public class DalriRoOrchestratorImpl(
         // The show event is logged after show() returns.
         logMixpanel(
             MobileDalriRoDialogShow(
-                triggerType = request.triggerType.triggerTypeValue,
-                channelType = request.chatType.value.value,
+                triggerType = request.triggerType.analyticsValue,
+                chatType = request.chatType.analyticsValue,
             ),
         )
     }

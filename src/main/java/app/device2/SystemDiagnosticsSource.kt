@@ -11,7 +11,7 @@ import diagnostics.DoNotDisturbState
 import diagnostics.NotificationsDisabledState
 import io.channel.desk.android.domain.model.push.Diagnostics
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.chat.notification2.NotificationSettings
+import app.chat.notification2.isChannelEnabled
 
 internal class SystemDiagnosticsSource(
     private val context: Context
@@ -31,7 +31,7 @@ internal class SystemDiagnosticsSource(
     override fun getDiagnosticsFlow(): MutableSharedFlow<Diagnostics> = diagnosticsFlow
 
     override fun getNotificationsDisabledState(): NotificationsDisabledState {
-        val disabled = !NotificationSettings.isChannelEnabled(context)
+        val disabled = !context.isChannelEnabled()
         return NotificationsDisabledState(disabled)
     }
 

@@ -18,8 +18,8 @@ fun DalriRoStateDto.toDomain(): DalriRoState = DalriRoState(
     reactionCounter = ReactionCounter(reactedMessageIds = reactedMessageIds.toSet()),
     history = if (lastPrimedAt != null && lastResponse != null) {
         // An unknown stored response name is treated as never primed
-        runCatching { ReviewResponse.valueOf(lastResponse) }
-            .map { NudgeHistory.LastPrimed(primedAt = lastPrimedAt, response = it) }
+        kotlin.runCatching { ReviewResponse.valueOf(lastResponse) }
+            .map { NudgeHistory.LastPrimed(at = lastPrimedAt, response = it) }
             .getOrDefault(NudgeHistory.Never)
     } else {
         // A record holding only one of lastPrimedAt and lastResponse also loads as never primed.
@@ -33,6 +33,6 @@ fun DalriRoStateDto.toDomain(): DalriRoState = DalriRoState(
 fun DalriRoState.toDto(): DalriRoStateDto = DalriRoStateDto(
     macroSentCount = macroCounter.count,
     reactedMessageIds = reactionCounter.reactedMessageIds.toList(),
-    lastPrimedAt = (history as? NudgeHistory.LastPrimed)?.primedAt,
+    lastPrimedAt = (history as? NudgeHistory.LastPrimed)?.at,
     lastResponse = (history as? NudgeHistory.LastPrimed)?.response?.name,
 )
