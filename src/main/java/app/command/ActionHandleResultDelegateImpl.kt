@@ -1,6 +1,6 @@
 /*
  * Turns the results of chat command, WAM and medium-topic-selector use cases into Action2 values,
- * and emits them on one shared flow that collectors read through actionFlow. Each handler runs its
+ * and emits them on one shared flow that collectors read through observeState. Each handler runs its
  * use case inside try/catch: coroutine cancellation is rethrown, and any other error is wrapped
  * through ChannelError.newInstance and emitted as a Failure tagged with a cause. handleWamEvent
  * routes incoming WAM events. A command event goes through handleCommandAction, which can chain
@@ -49,9 +49,11 @@ class ActionHandleResultDelegateImpl(
     /**
      * Read-only view of actionChannel, so collectors cannot push their own actions into it.
      */
-    override val actionFlow: SharedFlow<Action2> = actionChannel.asSharedFlow()
+    private val actionFlow: SharedFlow<Action2> = actionChannel.asSharedFlow()
 
-    override suspend fun handleMediumTopicSelector(
+    override fun observeState(): SharedFlow<Action2> = actionFlow
+
+    override suspend fun removeUserApp(
         channelId: String,
         managerId: String,
         appId: String,
@@ -61,7 +63,7 @@ class ActionHandleResultDelegateImpl(
         val result = try {
             // A successful result is emitted as is, so the use case alone decides which Action2
             // the selector produces.
-            Result.success(handleMediumTopicSelectorUseCase.handle(channelId, managerId, appId, userId))
+            Result.success(handleMediumTopicSelectorUseCase(channelId, managerId, appId, userId))
         } catch (ex: CancellationException) {
             // Rethrowing keeps coroutine cancellation working; the Throwable branch below would
             // otherwise swallow it and report it as an ordinary failure.
@@ -252,7 +254,7 @@ class ActionHandleResultDelegateImpl(
                         input = mapOf(),
                         cause = Action2.Cause.WamEvent
                     )
-                }
+                } else Unit
             }
 
             is WamEvent.AuthTokenUpdated -> {
@@ -277,10 +279,10 @@ class ActionHandleResultDelegateImpl(
                 when (val params = wamEvent.attributes.parseParams()) {
                     is CallClientParams.SelectProfile -> {
                         actionChannel.emit(
-                            Action2.ClientFunction.OpenUserChat(
-                                appId = appId,
-                                key = params.mediumTopicKey,
-                                labels = params.mediumTopicLabels,
+                            Action2.ChatAction2.OpenUserChat(
+                                mediumId = appId,
+                                mediumTopicKey = params.mediumTopicKey,
+                                mediumTopicLabels = params.mediumTopicLabels,
                                 mediumProfile = params.mediumProfile
                             )
                         )
@@ -288,7 +290,7 @@ class ActionHandleResultDelegateImpl(
 
                     is CallClientParams.SubmitCustomMessage -> {
                         actionChannel.emit(
-                            Action2.ClientFunction.UpdateCustomPayload(
+                            Action2.ChatAction2.UpdateCustomPayload(
                                 payload = params
                             )
                         )

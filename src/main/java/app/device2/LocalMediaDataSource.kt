@@ -82,9 +82,9 @@ internal class LocalMediaDataSource(
                     MediaItem(
                         id = id,
                         uri = fileUri,
-                        displayName = name,
-                        sizeBytes = size,
-                        durationMs = durationMs,
+                        name = name,
+                        size = size,
+                        duration = durationMs,
                         type = fileType
                     )
                 )

@@ -30,7 +30,7 @@ class HandleWamActionUseCase(
         managerId: String,
         chatType: ChatType,
         chatId: String,
-        chatTitle: String,
+        chatTitle: String?,
         rootMessageId: String?,
         broadcast: Boolean,
         isWhisper: Boolean,
