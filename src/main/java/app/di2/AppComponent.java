@@ -1444,7 +1444,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
   private final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
-      SplashErrorInjector, MainActivityInjector, SignInInjector {
+      SplashErrorInjector, MainActivityInjector, SignInInjector,
+      com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector {
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(
@@ -1472,6 +1473,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public void inject(SplashErrorActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
     }
 
     @Override
@@ -1480,8 +1482,23 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     }
 
     @Override
+    public void inject(com.dordavel.channel.desk.android.feature.logout.LogoutActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.logout.LogoutActivityFieldSetter.setComponent(activity,
+          new com.dordavel.channel.desk.android.feature.logout.LogoutPresenterImpl(activity, new usecase.LogoutUseCase(
+              accountRepositoryProvider.get(),
+              authRepositoryProvider.get(),
+              recentChatRepositoryProvider.get(),
+              appPreferencesProvider.get(),
+              attachmentRepositoryProvider.get(),
+              mobiusInputSnapshotRepositoryProvider.get(),
+              accountSocketConnectionManagerProvider.get())));
+    }
+
+    @Override
     public void inject(SignInActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
     }
 
     @Override

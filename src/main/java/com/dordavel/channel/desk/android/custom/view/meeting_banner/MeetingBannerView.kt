@@ -6,10 +6,14 @@ package com.dordavel.channel.desk.android.custom.view.meeting_banner
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
+import app.extensions.findActivity
 import app.meeting.banner.MeetTopBanner
+import app.util2.LocalComponentActivity
 
 class MeetingBannerView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +34,10 @@ class MeetingBannerView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        MeetTopBanner(showBanner)
+        // A view screen has no bezierThemeContent, so the banner gets its hosting activity here.
+        CompositionLocalProvider(LocalComponentActivity provides context.findActivity() as ComponentActivity) {
+            MeetTopBanner(showBanner)
+        }
     }
 
     /**

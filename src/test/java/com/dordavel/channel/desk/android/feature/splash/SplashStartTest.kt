@@ -1,0 +1,105 @@
+package com.dordavel.channel.desk.android.feature.splash
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import app.di2.AppComponent
+import com.dordavel.channel.desk.android.feature.logout.LogoutActivity
+import com.dordavel.channel.desk.android.feature.main2.MainActivity
+import com.dordavel.channel.desk.android.global.ChannelDeskApplication
+import network.api.ServerAddress
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashStartTest {
+
+    companion object {
+        // The app reads the server setting as it starts, before a test runs.
+        private val server = MockWebServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start()
+            System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ServerAddress.PROPERTY)
+            server.shutdown()
+        }
+    }
+
+    /** The server answers the package check with [answer], every other call with an empty object. */
+    private fun packageCheck(answer: MockResponse) {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.endsWith("/package")) answer else MockResponse().setBody("{}")
+        }
+    }
+
+    private val currentVersion = MockResponse().setBody(
+        """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0",""" +
+            """"createdAt":0,"downloadUrl":null},"needToUpgrade":false}""",
+    )
+
+    /** The splash as the launcher starts it, for a user who allows notifications; the app's screen it starts next. */
+    private fun nextScreen(): String? {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val splash = Robolectric.buildActivity(type, launch).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(splash).nextStartedActivity
+        }
+        return next?.component?.className
+    }
+
+    @Test
+    fun `a new user whose app version is current is signed out to sign in`() {
+        packageCheck(currentVersion)
+
+        assertEquals(LogoutActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun `a signed-in account opens the main screen`() {
+        packageCheck(currentVersion)
+        // The session token, stored as the account header interceptor stores the server's X-Account.
+        val payload = "{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray()
+        val jwt = "e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
+        val app = RuntimeEnvironment.getApplication() as ChannelDeskApplication
+        (app.generatedComponent() as AppComponent).getPreferenceStore().setAppLocale(jwt)
+
+        assertEquals(MainActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun `a server that can't be reached shows the splash error screen`() {
+        packageCheck(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+
+        assertEquals(SplashErrorActivity::class.java.name, nextScreen())
+    }
+}
