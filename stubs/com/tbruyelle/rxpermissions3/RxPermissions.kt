@@ -1,7 +1,8 @@
 /*
  * Stand-in for RxPermissions (the library is served from JitPack, not here): requestEach asks for
  * the permissions that are not granted yet through the activity's result registry and emits one
- * Permission per name, in the order given, once the user has answered.
+ * Permission per name, in the order given, once the user has answered; request emits once, whether
+ * all of them are granted.
  */
 package com.tbruyelle.rxpermissions3
 
@@ -45,6 +46,9 @@ class RxPermissions(private val activity: FragmentActivity) {
         emitter.setCancellable { launcher.unregister() }
         launcher.launch(missing.toTypedArray())
     }
+
+    fun request(vararg permissions: String): Observable<Boolean> =
+        requestEach(*permissions).all { it.granted }.toObservable()
 
     fun isGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED

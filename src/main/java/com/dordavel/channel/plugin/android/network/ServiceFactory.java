@@ -2,16 +2,13 @@
  * Builds the three Retrofit service interfaces, each on its own OkHttpClient with a different
  * interceptor set. Every call builds a fresh client and Retrofit instance and nothing is cached,
  * so each call pays for a new client. All three share the custom Gson from ParseUtils and the
- * RxJava call adapter. Each takes its base URL from string resources when ChannelIO has an app
- * context.
+ * RxJava call adapter. Their base URL is the app's server setting (ServerAddress); the plug-in's
+ * requests name absolute paths (/front/v8/...) on it.
  */
 package com.dordavel.channel.plugin.android.network;
 
-import android.content.Context;
-
-import com.dordavel.channel.plugin.android.ChannelIO;
-import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.util.ParseUtils;
+import network.api.ServerAddress;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -90,16 +87,10 @@ public class ServiceFactory {
     }
 
     public static String getRestEndPoint() {
-        Context context = ChannelIO.getAppContext();
-
-        // A fixed address is used when the plugin has no app context yet, so a service built
-        // before initialisation still has a base URL.
-        return context != null ? context.getString(R.string.api_endpoint) : "https://api.service.example";
+        return ServerAddress.INSTANCE.getBase();
     }
 
     public static String getFileEndPoint() {
-        Context context = ChannelIO.getAppContext();
-
-        return context != null ? context.getString(R.string.file_api_endpoint) : "https://media.service.example";
+        return ServerAddress.INSTANCE.of("media");
     }
 }

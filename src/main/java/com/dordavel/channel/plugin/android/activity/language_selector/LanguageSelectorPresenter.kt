@@ -109,10 +109,12 @@ internal class LanguageSelectorPresenter(
         view.showProgress()
 
         // Sends only the selected language code as the "language" form field.
-        Api.updateUser2(
-            RequestUtils.form()
-                .set("language", language.code)
-                .create()
+        ApiCaller(
+            Api.getApi().updateUser(
+                RequestUtils.form()
+                    .set("language", language.code)
+                    .create()
+            )
         ).onComplete {
             // Progress is hidden in onComplete, while the screen is closed only in the call
             // handler.

@@ -68,7 +68,7 @@ public class PhotoPickerActivity extends BaseActivity implements PhotoPickerCont
 
         // The grid is filled only after permission is granted. A denial never calls the presenter
         // and leaves the screen in its empty state.
-        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).T(isGranted -> {
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(isGranted -> {
             if (isGranted) {
                 fetchPhotoItems();
             } else {
