@@ -1443,6 +1443,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   private final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
+      com.dordavel.channel.desk.android.feature.none_permission.CynoNixComponent,
+      com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsInjector,
+      com.dordavel.channel.desk.android.feature.password_setting.PasswordSettingInjector,
+      com.dordavel.channel.desk.android.feature.signup_form.SignUpFormInjector,
+      com.dordavel.channel.desk.android.feature.tutorial_list.TutorialListInjector,
+      com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingInjector,
+      com.dordavel.channel.desk.android.feature.teams.TeamsInjector,
+      com.dordavel.channel.desk.android.feature.post_log_all_history.PostLogAllHistoryInjector,
+      com.dordavel.channel.desk.android.feature.snooze_setting.BrimeTroInjector,
+      com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfileInjector,
+      com.dordavel.channel.desk.android.feature.profile.ProfileInjector,
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector {
@@ -1457,6 +1468,115 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new UpdateMyChannelsRequestUseCase(channelRepositoryProvider.get()),
           new ClearAppStoreAuthTokenUseCase(authRepositoryProvider.get()),
           new DefaultBuildVariant());
+    }
+
+    @Override
+    public void injectCynoNixActivity(
+        com.dordavel.channel.desk.android.feature.none_permission.CynoNixActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.none_permission.CynoNixFieldBinder.bindPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.none_permission.CynoNixPresenterImpl(activity,
+              new app.chat.direct.ManagerOnlineListUseCase(managerRepositoryProvider.get(),
+                  onlineRepositoryProvider.get(), roleRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsFieldSetter.setDependency(activity,
+          new com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsPresenter(activity,
+              new app.recent.RecentChatItemsFlowUseCase(recentChatRepositoryProvider.get(),
+                  managerRepositoryProvider.get(), onlineRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.password_setting.PasswordSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.password_setting.PasswordSettingFieldSetter.setDependency(activity,
+          new com.dordavel.channel.desk.android.feature.password_setting.PasswordSettingPresenter(activity,
+              new app.password.ChangePasswordUseCase(accountRepositoryProvider.get()),
+              new app.password.PasswordValidator(),
+              new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.signup_form.SignUpFormActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.signup_form.SignUpFormMembersInjector.injectDependency(activity,
+          new com.dordavel.channel.desk.android.feature.signup_form.SignUpFormPresenterImpl(activity,
+              new signup.usecase.ValidateSignUpFormRequestUseCase(accountRepositoryProvider.get()),
+              new signup.usecase.ValidateThirdPartySignUpFormRequestUseCase(accountRepositoryProvider.get()),
+              new app.password.PasswordValidator()));
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.tutorial_list.TutorialListActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setPresenter(new com.dordavel.channel.desk.android.feature.tutorial_list.TutorialListPresenterImpl(activity,
+          new tutorial.TutorialStepsUseCase(managerRepositoryProvider.get(), tutorialRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectActivity(
+        com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingModules.setModule(activity,
+          new com.dordavel.channel.desk.android.feature.thread_notification_setting.ThreadNotificationSettingPresenterImpl(activity,
+              new app.thread.notification.GetThreadNotificationSettingUseCase(threadRepositoryProvider.get(),
+                  managerRepositoryProvider.get()),
+              new app.thread.notification.UpdateThreadNotificationWatchTypeUseCase(
+                  new repository.ThreadSessionRepositoryImpl(
+                      new app.channel.remote.RemoteThreadSessionDataSource(deskApiProvider.get())))));
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.teams.TeamsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.teams.TeamsModules.setModule(activity,
+          new com.dordavel.channel.desk.android.feature.teams.TeamsPresenter(activity,
+              new usecase.TeamsFlowableUseCase(teamRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.post_log_all_history.PostLogAllHistoryActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.post_log_all_history.PostLogAllHistoryFieldSetter.setDependency(activity,
+          new com.dordavel.channel.desk.android.feature.post_log_all_history.PostLogAllHistoryPresenterImpl(activity,
+              new usecase.GetInitialPostLogHistoriesRequestUseCase(postLogRepositoryProvider.get()),
+              new usecase.GetNextPostLogHistoriesRequestUseCase(postLogRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.snooze_setting.BrimeTroActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.snooze_setting.BrimeTroMembersInjector.injectDependency(activity,
+          new com.dordavel.channel.desk.android.feature.snooze_setting.BrimeTroPresenter(activity,
+              new app.snooze.GetUserChatRequestUseCase(userChatRepositoryProvider.get()),
+              new app.userchat.usecase2.SetUserChatDurationUseCase(userChatRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectActivity(
+        com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfileStepActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfileModules.setModule(activity,
+          new com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfilePresenterImpl(activity,
+              new channelprofile.usecase.GetChannelMaybeUseCase(channelRepositoryProvider.get()),
+              new channelprofile.usecase.UpdateChannelAvatarRequestUseCase(
+                  new repository.AvatarRepositoryImpl(new app.channel.remote.AvatarRemoteSourceImpl(chatApiProvider.get())),
+                  channelRepositoryProvider.get(), tutorialRepositoryProvider.get()),
+              new channelprofile.usecase.UpdateChannelProfileTutorialStepUseCase(tutorialRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.profile.ProfileActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.profile.ProfileFieldSetter.setDependency(activity,
+          new com.dordavel.channel.desk.android.feature.profile.ProfilePresenter(activity,
+              new manageronline.GetManagerOnlineItemFlowableUseCase(managerRepositoryProvider.get(),
+                  onlineRepositoryProvider.get(), roleRepositoryProvider.get()),
+              new app.usecase2.CreateDirectChatRequestUseCase(directChatRepositoryProvider.get()),
+              new operatorstatus.GetManagerOperatorStatusFlowUseCase(operatorStatusRepositoryProvider.get())));
     }
 
     @Override

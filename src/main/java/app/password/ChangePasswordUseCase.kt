@@ -12,7 +12,7 @@ import repository.AccountRepository
 class ChangePasswordUseCase(
     private val accountRepository: AccountRepository,
 ) {
-    operator fun invoke(fields: Map<String, String?>): Single<AccountResponse> = rxSingle {
+    operator fun invoke(fields: Map<String, String>): Single<AccountResponse> = rxSingle {
         accountRepository.updateAccountFields(fields)
     }
 }

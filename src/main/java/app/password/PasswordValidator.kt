@@ -8,7 +8,7 @@ package app.password
 
 import kotlin.math.abs
 
-internal class PasswordValidator {
+class PasswordValidator {
 
     fun validate(password: String, email: String): Map<PasswordRule, Boolean> {
         // An empty password fails every rule, including the NO_ rules that would otherwise pass.

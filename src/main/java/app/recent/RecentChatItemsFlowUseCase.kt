@@ -9,7 +9,7 @@
  */
 package app.recent
 
-import app.manager2.status
+import app.manager2.resolveStatus
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.component.mondrian.status.Status
@@ -69,7 +69,7 @@ class RecentChatItemsFlowUseCase(
     private class RecentChatCollector(
         private val managers: Map<String, Manager>,
         private val managerId: String,
-        private val onlines: Map<String, Online>,
+        private val onlines: Map<String?, Online>,
         private val collector: FlowCollector<List<RecentChatListItem>>,
     ) : FlowCollector<List<RecentChat>> {
 
@@ -103,7 +103,7 @@ class RecentChatItemsFlowUseCase(
         private fun toChatItem(
             managers: Map<String, Manager>,
             managerId: String,
-            onlines: Map<String, Online>,
+            onlines: Map<String?, Online>,
             recentChat: RecentChat,
         ): ChatItem? =
             when (recentChat.chatType) {
@@ -134,7 +134,7 @@ class RecentChatItemsFlowUseCase(
                             updatedAt = recentChat.updatedAt,
                             avatarUrl = managers[managerId]?.avatarUrl,
                             managerIds = recentChat.managerIds,
-                            statusType = Status.Presence.Online,
+                            statusType = Status.Type.Online,
                             isMyChat = true,
                         )
                     } else {
@@ -145,9 +145,9 @@ class RecentChatItemsFlowUseCase(
                         // A presence status is shown only for one-to-one chats
                         val statusType = if (recentChat.managerIds.size == 2) {
                             val id = recentChat.managerIds.firstOrNull { it != managerId }
-                            // For managerIds [me, x], id is x. status is then given true only when
+                            // For managerIds [me, x], id is x. resolveStatus is then given true only when
                             // onlines has an entry for x, and an unknown manager gives null.
-                            id?.let { managers[it] }?.run { status(onlines[id] != null) }
+                            id?.let { managers[it] }?.run { resolveStatus(onlines[id] != null) }
                         } else null
 
                         ChatItem.DirectChatItem(

@@ -29,8 +29,8 @@ class UpdateChannelAvatarRequestUseCase(
                 // The channel update's result is unused; this fetch only has to run after it.
                 rxSingle { tutorialRepository.getTutorialStep(
                     channelId = channelId,
-                    tutorialType = TutorialType.Base,
-                    tutorialKey = TutorialStepType.UpdateChannelProfile
+                    type = TutorialType.Base,
+                    step = TutorialStepType.UpdateChannelProfile
                 ) }
             }.ignoreElement()
     }

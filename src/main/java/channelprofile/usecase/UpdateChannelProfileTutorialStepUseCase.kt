@@ -20,8 +20,8 @@ class UpdateChannelProfileTutorialStepUseCase(
         return rxSingle {
             tutorialRepository.getTutorialStep(
                 channelId = channelId,
-                tutorialType = TutorialType.Base,
-                tutorialKey = TutorialStepType.UpdateChannelProfile
+                type = TutorialType.Base,
+                step = TutorialStepType.UpdateChannelProfile
             )
         }.ignoreElement()
     }

@@ -11,7 +11,7 @@ import app.password.ChangePasswordUseCase
 import app.password.PasswordValidator
 import app.presenter.ScopedDisposablePresenter
 import usecase.GetMyAccountUseCase
-import app.util2.LocalizedStrings
+import app.util2.ResUtils2 as LocalizedStrings
 import com.dordavel.channel.desk.android.enumerate.Action
 import app.extensions.addToWithAction
 import kotlinx.coroutines.launch
@@ -35,11 +35,11 @@ class PasswordSettingPresenter constructor(
 
 
     override fun changePassword(fields: Map<String, String>) {
-        // The early return happens when bindAction returns true for ChangePassword, the same
+        // The early return happens when isBound returns true for ChangePassword, the same
         // action key that addToWithAction ties to this request below.
-        if (bindAction(Action.ChangePassword)) return
+        if (isBound(Action.ChangePassword)) return
 
-        view.showToast(LocalizedStrings["change_password.changing_message"])
+        view.showToast(LocalizedStrings.getString("change_password.changing_message"))
         view.clearErrors()
 
         changePasswordUseCase.invoke(fields)

@@ -42,7 +42,7 @@ internal class PostLogAllHistoryPresenterImpl(
         userId: String,
         postLogContactType: PostLogContactType,
     ) {
-        dismissKeyboard(Action.FetchPostLogs)
+        disposeKeys(Action.FetchPostLogs)
         adapterModel.clear()
         // Clearing the cursor here means a scroll during the new first-page load cannot append the
         // next page of the old list.
@@ -57,7 +57,7 @@ internal class PostLogAllHistoryPresenterImpl(
             50
         )
             .onErrorSingle { onLoadError(it) }
-            .onCompleteSingle { onInitialLoaded(it) }
+            .onSuccess { onInitialLoaded(it) }
             .addToWithAction(this, Action.FetchUser)
     }
 
@@ -75,7 +75,7 @@ internal class PostLogAllHistoryPresenterImpl(
     }
 
     private fun onInitialLoaded(info: PostLogInfo) {
-        dismissKeyboard(Action.FetchUser)
+        disposeKeys(Action.FetchUser)
         nextCursor = info.pagination
         adapterModel.replaceAll(info.entries)
         view.setLoadState(

@@ -81,7 +81,7 @@ class ProfilePresenter(
                     view.showManager(manager)
                 } else {
                     val profile = manager.profile
-                    val hasPortfolio = profile?.size isGreaterThan 0
+                    val hasPortfolio = profile?.map?.size isGreaterThan 0
                     // Any non-null online item counts as available, whatever it contains.
                     val isAvailable = online != null
                     val galtaNexScreenUiState = if (manager.operator) {
@@ -113,7 +113,7 @@ class ProfilePresenter(
                     )
                     // A null profile or null entries yields an empty list, so the adapter is
                     // always updated.
-                    adapter.onEntriesUpdated(manager.profile?.entries?.toList() ?: emptyList())
+                    adapter.onEntriesUpdated(manager.profile?.map?.entries?.toList() ?: emptyList())
                 }
             }
             .catch { view.showChannelError(ChannelError.newInstance(it)) }

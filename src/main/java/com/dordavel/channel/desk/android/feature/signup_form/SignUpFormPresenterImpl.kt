@@ -44,7 +44,7 @@ class SignUpFormPresenterImpl(
         email, name, mobileNumber, source
     ).onCompleteCompletable {
       view.hideProgress()
-    }.doOnError { error: ChannelError ->
+    }.onError { error: ChannelError ->
       view.showChannelError(error)
     }.subscribe {
       view.onThirdPartySignUp(email, name, mobileNumber, source)
@@ -70,7 +70,7 @@ class SignUpFormPresenterImpl(
         email, name, password, mobileNumber
     ).onCompleteCompletable {
       view.hideProgress()
-    }.doOnError { error: ChannelError ->
+    }.onError { error: ChannelError ->
       view.showChannelError(error)
     }.subscribe {
       view.onPasswordSignUp(email, name, password, mobileNumber)

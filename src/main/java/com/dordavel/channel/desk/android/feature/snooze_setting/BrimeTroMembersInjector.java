@@ -11,7 +11,7 @@ public final class BrimeTroMembersInjector{
   public static void injectDependency(
       BrimeTroActivity activity, 
       ChatCommandActions chatCommandActions) {
-    activity.chatCommandActions = chatCommandActions;
+    activity.presenter = chatCommandActions;
   }
 
 }

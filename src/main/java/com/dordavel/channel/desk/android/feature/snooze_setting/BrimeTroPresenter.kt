@@ -34,10 +34,10 @@ class BrimeTroPresenter(
     view.dismissKeyboard()
     getUserChatRequestUseCase.execute(channelId, chatId)
         .onCompleteMaybe { view.hideProgress() }
-        .onErrorMaybe { view.finish() }
-        .subscribeMaybe { userChat ->
+        .onError { view.finish() }
+        .subscribe { userChat ->
           tags = userChat?.tags ?: emptyList()
-          view.updateUserChat(userChat)
+          userChat?.let { view.updateUserChat(it) }
         }
         .addToWithAction(this, action)
   }

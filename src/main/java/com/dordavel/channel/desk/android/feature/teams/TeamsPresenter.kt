@@ -49,7 +49,7 @@ class TeamsPresenter(
     override fun loadTeams(channelId: String) {
         view.dismissKeyboard()
         getTeamsFlowableUseCase.execute(channelId, queryRelay, sortOrderRelay)
-                .onCompleteFlowable(onComplete = { hideLoadingState() })
+                .onCompleteFlowable(onCompleteFunction = { hideLoadingState() })
                 .subscribe { renderTeams(it) }
                 .addToWithAction(controller = this, action = Action.BindTeams)
     }
