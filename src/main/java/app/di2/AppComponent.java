@@ -1456,7 +1456,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.profile.ProfileInjector,
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
-      com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector {
+      com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
+      com.dordavel.channel.desk.android.presentation.common.chat.ChatActivityInjector {
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(
@@ -1613,6 +1614,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               attachmentRepositoryProvider.get(),
               mobiusInputSnapshotRepositoryProvider.get(),
               accountSocketConnectionManagerProvider.get())));
+    }
+
+    @Override
+    public void injectChatActivity(com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(new DefaultViewModelErrorHandleDelegateImpl());
     }
 
     @Override

@@ -115,6 +115,9 @@ import app.ui.theme.ChannelIcons
 import app.ui.theme.BezierTheme as ChannelTheme
 import tracker.ChatPanelTracker
 import app.userchat.view.UserChatLimitedLayout
+import app.composer.MessageContent.CustomPayload
+import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.BlockedUserInteractionDialog
+import dialog.LocalDialogController
 import chat.util.ResolveActionHandledSideEffect
 
 /**
@@ -271,6 +274,18 @@ private fun UserChatContent(
         // Notifications are shown as toasts, one by one in emission order.
         viewModel.notifications.collect { notification ->
             Toast.showMessage(context, notification.resolveString(context))
+        }
+    }
+
+    val dialogController = LocalDialogController.current
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                UserChatEffect.ShowUserIsBlockedDialog -> dialogController.showWithContent { dismiss ->
+                    BlockedUserInteractionDialog(dismiss)
+                }
+                else -> Unit
+            }
         }
     }
 
@@ -485,6 +500,15 @@ private fun UserChatContent(
                             // Null when there is no composer pair. Otherwise it is remembered for
                             // the current settings and context pair.
                             val controllerState = composerPair?.let { rememberMobiusViewModel(it.first, it.second) }
+                            val customPayload by viewModel.customPayload.collectAsState()
+                            // A custom message a WAM handed over goes into the composer, which
+                            // sends it on submit; it waits here until there is a composer.
+                            LaunchedEffect(controllerState, customPayload) {
+                                val payload = customPayload ?: return@LaunchedEffect
+                                val controller = controllerState?.value ?: return@LaunchedEffect
+                                controller.setCustomPayload(CustomPayload(payload.customPayload, payload.previewContent, payload.previewFiles))
+                                viewModel.clearCustomPayload()
+                            }
                             var pendingEmail by remember { mutableStateOf<Pair<MessageEmail, String>?>(null) }
                             // Applies an email reply that waited for the composer to become available
                             LaunchedEffect(controllerState) {

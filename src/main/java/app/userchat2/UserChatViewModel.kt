@@ -51,6 +51,7 @@ import chat.presentation.ChatActions
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
+import com.dordavel.channel.desk.android.presentation.common.chat.TypingEventCollector
 import io.channel.desk.android.domain.enumerate.MediumType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Message
@@ -59,6 +60,7 @@ import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
 import app.extensions.isOneOf
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -66,6 +68,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -229,6 +232,17 @@ class UserChatViewModel(
         reload()
     }
 
+    // Each page's chat follows its sender actions; a send the server refused because the user is
+    // blocked comes back on the typing emitter.
+    init {
+        viewModelScope.launch {
+            chatPageFlow.collectLatest { page -> TypingEventCollector(page, this@UserChatViewModel)() }
+        }
+    }
+
+    // One-shot effects for the screen: such a refused send asks for the blocked-user dialog.
+    val effects: Flow<UserChatEffect> = typingEventsEmitter.map { UserChatEffect.ShowUserIsBlockedDialog }
+
     private val dialogState = MutableStateFlow<MeetSheetAction>(MeetSheetAction.Hide)
 
     val dialog: StateFlow<MeetSheetAction> = dialogState.asStateFlow()
@@ -353,6 +367,11 @@ class UserChatViewModel(
 
     fun updateCustomPayload(payload: CallClientParams.SubmitCustomMessage) {
         customPayloadState.value = payload
+    }
+
+    // The composer has taken the custom message over.
+    fun clearCustomPayload() {
+        customPayloadState.value = null
     }
 
     private val reasonDialogState = MutableStateFlow<SubmitDialogData?>(null)

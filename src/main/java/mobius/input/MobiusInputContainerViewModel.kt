@@ -14,9 +14,12 @@ import androidx.lifecycle.viewModelScope
 import app.chat.input.ComposerTextState
 import app.chat.input.ComposerToolbar
 import app.chat.input.MessageDraft
+import app.composer.MessageContent.CustomPayload
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
 import app.composer.MobiusDynamicParam.ChatFeature
+import draritia.CustomInputStore
+import draritia.CustomInputStoreImpl
 import draritia.EmailAccessoryPresenter
 import draritia.MobiusApiHandler
 import draritia.MobiusAttachmentPreviewStateImpl
@@ -57,9 +60,15 @@ class MobiusInputContainerViewModel(
     private val toolbarStateHolder = MutableStateFlow<ComposerToolbar>(MobiusToolbarStateImpl.ALL_ON)
     val toolbarState: StateFlow<ComposerToolbar> = toolbarStateHolder.asStateFlow()
 
-    val sendEnabled: StateFlow<Boolean> = combine(textState, attachmentState) { text, draft ->
-        text.text.isNotBlank() || draft.attachments.isNotEmpty()
+    // The custom message a WAM handed over (or the config restored); while it holds a payload, the
+    // send button sends it in place of the text.
+    val customInputStore: CustomInputStore = CustomInputStoreImpl(config)
+
+    val sendEnabled: StateFlow<Boolean> = combine(textState, attachmentState, customInputStore.state) { text, draft, custom ->
+        text.text.isNotBlank() || draft.attachments.isNotEmpty() || custom.payload != null
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun setCustomPayload(customPayload: CustomPayload) = customInputStore.setCustomPayload(customPayload)
 
     // The input reports every edit and cursor move with the selection it ends on.
     fun onTextChange(text: Spannable, selectionStart: Int, selectionEnd: Int) {
@@ -84,13 +93,17 @@ class MobiusInputContainerViewModel(
         mobiusApiHandler.createEmailMessage(textState.value, attachmentState.value, emailAccessoryPresenter.payload)
     }
 
-    // The send button: an edit saves the edited message, a public composer with email recipients
-    // sends an email, anything else sends the text and attachments into the chat, as the channel
-    // where the chat's features allow it. The field is emptied once the message is handed over.
+    // The send button: an edit saves the edited message, a held custom payload is sent as a custom
+    // message, a public composer with email recipients sends an email, anything else sends the
+    // text and attachments into the chat, as the channel where the chat's features allow it. The
+    // field is emptied once the message is handed over.
     fun submit() = viewModelScope.launch {
         val editMessageId = config.inputValue
         if (editMessageId != null) {
             mobiusApiHandler.editMessageWithInput(editMessageId, textState.value, attachmentState.value)
+        } else if (customInputStore.state.value.payload != null) {
+            mobiusApiHandler.sendCustomPayload(ChatFeature.DisplayAsChannel in dynamicParam.features, customInputStore.state.value)
+            customInputStore.clear()
         } else if (!config.isPrivate && emailAccessoryPresenter.isValid) {
             sendEmail(emailAccessoryPresenter.state.value.subject)
         } else {

@@ -524,6 +524,13 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
         }
     }
 
+    // Each chat's pages start at its message id, or at the latest messages without one.
+    init {
+        viewModelScope.launch {
+            metadataState.filterNotNull().collect { metadata -> messageIdHandler(metadata) }
+        }
+    }
+
     /**
      * Returns an empty list while nothing has loaded, and otherwise only the ChatMessageItem2
      * entries among the items.
