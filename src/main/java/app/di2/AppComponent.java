@@ -1457,7 +1457,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
-      com.dordavel.channel.desk.android.presentation.common.chat.ChatActivityInjector {
+      com.dordavel.channel.desk.android.presentation.common.chat.ChatActivityInjector,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(
@@ -1630,6 +1631,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          getViewModelKeys(), new ViewModelBuilder());
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelBuilder();
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       Map<Class<?>, Boolean> keys = new HashMap<>();
       keys.put(SignInViewModel.class, false);
       keys.put(VelviFenViewModel.class, false);
@@ -1741,8 +1753,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       keys.put(com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaViewModel.class, false);
       keys.put(zenmezo.ZenmeZoViewModel.class, false);
       keys.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, false);
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          keys, new ViewModelBuilder());
+      return keys;
     }
   }
 

@@ -1,0 +1,166 @@
+package app.userchat2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.datasource.local.LocalManagerDataSourceImpl
+import app.di2.AppComponent
+import app.di2.InjectingBaseComponent
+import chat.intent.ChatIntentFactory
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import io.channel.desk.android.database.database.ManagerDatabase
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.CallClientParams
+import io.channel.desk.android.domain.model.Manager
+import java.time.Duration
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import network.api.ServerAddress
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.LinkedBlockingQueue
+
+@RunWith(RobolectricTestRunner::class)
+class UserChatScreenTest {
+
+    companion object {
+        // The app reads the server setting as it starts, before a test runs.
+        private val server = MockWebServer()
+        private val sent = LinkedBlockingQueue<String>()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start()
+            System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ServerAddress.PROPERTY)
+            server.shutdown()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        sent.clear()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty().substringBefore('?')
+                return when {
+                    request.method == "POST" && path.endsWith("/user-chats/c1/message") -> {
+                        sent.add(request.body.readUtf8())
+                        MockResponse().setResponseCode(422).setBody("""{"type":"constraintClientError","errors":[{"message":"blocked"}]}""")
+                    }
+                    path.endsWith("/user-chats/c1/messages") -> MockResponse().setBody("""{"messages":[]}""")
+                    path.endsWith("/user-chats/c1") -> MockResponse().setBody(
+                        """{"userChat":{"id":"c1","channelId":"1","userId":"u1","state":"opened"},"user":{"id":"u1","channelId":"1","name":"Kim","blocked":true}}"""
+                    )
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        // Signed in (the key the store reads the user id from), with my manager as the app keeps it
+        // from the channel's last sync.
+        val app = RuntimeEnvironment.getApplication()
+        ((app as InjectingBaseComponent).generatedComponent() as AppComponent).getPreferenceStore().setWorkspaceId("a1")
+        runBlocking { LocalManagerDataSourceImpl(ManagerDatabase.getDao(app)).saveManager(Manager("m1", "1")) }
+    }
+
+    @Test
+    fun aSendRefusedBecauseTheUserIsBlockedAsksForTheBlockedDialog() {
+        val activity = openUserChat()
+        val effects = mutableListOf<UserChatEffect>()
+        val viewModel = ViewModelProvider(activity)[UserChatViewModel::class.java]
+        activity.lifecycleScope.launch { viewModel.effects.collect { effects.add(it) } }
+
+        type(activity, "hi")
+        send(activity)
+
+        waitUntil { effects.isNotEmpty() }
+        assertTrue(effects == listOf(UserChatEffect.ShowUserIsBlockedDialog))
+    }
+
+    @Test
+    fun aCustomMessageAWamHandsOverIsSentByTheComposer() {
+        val activity = openUserChat()
+        val viewModel = ViewModelProvider(activity)[UserChatViewModel::class.java]
+        viewModel.updateCustomPayload(
+            CallClientParams.SubmitCustomMessage(Json.parseToJsonElement("""{"customPayload":{"card":1},"preview":{"content":"A card"}}"""))
+        )
+        waitUntil { viewModel.customPayload.value == null }
+
+        send(activity)
+
+        waitUntil { sent.isNotEmpty() }
+        val body = sent.poll()!!
+        assertTrue(body, body.contains("\"customPayload\"") && body.contains("\"card\""))
+    }
+
+    private fun openUserChat(): ChatActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = ChatIntentFactory.buildIntent(app, "1", "m1", ChatType.UserChat, "c1")
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    // The composer the screen shows once the chat has loaded: its field and its send button.
+    private fun field(activity: ChatActivity): SemanticsNode {
+        var field: SemanticsNode? = null
+        waitUntil {
+            field = nodes(activity.window.decorView).firstOrNull { it.config.contains(SemanticsActions.SetText) }
+            field != null
+        }
+        return field!!
+    }
+
+    private fun type(activity: ChatActivity, text: String) {
+        field(activity).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun send(activity: ChatActivity) {
+        val field = field(activity)
+        val button = generateSequence(field.parent) { it.parent }.firstNotNullOf { parent ->
+            parent.children.firstOrNull { it.id != field.id && it.config.contains(SemanticsActions.OnClick) }
+        }
+        button.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${server.requestCount}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+}
