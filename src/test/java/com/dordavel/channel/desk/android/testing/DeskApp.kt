@@ -1,0 +1,107 @@
+/*
+ * The running app in a test: the Application the manifest names, its component, a signed-in
+ * account stored the way the app keeps one, and view models made as the app's screens make them
+ * (Hilt's activity factory over the application's component, the screen's extras as arguments).
+ */
+package com.dordavel.channel.desk.android.testing
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.util.Base64
+import java.time.Duration
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.startup.InitializationProvider
+import androidx.lifecycle.ViewModelProvider
+import app.di2.AppComponent
+import com.dordavel.channel.desk.android.global.ChannelDeskApplication
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+object DeskApp {
+    val application: ChannelDeskApplication
+        get() = RuntimeEnvironment.getApplication() as ChannelDeskApplication
+
+    val component: AppComponent
+        get() = application.generatedComponent() as AppComponent
+
+    /** The session JWT (as the server's X-Account header carries it) and the account id, as sign-in stores them. */
+    fun signIn(accountId: String) {
+        val payload = "{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray()
+        val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+        val jwt = "e30." + Base64.encodeToString(payload, flags) + ".sig"
+        component.getPreferenceStore().setAppLocale(jwt)
+        component.getPreferenceStore().setAppVersion(accountId)
+    }
+
+    /** A screen whose arguments (its intent's extras) are [arguments]. */
+    fun screen(vararg arguments: Pair<String, Any?>): ViewModelHost {
+        // The manifest's startup provider, which a device runs before the first screen.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${application.packageName}.androidx-startup")
+        val intent = Intent(application, ViewModelHost::class.java).putExtras(bundleOf(*arguments))
+        return Robolectric.buildActivity(ViewModelHost::class.java, intent).setup().get()
+    }
+
+    inline fun <reified VM : ViewModel> viewModel(vararg arguments: Pair<String, Any?>): VM =
+        screen(*arguments).viewModel()
+}
+
+/** A screen as the app's Hilt activities are built; its view models come from the application's component. */
+class ViewModelHost : ComponentActivity(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    inline fun <reified VM : ViewModel> viewModel(): VM = ViewModelProvider(this)[VM::class.java]
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        componentManager.savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
+    }
+}
+
+/**
+ * Collects the flow on the main thread (as a screen does), runs the main looper, and returns the
+ * first value [until] accepts; fails with the last value after [seconds]. The flows [alongside] are
+ * collected meanwhile, one after another, as a screen's other parts subscribe.
+ */
+fun <T> StateFlow<T>.await(seconds: Long = 30, alongside: List<Flow<*>> = emptyList(), until: (T) -> Boolean): T {
+    val collecting = CoroutineScope(Dispatchers.Main.immediate).launch {
+        launch { collect {} }
+        alongside.forEachIndexed { index, flow ->
+            launch {
+                delay(300L * (index + 1))
+                flow.collect {}
+            }
+        }
+    }
+    try {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val current = value
+            if (until(current)) return current
+            if (System.currentTimeMillis() > end) throw AssertionError("still $current after ${seconds}s")
+            Thread.sleep(20)
+        }
+    } finally {
+        collecting.cancel()
+    }
+}

@@ -1,0 +1,121 @@
+/*
+ * The app's server in a test: a MockWebServer on localhost that the desk.server setting points at
+ * while the test runs. Each request is answered with the body set for its path ("{}" when none),
+ * and the channel socket's address leads back to it, where it speaks as much socket.io (engine.io 4
+ * over a web socket) as the app's socket needs: open, namespace connect and the ready event. A
+ * class rule: the app reads the setting when it starts, before a test's own rules run.
+ */
+package com.dordavel.channel.desk.android.testing
+
+import app.util2.ReportingJson
+import com.dordavel.channel.desk.android.model.api.RouteInfo
+import com.dordavel.channel.desk.android.model.response.AccountResponse
+import com.dordavel.channel.desk.android.model.response.BillSettingResponse
+import com.dordavel.channel.desk.android.model.response.ChannelResponse
+import com.dordavel.channel.desk.android.model.response.FeatureAvailabilitiesResponse
+import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.model.response.MediumsResponse
+import com.dordavel.channel.desk.android.model.response.OnlinesResponse
+import com.dordavel.channel.desk.android.model.response.OperatorStatusTypePresetsResponse
+import com.dordavel.channel.desk.android.model.response.PrimitiveMediumsResponse
+import com.dordavel.channel.desk.android.model.response.RolesResponse
+import com.dordavel.channel.desk.android.model.response.TeamsResponse
+import com.dordavel.channel.desk.android.model.response.ZalviLixLimitResponse
+import com.dordavel.channel.desk.android.model.response.RouteInfoResponse
+import io.channel.desk.android.domain.model.BillSetting
+import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.Manager
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.encodeToString
+import network.api.ServerAddress
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.rules.ExternalResource
+
+class DeskServer : ExternalResource() {
+    private val server = MockWebServer()
+    private val bodies = ConcurrentHashMap<String, MockResponse>()
+    private val requests = LinkedBlockingQueue<RecordedRequest>()
+
+    override fun before() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath.removePrefix("/")
+                if (path.startsWith("socket.io")) return MockResponse().withWebSocketUpgrade(SocketIo())
+                requests.add(request)
+                return bodies[path] ?: json("{}")
+            }
+        }
+        server.start()
+        System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
+        // The channel socket asks the gateway where to connect: here.
+        answer("gw/desk/routes/info/channel", RouteInfoResponse(RouteInfo(server.url("/").toString()), ""))
+    }
+
+    // The server itself stays up: the app's background work (its socket, its session) outlives the
+    // test in this JVM, and the server can't shut down while the app's socket is open.
+    override fun after() {
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    /** Answers requests for [path] (under the server, e.g. "desk-api/desk/channels/c1") with [value] as the app's JSON. */
+    inline fun <reified T> answer(path: String, value: T) = answer(path, ReportingJson.json.encodeToString(value))
+
+    fun answer(path: String, body: String) {
+        bodies[path] = json(body)
+    }
+
+    /** The next request whose path is [path] and that [where] accepts; earlier other requests are skipped. */
+    fun takeRequest(path: String, seconds: Long = 20, where: (RecordedRequest) -> Boolean = { true }): RecordedRequest {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        while (true) {
+            val left = end - System.nanoTime()
+            val request = requests.poll(maxOf(left, 0), TimeUnit.NANOSECONDS)
+                ?: throw AssertionError("no request for $path")
+            if (request.requestUrl!!.encodedPath == "/$path" && where(request)) return request
+        }
+    }
+
+    /**
+     * The channel the signed-in manager works in, and what the main screen loads for it when it
+     * opens: its bill setting, no teams, roles, features or mediums.
+     */
+    fun channel(channelId: String, managerId: String, accountId: String) {
+        val base = "desk-api/desk/channels/$channelId"
+        answer(base, ChannelResponse(Channel(channelId, defaultName = "Shop"), Manager(managerId, channelId, "Kim", accountId = accountId), null))
+        answer("desk-api/desk/account/touch", AccountResponse(null, null, null, null))
+        answer("$base/teams", TeamsResponse(emptyList()))
+        answer("$base/roles", RolesResponse(emptyList()))
+        answer("$base/bill-setting", BillSettingResponse(BillSetting("b1", channelId)))
+        answer("$base/zalvi-lix-limits", ZalviLixLimitResponse(null))
+        answer("$base/feature-availabilities", FeatureAvailabilitiesResponse(emptyList()))
+        answer("$base/primitive-mediums", PrimitiveMediumsResponse(emptyMap()))
+        answer("$base/managers", ManagersResponse())
+        answer("$base/all-managers-online-status", OnlinesResponse())
+        answer("$base/app-mediums", MediumsResponse(emptyList()))
+        answer("desk-api/desk/operator-status-types", OperatorStatusTypePresetsResponse(emptyList()))
+        answer("api/v0/features", emptyList<String>())
+    }
+
+    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    private inner class SocketIo : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("0{\"sid\":\"e1\",\"upgrades\":[],\"pingInterval\":600000,\"pingTimeout\":600000,\"maxPayload\":1000000}")
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (text.startsWith("40")) {
+                webSocket.send("40{\"sid\":\"s1\"}")
+                webSocket.send("42[\"ready\"]")
+            }
+        }
+    }
+}
