@@ -1458,7 +1458,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
       com.dordavel.channel.desk.android.presentation.common.chat.ChatActivityInjector,
-      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      com.dordavel.channel.desk.android.feature.set_password.SetPasswordInjector,
+      com.dordavel.channel.desk.android.feature.app_lock.AppLockInjector,
+      com.dordavel.channel.desk.android.feature.app_lock.AppLockSettingInjector,
+      com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationActivityComponent,
+      com.dordavel.channel.desk.android.feature.account_settings.AccountSettingsInjector,
+      com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListInjector,
+      com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingInjector {
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(
@@ -1625,6 +1632,48 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     @Override
     public void inject(SignInActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.set_password.SetPasswordActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.app_lock.AppLockActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.app_lock.AppLockSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.account_settings.AccountSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void injectBlockedUserListActivity(com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
     }

@@ -138,7 +138,7 @@ class SetPasswordViewModel internal constructor(
         }
     }
 
-    fun onNewPasswordChanged(password: String) {
+    fun onConfirmPasswordChanged(password: String) {
         uiStateFlow.update {
             val isValid = isPasswordValid(it.newPassword, password, it.passwordValidationResults)
 
@@ -146,7 +146,7 @@ class SetPasswordViewModel internal constructor(
         }
     }
 
-    fun onConfirmPasswordChanged(password: String) {
+    fun onNewPasswordChanged(password: String) {
         uiStateFlow.update {
             val validationErrorResults = validatePasswordUseCase.validate(password, email)
             val isValid = isPasswordValid(password, it.confirmPassword, validationErrorResults)
