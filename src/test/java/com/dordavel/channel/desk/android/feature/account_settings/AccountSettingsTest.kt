@@ -1,0 +1,39 @@
+package com.dordavel.channel.desk.android.feature.account_settings
+
+import androidx.lifecycle.ViewModelProvider
+import com.dordavel.channel.desk.android.feature.set_password.SetPasswordActivity
+import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.shownTexts
+import io.channel.desk.android.domain.model.Account
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+
+    companion object {
+        private val server = TestServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = server.start()
+    }
+
+    @Test
+    fun theSignedInAccountIsShownAndAnAccountWithoutPasswordIsOfferedToSetOne() {
+        server.signIn(Account(id = "acc-1", email = "op@desk.test", name = "Op Erator", passwordInitialized = false))
+        val screen = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
+
+        awaitMain { shownTexts(screen.window.decorView).takeIf { "op@desk.test" in it && "Op Erator" in it } }
+        ViewModelProvider(screen)[AccountSettingViewModel::class.java].handleEvent(AccountSettingsEvent.OnChangePasswordClick)
+
+        val next = awaitMain { shadowOf(screen).nextStartedActivity }
+        assertEquals(SetPasswordActivity::class.java.name, next.component?.className)
+    }
+}

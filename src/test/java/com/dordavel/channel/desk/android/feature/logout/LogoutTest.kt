@@ -1,0 +1,42 @@
+package com.dordavel.channel.desk.android.feature.logout
+
+import app.di2.AppComponent
+import com.dordavel.channel.desk.android.feature.signin.SignInActivity
+import com.dordavel.channel.desk.android.model.etc.BootInfo
+import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.awaitMain
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import io.channel.desk.android.domain.model.Account
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+
+    companion object {
+        private val server = TestServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = server.start()
+    }
+
+    @Test
+    fun loggingOutForgetsTheSessionAndReturnsToSignIn() {
+        server.signIn(Account(id = "acc-1", email = "op@desk.test"))
+        val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        assertEquals(BootInfo("acc-1", "hash-1"), component.accountRepository().getBootInfo())
+
+        val screen = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+
+        val next = awaitMain { shadowOf(screen).nextStartedActivity }
+        assertEquals(SignInActivity::class.java.name, next.component?.className)
+        assertEquals(BootInfo(null, null), component.accountRepository().getBootInfo())
+    }
+}

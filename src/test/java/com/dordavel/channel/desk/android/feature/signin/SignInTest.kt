@@ -1,0 +1,86 @@
+package com.dordavel.channel.desk.android.feature.signin
+
+import androidx.lifecycle.ViewModelProvider
+import app.di2.AppComponent
+import app.util2.ReportingJson
+import com.dordavel.channel.desk.android.feature.channels.ChannelsActivity
+import com.dordavel.channel.desk.android.feature.multi_factor_auth.ElleZaActivity
+import com.dordavel.channel.desk.android.model.response.AccountResponse
+import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.shownTexts
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import io.channel.desk.android.domain.model.Account
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    companion object {
+        private val server = TestServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = server.start()
+    }
+
+    private val screen = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+    private val viewModel = ViewModelProvider(screen)[SignInViewModel::class.java]
+
+    @Test
+    fun signingInKeepsTheAccountAndOpensTheChannelList() {
+        val account = Account(id = "acc-1", email = "op@desk.test", name = "Op", emailVerified = true, passiveTranslationExcludedLanguages = emptyList())
+        server.answer(
+            "POST /desk-api/desk/account/sign-in",
+            ReportingJson.json.encodeToString(AccountResponse.serializer(), AccountResponse(account, null, "hash-1", false)),
+        )
+
+        viewModel.login("op@desk.test", "Secret-123")
+
+        val next = awaitMain { shadowOf(screen).nextStartedActivity }
+        assertEquals(ChannelsActivity::class.java.name, next.component?.className)
+        val sent = Json.parseToJsonElement(server.request("POST /desk-api/desk/account/sign-in").body.readUtf8()).jsonObject
+        assertEquals(mapOf("email" to "op@desk.test", "password" to "Secret-123"), sent.mapValues { it.value.jsonPrimitive.content })
+        val component = (screen.application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        assertEquals(account, runBlocking { component.accountRepository().getAccount() })
+    }
+
+    @Test
+    fun anAccountWithMfaGoesOnToTheCodeScreen() {
+        val account = Account(id = "acc-1", email = "op@desk.test", enableMfa = true)
+        server.answer(
+            "POST /desk-api/desk/account/sign-in",
+            ReportingJson.json.encodeToString(AccountResponse.serializer(), AccountResponse(account, null, "hash-1", true)),
+        )
+
+        viewModel.login("op@desk.test", "Secret-123")
+
+        val next = awaitMain { shadowOf(screen).nextStartedActivity }
+        assertEquals(ElleZaActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun aRefusedSignInShowsTheServersMessage() {
+        server.answer(
+            "POST /desk-api/desk/account/sign-in",
+            """{"type":"signInFailureError","errors":[{"message":"The email or password is wrong."}]}""",
+            code = 401,
+        )
+
+        viewModel.login("op@desk.test", "wrong")
+
+        awaitMain { ShadowDialog.getLatestDialog()?.takeIf { "The email or password is wrong." in shownTexts(it.window!!.decorView) } }
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+}
