@@ -30,7 +30,7 @@ class UserChatHistoriesUseCase(
     ): Single<UserChatHistoryPage> =
         rxSingle {
             userRepository
-                .getUserChatList(
+                .getRecentUserChats(
                     channelId,
                     userId,
                     chatType,

@@ -1454,6 +1454,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.snooze_setting.BrimeTroInjector,
       com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfileInjector,
       com.dordavel.channel.desk.android.feature.profile.ProfileInjector,
+      com.dordavel.channel.desk.android.feature.user_chat_all_history.UserChatAllHistoryInjector,
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
@@ -1586,6 +1587,16 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
                   onlineRepositoryProvider.get(), roleRepositoryProvider.get()),
               new app.usecase2.CreateDirectChatRequestUseCase(directChatRepositoryProvider.get()),
               new operatorstatus.GetManagerOperatorStatusFlowUseCase(operatorStatusRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.user_chat_all_history.UserChatAllHistoryActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setPresenter(new com.dordavel.channel.desk.android.feature.user_chat_all_history.UserChatAllHistoryPresenterImpl(activity,
+          new app.chat5.UserChatEventSource(chatStateRepositoryProvider.get()),
+          new app.chat5.ChatSessionEventSource(chatStateRepositoryProvider.get()),
+          new app.chat5.UserChatHistoriesUseCase(userRepositoryProvider.get()),
+          new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())));
     }
 
     @Override

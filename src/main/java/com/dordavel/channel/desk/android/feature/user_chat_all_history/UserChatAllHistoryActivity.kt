@@ -15,7 +15,6 @@ import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import app.di3.AppComponent
-import app.activity.base.BaseNavigationActivity
 import app.extensions.withAnimation
 import app.extensions.withIntentFlags
 import app.util2.IntentBuilder
@@ -28,9 +27,12 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
 import dagger.hilt.android.EntryPointAccessors
 
-class UserChatAllHistoryActivity : BaseNavigationActivity<ActivityUserChatAllHistoryBinding>(), UserChatAllHistoryView {
+class UserChatAllHistoryActivity : UserChatAllHistoryBaseActivity<ActivityUserChatAllHistoryBinding>(), UserChatAllHistoryView {
 
     lateinit var presenter: UserChatAllHistoryPresenter
+
+    override fun getReleasable(): base.Releasable = presenter
+    override val navigationState2 get() = args
 
     fun getIntentParams(): UserChatAllHistoryArgs = args
 
