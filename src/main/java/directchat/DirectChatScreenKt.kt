@@ -3,9 +3,9 @@
  * that opens over it. DirectChatScreen builds the navigation state, starting at a ChatScreen, and
  * logs when the info panel is shown, hidden and closed. DirectChatScreenContent binds the shared
  * view model to the chat's metadata and collects its event flows. It then draws the top bar, the
- * settings sheet, the message list, the banner and the guide overlay. Chat actions from the caller
- * or from the view model wait in one pending slot until ResolveChatAction handles and clears them,
- * and operator status changes appear as toasts.
+ * settings sheet, the message list, the banner, the composer and the guide overlay. Chat actions
+ * from the caller or from the view model wait in one pending slot until ResolveChatAction handles
+ * and clears them, and operator status changes appear as toasts.
  */
 package directchat
 
@@ -38,6 +38,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import editing.EditingBanner
+import mobius.input.MobiusInput
+import mobius.input.rememberMobiusViewModel
 import app.chat.action.ChatAction2 as ChatAction
 import chatinfo.ChatInfoPanel
 import chat.direct.DirectChatBundle
@@ -208,6 +210,7 @@ private fun DirectChatScreenContent(
     val teamChatSection by viewModel.teamChatSection.collectAsState()
     val isGuideVisible by viewModel.showChatPanelsDragGestureCoachmark.collectAsState()
     val inputText by viewModel.editingMessageId.collectAsState()
+    val composer by viewModel.composerState.collectAsState()
 
     // Result code 7 closes the chat without animation.
     rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -497,6 +500,21 @@ private fun DirectChatScreenContent(
                         bannerContent,
                         Modifier.fillMaxWidth(),
                         onClose = { viewModel.exitEditMode() },
+                    )
+                }
+                // The composer sends into the chat; in edit mode it saves the edit and leaves edit
+                // mode.
+                composer?.let { (config, param) ->
+                    val inputContainer = rememberMobiusViewModel(config, param)
+                    MobiusInput(
+                        config,
+                        param,
+                        Modifier.fillMaxWidth(),
+                        inputContainer,
+                        onSubmit = {
+                            inputContainer.value.submit()
+                            if (config.inputValue != null) viewModel.exitEditMode()
+                        },
                     )
                 }
             },

@@ -134,6 +134,7 @@ class DirectChatViewModel(
     internal val handleTypingSocketUseCase: HandleTypingSocketUseCase,
     internal val handleMyChatSessionUpsertUseCase: MyChatSessionUpsertFlow,
     internal val generateMobiusDynamicParamUseCase: GenerateMobiusDynamicParamUseCase,
+    private val generateMobiusConfigUseCase: MobiusConfigGenerator,
     internal val managerFlowUseCase: GetManagerFlowUseCase,
     private val getManagersByChannelIdFlowUseCase: GetManagersFlowUseCase,
     private val getChatSessionsFlowUseCase: GetChatSessionsUseCase,
@@ -339,6 +340,21 @@ class DirectChatViewModel(
 
     val editingMessageId: StateFlow<String?> = editModeData.map { it?.messageId }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    // The composer's config and dynamic parameter for the chat on the current page, with the
+    // profile's name as the placeholder. While a message is edited the config holds the edit, so
+    // that the composer's send saves it. Null until a page and its profile exist.
+    val composerState: StateFlow<Pair<MobiusConfig, MobiusDynamicParam>?> = chatPageFlow
+        .flatMapLatest { page ->
+            val config = generateMobiusConfigUseCase(page.metadata.channelId, page.metadata.chatType, page.metadata.chatId)
+            val origin = config.inputType as MessageOrigin.OriginVisibility
+            combine(
+                profile.filterNotNull().flatMapLatest { generateMobiusDynamicParamUseCase.createPlaceholder(it.name ?: "") },
+                editModeData,
+            ) { param, edit ->
+                MobiusConfigCombiner(config)(param, edit?.let { MessageOrigin.Edit(origin, it.param, it.messageId) } ?: config.inputType, edit)
+            }
+        }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // Original items of messages whose edit is still pending, keyed by message id.
     private val editedItems: MutableMap<String, ChatMessageItem> = LinkedHashMap()
@@ -557,24 +573,8 @@ class DirectChatViewModel(
         }
     }
 
-    // Uses the same same-chat test as onDalreLinLinkClick, but the action opens the chat's meet
-    // (Empty), with no highlight and no message id in the new-chat event.
-    fun onTeamChatMeetLinkClick(link: TeamChatMeetLink, chatMetadata: ChatMetadata) {
-        viewModelScope.launch {
-            val channel = awaitGetChannelByDomainUseCase.getChannel(link.channelDomain)
-            val isSameChat = channel.id == chatMetadata.channelId &&
-                link.chatType == chatMetadata.chatType &&
-                link.chatId == chatMetadata.chatId
-            val action = ChatAction.Empty
-            if (isSameChat) {
-                chatActionSink.tryEmit(action)
-            } else {
-                startChatActionSink.tryEmit(
-                    StartChatActionWithNewChatEvent(link.chatId, link.chatType, action, null)
-                )
-            }
-        }
-    }
+    fun onTeamChatMeetLinkClick(link: TeamChatMeetLink, chatMetadata: ChatMetadata) =
+        onTeamChatMeetLinkClick(link, chatMetadata, awaitGetChannelByDomainUseCase, chatActionSink, startChatActionSink)
 
     // A message is editable only when it belongs to this chat and its view type is Stream,
     // ThreadBroadcasted or MeetRoot.

@@ -1466,7 +1466,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationActivityComponent,
       com.dordavel.channel.desk.android.feature.account_settings.AccountSettingsInjector,
       com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListInjector,
-      com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingInjector {
+      com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingInjector,
+      com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivityInjector {
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(
@@ -1687,6 +1688,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public void inject(com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(new DefaultViewModelErrorHandleDelegateImpl());
     }
 
     @Override
@@ -2156,6 +2163,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         managerRepositoryProvider.get(),
         chatStateRepositoryProvider.get(),
         userRepositoryProvider.get()),
+          new app.chat.mobius.MobiusConfigGenerator(
+        appPreferencesProvider.get(),
+        mobiusInputSnapshotRepositoryProvider.get(),
+        managerRepositoryProvider.get(),
+        appStoreRepositoryProvider.get(),
+        attachmentRepositoryProvider.get()),
           new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
           new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
           new usecase.GetChatSessionsUseCase(chatSessionRepositoryProvider.get()),

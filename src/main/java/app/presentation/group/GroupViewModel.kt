@@ -461,25 +461,8 @@ class GroupViewModel(
         }
     }
 
-    // Uses the same same-chat test as onDalreLinLinkClick, but the action opens the chat's meet
-    // (Empty), there is no
-    // highlight, and no message id goes into the new-chat event.
-    fun onTeamChatMeetLinkClick(link: TeamChatMeetLink, chatMetadata: ChatMetadata) {
-        viewModelScope.launch {
-            val channel = awaitGetChannelByDomainUseCase.getChannel(link.channelDomain)
-            val isSameChat = channel.id == chatMetadata.channelId &&
-                link.chatType == chatMetadata.chatType &&
-                link.chatId == chatMetadata.chatId
-            val action = ChatAction.Empty
-            if (isSameChat) {
-                chatActionSink.tryEmit(action)
-            } else {
-                startChatActionSink.tryEmit(
-                    StartChatActionWithNewChatEvent(link.chatId, link.chatType, action, null)
-                )
-            }
-        }
-    }
+    fun onTeamChatMeetLinkClick(link: TeamChatMeetLink, chatMetadata: ChatMetadata) =
+        onTeamChatMeetLinkClick(link, chatMetadata, awaitGetChannelByDomainUseCase, chatActionSink, startChatActionSink)
 
     // Sends the item as it was built, not as the channel.
     fun onItemMacroSend(item: MessageItem) {

@@ -93,6 +93,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.channelFlow
+import app.chat2.GetChannelUseCase
+import app.group.StartChatActionWithNewChatEvent
+import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 
 @Suppress("UNCHECKED_CAST")
 abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
@@ -570,6 +573,32 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     fun emitEvent(event: ChatFilter) {
         viewModelScope.launch {
             messageEvents2.emit(event)
+        }
+    }
+
+    // A team chat meet link into this chat (same channel, type and id) emits Empty, which opens the
+    // chat's meet, on the chat's action sink; a link to another chat emits a new-chat event for it
+    // with no message id. The group and direct chat view models pass their channel lookup and sinks.
+    protected fun onTeamChatMeetLinkClick(
+        link: TeamChatMeetLink,
+        chatMetadata: ChatMetadata,
+        awaitGetChannelByDomainUseCase: GetChannelUseCase,
+        chatActionSink: MutableSharedFlow<app.chat.action.ChatAction2>,
+        startChatActionSink: MutableSharedFlow<StartChatActionWithNewChatEvent>,
+    ) {
+        viewModelScope.launch {
+            val channel = awaitGetChannelByDomainUseCase.getChannel(link.channelDomain)
+            val isSameChat = channel.id == chatMetadata.channelId &&
+                link.chatType == chatMetadata.chatType &&
+                link.chatId == chatMetadata.chatId
+            val action = app.chat.action.ChatAction2.Empty
+            if (isSameChat) {
+                chatActionSink.tryEmit(action)
+            } else {
+                startChatActionSink.tryEmit(
+                    StartChatActionWithNewChatEvent(link.chatId, link.chatType, action, null)
+                )
+            }
         }
     }
 

@@ -5,7 +5,7 @@
  * each emission to the handler and collector classes in this package. Command, WAM action and WAM
  * event sends are launched on the composition's scope through the Send classes. The layout is a
  * navigation bar with an anchored menu sheet, then a LoadStateLayout that shows the thread above
- * either a join block or the editing banner.
+ * either a join block or the editing banner and the composer.
  */
 @file:JvmName("ThreadScreenKt")
 
@@ -39,6 +39,8 @@ import com.dordavel.channel.desk.android.feature.thread_notification_setting.Thr
 import com.dordavel.channel.desk.android.model.entity.ChannelManagerEntity
 import app.util2.LocalComponentActivity
 import editing.EditingBanner
+import mobius.input.MobiusInput
+import mobius.input.rememberMobiusViewModel
 import app.icons.More
 import io.channel.desk.android.domain.enumerate.ChatType
 import kotlinx.coroutines.flow.collectLatest
@@ -283,6 +285,26 @@ fun ChannelManagerEntity.ThreadScreen(
                                 draft,
                                 Modifier.fillMaxWidth(),
                                 onClose = { viewModel.exitEditMode() },
+                            )
+                        }
+                        // The composer replies into the thread; its handler creates the thread
+                        // before the first reply unless the thread exists already. In edit mode
+                        // the send saves the edit and leaves edit mode.
+                        state.mobiusState?.let { (config, param) ->
+                            val inputContainer = rememberMobiusViewModel(config, param)
+                            val threadExists = menuEnabled || state.state.initChatBundle.rootMessage.thread != null
+                            LaunchedEffect(inputContainer.value, threadExists) {
+                                inputContainer.value.mobiusApiHandler.setCreated(threadExists)
+                            }
+                            MobiusInput(
+                                config,
+                                param,
+                                Modifier.fillMaxWidth(),
+                                inputContainer,
+                                onSubmit = {
+                                    inputContainer.value.submit()
+                                    if (config.inputValue != null) viewModel.exitEditMode()
+                                },
                             )
                         }
                     }

@@ -78,6 +78,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -295,15 +296,17 @@ class ThreadViewModel(
     private val _checkboxState = MutableStateFlow(Checkbox.CheckboxState.Off)
     val checkboxState: StateFlow<Checkbox.CheckboxState> get() = _checkboxState
 
-    // Skips null metadata and regenerates the config/param pair on every manager emission. It
-    // starts lazily, but loadState subscribes eagerly, so collection begins as soon as the view
-    // model is built.
+    // Skips null metadata and regenerates the config/param pair on every manager emission; the
+    // config's input type follows the origins that edit mode emits. It starts lazily, but
+    // loadState subscribes eagerly, so collection begins as soon as the view model is built.
     val personSelectionState: StateFlow<Pair<MobiusConfig, MobiusDynamicParam>?> = metadataState
         .filterNotNull()
         .flatMapLatest { metadata ->
             getManagerFlowUseCase(metadata.myManagerId).map { manager ->
                 generateMobiusConfigUseCase(metadata.channelId, metadata.chatType, metadata.chatId, metadata.rootMessageId) to
                     generateMobiusDynamicParamUseCase.createPlaceholder("", MobiusDynamicParam.PlaceHolderType.Thread).first()
+            }.flatMapLatest { (config, param) ->
+                threadUiEvents.onStart(MobiusStateEmitter(config)()).map { type -> config.copy(inputType = type) to param }
             }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
