@@ -1,34 +1,23 @@
 /*
- * Opens a map at the given coordinates in whichever app handles geo: links. start does nothing
- * when a coordinate is missing or no app can show the location.
+ * Opens the map screen (MapActivity) at the given coordinates; the screen closes itself when a
+ * coordinate is missing.
  */
 package location
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
+import app.state.MapState
+import com.dordavel.channel.desk.android.feature.map.MapActivity
+import intentbuilder.BaseIntentBuilder
 
-class MapBuilder(private val activity: Activity) {
-    private var latitude: Double? = null
-    private var longitude: Double? = null
-
+class MapBuilder(activity: Activity) :
+    BaseIntentBuilder<MapBuilder, MapState>(activity, MapActivity::class.java, MapState()) {
     fun withLatitude(latitude: Double?): MapBuilder {
-        this.latitude = latitude
+        model.setLocation(latitude, model.longitude())
         return this
     }
 
     fun withLongitude(longitude: Double?): MapBuilder {
-        this.longitude = longitude
+        model.setLocation(model.latitude(), longitude)
         return this
-    }
-
-    fun start() {
-        val lat = latitude ?: return
-        val lng = longitude ?: return
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$lat,$lng?q=$lat,$lng")))
-        } catch (e: ActivityNotFoundException) {
-        }
     }
 }

@@ -33,7 +33,7 @@ class DownloadFileViewHolder(
     fun bind(downloadFile: DownloadFile) {
         this.downloadFile = downloadFile
 
-        binding.fileInfo.setData(downloadFile.filename, downloadFile.size)
+        binding.fileInfo.bind(downloadFile.filename, downloadFile.size)
     }
 
     companion object {

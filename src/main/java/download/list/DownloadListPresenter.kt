@@ -7,7 +7,7 @@
 package download.list
 
 import app.di3.AppComponent
-import app.entrypoint.EntryPointAccess
+import app.entrypoint.EntryPoints
 import app.presenter.ScopedDisposablePresenter
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import download.list.contract.DownloadListAdapterModel
@@ -27,7 +27,7 @@ class DownloadListPresenter(
     private val lazyRepository = lazy { createRepository() }
 
     private fun createRepository(): AppComponent =
-        EntryPointAccess.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
+        EntryPoints.fromContext(ChannelDeskApplication.application, AppComponent::class.java)
 
     private val repository: AppComponent
         get() = lazyRepository.value
@@ -42,7 +42,7 @@ class DownloadListPresenter(
         // collector.
         presenterScope.launch {
             repository.pollingService()
-                .observeDownloadFiles(channelId)
+                .invoke(channelId)
                 .collect { downloadFiles ->
                     view.hideProgress()
                     // With a null adapter model the list is not updated, but progress and empty
@@ -55,7 +55,7 @@ class DownloadListPresenter(
 
     override fun delete(downloadFile: DownloadFile) {
         presenterScope.launch {
-            repository.draftStore().delete(downloadFile)
+            repository.draftStore().invoke(downloadFile)
         }
     }
 }

@@ -62,7 +62,7 @@ class AppVersionActivity : BaseNavigationActivity<ActivityAppVersionBinding>() {
         val versionName = packageInfo?.versionName
         // needUpdate alone decides the icon, the description text and whether the update button is
         // shown.
-        val needUpdate = AccountChecks.needUpdateApp(versionName, ChannelDeskPreferences.updateAdvice)
+        val needUpdate = AccountChecks.needUpdateApp(versionName, ChannelDeskPreferences.getLatestVersion())
         binding.iconView.setImageResource(needUpdate.ifTrue(Drawables.updateAvailable, Drawables.latestVersion))
         binding.versionText.setText(
             if (needUpdate) Defaults.appUpdate.updatableDescription.resolveString(this)
@@ -74,7 +74,7 @@ class AppVersionActivity : BaseNavigationActivity<ActivityAppVersionBinding>() {
                 versionName,
             ),
         )
-        binding.updateButton.let { button ->
+        binding.button.let { button ->
             button.visibility = if (needUpdate) View.VISIBLE else View.GONE
             button.setOnClickListener {
                 // appUpdateInfo is an asynchronous Task, so the success and failure listeners run

@@ -32,7 +32,7 @@ class MapActivity : BaseNavigationActivity<ActivityMapBinding>() {
     private val mapState: MapState = MapState()
 
     override fun onCreate(): Boolean {
-        showScreen(this).setIcon().title(resolveString(Defaults.map().title(), this))
+        showScreen(this).setIcon().setTitle(resolveString(Defaults.map().title(), this))
 
         val lat = navigationState.latitude()
         val lon = navigationState.longitude()

@@ -101,7 +101,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
 
     private fun onCameraPermissionResult(activity: Activity, granted: Boolean) {
         if (granted) {
-            IntentUtils2.actions.launchCameraWith(captureLauncher, activity)
+            IntentUtils2.actions.run { captureLauncher.launchCameraWith(activity) }
         } else {
             Toast.showPermissionDenied(activity)
         }
@@ -111,13 +111,13 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         this.presenter = presenter
     }
 
-    override fun addItems(items: List<MediaItem>) {
-        adapter?.addItems(items.map { ListItem.MediaRow(it) })
+    override fun showItems(items: List<MediaItem>) {
+        adapter?.appendItems(items.map { ListItem.MediaRow(it) })
     }
 
-    override fun onBucketsLoaded(buckets: List<MediaBucket>) {
+    override fun showBuckets(buckets: List<MediaBucket>) {
         this.buckets = buckets
-        titleView?.setLoadState(LoadState.Idle)
+        titleView?.loadState = LoadState.Idle
     }
 
     override val navigationState2: MediaPickerOptions get() = getNavigationState()
@@ -126,7 +126,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         return selection
     }
 
-    override fun getPresenter(): ExtendedMediaBucketView? {
+    override fun getReleasable(): ExtendedMediaBucketView? {
         return presenter
     }
 
@@ -171,7 +171,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         titleView = ImagePickerTitleView(this).apply {
             setOnClickListener { showBucketDialog(this@MultipleMediaPickerActivity, it) }
             setTitle(ResUtils2.getString2("photo.all_images"))
-            setLoadState(LoadState.Empty)
+            loadState = LoadState.Empty
         }
 
         showScreen(this)
@@ -184,7 +184,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         updateSelectedCount(selection.selectedMediaIds.size)
 
         adapter = MultipleMediaPickerAdapter(
-                context = this,
+                view = this,
                 maxCount = selection.count ?: 20,
                 isImageOnly = selection.imageOnly,
                 onBannerClick = { showPermissionRationale(this, it) },
@@ -207,7 +207,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
         })
 
         setPresenter(MediaCursorPresenter(this, this))
-        titleView?.setLoadState(LoadState.Loading)
+        titleView?.loadState = LoadState.Loading
         // The base class receives whether media permission is fully allowed, not a fixed true.
         return PermissionHelper.checkPermission(this).isAllowed()
     }
@@ -227,7 +227,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
             ActionType.Done -> {
                 // Sends file paths from the adapter's selection, or an empty list if there is no
                 // adapter.
-                val intent = Intent().putParcelableArrayListExtra("MULTIPLE_MEDIA_INTENT_KEY", ArrayList(adapter?.selectedMedia()?.map { it.getFilePath() } ?: emptyList()))
+                val intent = Intent().putParcelableArrayListExtra("MULTIPLE_MEDIA_INTENT_KEY", ArrayList(adapter?.selectedMedia()?.map { it.uri } ?: emptyList()))
                 setResult(22, intent)
                 finish()
             }
@@ -241,7 +241,7 @@ class MultipleMediaPickerActivity: BaseNavigationActivity<ActivityMediaPickerBin
     }
 
     override fun showEmptyState() {
-        titleView?.setLoadState(LoadState.Error)
+        titleView?.loadState = LoadState.Error
     }
 
     private fun showBucketDialog(activity: Activity, anchor: View) {

@@ -29,10 +29,10 @@ import app.extensions.withIntentFlags
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
-import app.launch.action.LaunchChatAction
+import app.launch.action.LaunchChatExtraAction as LaunchChatAction
 import app.main.MainLauncher
 import app.priririx.PririRixLauncherFactory
-import notifications.NotificationsLauncherFactory
+import pc0.CalnoTiaIntentFactory
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.cydenor.CydeNorIntentFactory
 import signin.SignInLauncher
@@ -80,11 +80,11 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
                 .withAnimation(Animation.Default)
                 .start()
 
-        when (ChannelDeskPreferences.authToken) {
-            null -> SignInLauncher.create(this)
+        when (ChannelDeskPreferences.getAuthToken()) {
+            null -> SignInLauncher.buildLaunchRequest(this)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Slide)
-                .waitForSignInStart(false)
+                .launch(false)
             else -> {
                 // For example, EXTRA_TEXT "hello" sets sharedText to "hello", which fetches
                 // channels, and the function returns true. A missing extra returns false without
@@ -183,7 +183,7 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
 
         MainLauncher.create(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
-            .bindChannel(channelId) { optionalExtra ->
+            .startWithOptional(channelId) { optionalExtra ->
                 optionalExtra.setAction(
                     LaunchChatAction(
                         type,
@@ -212,7 +212,7 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
             .setDescription(
                 Defaults.instance.screens().shareChannels().alert().description().resolveString(this)
             )
-            .addButton(MondrianDialog.DialogAction.Ok)
+            .addAction(MondrianDialog.DialogAction.Ok)
             .show()
     }
 
@@ -224,10 +224,10 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
     }
 
     override fun showSamlRequiredError(channelId: String) {
-        PririRixLauncherFactory
+        CalnoTiaIntentFactory
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
-            .start(channelId)
+            .launch(channelId)
     }
 
     override fun showSessionExpiredError() {
@@ -238,14 +238,13 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
     }
 
     override fun showPririRixError() {
-        NotificationsLauncherFactory.instance
+        PririRixLauncherFactory
             .createLauncher(this)
             .withIntentFlags(IntentBuilder.newTaskClearFlags)
             .start()
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerViewShareChannels
+    override fun getRecyclerView(): RecyclerView = binding.channelList
 
     /**
      * Returns the navigation unchanged.

@@ -16,9 +16,9 @@ import app.util2.EmojiRegistry
 import app.util2.FormatUtils2
 import com.dordavel.channel.desk.android.base.component.BaseComponent
 import com.dordavel.channel.desk.android.databinding.ViewFileInfoBinding
-import files.FileNameUtils
-import fallback.ImageFallbacks
-import placeholder.ImagePlaceholders
+import app.res.Drawables
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import org.apache.commons.io.FilenameUtils as FileNameUtils
 import java.util.Locale
 
 class FileInfoView @JvmOverloads constructor(context: Context, attr : AttributeSet? = null, defStyleAttr : Int = 0)
@@ -36,8 +36,8 @@ class FileInfoView @JvmOverloads constructor(context: Context, attr : AttributeS
         GlideProvider.getGlide(context)
                 ?.load(resource)
                 ?.centerCrop()
-                ?.transition(ImagePlaceholders.placeholder())
-                ?.error(ImageFallbacks.error)
+                ?.transition(DrawableTransitionOptions.withCrossFade())
+                ?.error(Drawables.img_error)
                 ?.into(binding.image)
 
         // Set detail text
@@ -48,7 +48,7 @@ class FileInfoView @JvmOverloads constructor(context: Context, attr : AttributeS
         // Lowercased under Locale.ROOT so the text does not change with the device locale. A null
         // or empty extension adds nothing and leaves the size text alone; an extension of "PDF"
         // appends " • pdf".
-        val extensionText = FileNameUtils.getExtension(name)?.toLowerCase(Locale.ROOT)
+        val extensionText = FileNameUtils.getExtension(name)?.lowercase(Locale.ROOT)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
             " • $it"
