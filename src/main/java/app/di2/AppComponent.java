@@ -23,6 +23,14 @@ import com.dordavel.channel.desk.android.feature.app_lock.AppLockActivity2;
 import com.dordavel.channel.desk.android.feature.app_lock.AppLockBaseInjector;
 import com.dordavel.channel.desk.android.feature.app_lock.AppLockLauncher;
 import com.dordavel.channel.desk.android.feature.app_lock.AppLockMemberInjector;
+import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerActivity;
+import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerFieldInjector;
+import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerInjector;
+import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerPresenter;
+import com.dordavel.channel.desk.android.feature.teammates.TeammatesActivity;
+import com.dordavel.channel.desk.android.feature.teammates.TeammatesInjector;
+import com.dordavel.channel.desk.android.feature.teammates.TeammatesModules;
+import com.dordavel.channel.desk.android.feature.teammates.TeammatesPresenter;
 import com.dordavel.channel.desk.android.feature.main2.MainActivity;
 import com.dordavel.channel.desk.android.feature.main2.MainActivityInjector;
 import com.dordavel.channel.desk.android.feature.signin.SignInActivity;
@@ -1458,6 +1466,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
+      EditManagerInjector, TeammatesInjector,
       com.dordavel.channel.desk.android.presentation.common.chat.ChatActivityInjector,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.dordavel.channel.desk.android.feature.set_password.SetPasswordInjector,
@@ -1694,6 +1703,23 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public void inject(com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.setDefaultViewModelErrorHandleDelegate(new DefaultViewModelErrorHandleDelegateImpl());
+    }
+
+    @Override
+    public void inject(EditManagerActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      EditManagerFieldInjector.injectMembers(activity, new EditManagerPresenter(
+          new usecase.UpdateMyManagerUseCase(managerRepositoryProvider.get()),
+          new app.device3.BootInfoProvider(accountRepositoryProvider.get()), activity));
+    }
+
+    @Override
+    public void injectActivity(TeammatesActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      TeammatesModules.setModule(activity, new TeammatesPresenter(activity, new app.usecase.TeammatesBundleUseCase(
+          teamRepositoryProvider.get(),
+          new usecase.team.GetTeammatesFlowUseCase(
+              managerRepositoryProvider.get(), onlineRepositoryProvider.get(), teamRepositoryProvider.get()))));
     }
 
     @Override

@@ -26,7 +26,7 @@ class EditManagerPresenter(
             runCatching { updateMyManagerUseCase.update(channelId, type, value).manager }
                 .onSuccess { manager ->
                     val bootInfo = getBootInfoUseCase.getBootInfo()
-                    view.bootChannel(bootInfo.accountId, bootInfo.accountMemberHash, manager.email, manager.mobileNumber)
+                    view.bootChannel(bootInfo?.accountId, bootInfo?.accountMemberHash, manager.email, manager.mobileNumber)
                 }
                 .onFailure { ex ->
                     if (ex is CancellationException) throw ex

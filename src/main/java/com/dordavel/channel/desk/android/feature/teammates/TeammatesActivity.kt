@@ -64,7 +64,7 @@ class TeammatesActivity : TeammatesBase<ActivityTeammatesBinding>(), TeammatesVi
         loadWrapper.apply {
             if (totalCount > 0) {
                 visibility = View.VISIBLE
-                setLoadState(state)
+                loadState = state
             } else {
                 visibility = View.GONE
             }
@@ -126,7 +126,7 @@ class TeammatesActivity : TeammatesBase<ActivityTeammatesBinding>(), TeammatesVi
         val channelId = channelId
         val managerId = managerId
         if (channelId != null && managerId != null) {
-            ProfileIntentFactory.createLauncher(this, channelId, managerId).open(otherManagerId)
+            ProfileIntentFactory.createLauncher(this, channelId, managerId).launch(otherManagerId)
         }
     }
 

@@ -20,17 +20,17 @@ class TeammatesIntentArgs : IntentParams() {
     var teamName: String? = null
         private set
 
-    override fun writeExtras(intentUtils: IntentBuilder) {
-        super.writeExtras(intentUtils)
+    override fun applyTo(intentUtils: IntentBuilder) {
+        super.applyTo(intentUtils)
         intentUtils.putExtra(EXTRA_TEAM_ID, teamId)
         intentUtils.putExtra(EXTRA_TEAM_ICON, teamIcon)
         intentUtils.putExtra(EXTRA_TEAM_NAME, teamName)
     }
 
-    override fun readExtras(intent: Intent) {
-        teamId = getStringExtra(intent, EXTRA_TEAM_ID)
-        teamIcon = getStringExtra(intent, EXTRA_TEAM_ICON)
-        teamName = getStringExtra(intent, EXTRA_TEAM_NAME)
+    override fun onPrepareIntent(intent: Intent) {
+        teamId = intent.getString(EXTRA_TEAM_ID)
+        teamIcon = intent.getString(EXTRA_TEAM_ICON)
+        teamName = intent.getString(EXTRA_TEAM_NAME)
     }
 
     companion object {

@@ -4,7 +4,7 @@
  */
 package com.dordavel.channel.desk.android.feature.teammates;
 
-import teammatespresenter.TeammatesPresenterContract;
+import app.contract.TeammatesPresenterContract;
 
 public final class TeammatesModules {
     public static void setModule(TeammatesActivity target, TeammatesPresenterContract presenter) {

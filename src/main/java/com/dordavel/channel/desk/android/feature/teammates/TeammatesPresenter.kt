@@ -79,7 +79,7 @@ class TeammatesPresenter(
         getTeammatesBundleUseCase.execute(channelId, teamId, querySubject)
             .onCompleteFlowable { hideLoading() }
             .onError(::handleLoadError)
-            .onSuccess(::handleTeamLoaded)
+            .subscribe(::handleTeamLoaded)
             .addToWithAction(this, Action.BindTeammates)
     }
 }
