@@ -111,7 +111,7 @@ interface ManagerRepository {
     ): ManagerResponse
     suspend fun removeManager(channelId: String, managerId: String)
     suspend fun reinstateManager(channelId: String, managerId: String): ManagerResponse
-    suspend fun updateAvatar(channelId: String, avatar: Avatar): ManagerResponse
+    suspend fun updateAvatar(channelId: String, avatar: Avatar?): ManagerResponse
     /**
      * Takes the plain name and description together with a String-keyed map of NameDesc entries,
      * all in one call that returns Unit.

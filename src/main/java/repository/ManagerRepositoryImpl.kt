@@ -342,7 +342,7 @@ internal class ManagerRepositoryImpl(
 
     override suspend fun updateAvatar(
         channelId: String,
-        avatar: Avatar
+        avatar: Avatar?
     ): ManagerResponse {
         return remoteManagerDataSource.updateAvatar(channelId, avatar).also {
             insertRemoteManagerToLocal(it.manager)

@@ -27,6 +27,10 @@ import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerActivit
 import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerFieldInjector;
 import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerInjector;
 import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerPresenter;
+import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsActivity;
+import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsActivityComponent;
+import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsActivityMembersInjector;
+import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsPresenter;
 import com.dordavel.channel.desk.android.feature.teammates.TeammatesActivity;
 import com.dordavel.channel.desk.android.feature.teammates.TeammatesInjector;
 import com.dordavel.channel.desk.android.feature.teammates.TeammatesModules;
@@ -1466,7 +1470,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
-      EditManagerInjector, TeammatesInjector,
+      EditManagerInjector, TeammatesInjector, ManagerSettingsActivityComponent,
       com.dordavel.channel.desk.android.presentation.common.chat.ChatActivityInjector,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.dordavel.channel.desk.android.feature.set_password.SetPasswordInjector,
@@ -1711,6 +1715,19 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       EditManagerFieldInjector.injectMembers(activity, new EditManagerPresenter(
           new usecase.UpdateMyManagerUseCase(managerRepositoryProvider.get()),
           new app.device3.BootInfoProvider(accountRepositoryProvider.get()), activity));
+    }
+
+    @Override
+    public void injectActivity(ManagerSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      // The ids come from the launch intent: injection runs before the screen reads its state.
+      ManagerSettingsActivityMembersInjector.injectSettingsField(activity, new ManagerSettingsPresenter(activity,
+          activity.getIntent().getStringExtra("channelId"), activity.getIntent().getStringExtra("managerId"),
+          managerRepositoryProvider.get(),
+          new app.manager.ManagerAvatarUpdater(
+              new repository.AvatarRepositoryImpl(new app.channel.remote.AvatarRemoteSourceImpl(chatApiProvider.get())),
+              managerRepositoryProvider.get()),
+          new manager.roles.RemoveManagerRequestUseCase(managerRepositoryProvider.get())));
     }
 
     @Override

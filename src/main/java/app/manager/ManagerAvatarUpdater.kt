@@ -16,7 +16,7 @@ class ManagerAvatarUpdater(
   private val avatarRepository: AvatarRepository,
   private val managerRepository: ManagerRepository
 ) {
-  fun updateMyAvatar(channelId: String?, path: String?): Single<ManagerResponse> {
+  fun updateMyAvatar(channelId: String, path: String?): Single<ManagerResponse> {
     // Clearing skips the upload, so a null channelId is passed through as it is.
     if (path == null) {
       return rxSingle {
@@ -41,7 +41,7 @@ class ManagerAvatarUpdater(
    * Reached only after the null check, so channelId is non-null here.
    */
   private fun launchAvatarUpdate(
-    channelId: String?,
+    channelId: String,
     avatar: Avatar
   ): SingleSource<ManagerResponse> {
     return rxSingle {
