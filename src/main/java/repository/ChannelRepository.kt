@@ -40,7 +40,7 @@ interface ChannelRepository {
 
     suspend fun updateChannelAvatar(
         channelId: String,
-        avatar: Avatar,
+        avatar: Avatar?,
     ): ChannelResponse
 
     fun observeChannel(channelId: String): Flow<Channel>

@@ -115,7 +115,7 @@ class ChannelRepositoryImpl(
         return res
     }
 
-    override suspend fun updateChannelAvatar(channelId: String, avatar: Avatar): ChannelResponse {
+    override suspend fun updateChannelAvatar(channelId: String, avatar: Avatar?): ChannelResponse {
         val res = remoteChannelDataSource.updateChannelAvatar(channelId, avatar)
         insertRemoteChannelToLocal(res.channel, res.manager, res.managerBadge)
         return res

@@ -27,6 +27,10 @@ import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerActivit
 import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerFieldInjector;
 import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerInjector;
 import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerPresenter;
+import com.dordavel.channel.desk.android.feature.channel_setting.ChannelSettingActivity;
+import com.dordavel.channel.desk.android.feature.channel_setting.ChannelSettingComponent;
+import com.dordavel.channel.desk.android.feature.channel_setting.ChannelSettingMemberInjector;
+import com.dordavel.channel.desk.android.feature.channel_setting.ChannelSettingPresenterImpl;
 import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsActivity;
 import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsActivityComponent;
 import com.dordavel.channel.desk.android.feature.manager_settings.ManagerSettingsActivityMembersInjector;
@@ -1470,7 +1474,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
-      EditManagerInjector, TeammatesInjector, ManagerSettingsActivityComponent,
+      EditManagerInjector, TeammatesInjector, ManagerSettingsActivityComponent, ChannelSettingComponent,
       com.dordavel.channel.desk.android.presentation.common.chat.ChatActivityInjector,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.dordavel.channel.desk.android.feature.set_password.SetPasswordInjector,
@@ -1728,6 +1732,18 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               new repository.AvatarRepositoryImpl(new app.channel.remote.AvatarRemoteSourceImpl(chatApiProvider.get())),
               managerRepositoryProvider.get()),
           new manager.roles.RemoveManagerRequestUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(ChannelSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      ChannelSettingMemberInjector.setActivityField(activity, new ChannelSettingPresenterImpl(activity,
+          new channel.setting.GetNotDeletedManagersFlowUseCase(managerRepositoryProvider.get()),
+          new channel.setting.UpdateChannelAvatarRequestUseCase(
+              new repository.AvatarRepositoryImpl(new app.channel.remote.AvatarRemoteSourceImpl(chatApiProvider.get())),
+              channelRepositoryProvider.get()),
+          new channel.setting.LeaveChannelRequestUseCase(channelRepositoryProvider.get()),
+          new channel.setting.GetChannelUseCase(channelRepositoryProvider.get())));
     }
 
     @Override

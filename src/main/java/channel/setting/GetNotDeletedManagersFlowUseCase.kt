@@ -17,7 +17,7 @@ class GetNotDeletedManagersFlowUseCase(
   /**
    * For example, if [A, B] becomes [A, C], the size stays 2 and nothing new is emitted.
    */
-  fun getNotDeletedManagers(channelId: String?): Flowable<List<Manager>> =
+  fun getNotDeletedManagers(channelId: String): Flowable<List<Manager>> =
     managerRepository.observeManagers(channelId, false)
       .map { managers ->
         managers.filter { it.removed == false }

@@ -11,5 +11,5 @@ class LeaveChannelRequestUseCase(
   private val channelRepository: ChannelRepository
 ) {
   fun leaveChannel(channelId: String?): Completable =
-    rxCompletable { channelRepository.deleteChannel(channelId) }
+    rxCompletable { channelRepository.deleteChannel(requireNotNull(channelId)) }
 }

@@ -18,15 +18,15 @@ class UpdateChannelAvatarRequestUseCase(
 ) {
   fun updateChannelAvatar(channelId: String?, avatarPath: String?): Single<ChannelResponse> =
     if (avatarPath == null) {
-      rxSingle<ChannelResponse> { channelRepository.updateChannelAvatar(channelId, null) }
+      rxSingle<ChannelResponse> { channelRepository.updateChannelAvatar(requireNotNull(channelId), null) }
     } else {
       // The upload goes through uploadManagerAvatar and is keyed by the channel id, not by a
       // manager id.
-      rxSingle<Avatar> { avatarRepository.uploadManagerAvatar(channelId, avatarPath) }
+      rxSingle<Avatar> { avatarRepository.uploadManagerAvatar(requireNotNull(channelId), avatarPath) }
         .flatMap { avatar -> requestAvatarUpdate(channelId, avatar) }
     }
 
   private fun requestAvatarUpdate(channelId: String?, avatar: Avatar): Single<ChannelResponse> =
-    rxSingle<ChannelResponse> { channelRepository.updateChannelAvatar(channelId, avatar) }
+    rxSingle<ChannelResponse> { channelRepository.updateChannelAvatar(requireNotNull(channelId), avatar) }
 
 }
