@@ -56,7 +56,7 @@ class TeammatesActivityTest {
 
         val screen = Robolectric.buildActivity(TeammatesActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (screen.binding.firstLayout.visibility != View.VISIBLE && !screen.isFinishing &&
+        while ("Support" !in texts(screen.window.decorView) && !screen.isFinishing &&
             System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
@@ -65,6 +65,7 @@ class TeammatesActivityTest {
         assertEquals("/desk-api/desk/channels/channel-1/teams/team-1", server.takeRequest().path)
         assertFalse(screen.isFinishing)
         assertEquals(View.VISIBLE, screen.binding.firstLayout.visibility)
+        assertEquals(View.GONE, screen.binding.searchField.visibility)
         assertTrue("Support" in texts(screen.window.decorView))
     }
 }
