@@ -6,7 +6,8 @@ Usage: resources.py ROOT AAR_DIR TARGET
   on android: attributes in declare-styleable and an attribute listed twice there, folders
   qualified -v30 and above, @id/ forward references in layouts, percent dimens;
 - links ROOT/src/main/res (first, it wins) and those copies against the framework, writing
-  TARGET/generated-sources/r/com/dordavel/channel/desk/android/R.java and TARGET/resources.ap_;
+  TARGET/generated-sources/r/com/dordavel/channel/desk/android/R.java and TARGET/resources.ap_,
+  which also holds ROOT/src/main/assets;
 - aapt v1 insists that attr is the first type (0x7f01), while res/values/public.xml fixes the ids
   that the code holds as numbers, where attr is another type: it links a copy of ROOT/src/main/res
   whose public.xml has the two type bytes swapped, then swaps them back in R.java and in the apk's
@@ -279,6 +280,8 @@ os.makedirs(gen)
 apk = os.path.join(target, 'resources.ap_')
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen, '-M', manifest, '-I', FRAMEWORK, '-F', apk]
 project_res = os.path.join(root, 'src/main/res')
+if os.path.isdir(os.path.join(root, 'src/main/assets')):
+    cmd += ['-A', os.path.join(root, 'src/main/assets')]
 attr_type = attr_type_id(project_res)
 if attr_type != 1:
     copy = os.path.join(target, 'app-res')
