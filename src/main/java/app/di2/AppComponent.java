@@ -1427,13 +1427,16 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   private final class RetainedComponent extends PresenterComponentBase {
+    private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate =
+        new DefaultViewModelErrorHandleDelegateImpl();
+
     private final Provider<ActivityRetainedLifecycle> lifecycleProvider = DoubleCheck.provider(
         (dagger.internal.Provider<ActivityRetainedLifecycle>)
             ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityBuilder();
+      return new ActivityBuilder(errorHandleDelegate);
     }
 
     @Override
@@ -1443,7 +1446,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   private final class ActivityBuilder implements ActivityComponentBuilder {
+    private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
+
     private Activity activity;
+
+    private ActivityBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
+      this.errorHandleDelegate = errorHandleDelegate;
+    }
 
     @Override
     public ActivityBuilder activity(Activity activity) {
@@ -1454,7 +1463,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      return new ActivityComponentImpl();
+      return new ActivityComponentImpl(errorHandleDelegate);
     }
   }
 
@@ -1485,6 +1494,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListInjector,
       com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingInjector,
       com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivityInjector {
+    private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
+
+    private ActivityComponentImpl(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
+      this.errorHandleDelegate = errorHandleDelegate;
+    }
+
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(
@@ -1631,7 +1646,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public void inject(SplashErrorActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
@@ -1656,61 +1671,61 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public void injectChatActivity(com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.setDefaultViewModelErrorHandleDelegate(new DefaultViewModelErrorHandleDelegateImpl());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
     }
 
     @Override
     public void inject(SignInActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void inject(com.dordavel.channel.desk.android.feature.set_password.SetPasswordActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void inject(com.dordavel.channel.desk.android.feature.app_lock.AppLockActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void inject(com.dordavel.channel.desk.android.feature.app_lock.AppLockSettingActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void inject(com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void inject(com.dordavel.channel.desk.android.feature.account_settings.AccountSettingsActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void injectBlockedUserListActivity(com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void inject(com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.defaultViewModelErrorHandleDelegate = new DefaultViewModelErrorHandleDelegateImpl();
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
     public void inject(com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
-      activity.setDefaultViewModelErrorHandleDelegate(new DefaultViewModelErrorHandleDelegateImpl());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
     }
 
     @Override
@@ -1758,12 +1773,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          getViewModelKeys(), new ViewModelBuilder());
+          getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate));
     }
 
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-      return new ViewModelBuilder();
+      return new ViewModelBuilder(errorHandleDelegate);
     }
 
     @Override
@@ -1884,6 +1899,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   private final class ViewModelBuilder implements ViewModelComponentBuilder {
+    private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
+
+    private ViewModelBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
+      this.errorHandleDelegate = errorHandleDelegate;
+    }
+
     private SavedStateHandle savedStateHandle;
 
     private ViewModelLifecycle viewModelLifecycle;
@@ -1904,15 +1925,19 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public ViewModelComponentImpl build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(savedStateHandle);
+      return new ViewModelComponentImpl(savedStateHandle, errorHandleDelegate);
     }
   }
 
   private final class ViewModelComponentImpl extends RouteComponentBase {
     private final SavedStateHandle savedStateHandle;
 
-    private ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
+    private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
+
+    private ViewModelComponentImpl(SavedStateHandle savedStateHandle,
+        DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
       this.savedStateHandle = savedStateHandle;
+      this.errorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
@@ -1925,7 +1950,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new GoogleEmailVerifiedTokenUseCase(googleOAuthRepositoryProvider.get()),
           new GetLatestSignInMethodUseCase(preferenceStoreProvider.get()),
           new DefaultBuildVariant(),
-          new DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
       map.put(VelviFenViewModel.class, () -> new VelviFenViewModel(
           new GetVelviFenMessagesUseCase(velviFenRepositoryProvider.get()),
           new GetVelviFenSuggestedPromptsUseCase(velviFenRepositoryProvider.get()),
@@ -1934,7 +1959,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new VelviFenMessageUseCase(velviFenRepositoryProvider.get()),
           new ClientIdGenerator(),
           mainViewModelDelegateProvider.get(),
-          new DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
       map.put(MainSideDrawerViewModel.class, () -> new MainSideDrawerViewModel(
           mainViewModelDelegateProvider.get(),
           new GetChannelFlowUseCase(channelRepositoryProvider.get()),
@@ -1944,7 +1969,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           sharingControlRegistryProvider.get()));
       map.put(menu.MenuScreenViewModel.class, () -> new menu.MenuScreenViewModel(
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           sharingControlRegistryProvider.get(),
           new manager.observe.ManagerObserver(managerRepositoryProvider.get()),
           new operatorstatus.GetManagerOperatorStatusFlowUseCase(operatorStatusRepositoryProvider.get()),
@@ -1956,7 +1981,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new operatorstatus.UpdateManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get())));
       map.put(com.dordavel.channel.desk.android.feature.main2.MainViewModel.class, () -> new com.dordavel.channel.desk.android.feature.main2.MainViewModel(
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.usecase2.IsEnterpriseServicePlanNeeded(
         channelRepositoryProvider.get(),
         billSettingRepositoryProvider.get()),
@@ -1998,7 +2023,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       map.put(app.chat.lounge.UserChatsLoungeViewModel.class, () -> new app.chat.lounge.UserChatsLoungeViewModel(
           savedStateHandle,
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.chat.usecase.GetBadgesUseCase(badgesRepositoryProvider.get()),
           new app.chat.usecase.GetMyManagerFlowUseCase(managerRepositoryProvider.get()),
           new app.chat.usecase.GetManagerOnlineItemFlowUseCase(
@@ -2026,7 +2051,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       map.put(app.usercall.UserCallViewModel.class, () -> new app.usercall.UserCallViewModel(
           savedStateHandle,
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           chatStateRepositoryProvider.get(),
           new app.meet4.SocketEventsUseCase(chatStateRepositoryProvider.get()),
           new app.usercall.GetAlmeMexHistoriesUseCase(meetHistoryRepositoryProvider.get()),
@@ -2046,7 +2071,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       map.put(app.main2.usercontact.UserContactViewModel.class, () -> new app.main2.usercontact.UserContactViewModel(
           savedStateHandle,
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.zalvilix.ZalviLixLimitUseCase(
         billSettingRepositoryProvider.get(),
         zalviLixRepositoryProvider.get(),
@@ -2094,7 +2119,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new teamchat.recommendation.TeamChatLoader(teamChatRepositoryProvider.get()),
           new app.team.DirectChatByManagersUseCase(directChatRepositoryProvider.get()),
           sharingControlRegistryProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
       map.put(com.dordavel.channel.desk.android.presentation.feature.saved.SavedViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.saved.SavedViewModel(
           new usecase2.GetSavedsRequestUseCase(indexedMessageRepositoryProvider.get()),
           new usecase2.GetManagerUseCase(chatStateRepositoryProvider.get()),
@@ -2106,7 +2131,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
         new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
         new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           savedStateHandle));
       map.put(com.dordavel.channel.desk.android.presentation.feature.activities.ActivitiesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.activities.ActivitiesViewModel(
           new app.activities.ActivitiesRequestUseCase(indexedMessageRepositoryProvider.get()),
@@ -2124,7 +2149,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
         new app.bot.BotsUseCase(botRepositoryProvider.get()),
         new app.socket3.SocketProvider(chatStateRepositoryProvider.get())),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           savedStateHandle));
       map.put(com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsViewModel(
           new app.thread4.GetThreadsRequestUseCase(threadRepositoryProvider.get()),
@@ -2140,7 +2165,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
         new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
         new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           savedStateHandle));
       map.put(app.presentation.group.GroupViewModel.class, () -> new app.presentation.group.GroupViewModel(
           new groups.GetGroupRequestUseCase(groupRepositoryProvider.get()),
@@ -2194,13 +2219,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         new domain.online.GetOnlinesUseCase(onlineRepositoryProvider.get()),
         new app.socket3.SocketProvider(chatStateRepositoryProvider.get()),
         new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get())),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           actionHandleResultDelegate()));
       map.put(directchat.DirectChatViewModel.class, () -> new directchat.DirectChatViewModel(
           savedStateHandle,
           chatActions(),
           messagesUseCases(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.chat.state3.ChatMetaViewModelDelegateImpl(
         new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
         new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
@@ -2249,7 +2274,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           savedStateHandle,
           chatActions(),
           messagesUseCases(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.chat.state3.ChatMetaViewModelDelegateImpl(
         new app.manager6.GetManagersUseCase(managerRepositoryProvider.get()),
         new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
@@ -2325,7 +2350,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         new app.usecase3.GetUsersUseCase(userRepositoryProvider.get()),
         new app.bot.BotsUseCase(botRepositoryProvider.get()),
         new app.socket3.SocketProvider(chatStateRepositoryProvider.get())),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           actionHandleResultDelegate()));
       map.put(com.dordavel.channel.desk.android.presentation.feature.email.ElriVioViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.email.ElriVioViewModel(
           savedStateHandle,
@@ -2342,7 +2367,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         chatStateRepositoryProvider.get(),
         userRepositoryProvider.get())));
       map.put(com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientEditViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.email.EmailAddressSearcher(emailRepositoryProvider.get()),
           new app.email.EmailUserFinder(emailRepositoryProvider.get()),
           new app.email.EmailValidator()));
@@ -2385,13 +2410,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         requestJoinMeetStateMachine()),
           new app.medium.UserChatMediumsUseCase(mediumRepositoryProvider.get()),
           new userpresence.UserOnlineStoreImpl(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           actionHandleResultDelegate()));
       map.put(com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditViewModel.class, () -> new com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditViewModel(
           savedStateHandle,
           new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
           new emailusecase.CheckEmailExistsUseCase(accountRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.account_settings.AccountSettingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.account_settings.AccountSettingViewModel(
           new app.session.ObserveAccountUseCase(accountRepositoryProvider.get()),
@@ -2401,13 +2426,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           sharingControlRegistryProvider.get(),
           new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
           new app.feature.FeatureFlagChecker(featureFlagRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorViewModel(
           savedStateHandle,
           new app.command.action.GetAppsCommandsUseCase(appStoreRepositoryProvider.get()),
           new app.command.action.AppCommandSearcher(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.album_detail.AlbumItemsDetailViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.album_detail.AlbumItemsDetailViewModel(
           savedStateHandle,
@@ -2429,14 +2454,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new usecase.GetIsBioAuthOnUseCase(preferenceStoreProvider.get()),
           new usecase.UpdateBioAuthStateUseCase(preferenceStoreProvider.get()),
           new usecase.GetHashedPasswordUseCase(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.app_lock.AppLockViewModel.class, () -> new com.dordavel.channel.desk.android.feature.app_lock.AppLockViewModel(
           new usecase.GetAppLockPasswordHashUseCase(preferenceStoreProvider.get()),
           new usecase.GetIsAppLockOnUseCase(preferenceStoreProvider.get()),
           new usecase.GetIsBioAuthOnUseCase(preferenceStoreProvider.get()),
           new usecase.GetHashedPasswordUseCase(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagViewModel.class, () -> new com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagViewModel(
           new chat.usecase.GetUserChatUseCase(userChatRepositoryProvider.get()),
@@ -2446,7 +2471,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new chat.usecase.AssignChatTagsUseCase(chatTagRepositoryProvider.get()),
           new chat.usecase.CountChatTagsUseCase(chatTagRepositoryProvider.get()),
           new app.userchat.usecase2.CloseAndRequestPostConversationUserChatUseCase(userChatRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewModel(
           new app.channel.GetChannelUseCase(channelRepositoryProvider.get()),
@@ -2457,7 +2482,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
           new app.session.ObserveFreshSessionJwtUseCase(accountRepositoryProvider.get(), tokenRefresherProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel(
           new document.facade.GetArticlesByStateUseCase(documentRepositoryProvider.get()),
@@ -2469,7 +2494,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new document.facade.GetAuthorsUseCase(documentRepositoryProvider.get()),
           new document.facade.GetTopicsUseCase(documentRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListViewModel.class, () -> new com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListViewModel(
           new usecase.channel.GetPaidStateFlowUseCase(
@@ -2479,7 +2504,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.blockeduser.FetchBlockedUsersUseCase(userRepositoryProvider.get()),
           new app.usecase3.GetUserListUseCase(userRepositoryProvider.get()),
           sharingControlRegistryProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchViewModel.class, () -> new com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchViewModel(
           new usecase.channel.GetPaidStateFlowUseCase(
@@ -2491,16 +2516,16 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.blockeduser.SaveSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
           new app.blockeduser.DeleteSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
           sharingControlRegistryProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsViewModel(
           new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
           new usecase.UpdateAllOperatorStatusInMyAccountUseCase(accountRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.saml.error.CalnoTiaViewModel.class, () -> new com.dordavel.channel.desk.android.feature.saml.error.CalnoTiaViewModel(
           new app.saml.ChannelLookupUseCase(samlRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(app.caltevik.CalteVikViewModel.class, () -> new app.caltevik.CalteVikViewModel(
           new app.chat.history3.GetPostLogHistoriesFlowUseCase(postLogRepositoryProvider.get()),
@@ -2518,7 +2543,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new userpresence.UserOnlineStoreImpl(),
           sharingControlRegistryProvider.get(),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.document.categories.CategoriesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.categories.CategoriesViewModel(
           new document.facade.GetCategoryUseCase(documentRepositoryProvider.get()),
@@ -2528,10 +2553,10 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
           new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(app.channeloperation2.ChannelOperationDetailViewModel.class, () -> new app.channeloperation2.ChannelOperationDetailViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.channeloperation.ObserveChannelOperations(channelOperationRepositoryProvider.get()),
           new app.channeloperation.DeleteChannelOperation(channelOperationRepositoryProvider.get()),
           sharingControlRegistryProvider.get()));
@@ -2540,17 +2565,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           sharingControlRegistryProvider.get(),
           new app.channeloperation.ListChannelOperations(channelOperationRepositoryProvider.get()),
           new app.channeloperation.ObserveChannelOperations(channelOperationRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.chat_section_icon.ChatSectionIconViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_icon.ChatSectionIconViewModel(
           new app.teamchat.TeamChatSectionIconUseCase(teamChatSectionRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.chat_section_modification.ChatSectionModificationViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_modification.ChatSectionModificationViewModel(
           new section.usecase.FetchTeamChatSection(teamChatSectionRepositoryProvider.get()),
           new section.usecase.UpdateChatSection(teamChatSectionRepositoryProvider.get()),
           new section.usecase.DeleteChatSection(teamChatSectionRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.contact_setting.ContactSettingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.contact_setting.ContactSettingViewModel(
           new app.callsetting.GetPreferenceFlowUseCase(appPreferencesProvider.get()),
@@ -2560,13 +2585,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           savedStateHandle,
           new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
           new app.usecase2.CreateDirectChatRequestUseCase(directChatRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetViewModel(
           new app.meet.CurrentParticipantsInMeetUseCase(meetRepositoryProvider.get())));
 
       map.put(com.dordavel.channel.desk.android.feature.shareteamchat.CydeNorChatsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.shareteamchat.CydeNorChatsViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.team.GetZalsaNiaFlowUseCase(
               teamChatRepositoryProvider.get(),
               groupRepositoryProvider.get(),
@@ -2591,7 +2616,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
       map.put(app.devicecontact.DeviceContactViewModel.class, () -> new app.devicecontact.DeviceContactViewModel(
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.callsetting.GetPreferenceFlowUseCase(appPreferencesProvider.get()),
           new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
           new app.devicecontact.search.GetChannelPaidUseCase(
@@ -2609,7 +2634,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               requestJoinMeetStateMachine())));
 
       map.put(com.dordavel.channel.desk.android.feature.dial.DialViewModel.class, () -> new com.dordavel.channel.desk.android.feature.dial.DialViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.meet3.MeetUrlProvider(meetRepositoryProvider.get()),
           new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
           new usecase.GetIsoCountryCodeByGeoIpUseCase(geoIpRepositoryProvider.get()),
@@ -2634,17 +2659,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new document.facade.DocumentRefreshUseCase(documentRepositoryProvider.get()),
           new domain.document.GetSpacesUseCase(documentRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.block_reply_settings.DormeLorSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.block_reply_settings.DormeLorSettingsViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
           new app.channeloperation.ObserveChannelOperationFlow(channelOperationRepositoryProvider.get()),
           new app.channeloperation.UpdateBlockReplyingAfterClosed(channelOperationRepositoryProvider.get()),
           sharingControlRegistryProvider.get()));
 
       map.put(com.dordavel.channel.desk.android.feature.block_reply_time_settings.DormeLorTimeSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.block_reply_time_settings.DormeLorTimeSettingsViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
           sharingControlRegistryProvider.get()));
 
@@ -2654,12 +2679,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               accountRepositoryProvider.get(),
               awaitFreshSessionJwtProvider.get()),
           new download2.SaveDownloadFileUseCase(downloadFileRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(emailhistory.EmailHistoryBottomSheetViewModel.class, () -> new emailhistory.EmailHistoryBottomSheetViewModel(
           new app.email.EmailHistoryLoader(emailRepositoryProvider.get()),
           new app.email.EmailReferenceFetcher(emailRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email_verification.EmailVerificationViewModel(
           savedStateHandle,
@@ -2671,12 +2696,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new usecase.DisconnectAccountSocketUseCase(accountSocketConnectionManagerProvider.get()),
           new app.session.ObserveAccountUseCase(accountRepositoryProvider.get()),
           new app.domain.usecase.GetAccountUseCase(accountRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.email.EmailViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email.EmailViewModel(
           new app.email.InboundEmailRequestUseCase(userChatRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexViewModel.class, () -> new com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexViewModel(
           new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get()),
@@ -2687,15 +2712,15 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
           new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
           new push.OsDoNotDisturbStateUseCase(notificationRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguagesViewModel.class, () -> new com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguagesViewModel(
           savedStateHandle,
           new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.expected_response_delay.ExpectedResponseDelaySettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.expected_response_delay.ExpectedResponseDelaySettingsViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
           new app.channeloperation.ObserveChannelOperationFlow(channelOperationRepositoryProvider.get()),
           new app.channeloperation.UpdateExpectedResponseDelay(channelOperationRepositoryProvider.get()),
@@ -2707,7 +2732,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
           new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqsViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqsViewModel(
           new document.facade.GetFaqsUseCase(documentRepositoryProvider.get()),
@@ -2716,15 +2741,15 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
           new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.marketing_settings.FenneToViewModel.class, () -> new com.dordavel.channel.desk.android.feature.marketing_settings.FenneToViewModel(
           new fenneto.GetAccountMarketingSettingRequestUseCase(accountRepositoryProvider.get()),
           new fenneto.UpdateAccountSubscriptionUseCase(accountRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.operation_upsert.FenreRenViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operation_upsert.FenreRenViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
           new app.channeloperation.ExecuteChannelOperation(channelOperationRepositoryProvider.get()),
           new app.channeloperation.RenameChannelOperation(channelOperationRepositoryProvider.get()),
@@ -2732,25 +2757,25 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
       map.put(com.dordavel.channel.desk.android.feature.form.FormEditorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.form.FormEditorViewModel(
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.userchat.usecase.GetProfileSchemasUseCase(
               userChatRepositoryProvider.get(),
               userSchemaRepositoryProvider.get()),
           new app.chat2.SubmitCustomFormUseCase(messageRepositoryProvider.get())));
 
       map.put(com.dordavel.channel.desk.android.feature.form.FormOptionEditViewModel.class, () -> new com.dordavel.channel.desk.android.feature.form.FormOptionEditViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(app.galreren.GalreRenViewModel.class, () -> new app.galreren.GalreRenViewModel(
           savedStateHandle,
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.chat.usecase.GetManagerOnlineItemFlowUseCase(
               managerRepositoryProvider.get(),
               onlineRepositoryProvider.get())));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.indox_settings.GaltaNexViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.indox_settings.GaltaNexViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new billing.ChannelBillSettingFlowUseCase(
               channelRepositoryProvider.get(),
               billSettingRepositoryProvider.get()),
@@ -2764,7 +2789,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               googleOAuthRepositoryProvider.get(),
               appPreferencesProvider.get()),
           new usecase.CheckMyAccountExistsUseCase(accountRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.imageviewer.ImageViewerViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.imageviewer.ImageViewerViewModel(
           savedStateHandle));
@@ -2776,7 +2801,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerViewModel(
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new usecase.ReadLocalFileContentUseCase(localFileRepositoryProvider.get())));
 
       map.put(com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsViewModel(
@@ -2786,7 +2811,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.manager6.UpdateManagerEnabledUseCase(managerRepositoryProvider.get()),
           new app.manager6.UpdateManagerStateUseCase(managerRepositoryProvider.get()),
           new app.manager6.UpdateManagerRoleUseCase(managerRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.meet.MeetViewModel.class, () -> new com.dordavel.channel.desk.android.feature.meet.MeetViewModel(
           new meet.usecase.GetMeetParticipantEventFlowUseCase(),
@@ -2798,11 +2823,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new meet.usecase.DalreLinLinkUseCase(channelRepositoryProvider.get()),
           new meet.usecase.MeetStartUseCase(meetRepositoryProvider.get()),
           new meet.usecase.MeetEndUseCase(meetRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.dratezo.MelriRiaViewModel.class, () -> new com.dordavel.channel.desk.android.feature.dratezo.MelriRiaViewModel(
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.invite.InvitableManagersUseCase(
               managerRepositoryProvider.get(),
               userChatRepositoryProvider.get(),
@@ -2817,11 +2842,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.domain.usecase.SetAccountEnabledUseCase(accountRepositoryProvider.get()),
           new app.domain.usecase.UpdateLanguagesUseCase(accountRepositoryProvider.get()),
           new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppViewModel.class, () -> new com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppViewModel(
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.preferences.AccountNameProvider(accountRepositoryProvider.get()),
           new app.preferences.StoredValueReader(appPreferencesProvider.get())));
 
@@ -2831,7 +2856,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new operatorstatus.OperatorStatusesFlowUseCase(operatorStatusRepositoryProvider.get()),
           new badge.usecase.OpenedBadgeSocketFlowUseCase(chatStateRepositoryProvider.get()),
           new usecase.ManagerBadgesFlowUseCase(managerBadgeRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayViewModel(
 ));
@@ -2839,14 +2864,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       map.put(com.dordavel.channel.desk.android.feature.chat_section_create.NordeTorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_create.NordeTorViewModel(
           new app.teamchat.usecase2.TeamChatSectionPresetFetcher(teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase2.TeamChatSectionCreator(teamChatSectionRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.apply_user_tag.ObteDexComposeViewModel.class, () -> new com.dordavel.channel.desk.android.feature.apply_user_tag.ObteDexComposeViewModel(
           new usecase.GetUserTagsUseCase(userTagRepositoryProvider.get()),
           new usecase.CheckUserTagCountLimitedUseCase(userTagRepositoryProvider.get()),
           new usecase.UpdateUserTagsPropertyUseCase(userRepositoryProvider.get()),
           new usecase.SearchUserTagsUseCase(userTagRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsViewModel(
           new operatorstatus.GetManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
@@ -2866,7 +2891,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               channelRepositoryProvider.get(),
               billSettingRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(app.messages.dialog.ReactionsViewModel.class, () -> new app.messages.dialog.ReactionsViewModel(
           new person.state.PersonDelegateImpl(
@@ -2877,13 +2902,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
       map.put(com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsViewModel(
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectViewModel(
 ));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.ring.RingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.ring.RingViewModel(
           new meet.InitMicEnabledUseCase(new brilemex.GetMuteOnEnterMeetUseCase(context())),
@@ -2894,7 +2919,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.manager6.GetManagerDetailUseCase(managerRepositoryProvider.get()),
           new operatorstatus.GetOperatorStatusTypePresetsUseCase(operatorStatusRepositoryProvider.get()),
           new operatorstatus.UpdateManagerOperatorStatusUseCase(operatorStatusRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptViewModel.class, () -> new com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptViewModel(
           new app.saml.AcceptSamlUseCase(samlRepositoryProvider.get(), appPreferencesProvider.get()),
@@ -2912,10 +2937,10 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       map.put(com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectViewModel.class, () -> new com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectViewModel(
           new app.saml.FindChannelsByEmailUseCase(samlRepositoryProvider.get()),
           new app.saml.ChannelLookupUseCase(samlRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraViewModel.class, () -> new com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new usecase.search.ManagerOnlineListUseCase(managerRepositoryProvider.get(), onlineRepositoryProvider.get()),
           new app.chat2.SearchZalsaNiaUseCase(
               teamChatRepositoryProvider.get(),
@@ -2942,11 +2967,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.password.AccountPasswordService(accountRepositoryProvider.get()),
           new app.password.PasswordValidator(),
           new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(app.snippet.ui.SnippetViewModel.class, () -> new app.snippet.ui.SnippetViewModel(
           snippetManagerProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttViewModel(
           new app.message2.SttRequestUseCase(userChatRepositoryProvider.get(), messageRepositoryProvider.get()),
@@ -2954,11 +2979,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new userschema.GetMaskedUserSchemaWatchesFlowUseCase(userSchemaRepositoryProvider.get()),
           chatActions(),
           messagesUseCases(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           savedStateHandle));
 
       map.put(com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsViewModel.class, () -> new com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.team.GetZalsaNiaFlowUseCase(
               teamChatRepositoryProvider.get(),
               groupRepositoryProvider.get(),
@@ -2979,12 +3004,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               channelRepositoryProvider.get(),
               billSettingRepositoryProvider.get()),
           sharingControlRegistryProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.team.TeamViewModel.class, () -> new com.dordavel.channel.desk.android.feature.team.TeamViewModel(
           new usecase.team.GetTeamFlowUseCase(teamRepositoryProvider.get()),
           sharingControlRegistryProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(teammates.TeammatesViewModel.class, () -> new teammates.TeammatesViewModel(
           new usecase.team.GetTeammatesFlowUseCase(
@@ -2992,7 +3017,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               onlineRepositoryProvider.get(),
               teamRepositoryProvider.get()),
           sharingControlRegistryProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchViewModel(
           new operatorsearch.GetManagersOperatorStatusesByQueryUseCase(
@@ -3011,7 +3036,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new operatorsearch.GetOperatorSearchHistoriesFlowUseCase(localSearchHistoryRepositoryProvider.get()),
           new operatorsearch.AddOperatorSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
           new operatorsearch.DeleteOperatorSearchHistoryUseCase(localSearchHistoryRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           savedStateHandle));
 
       map.put(com.dordavel.channel.desk.android.feature.operator_setting.TelteNoViewModel.class, () -> new com.dordavel.channel.desk.android.feature.operator_setting.TelteNoViewModel(
@@ -3029,14 +3054,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               billSettingRepositoryProvider.get()),
           new app.telteno.ManagerAssigner(managerRepositoryProvider.get()),
           new app.telteno.ManagerRemover(managerRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.document.topic.TopicViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.topic.TopicViewModel(
           new domain.document.GetSpaceUseCase(documentRepositoryProvider.get()),
           new domain.document.GetDocumentLanguagesUseCase(documentRepositoryProvider.get()),
           new document.facade.GetTopicUseCase(documentRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsViewModel(
           new document.facade.GetTopicsUseCase(documentRepositoryProvider.get()),
@@ -3045,7 +3070,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new document.facade.ObserveDocumentLanguagesUseCase(documentRepositoryProvider.get()),
           new document.facade.SetDocumentLanguageUseCase(documentRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorViewModel.class, () -> new com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorViewModel(
           savedStateHandle));
@@ -3055,7 +3080,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.userchat.UserChatListSocketFlowSource(chatStateRepositoryProvider.get()),
           new app.usecase2.GetSocketStateFlowUseCase(chatStateRepositoryProvider.get()),
           mainViewModelDelegateProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.userchat.GetUserChatsByState(userChatRepositoryProvider.get()),
           new app.userchat.GetUserChat(userChatRepositoryProvider.get()),
           new app.userchat.GetUserChatsByFilter(userChatRepositoryProvider.get()),
@@ -3081,10 +3106,10 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               onlineRepositoryProvider.get()),
           new userpresence.UserOnlineStoreImpl(),
           sharingControlRegistryProvider.get(),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.chat_section_reorder.ValreToViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_reorder.ValreToViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase(teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase.GetTeamChatSectionEnabledUseCase(appPreferencesProvider.get()),
           new app.teamchat.usecase.SetTeamChatSectionEnabledUseCase(appPreferencesProvider.get()),
@@ -3093,10 +3118,10 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       map.put(com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryViewModel.class, () -> new com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryViewModel(
           new velvifen.GetVelviFenChatsUseCase(velviFenRepositoryProvider.get()),
           new velvifen.MarkVelviFenChatReadUseCase(velviFenRepositoryProvider.get()),
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaViewModel.class, () -> new com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.teamchat.usecase.GetTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase.RemoveChatFromTeamChatSectionUseCase(teamChatSectionRepositoryProvider.get())));
 
@@ -3105,10 +3130,10 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.channel.UpdateChannelProfileUseCase(channelRepositoryProvider.get()),
           new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel(
-          new app.error.DefaultViewModelErrorHandleDelegateImpl(),
+          errorHandleDelegate,
           new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get()),
           new app.manager6.GetAssignableManagerUseCase(managerRepositoryProvider.get())));
       return map;
@@ -3179,7 +3204,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           appPreferencesProvider.get(),
           awaitFreshSessionJwtProvider.get(),
           savedStateHandle,
-          new app.error.DefaultViewModelErrorHandleDelegateImpl()));
+          errorHandleDelegate));
       map.put(mobius.input.MobiusInputContainerViewModel.class, (mobius.input.MobiusInputContainerViewModelContract) (config, dynamicParam) -> new mobius.input.MobiusInputContainerViewModel(
           config,
           dynamicParam,

@@ -6,6 +6,7 @@
  */
 package com.dordavel.channel.desk.android.testing
 
+import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import org.robolectric.annotation.Implementation
@@ -36,6 +37,9 @@ class CrashReportsOffline {
 
     @Implementation
     protected fun setCustomKey(key: String, value: Long) {}
+
+    @Implementation
+    protected fun setCustomKeys(keysAndValues: CustomKeysAndValues) {}
 
     companion object {
         private val offline: FirebaseCrashlytics by lazy {

@@ -83,4 +83,17 @@ class SignInTest {
         awaitMain { ShadowDialog.getLatestDialog()?.takeIf { "The email or password is wrong." in shownTexts(it.window!!.decorView) } }
         assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
+
+    @Test
+    fun aServerErrorTheViewModelHandsOnShowsOnTheScreen() {
+        server.answer(
+            "POST /desk-api/desk/account/sign-in",
+            """{"type":"serverError","errors":[{"message":"The server is down."}]}""",
+            code = 500,
+        )
+
+        viewModel.login("op@desk.test", "Secret-123")
+
+        awaitMain { ShadowDialog.getLatestDialog()?.takeIf { shownTexts(it.window!!.decorView).any { it.startsWith("The server is down.") } } }
+    }
 }
