@@ -14,73 +14,38 @@ import app.di2.AppComponent
 import app.di2.InjectingBaseComponent
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.awaitMain
 import io.channel.desk.android.database.database.ManagerDatabase
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.CallClientParams
 import io.channel.desk.android.domain.model.Manager
-import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import network.api.ServerAddress
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.LinkedBlockingQueue
 
 @RunWith(RobolectricTestRunner::class)
 class UserChatScreenTest {
 
     companion object {
-        // The app reads the server setting as it starts, before a test runs.
-        private val server = MockWebServer()
-        private val sent = LinkedBlockingQueue<String>()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ServerAddress.PROPERTY)
-            server.shutdown()
-        }
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     @Before
     fun setUp() {
-        sent.clear()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty().substringBefore('?')
-                return when {
-                    request.method == "POST" && path.endsWith("/user-chats/c1/message") -> {
-                        sent.add(request.body.readUtf8())
-                        MockResponse().setResponseCode(422).setBody("""{"type":"constraintClientError","errors":[{"message":"blocked"}]}""")
-                    }
-                    path.endsWith("/user-chats/c1/messages") -> MockResponse().setBody("""{"messages":[]}""")
-                    path.endsWith("/user-chats/c1") -> MockResponse().setBody(
-                        """{"userChat":{"id":"c1","channelId":"1","userId":"u1","state":"opened"},"user":{"id":"u1","channelId":"1","name":"Kim","blocked":true}}"""
-                    )
-                    else -> MockResponse().setResponseCode(404).setBody("{}")
-                }
-            }
-        }
+        val chat = "desk-api/desk/channels/1/user-chats/c1"
+        server.answer("POST $chat/message", """{"type":"constraintClientError","errors":[{"message":"blocked"}]}""", code = 422)
+        server.answer("$chat/messages", """{"messages":[]}""")
+        server.answer(chat, """{"userChat":{"id":"c1","channelId":"1","userId":"u1","state":"opened"},"user":{"id":"u1","channelId":"1","name":"Kim","blocked":true}}""")
         // Signed in (the key the store reads the user id from), with my manager as the app keeps it
         // from the channel's last sync.
         val app = RuntimeEnvironment.getApplication()
@@ -113,8 +78,7 @@ class UserChatScreenTest {
 
         send(activity)
 
-        waitUntil { sent.isNotEmpty() }
-        val body = sent.poll()!!
+        val body = server.takeRequest("POST desk-api/desk/channels/1/user-chats/c1/message") { "customPayload" in it.body.clone().readUtf8() }.body.readUtf8()
         assertTrue(body, body.contains("\"customPayload\"") && body.contains("\"card\""))
     }
 
@@ -155,12 +119,5 @@ class UserChatScreenTest {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; requests: ${server.requestCount}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = awaitMain { condition().takeIf { it } }
 }

@@ -11,21 +11,14 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.shownTexts
 import java.time.Duration
 import network.api.ServerAddress
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,28 +29,16 @@ import org.robolectric.Shadows.shadowOf
 class AppStart {
 
     companion object {
-        // Unless -Ddesk.server names one, the server here answers the package check only (this
-        // version is current) and every other call with 404; the app reads the setting as it starts.
-        private val server = MockWebServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            if (System.getProperty(ServerAddress.PROPERTY) != null) return
-            server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse =
-                    if (request.path!!.endsWith("/package")) {
-                        MockResponse().setBody(
-                            """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0",""" +
-                                """"minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""",
-                        )
-                    } else {
-                        MockResponse().setResponseCode(404)
-                    }
+        // Unless -Ddesk.server names one, the server here answers the package check (this version is
+        // current) and every other call with an empty object; the app reads the setting as it starts.
+        @ClassRule @JvmField val server: TestRule =
+            if (System.getProperty(ServerAddress.PROPERTY) != null) RuleChain.emptyRuleChain() else DeskServer().apply {
+                answer(
+                    "desk-api/desk/packages/com.dordavel.channel.desk.android/versions//package",
+                    """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0",""" +
+                        """"minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""",
+                )
             }
-            server.start()
-            System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
-        }
     }
 
     @Test
@@ -92,20 +73,8 @@ class AppStart {
                 Thread.sleep(50)
             }
             println("screen: ${type.name}")
-            texts(activity.window.decorView).forEach { println("  $it") }
+            shownTexts(activity.window.decorView).forEach { println("  $it") }
             intent = next
         }
     }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.children.flatMap { texts(it) }
 }

@@ -1,7 +1,8 @@
 /*
  * The running app in a test: the Application the manifest names, its component, a signed-in
  * account stored the way the app keeps one, and view models made as the app's screens make them
- * (Hilt's activity factory over the application's component, the screen's extras as arguments).
+ * (Hilt's activity factory over the application's component, the screen's extras as arguments);
+ * waits on the main looper, and the texts a screen shows.
  */
 package com.dordavel.channel.desk.android.testing
 
@@ -9,11 +10,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.startup.InitializationProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
@@ -105,3 +113,27 @@ fun <T> StateFlow<T>.await(seconds: Long = 30, alongside: List<Flow<*>> = emptyL
         collecting.cancel()
     }
 }
+
+/** Runs the main looper (its clock too) until value gives something, for up to [seconds]. */
+fun <T : Any> awaitMain(seconds: Long = 20, value: () -> T?): T {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+    }
+}
+
+/** The texts a window shows: its text views' and its Compose nodes'. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewRootForTest -> shownTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun shownTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.children.flatMap { shownTexts(it) }

@@ -1,9 +1,10 @@
 /*
  * The app's server in a test: a MockWebServer on localhost that the desk.server setting points at
- * while the test runs. Each request is answered with the body set for its path ("{}" when none),
- * and the channel socket's address leads back to it, where it speaks as much socket.io (engine.io 4
- * over a web socket) as the app's socket needs: open, namespace connect and the ready event. A
- * class rule: the app reads the setting when it starts, before a test's own rules run.
+ * while the test runs. Each request is answered with what was set for its method and path, else for
+ * its path ("{}" when none), and every request is kept. The channel socket's address leads back to
+ * it, where it speaks as much socket.io (engine.io 4 over a web socket) as the app's socket needs:
+ * open, namespace connect and the ready event. A class rule: the app reads the setting when it
+ * starts, before a test's own rules run.
  */
 package com.dordavel.channel.desk.android.testing
 
@@ -22,12 +23,13 @@ import com.dordavel.channel.desk.android.model.response.RolesResponse
 import com.dordavel.channel.desk.android.model.response.TeamsResponse
 import com.dordavel.channel.desk.android.model.response.ZalviLixLimitResponse
 import com.dordavel.channel.desk.android.model.response.RouteInfoResponse
+import io.channel.desk.android.domain.model.Account
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import network.api.ServerAddress
 import okhttp3.Response
@@ -41,7 +43,7 @@ import org.junit.rules.ExternalResource
 
 class DeskServer : ExternalResource() {
     private val server = MockWebServer()
-    private val bodies = ConcurrentHashMap<String, MockResponse>()
+    private val answers = ConcurrentHashMap<String, MockResponse>()
     private val requests = LinkedBlockingQueue<RecordedRequest>()
 
     override fun before() {
@@ -50,7 +52,7 @@ class DeskServer : ExternalResource() {
                 val path = request.requestUrl!!.encodedPath.removePrefix("/")
                 if (path.startsWith("socket.io")) return MockResponse().withWebSocketUpgrade(SocketIo())
                 requests.add(request)
-                return bodies[path] ?: json("{}")
+                return answers["${request.method} $path"] ?: answers[path] ?: json("{}")
             }
         }
         server.start()
@@ -65,23 +67,35 @@ class DeskServer : ExternalResource() {
         System.clearProperty(ServerAddress.PROPERTY)
     }
 
-    /** Answers requests for [path] (under the server, e.g. "desk-api/desk/channels/c1") with [value] as the app's JSON. */
+    /**
+     * Answers requests for [path] (under the server, e.g. "desk-api/desk/channels/c1", or
+     * "POST desk-api/desk/account/sign-in" for one method) with [value] as the app's JSON.
+     */
     inline fun <reified T> answer(path: String, value: T) = answer(path, ReportingJson.json.encodeToString(value))
 
-    fun answer(path: String, body: String) {
-        bodies[path] = json(body)
+    fun answer(path: String, body: String, code: Int = 200) = answer(path, json(body).setResponseCode(code))
+
+    fun answer(path: String, response: MockResponse) {
+        answers[path] = response
     }
 
-    /** The next request whose path is [path] and that [where] accepts; earlier other requests are skipped. */
-    fun takeRequest(path: String, seconds: Long = 20, where: (RecordedRequest) -> Boolean = { true }): RecordedRequest {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
-        while (true) {
-            val left = end - System.nanoTime()
-            val request = requests.poll(maxOf(left, 0), TimeUnit.NANOSECONDS)
-                ?: throw AssertionError("no request for $path")
-            if (request.requestUrl!!.encodedPath == "/$path" && where(request)) return request
-        }
+    /** Signs [account] in as the app does, through its account repository. */
+    fun signIn(account: Account) {
+        answer("POST desk-api/desk/account/sign-in", AccountResponse(account, null, "hash-1", false))
+        runBlocking { DeskApp.component.accountRepository().signIn(account.email, "Secret-123") }
     }
+
+    /**
+     * The next request for [path] (or "METHOD path") that [where] accepts, running the main looper
+     * meanwhile; earlier other requests are skipped.
+     */
+    fun takeRequest(path: String, seconds: Long = 20, where: (RecordedRequest) -> Boolean = { true }): RecordedRequest =
+        awaitMain(seconds) {
+            generateSequence { requests.poll() }.firstOrNull {
+                val at = it.requestUrl!!.encodedPath.removePrefix("/")
+                (path == at || path == "${it.method} $at") && where(it)
+            }
+        }
 
     /**
      * The channel the signed-in manager works in, and what the main screen loads for it when it

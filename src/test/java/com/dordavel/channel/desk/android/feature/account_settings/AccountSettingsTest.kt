@@ -2,12 +2,12 @@ package com.dordavel.channel.desk.android.feature.account_settings
 
 import androidx.lifecycle.ViewModelProvider
 import com.dordavel.channel.desk.android.feature.set_password.SetPasswordActivity
-import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.model.Account
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,11 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class AccountSettingsTest {
 
     companion object {
-        private val server = TestServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = server.start()
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     @Test

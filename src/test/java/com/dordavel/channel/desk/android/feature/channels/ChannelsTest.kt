@@ -3,18 +3,17 @@ package com.dordavel.channel.desk.android.feature.channels
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.model.response.ChannelListResponse
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
-import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class ChannelsTest {
 
     companion object {
-        private val server = TestServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = server.start()
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     private val channel = Channel(id = "ch-1", defaultName = "Acme Support")
@@ -37,8 +32,8 @@ class ChannelsTest {
 
     @Test
     fun choosingAListedChannelOpensItsDesk() {
-        server.answer("GET /desk-api/desk/channels", ReportingJson.json.encodeToString(ChannelListResponse.serializer(), ChannelListResponse(listOf(channel), listOf(manager), null)))
-        server.answer("GET /desk-api/desk/channels/ch-1", ReportingJson.json.encodeToString(ChannelResponse.serializer(), ChannelResponse(channel, manager, null)))
+        server.answer("GET desk-api/desk/channels", ChannelListResponse(listOf(channel), listOf(manager), null))
+        server.answer("GET desk-api/desk/channels/ch-1", ChannelResponse(channel, manager, null))
         val screen = Robolectric.buildActivity(ChannelsActivity::class.java).setup().get()
         val list = recyclerView(screen.window.decorView)!!
 

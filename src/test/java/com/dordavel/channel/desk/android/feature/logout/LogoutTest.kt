@@ -3,12 +3,12 @@ package com.dordavel.channel.desk.android.feature.logout
 import app.di2.AppComponent
 import com.dordavel.channel.desk.android.feature.signin.SignInActivity
 import com.dordavel.channel.desk.android.model.etc.BootInfo
-import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import io.channel.desk.android.domain.model.Account
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class LogoutTest {
 
     companion object {
-        private val server = TestServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = server.start()
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     @Test

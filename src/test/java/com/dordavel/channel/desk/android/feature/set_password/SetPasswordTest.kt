@@ -1,10 +1,9 @@
 package com.dordavel.channel.desk.android.feature.set_password
 
 import androidx.lifecycle.ViewModelProvider
-import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivity
 import com.dordavel.channel.desk.android.model.response.AccountResponse
-import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import io.channel.desk.android.domain.model.Account
 import kotlinx.serialization.json.Json
@@ -12,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class SetPasswordTest {
 
     companion object {
-        private val server = TestServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = server.start()
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     private val account = AccountResponse(Account(id = "acc-1", email = "op@desk.test", passwordInitialized = false), null, "hash-1", false)
@@ -37,7 +32,7 @@ class SetPasswordTest {
 
     @Test
     fun aNewPasswordIsSentAndTheAccountSignsOut() {
-        server.answer("PUT /desk-api/desk/account/password", ReportingJson.json.encodeToString(AccountResponse.serializer(), account))
+        server.answer("PUT desk-api/desk/account/password", account)
         val screen = Robolectric.buildActivity(SetPasswordActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(screen)[SetPasswordViewModel::class.java]
 
@@ -49,7 +44,7 @@ class SetPasswordTest {
 
         val next = awaitMain { shadowOf(screen).nextStartedActivity }
         assertEquals(LogoutActivity::class.java.name, next.component?.className)
-        val sent = Json.parseToJsonElement(server.request("PUT /desk-api/desk/account/password").body.readUtf8()).jsonObject
+        val sent = Json.parseToJsonElement(server.takeRequest("PUT desk-api/desk/account/password").body.readUtf8()).jsonObject
         assertEquals(
             mapOf("newPassword" to "Tr7#mKp9qz", "newPasswordConfirmation" to "Tr7#mKp9qz"),
             sent.mapValues { it.value.jsonPrimitive.content },
@@ -59,7 +54,7 @@ class SetPasswordTest {
     @Test
     fun theServersObjectionToTheConfirmationShowsUnderIt() {
         server.answer(
-            "PUT /desk-api/desk/account/password",
+            "PUT desk-api/desk/account/password",
             """{"type":"validationError","errors":[{"field":"newPasswordConfirmation","message":"Passwords differ."}]}""",
             code = 422,
         )

@@ -2,11 +2,10 @@ package com.dordavel.channel.desk.android.feature.signin
 
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.feature.channels.ChannelsActivity
 import com.dordavel.channel.desk.android.feature.multi_factor_auth.ElleZaActivity
 import com.dordavel.channel.desk.android.model.response.AccountResponse
-import com.dordavel.channel.desk.android.testing.TestServer
+import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -16,7 +15,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,11 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class SignInTest {
 
     companion object {
-        private val server = TestServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = server.start()
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     private val screen = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
@@ -42,15 +37,15 @@ class SignInTest {
     fun signingInKeepsTheAccountAndOpensTheChannelList() {
         val account = Account(id = "acc-1", email = "op@desk.test", name = "Op", emailVerified = true, passiveTranslationExcludedLanguages = emptyList())
         server.answer(
-            "POST /desk-api/desk/account/sign-in",
-            ReportingJson.json.encodeToString(AccountResponse.serializer(), AccountResponse(account, null, "hash-1", false)),
+            "POST desk-api/desk/account/sign-in",
+            AccountResponse(account, null, "hash-1", false),
         )
 
         viewModel.login("op@desk.test", "Secret-123")
 
         val next = awaitMain { shadowOf(screen).nextStartedActivity }
         assertEquals(ChannelsActivity::class.java.name, next.component?.className)
-        val sent = Json.parseToJsonElement(server.request("POST /desk-api/desk/account/sign-in").body.readUtf8()).jsonObject
+        val sent = Json.parseToJsonElement(server.takeRequest("POST desk-api/desk/account/sign-in").body.readUtf8()).jsonObject
         assertEquals(mapOf("email" to "op@desk.test", "password" to "Secret-123"), sent.mapValues { it.value.jsonPrimitive.content })
         val component = (screen.application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         assertEquals(account, runBlocking { component.accountRepository().getAccount() })
@@ -60,8 +55,8 @@ class SignInTest {
     fun anAccountWithMfaGoesOnToTheCodeScreen() {
         val account = Account(id = "acc-1", email = "op@desk.test", enableMfa = true)
         server.answer(
-            "POST /desk-api/desk/account/sign-in",
-            ReportingJson.json.encodeToString(AccountResponse.serializer(), AccountResponse(account, null, "hash-1", true)),
+            "POST desk-api/desk/account/sign-in",
+            AccountResponse(account, null, "hash-1", true),
         )
 
         viewModel.login("op@desk.test", "Secret-123")
@@ -73,7 +68,7 @@ class SignInTest {
     @Test
     fun aRefusedSignInShowsTheServersMessage() {
         server.answer(
-            "POST /desk-api/desk/account/sign-in",
+            "POST desk-api/desk/account/sign-in",
             """{"type":"signInFailureError","errors":[{"message":"The email or password is wrong."}]}""",
             code = 401,
         )
@@ -87,7 +82,7 @@ class SignInTest {
     @Test
     fun aServerErrorTheViewModelHandsOnShowsOnTheScreen() {
         server.answer(
-            "POST /desk-api/desk/account/sign-in",
+            "POST desk-api/desk/account/sign-in",
             """{"type":"serverError","errors":[{"message":"The server is down."}]}""",
             code = 500,
         )

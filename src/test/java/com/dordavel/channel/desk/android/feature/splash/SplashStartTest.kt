@@ -9,15 +9,11 @@ import app.di2.AppComponent
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
-import network.api.ServerAddress
-import okhttp3.mockwebserver.Dispatcher
+import com.dordavel.channel.desk.android.testing.DeskServer
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,31 +25,12 @@ import org.robolectric.Shadows.shadowOf
 class SplashStartTest {
 
     companion object {
-        // The app reads the server setting as it starts, before a test runs.
-        private val server = MockWebServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ServerAddress.PROPERTY)
-            server.shutdown()
-        }
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     /** The server answers the package check with [answer], every other call with an empty object. */
-    private fun packageCheck(answer: MockResponse) {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path!!.endsWith("/package")) answer else MockResponse().setBody("{}")
-        }
-    }
+    private fun packageCheck(answer: MockResponse) =
+        server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions//package", answer)
 
     private val currentVersion = MockResponse().setBody(
         """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0",""" +

@@ -3,14 +3,9 @@ package com.dordavel.channel.desk.android.feature.user_chat_all_history
 import android.app.Activity
 import android.os.Looper
 import app.extensions.translate
-import network.api.ServerAddress
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.junit.AfterClass
+import com.dordavel.channel.desk.android.testing.DeskServer
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,35 +17,19 @@ import java.time.Duration
 class UserChatAllHistoryActivityTest {
 
     companion object {
-        private val server = MockWebServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
-            // The user's chats; every other call gets an empty object.
-            server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse =
-                    if ("/channels/c1/users/u1/chats-for-user" in request.path!!) MockResponse().setBody(
-                        """{"next":null,"userChats":[""" +
-                            """{"id":"1","channelId":"c1","userId":"u1","state":"closed"},""" +
-                            """{"id":"2","channelId":"c1","userId":"u1","state":"opened"}],""" +
-                            """"sessions":[],"messages":[],"bookmarks":[],"users":[]}""",
-                    ) else MockResponse().setBody("{}")
-            }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ServerAddress.PROPERTY)
-            server.shutdown()
-        }
+        @ClassRule @JvmField val server = DeskServer()
     }
 
     @Test
     fun listsTheUsersChatsNewestFirst() {
+        // The user's chats; every other call gets an empty object.
+        server.answer(
+            "desk-api/desk/channels/c1/users/u1/chats-for-user",
+            """{"next":null,"userChats":[""" +
+                """{"id":"1","channelId":"c1","userId":"u1","state":"closed"},""" +
+                """{"id":"2","channelId":"c1","userId":"u1","state":"opened"}],""" +
+                """"sessions":[],"messages":[],"bookmarks":[],"users":[]}""",
+        )
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UserChatAllHistoryIntentBuilder(host).setChannelId("c1").setManagerId("m1").withUserId("u1").start()
         val screen = Robolectric.buildActivity(UserChatAllHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
