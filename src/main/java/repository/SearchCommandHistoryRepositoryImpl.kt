@@ -30,11 +30,11 @@ class SearchCommandHistoryRepositoryImpl(
     }
 
     override suspend fun saveSearchCommand(searchCommandHistory: SearchCommandHistory) {
-        localSearchCommandHistoryDataSource.deleteSearchCommandHistory(searchCommandHistory)
+        localSearchCommandHistoryDataSource.saveSearchCommandHistory(searchCommandHistory)
     }
 
     override suspend fun deleteSearchCommand(searchCommandHistory: SearchCommandHistory) {
-        localSearchCommandHistoryDataSource.saveSearchCommandHistory(searchCommandHistory)
+        localSearchCommandHistoryDataSource.deleteSearchCommandHistory(searchCommandHistory)
     }
 
 }

@@ -1468,6 +1468,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   private final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
+      com.dordavel.channel.desk.android.feature.search.SearchLoungeActivityInjector,
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
       com.dordavel.channel.desk.android.feature.none_permission.CynoNixComponent,
       com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsInjector,
       com.dordavel.channel.desk.android.feature.password_setting.PasswordSettingInjector,
@@ -1635,6 +1637,16 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public void inject(AppLockActivity2 activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.search.SearchLoungeActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+      return new SearchPageComponentImpl();
     }
 
     @Override
@@ -1895,6 +1907,123 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       keys.put(zenmezo.ZenmeZoViewModel.class, false);
       keys.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, false);
       return keys;
+    }
+  }
+
+  /**
+   * The view component of the search lounge's pages: each page, built in the activity, gets a
+   * presenter for its search type from here while its Hilt_ base constructor runs.
+   */
+  private final class SearchPageComponentImpl implements dagger.hilt.android.components.ViewComponent,
+      dagger.hilt.android.internal.builders.ViewComponentBuilder,
+      com.dordavel.channel.desk.android.feature.search.fragment.MessageSearchFragmentPageInjector,
+      com.dordavel.channel.desk.android.feature.search.fragment.TeamChatSearchFragmentPageInjector,
+      com.dordavel.channel.desk.android.feature.search.fragment.ManagerContactSearchFragmentPageInjector,
+      com.dordavel.channel.desk.android.feature.search.fragment.UserChatSearchFragmentPageInjector,
+      com.dordavel.channel.desk.android.feature.search.fragment.DeviceContactSearchFragmentPageInjector,
+      com.dordavel.channel.desk.android.feature.search.fragment.UserContactSearchFragmentPageInjector {
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ViewComponent build() {
+      return this;
+    }
+
+    private repository.ChatSearchRepository chatSearchRepository() {
+      return new repository.SearchRepositoryImpl(new app.channel.remote.SearchRepositoryImpl(deskApiProvider.get()),
+          new LocalUserDataSourceImpl(databaseProvider.provideUserDao(context())),
+          new LocalBotDataSourceImpl(databaseProvider.provideBotDao(context())),
+          new LocalMessageDataSourceImpl(databaseProvider.provideMessageDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())));
+    }
+
+    private repository.SearchCommandRepository searchCommandRepository() {
+      return new repository.SearchCommandHistoryRepositoryImpl(new app.datasource.local.SearchCommandHistoryDataSourceImpl(
+          databaseProvider.provideSearchCommandHistoryDao(context())));
+    }
+
+    private searchhistory.GetSearchCommandHistoriesFlowUseCase histories() {
+      return new searchhistory.GetSearchCommandHistoriesFlowUseCase(searchCommandRepository());
+    }
+
+    private searchhistory.SaveSearchCommandHistoryUseCase saveHistory() {
+      return new searchhistory.SaveSearchCommandHistoryUseCase(searchCommandRepository());
+    }
+
+    private searchhistory.DeleteSearchCommandHistoryUseCase deleteHistory() {
+      return new searchhistory.DeleteSearchCommandHistoryUseCase(searchCommandRepository());
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.search.fragment.MessageSearchFragmentPage fragmentPage) {
+      com.dordavel.channel.desk.android.feature.search.fragment.MessageSearchFragmentPageBinder.injectPresenter(fragmentPage,
+          new search.presenter.MessageSearchPresenter(
+              new messagesearch.GetMessageSearchRequestUseCase(chatSearchRepository()),
+              new app.usecase.GetChannelFlowUseCase(channelRepositoryProvider.get()),
+              histories(), saveHistory(), deleteHistory()));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.search.fragment.TeamChatSearchFragmentPage fragmentPage) {
+      com.dordavel.channel.desk.android.feature.search.fragment.TeamChatSearchFragmentPageBinder.injectPresenter(fragmentPage,
+          new search.presenter.TeamChatSearchPresenter(
+              new search.teamchat.GetTeamChatSearchItemsUseCase(teamChatRepositoryProvider.get(),
+                  managerRepositoryProvider.get()),
+              new app.usecase.GetChannelFlowUseCase(channelRepositoryProvider.get()),
+              histories(), saveHistory(), deleteHistory()));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.search.fragment.ManagerContactSearchFragmentPage fragmentPage) {
+      com.dordavel.channel.desk.android.feature.search.fragment.ManagerContactSearchFragmentPageBinder.injectPresenter(fragmentPage,
+          new search.presenter.ManagerContactSearchPresenter(
+              new app.chat.usecase.GetManagerOnlineItemFlowUseCase(managerRepositoryProvider.get(),
+                  onlineRepositoryProvider.get()),
+              new usecase.GetChannelTeamsUseCase(teamRepositoryProvider.get()),
+              histories(), saveHistory(), deleteHistory()));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.search.fragment.UserChatSearchFragmentPage fragmentPage) {
+      com.dordavel.channel.desk.android.feature.search.fragment.UserChatSearchFragmentPageBinder.injectPresenter(fragmentPage,
+          new search.presenter.UserChatSearchPresenter(
+              new userchatsearch.GetUserChatSearchItemsAndNextUseCase(chatSearchRepository()),
+              new app.usecase.GetChannelFlowUseCase(channelRepositoryProvider.get()),
+              histories(), saveHistory(), deleteHistory()));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.search.fragment.DeviceContactSearchFragmentPage fragmentPage) {
+      com.dordavel.channel.desk.android.feature.search.fragment.DeviceContactSearchFragmentPageBinder.injectPresenter(fragmentPage,
+          new search.presenter.DeviceContactSearchPresenter(
+              new app.devicecontact.search.GetChannelPaidUseCase(channelRepositoryProvider.get(),
+                  billSettingRepositoryProvider.get()),
+              new app.callsetting.CallNumbersUseCase(channelRepositoryProvider.get(), teamRepositoryProvider.get()),
+              new usecase.GetChannelNumberRequestUseCase(channelRepositoryProvider.get(), managerRepositoryProvider.get(),
+                  roleRepositoryProvider.get(), deviceCountryRepositoryProvider.get(), billSettingRepositoryProvider.get(),
+                  teamRepositoryProvider.get()),
+              new app.devicecontact.search.GetDeviceContactsByQueryUseCase(localContactRepositoryProvider.get(),
+                  deviceCountryRepositoryProvider.get()),
+              new app.callsetting.GetPreferenceFlowUseCase(appPreferencesProvider.get()),
+              new app.callsetting.SetPreferenceUseCase(appPreferencesProvider.get()),
+              new app.meet2.CreateMeetForUserName(meetRepositoryProvider.get()),
+              new app.country.GetDeviceCountryCodeUseCase(deviceCountryRepositoryProvider.get()),
+              histories(), saveHistory(), deleteHistory()));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.search.fragment.UserContactSearchFragmentPage fragmentPage) {
+      com.dordavel.channel.desk.android.feature.search.fragment.UserContactSearchFragmentPageBinder.injectPresenter(fragmentPage,
+          new search.presenter.UserContactSearchPresenter(
+              new usecase.IsChannelAllowPaidFlowableUseCase(channelRepositoryProvider.get(),
+                  billSettingRepositoryProvider.get()),
+              new masking.GetMaskingStateFlowUseCase(userSchemaRepositoryProvider.get()),
+              new usecase.search.GetUsersBySegmentRequestUseCase(userRepositoryProvider.get()),
+              new usecase.search.GetSegmentRequestUseCase(segmentRepositoryProvider.get()),
+              histories(), saveHistory(), deleteHistory()));
     }
   }
 

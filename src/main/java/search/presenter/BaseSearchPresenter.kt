@@ -15,7 +15,7 @@ import app.search.SearchPresenter
 import app.search.SearchView2
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.util.mixpanel.SearchResultClick
-import com.dordavel.channel.desk.android.util.mixpanel.getMixpanelCurrentMainTabType
+import com.dordavel.channel.desk.android.util.mixpanel.mixpanelCurrentMainTabType
 import io.channel.desk.android.domain.entity.SearchItem
 import io.channel.desk.android.domain.model.local.SearchCommand
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import usecase.DeleteSearchCommandHistoryUseCase
-import usecase.GetSearchCommandHistoriesFlowUseCase
-import usecase.SaveSearchCommandHistoryUseCase
+import searchhistory.DeleteSearchCommandHistoryUseCase
+import searchhistory.GetSearchCommandHistoriesFlowUseCase
+import searchhistory.SaveSearchCommandHistoryUseCase
 
 abstract class BaseSearchPresenter<T : SearchItem<T>>(
     private val getSearchCommandHistoriesFlowUseCase: GetSearchCommandHistoriesFlowUseCase,
@@ -48,10 +48,12 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
     private val mutableSearchCommands = MutableStateFlow<List<SearchCommand>>(emptyList())
 
     open val query = mutableQuery.asStateFlow()
-    override val commands = mutableSearchCommands.asStateFlow()
+    val commands = mutableSearchCommands.asStateFlow()
 
-    protected val queryCommand: String
-        get() {
+
+    override fun observeCommands() = commands
+
+    protected fun buildSearchQuery(): String {
             val commands = commands.value
                 .filter { it.values.isNotEmpty() }
                 .joinToString(" ") { it.mapToQueryFilter() }
@@ -66,7 +68,7 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
         mutableSearchCommands.value = searchCommands
     }
 
-    override fun removeSearchCommandHistory(searchHistory: SearchCommandHistory) {
+    override fun saveHistory(searchHistory: SearchCommandHistory) {
         presenterScope.launch {
             try {
                 deleteSearchCommandHistoryUseCase(searchHistory)
@@ -82,11 +84,10 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
         mutableQuery.value = query
     }
 
-    override val resultClick: SearchResultClick
-        get() {
+    override fun getResultClickEvent(): SearchResultClick {
             // The when covers every listed type and pairs a source (team or user) with a method
             // name for the click event.
-            val (source, method) = when (type) {
+            val (source, method) = when (getSearchType()) {
                 SearchCommandHistory.Type.Team.Message -> "team" to "messages"
                 SearchCommandHistory.Type.Team.Chat -> "team" to "chats"
                 SearchCommandHistory.Type.Team.Manager -> "team" to "managerContacts"
@@ -95,7 +96,7 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
                 SearchCommandHistory.Type.User.DeviceContact -> "user" to "deviceContacts"
                 SearchCommandHistory.Type.User.User -> "user" to "userContacts"
             }
-            val tabCategoryRaw = getMixpanelCurrentMainTabType().orEmpty()
+            val tabCategoryRaw = mixpanelCurrentMainTabType.orEmpty()
             val hasSearch = query.value.isNullOrEmpty().not()
             // Holds the keys of commands that carry values, and is null rather than an empty list
             // when none do.
@@ -111,7 +112,7 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
             )
         }
 
-    override fun init(
+    override fun initialize(
         initialQuery: String?,
         chatId: String?,
         view: SearchView2,
@@ -124,7 +125,7 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
             // visibility in sync, the other shows the commands and starts or cancels searches.
             launch {
                 combine(
-                    getSearchCommandHistoriesFlowUseCase(initialQuery.orEmpty(), type),
+                    getSearchCommandHistoriesFlowUseCase(initialQuery.orEmpty(), getSearchType()),
                     mutableQuery.filterNotNull(),
                     mutableSearchCommands,
                     ::Triple
@@ -156,12 +157,12 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
         }
     }
 
-    override fun saveSearchCommandHistory(channelId: String) {
+    override fun loadCommands(channelId: String) {
         presenterScope.launch {
             try {
                 // Only commands carrying values are saved, together with the current query and
                 // type. Failures are swallowed as in removeSearchCommandHistory.
-                saveSearchCommandHistoryUseCase(channelId, type, query.value, commands.value.filter { it.values.isNotEmpty() })
+                saveSearchCommandHistoryUseCase(channelId, getSearchType(), query.value, commands.value.filter { it.values.isNotEmpty() })
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -180,6 +181,8 @@ abstract class BaseSearchPresenter<T : SearchItem<T>>(
      * change and from clearHistory.
      */
     protected abstract fun performSearch(channelId: String?)
+
+    override fun loadHistory(channelId: String?) {}
 
     companion object
 }

@@ -80,14 +80,13 @@ class DeviceContactSearchPresenter(
     private val deviceContactShowState: StateFlow<Boolean> =
         getDeviceContactShowStateFlowUseCase.getPreferenceFlow()
 
-    override val searchType: SearchCommandHistory.Type = SearchCommandHistory.Type.User.DeviceContact
+    override fun getSearchType(): SearchCommandHistory.Type = SearchCommandHistory.Type.User.DeviceContact
     /**
      * Falls back to the default country when the device reports none.
      */
-    private val deviceCountry = getDeviceCountryUseCase.getCountryCode() ?: CountryUtils.getLocaleCountryCode()
+    private val deviceCountry = getDeviceCountryUseCase() ?: CountryUtils.getLocaleCountryCode()
 
-    override val channelId: String
-        get() = deviceCountry
+    override fun getChannelId(): String = deviceCountry
 
     override fun detach() {
         obroDexArgs = null
@@ -103,7 +102,7 @@ class DeviceContactSearchPresenter(
      */
     override fun observeLoading(): StateFlow<Boolean> = deviceContactShowState
 
-    override fun notifyMicPermissionGranted(channelId: String, managerId: String) {
+    override fun fetchContacts(channelId: String, managerId: String) {
         presenterScope.launch {
             // With no stored arguments, the coroutine ends without creating a meeting or touching
             // the view.
@@ -115,8 +114,8 @@ class DeviceContactSearchPresenter(
                     createOutboundCallWithNewChatAndNewLeadUseCase.createMeet(
                         channelId = channelId,
                         callNumberId = args.callNumberId,
-                        numberToCall = args.numberToCall,
-                        userName = args.userName
+                        to = args.numberToCall,
+                        userName = args.userName.orEmpty()
                     )
                 )
             } catch (e: CancellationException) {
@@ -133,9 +132,9 @@ class DeviceContactSearchPresenter(
                     CallJoinInfo(
                         managerId = managerId,
                         channelId = channelId,
-                        url = it.livekitUrl,
-                        token = it.livekitToken,
-                        isUserAttendedCall = false
+                        livekitUrl = it.livekitUrl,
+                        livekitToken = it.livekitToken,
+                        isJoin = false
                     )
                 )
             }.onFailure {
@@ -148,7 +147,7 @@ class DeviceContactSearchPresenter(
         setDeviceContactShowEnabledUseCase.enable()
     }
 
-    override fun clickMeet(channelId: String, managerId: String, deviceContact: DeviceContact) {
+    override fun startCall(channelId: String, managerId: String, deviceContact: DeviceContact) {
         // A contact with no number cannot be dialled, so its details are shown instead.
         if (deviceContact.number == null) {
             view.showDeviceContact(deviceContact)
@@ -170,7 +169,7 @@ class DeviceContactSearchPresenter(
                     val defaultNumber = callNumbers.find {
                         it.default
                     } ?: return@launch
-                    createObroDexWithNewLead(
+                    startCallWithNumber(
                         channelId = channelId,
                         managerId = managerId,
                         deviceContact = deviceContact,
@@ -187,7 +186,7 @@ class DeviceContactSearchPresenter(
         }
     }
 
-    override fun createObroDexWithNewLead(channelId: String, managerId: String, deviceContact: DeviceContact, callNumberId: String) {
+    override fun startCallWithNumber(channelId: String, managerId: String, deviceContact: DeviceContact, callNumberId: String) {
         presenterScope.launch {
             // Each result maps to one view call, and only NeedPhoneVerification keeps state for
             // the later permission callback.
@@ -219,10 +218,10 @@ class DeviceContactSearchPresenter(
         micPermissionGranted = granted
         // A grant searches at once only when the preference is also on; a revoke leaves the items
         // already shown in place.
-        if (granted && observeLoading().value) fetch(channelId)
+        if (granted && observeLoading().value) performSearch(channelId)
     }
 
-    override fun fetch(channelId: String?) {
+    override fun performSearch(channelId: String?) {
         if (channelId == null) return
         // Either gate being closed shows the empty state and starts no search.
         if (micPermissionGranted.not() || observeLoading().value.not()) {
@@ -239,7 +238,7 @@ class DeviceContactSearchPresenter(
             }
             // The scroll runs through afterApply, so it happens after the adapter has the new
             // items.
-            contactAdapterModel.setItems(deviceContacts, afterApply = ::scrollListToTop)
+            contactAdapterModel.setItems(deviceContacts, callback = ::scrollListToTop)
             view.setEmptyVisible(deviceContacts.isEmpty())
         }
     }

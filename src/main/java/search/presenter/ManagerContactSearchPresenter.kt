@@ -20,7 +20,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandKey
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import managers.GetManagersOnlineItemFlowUseCase
+import app.chat.usecase.GetManagerOnlineItemFlowUseCase as GetManagersOnlineItemFlowUseCase
 import searchhistory.DeleteSearchCommandHistoryUseCase
 import searchhistory.GetSearchCommandHistoriesFlowUseCase
 import searchhistory.SaveSearchCommandHistoryUseCase
@@ -40,7 +40,7 @@ class ManagerContactSearchPresenter(
     private var fetchJob: Job? = null
     private lateinit var adapterModel: ContactListView
     private lateinit var view: ScrollableListView
-    override val searchType: SearchCommandHistory.Type = SearchCommandHistory.Type.Team.Manager
+    override fun getSearchType(): SearchCommandHistory.Type = SearchCommandHistory.Type.Team.Manager
 
     private lateinit var countryCode: String
 
@@ -67,7 +67,7 @@ class ManagerContactSearchPresenter(
         }
         // The raw query from observeQuery is used for name matching, while buildSearchQuery only
         // decides whether to search at all.
-        val query = observeQuery().value ?: return
+        val query = query.value ?: return
         fetchJob?.cancel()
         fetchJob = presenterScope.launch(context = renewJob(action = Action.FetchSearch)) {
             // first() takes a single snapshot of each flow, so later changes to managers or teams

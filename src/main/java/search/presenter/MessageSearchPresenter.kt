@@ -14,7 +14,7 @@ import app.valratra.onErrorSingle
 import app.search.ChatNavigationView
 import app.search.SearchHistoryPresenter
 import app.search.SearchResultAdapterModel
-import channelflow.GetChannelFlowUseCase
+import app.usecase.GetChannelFlowUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.model.api.Hit
 import com.dordavel.channel.desk.android.model.error.ChannelError
@@ -45,7 +45,9 @@ class MessageSearchPresenter(
      */
     private var nextCursor: String? = null
     private lateinit var view: ChatNavigationView
-    override var searchType: SearchCommandHistory.Type = SearchCommandHistory.Type.Team.Message
+    private var searchType: SearchCommandHistory.Type = SearchCommandHistory.Type.Team.Message
+
+    override fun getSearchType() = searchType
     private lateinit var adapterModel: SearchResultAdapterModel
 
     /**
@@ -58,7 +60,7 @@ class MessageSearchPresenter(
         "user-chat"
     }
 
-    override fun changeSearchType(searchType: SearchCommandHistory.Type) {
+    override fun setSearchType(searchType: SearchCommandHistory.Type) {
         this.searchType = searchType
         // Switching the type replaces the shown commands with that type's preset keys, each with
         // no values yet; if there are no presets, no commands are shown.
@@ -100,7 +102,7 @@ class MessageSearchPresenter(
     override fun loadHistory(channelId: String?) {
         // Pages only after a first search has filled the list, while a cursor remains, and while
         // no FetchSearch request is active, so a scroll event cannot start overlapping page loads.
-        if (adapterModel.itemCount.isGreaterThan(0) && nextCursor != null && !isBound(Action.FetchSearch)) {
+        if (adapterModel.getItemCount().isGreaterThan(0) && nextCursor != null && !isBound(Action.FetchSearch)) {
             getMessageSearchRequestUseCase.invoke(
                 channelId = channelId,
                 type = getChatTypeParam(),

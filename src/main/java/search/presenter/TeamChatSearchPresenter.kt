@@ -23,7 +23,7 @@ import search.teamchat.GetTeamChatSearchItemsUseCase
 import searchhistory.DeleteSearchCommandHistoryUseCase
 import searchhistory.GetSearchCommandHistoriesFlowUseCase
 import searchhistory.SaveSearchCommandHistoryUseCase
-import channelflow.GetChannelFlowUseCase
+import app.usecase.GetChannelFlowUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
@@ -46,8 +46,8 @@ internal class TeamChatSearchPresenter(
     private lateinit var view: RecentSearchView
     private lateinit var adapterModel: SearchListAdapterModel<SearchAgentItem>
 
-    override val searchType: SearchCommandHistory.Type
-        get() = SearchCommandHistory.Type.Team.Chat
+    override fun getSearchType(): SearchCommandHistory.Type =
+        SearchCommandHistory.Type.Team.Chat
 
     override fun attachView(view: RecentSearchView) {
         this.view = view
@@ -68,7 +68,7 @@ internal class TeamChatSearchPresenter(
         channelId ?: return
 
         loadCommands(channelId)
-        logMixpanel(searchResultClickEvent)
+        logMixpanel(getResultClickEvent())
 
         presenterScope.launch {
             // runCatching also catches coroutine cancellation, so onFailure rethrows
@@ -87,9 +87,9 @@ internal class TeamChatSearchPresenter(
             view.navigateToChat(
                 channel = channel,
                 chatType = chatType,
-                sourceId = sourceId,
-                sourceType = sourceType,
-                sourceName = sourceName
+                chatId = sourceId,
+                rootMessageId = sourceType,
+                messageId = sourceName
             )
         }
     }

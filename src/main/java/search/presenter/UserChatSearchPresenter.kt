@@ -23,7 +23,7 @@ import searchhistory.DeleteSearchCommandHistoryUseCase
 import searchhistory.GetSearchCommandHistoriesFlowUseCase
 import userchatsearch.GetUserChatSearchItemsAndNextUseCase
 import searchhistory.SaveSearchCommandHistoryUseCase
-import channelflow.GetChannelFlowUseCase
+import app.usecase.GetChannelFlowUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
@@ -49,8 +49,8 @@ internal class UserChatSearchPresenter(
      */
     private var nextPageKey: String? = null
 
-    override val searchType: SearchCommandHistory.Type
-        get() = SearchCommandHistory.Type.User.Chat
+    override fun getSearchType(): SearchCommandHistory.Type =
+        SearchCommandHistory.Type.User.Chat
 
     override fun attachView(view: ChatSearchView) {
         this.view = view
@@ -68,7 +68,7 @@ internal class UserChatSearchPresenter(
         channelId ?: return
 
         loadCommands(channelId)
-        logMixpanel(searchResultClickEvent)
+        logMixpanel(getResultClickEvent())
 
         presenterScope.launch {
             // runCatching also catches coroutine cancellation, so the CancellationException is
@@ -84,7 +84,7 @@ internal class UserChatSearchPresenter(
             // Runs after both outcomes; after a failed lookup showChat gets a null channel.
             view.showChat(
                 channel = channel,
-                name = name
+                chatId = name
             )
         }
     }
@@ -125,7 +125,7 @@ internal class UserChatSearchPresenter(
 
     // Fetches the next page only when results are shown, a next key exists and no fetch is running.
     override fun loadHistory(channelId: String?) {
-        if (adapterModel.itemCount.isGreaterThan(0) && nextPageKey != null && !isBound(Action.FetchSearch)) {
+        if (adapterModel.getItemCount().isGreaterThan(0) && nextPageKey != null && !isBound(Action.FetchSearch)) {
             // Uses the same page size of 25 as the first request and passes the stored key, not
             // null.
             getUserChatSearchItemsAndNextUseCase(channelId, buildSearchQuery(), 25, nextPageKey)

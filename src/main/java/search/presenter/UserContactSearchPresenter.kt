@@ -17,21 +17,22 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.search.item.UserContactItem
 import app.extensions.addTo
 import app.valratra.onErrorFlowable
-import history.DeleteSearchCommandHistoryUseCase
-import history.GetSearchCommandHistoriesFlowUseCase
-import history.SaveSearchCommandHistoryUseCase
+import searchhistory.DeleteSearchCommandHistoryUseCase
+import searchhistory.GetSearchCommandHistoriesFlowUseCase
+import searchhistory.SaveSearchCommandHistoryUseCase
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
 import io.channel.desk.android.domain.model.local.SearchCommandKey
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asObservable
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.await
 import masking.GetMaskingStateFlowUseCase
 import usecase.search.GetSegmentRequestUseCase
 import usecase.search.GetUsersBySegmentRequestUseCase
@@ -57,7 +58,7 @@ class UserContactSearchPresenter(
 
     private lateinit var adapterModel: SearchListAdapterModel<UserContactItem>
 
-    override val searchType: SearchCommandHistory.Type =
+    override fun getSearchType(): SearchCommandHistory.Type =
         SearchCommandHistory.Type.User.User
 
     /**
@@ -96,7 +97,7 @@ class UserContactSearchPresenter(
             ?: return null
         val segmentBundle = getSegmentRequestUseCase.getSegmentRequest(
             channelId = channelId,
-            id = segmentId.value,
+            segmentId = segmentId.value,
         )
             .await()
         return segmentBundle.value
@@ -130,7 +131,7 @@ class UserContactSearchPresenter(
             } catch (e: Throwable) {
                 // On any other failure, the current users and cursor stay as they were.
                 view.showError(
-                    ChannelError.newInstance(error = e)
+                    ChannelError.newInstance(e)
                 )
             }
         }
@@ -148,10 +149,10 @@ class UserContactSearchPresenter(
         this.countryCode = countryCode
         // Emits only after all three sources have emitted once. It then rebuilds every item
         // whenever the users, the paid flag or the masking state change.
-        Observable.combineLatest(
-            usersSubject,
+        Flowable.combineLatest(
+            usersSubject.toFlowable(BackpressureStrategy.LATEST),
             isChannelAllowPaidFlowableUseCase.execute(channelId),
-            getMaskingStateFlowUseCase.execute(channelId).asObservable(),
+            getMaskingStateFlowUseCase.execute(channelId).asFlowable(),
             { users, isChannelAllowPaid, maskingState ->
                 users.map {
                     UserItem(isChannelAllowPaid.not(), it, maskingState)
@@ -180,7 +181,7 @@ class UserContactSearchPresenter(
     }
 
     // Appends the next page of users, continuing from the cursor of the last response
-    override fun fetchContinuous(channelId: String?) {
+    override fun loadHistory(channelId: String?) {
         channelId?.let {
             // A page is fetched only while searchJob is active and a cursor exists. A null
             // channelId does nothing.
@@ -207,9 +208,9 @@ class UserContactSearchPresenter(
         }
     }
 
-    override fun performSearch(channelId: String) {
+    override fun performSearch(channelId: String?) {
         // Only pushes the query. The request waits for the debounce, and this method's channelId
         // is not used.
-        queryRelay.onNext(query.value)
+        queryRelay.onNext(query.value.orEmpty())
     }
 }

@@ -21,8 +21,8 @@ class GetTeamChatSearchItemsUseCase(
     private val teamChatRepository: TeamChatRepository,
     private val managerRepository: ManagerRepository,
 ) {
-    operator fun invoke(query: String?, status: String?): Single<List<SearchAgentItem>> {
-        return rxSingle { teamChatRepository.searchZalsaNia(query, status) }
+    operator fun invoke(channelId: String?, query: String): Single<List<SearchAgentItem>> {
+        return rxSingle { teamChatRepository.searchZalsaNia(channelId.orEmpty(), query) }
             .flatMap { response -> combineChats(response) }
     }
 

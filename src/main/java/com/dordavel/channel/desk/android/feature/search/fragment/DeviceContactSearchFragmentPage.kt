@@ -78,7 +78,7 @@ class DeviceContactSearchFragmentPage(
     channelId: String,
     managerId: String?,
     chatId: String?,
-) : SearchFragmentPage(activity, channelId, managerId), CallNumberView {
+) : Hilt_DeviceContactSearchFragmentPage(activity, channelId, managerId), CallNumberView {
 
     /**
      * The init block reads this lateinit property, so it must be assigned before that block runs;
@@ -192,7 +192,7 @@ class DeviceContactSearchFragmentPage(
                     }
                 }
             }
-            firstRecyclerView.adapter = contactAdapter
+            secondRecyclerView.adapter = contactAdapter
         }
     }
 
@@ -506,7 +506,7 @@ class DeviceContactSearchFragmentPage(
 
     override fun scrollToTop() {
         // Jumps to the first item of the contact list without animation.
-        binding.firstRecyclerView.scrollToPosition(0)
+        binding.secondRecyclerView.scrollToPosition(0)
     }
 
     override fun hideProgress() {

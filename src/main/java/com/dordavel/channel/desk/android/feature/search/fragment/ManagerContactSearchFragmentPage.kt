@@ -26,7 +26,7 @@ class ManagerContactSearchFragmentPage(
     channelId: String?,
     managerId: String?,
     chatId: String?
-): SearchFragmentPage(activity, channelId, managerId), ScrollableListView {
+): Hilt_ManagerContactSearchFragmentPage(activity, channelId, managerId), ScrollableListView {
 
     override val title: String =
         Defaults.strings.search.managers.title.text.resolveString(context)
@@ -59,7 +59,7 @@ class ManagerContactSearchFragmentPage(
         presenter.selectCountryCode(CountryUtils.getCountryCode(context))
         presenter.initialize(channelId, chatId, this, recentAdapter)
         initSearchChipFilter()
-        binding.firstRecyclerView.adapter = managerAdapter
+        binding.secondRecyclerView.adapter = managerAdapter
     }
 
     companion object Factory {
@@ -75,7 +75,7 @@ class ManagerContactSearchFragmentPage(
      * The cast throws ClassCastException if binding is any other binding type.
      */
     override fun scrollToTop() {
-        (binding as FragmentSearchBinding).firstRecyclerView.scrollToPosition(0)
+        (binding as FragmentSearchBinding).secondRecyclerView.scrollToPosition(0)
     }
 
 }

@@ -29,7 +29,7 @@ class MessageSearchFragmentPage(
     chatId: String?,
     searchType: SearchCommandHistory.Type,
     initialSearchCommands: List<SearchCommand>
-): SearchFragmentPage(activity, channelId, managerId), ChatNavigationView {
+): Hilt_MessageSearchFragmentPage(activity, channelId, managerId), ChatNavigationView {
 
     override val title: String =
         Defaults.strings.search.messages.text.resolveString(context)
@@ -44,7 +44,7 @@ class MessageSearchFragmentPage(
             HitSearchAdapter(onItemClick = { channelId, type, chatId, rootMessageId, messageId ->
                 presenter.openChat(channelId, type, chatId, rootMessageId, messageId)
             })
-        binding.firstRecyclerView.adapter = historyAdapter
+        binding.secondRecyclerView.adapter = historyAdapter
         presenter.attachView(this)
         // The search type is set before initialize so the presenter already has it when it first
         // runs.

@@ -25,7 +25,7 @@ class TeamChatSearchFragmentPage(
     channelId: String?,
     managerId: String?,
     chatId: String?
-): SearchFragmentPage(activity, channelId, managerId), RecentSearchView, ChatItemListener {
+): Hilt_TeamChatSearchFragmentPage(activity, channelId, managerId), RecentSearchView, ChatItemListener {
 
     override val title: String =
         Defaults.strings.search.zalsaNia.text.resolveString(context)
@@ -37,7 +37,7 @@ class TeamChatSearchFragmentPage(
         // Passing this makes the page receive the adapter's onItemSelected and onChatSelected
         // callbacks.
         val resultAdapter = ArrayItemAdapter(this)
-        binding.firstRecyclerView.adapter = resultAdapter
+        binding.secondRecyclerView.adapter = resultAdapter
         presenter.attachView(this)
         presenter.setAdapterModel(resultAdapter)
         presenter.initialize(channelId, chatId, this, recentAdapter)

@@ -35,7 +35,7 @@ class UserChatSearchFragmentPage(
     channelId: String?,
     managerId: String?,
     chatId: String?
-): SearchFragmentPage(activity, channelId, managerId), ChatSearchView, UserChatListener {
+): Hilt_UserChatSearchFragmentPage(activity, channelId, managerId), ChatSearchView, UserChatListener {
 
     override val title: String =
         Defaults.strings.search.userChats.text.resolveString(context)
@@ -56,7 +56,7 @@ class UserChatSearchFragmentPage(
      */
     init {
         val resultAdapter = SearchResultAdapter(this)
-        binding.firstRecyclerView.adapter = resultAdapter
+        binding.secondRecyclerView.adapter = resultAdapter
         presenter.attachView(this)
         presenter.setAdapterModel(resultAdapter)
         presenter.initialize(channelId, chatId, this, recentAdapter)

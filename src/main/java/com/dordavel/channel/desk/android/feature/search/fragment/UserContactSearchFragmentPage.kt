@@ -31,7 +31,7 @@ class UserContactSearchFragmentPage(
     channelId: String?,
     managerId: String?,
     chatId: String?
-): SearchFragmentPage(activity, channelId, managerId), CountryCodeView {
+): Hilt_UserContactSearchFragmentPage(activity, channelId, managerId), CountryCodeView {
 
     override val title: String =
         Defaults.strings.search.userContacts.text.resolveString(context)
@@ -64,7 +64,7 @@ class UserContactSearchFragmentPage(
                 UserActivityLauncher.launch(context, channelId, managerId).start(it.id)
             }
         )
-        binding.firstRecyclerView.adapter = historyAdapter
+        binding.secondRecyclerView.adapter = historyAdapter
 
         // Inside run, this is the non-null channel id, so the page is referred to as
         // this@UserContactSearchFragmentPage. With a null channelId none of these four calls

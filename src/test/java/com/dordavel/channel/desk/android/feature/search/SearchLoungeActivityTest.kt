@@ -1,0 +1,92 @@
+package com.dordavel.channel.desk.android.feature.search
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.ReportingJson
+import com.dordavel.channel.desk.android.R
+import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Group
+import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.local.SearchCommandHistory
+import kotlinx.serialization.encodeToString
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import search.adapter.SearchPagerAdapter
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SearchLoungeActivityTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val desk = DeskServer()
+    }
+
+    private fun message(id: String, text: String) = Message(
+        id = id, channelId = "c1", chatType = ChatType.Group, chatId = "g1", chatKey = "group-g1",
+        personType = "manager", personId = "m1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+        threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, plainText = text,
+        createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+        buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
+        thread = null,
+    )
+
+    /** Opens the lounge as the team chat screen does and types [query] into its search box. */
+    private fun search(type: SearchLoungeType, page: SearchCommandHistory.Type, query: String): SearchLoungeActivity {
+        DeskApp.signIn("a1")
+        desk.channel("c1", "m1", "a1")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchLoungeBuilder(host).setChannelId("c1").setManagerId("m1").withSearchType(type)
+            .withInitialPageType(page).start()
+        val screen = Robolectric.buildActivity(SearchLoungeActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().visible().get()
+        screen.binding.searchView.value = query
+        return screen
+    }
+
+    /** The result list of the lounge's page at [position], once it holds [count] rows. */
+    private fun results(screen: SearchLoungeActivity, position: Int, count: Int): RecyclerView {
+        val page = (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[position]
+        val list = page.findViewById<RecyclerView>(R.id.search_second_recycler_view)!!
+        repeat(200) {
+            if (list.adapter?.itemCount == count) return list
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        throw AssertionError("page $position shows ${list.adapter?.itemCount} results")
+    }
+
+    @Test
+    fun aQuerySearchesTheChannelsTeamChatMessagesAndShowsTheHits() {
+        desk.answer("desk-api/desk/channels/c1/messages",
+            """{"hits":[{"source":${ReportingJson.json.encodeToString(message("x1", "hello there"))}}],"groups":[]}""")
+        val screen = search(SearchLoungeType.Team, SearchCommandHistory.Type.Team.Message, "hello")
+
+        assertEquals(View.VISIBLE, results(screen, 0, 1).visibility)
+        val request = desk.takeRequest("desk-api/desk/channels/c1/messages")
+        assertEquals("team-chat", request.requestUrl!!.queryParameter("chatType"))
+        assertEquals("hello", request.requestUrl!!.queryParameter("query"))
+        assertEquals("25", request.requestUrl!!.queryParameter("limit"))
+    }
+
+    @Test
+    fun aQuerySearchesTheChannelsTeamChatsAndShowsThem() {
+        desk.answer("desk-api/desk/channels/c1/zalsa-nia",
+            ZalsaNiaResponse(listOf(Group("g1", "c1", title = "hello team")), emptyList(), emptyList()))
+        val screen = search(SearchLoungeType.Team, SearchCommandHistory.Type.Team.Chat, "hello")
+
+        assertEquals(View.VISIBLE, results(screen, 1, 1).visibility)
+        val request = desk.takeRequest("desk-api/desk/channels/c1/zalsa-nia")
+        assertEquals("hello", request.requestUrl!!.queryParameter("keyword"))
+    }
+}
