@@ -17,6 +17,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import log.content.MessageLogContent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +62,7 @@ class UserChatViewModelTest {
         val loaded = content.value as UserChatUiState.Loaded
         assertEquals(listOf("msg1", "msg2"), loaded.chatState.items.filterIsInstance<MessageLogContent<*>>().map { it.messageId })
         assertEquals("desc", desk.takeRequest("desk-api/desk/channels/c1/user-chats/u1/messages").requestUrl!!.queryParameter("sortOrder"))
+        // The first page is asked for once.
+        assertThrows(IllegalStateException::class.java) { desk.takeRequest("desk-api/desk/channels/c1/user-chats/u1/messages", seconds = 3) }
     }
 }

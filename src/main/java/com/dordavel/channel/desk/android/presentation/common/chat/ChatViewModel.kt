@@ -684,10 +684,6 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
      */
     fun updateMetadata(metadata: M) {
         metadataState.value = metadata
-        // The first page opens at the message the metadata names, or at the latest messages.
-        if (messageEvents2.replayCache.isEmpty()) {
-            emitEvent(metadata.messageId?.let { ChatFilter.Highlight(it, null, true, false) } ?: ChatFilter.Latest)
-        }
     }
 
     fun refreshManagers(
