@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app loads its emoji table from the bundled asset: a message of emoji codes alone counts as
- * emoji only (the chat shows it large), a code missing from the table doesn't.
+ * emoji only (the chat shows it large), a code missing from the table doesn't. File icons come from
+ * the bundled extension table the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmojiRenderTest {
@@ -22,5 +23,10 @@ class EmojiRenderTest {
         assertTrue(listOf(Block("text", ":smile::+1:")).toIrWithFallback().hasOnlyEmoji)
         assertFalse(listOf(Block("text", ":nope:")).toIrWithFallback().hasOnlyEmoji)
         assertEquals("smile", EmojiRegistry.findEmojiBySymbol("\uD83D\uDE04")?.name)
+    }
+
+    @Test
+    fun fileExtensionsTakeTheirIconFromTheBundledTable() {
+        assertEquals("/asset/file-icon/images/pdf@2x.png", EmojiRegistry.getIconPath("pdf"))
     }
 }
