@@ -28,9 +28,12 @@ class SplashStartTest {
         @ClassRule @JvmField val server = DeskServer()
     }
 
-    /** The server answers the package check with [answer], every other call with an empty object. */
+    /**
+     * The server answers the package check, which names the installed version as the manifest gives
+     * it, with [answer], every other call with an empty object.
+     */
     private fun packageCheck(answer: MockResponse) =
-        server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions//package", answer)
+        server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package", answer)
 
     private val currentVersion = MockResponse().setBody(
         """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0",""" +
