@@ -140,6 +140,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -240,6 +241,9 @@ class MobiusApiHandler(
     // Tells sendMessage whether the thread behind rootMessageId already exists. It changes only
     // through setCreated, so it stays false until a caller sets it.
     private var isCreated = false
+
+    // The id of the thread that a send created, for the thread screen, which follows it.
+    val createdThreadIdFlow = MutableStateFlow<String?>(null)
 
     // Public and mutable, and results from executeCommand, handleCustomEditor and
     // executeMediumTopicSelector all arrive here. With the default no-replay, no-buffer
@@ -1169,7 +1173,7 @@ class MobiusApiHandler(
 
         // A thread that does not exist yet is created before its first reply.
         if (rootMessageId != null && !isCreated) {
-            createThreadRequestUseCase.createChannelThread(channelId, chatType, chatId, rootMessageId!!)
+            createdThreadIdFlow.value = createThreadRequestUseCase.createChannelThread(channelId, chatType, chatId, rootMessageId!!).message.thread?.id
         }
 
         // The thread request above has finished by this point, so the item for a thread's first

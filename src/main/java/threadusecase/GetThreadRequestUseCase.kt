@@ -6,11 +6,13 @@
 package threadusecase
 
 import io.channel.desk.android.domain.enumerate.ChatType
+import repository.ChatThreadRepository
 import repository.ThreadRepository
 import threadbundle.ThreadBundle
 
 class GetThreadRequestUseCase(
     private val threadRepository: ThreadRepository,
+    private val chatRepository: ChatThreadRepository,
 ) {
     suspend fun request(
         channelId: String,
@@ -21,7 +23,10 @@ class GetThreadRequestUseCase(
         val response = threadRepository.getThread(channelId, chatType, chatId, rootMessageId)
         return ThreadBundle(
             rootMessage = response.message,
-            chat = requireNotNull(response.chat) { "thread $rootMessageId came without its chat" },
+            // A root message with no thread yet comes without its chat: the chat is asked for itself.
+            chat = requireNotNull(response.chat ?: chatRepository.getStreamChatEntity(channelId, chatType, chatId).chat) {
+                "thread $rootMessageId came without its chat"
+            },
             session = response.session,
             translatedMessage = response.translatedMessage,
             includesRootMessage = true,

@@ -1430,13 +1430,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate =
         new DefaultViewModelErrorHandleDelegateImpl();
 
+    // One composer gateway per activity: the screen's view model and its composer work through it.
+    private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<draritia.MobiusApiHandler>) AppComponent.this::mobiusApiHandler);
+
     private final Provider<ActivityRetainedLifecycle> lifecycleProvider = DoubleCheck.provider(
         (dagger.internal.Provider<ActivityRetainedLifecycle>)
             ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityBuilder(errorHandleDelegate);
+      return new ActivityBuilder(errorHandleDelegate, mobiusApiHandlerProvider);
     }
 
     @Override
@@ -1448,10 +1452,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   private final class ActivityBuilder implements ActivityComponentBuilder {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
+    private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
+
     private Activity activity;
 
-    private ActivityBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
+    private ActivityBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
       this.errorHandleDelegate = errorHandleDelegate;
+      this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
     }
 
     @Override
@@ -1463,7 +1471,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      return new ActivityComponentImpl(errorHandleDelegate);
+      return new ActivityComponentImpl(errorHandleDelegate, mobiusApiHandlerProvider);
     }
   }
 
@@ -1498,8 +1506,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivityInjector {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
-    private ActivityComponentImpl(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
+    private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
+
+    private ActivityComponentImpl(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
       this.errorHandleDelegate = errorHandleDelegate;
+      this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
     }
 
 
@@ -1785,12 +1797,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate));
+          getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider));
     }
 
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-      return new ViewModelBuilder(errorHandleDelegate);
+      return new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider);
     }
 
     @Override
@@ -2030,8 +2042,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   private final class ViewModelBuilder implements ViewModelComponentBuilder {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
-    private ViewModelBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
+    private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
+
+    private ViewModelBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
       this.errorHandleDelegate = errorHandleDelegate;
+      this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
     }
 
     private SavedStateHandle savedStateHandle;
@@ -2054,7 +2070,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public ViewModelComponentImpl build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(savedStateHandle, errorHandleDelegate);
+      return new ViewModelComponentImpl(savedStateHandle, errorHandleDelegate, mobiusApiHandlerProvider);
     }
   }
 
@@ -2063,10 +2079,19 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
+    private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
+
     private ViewModelComponentImpl(SavedStateHandle savedStateHandle,
-        DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate) {
+        DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
       this.savedStateHandle = savedStateHandle;
       this.errorHandleDelegate = errorHandleDelegate;
+      this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
+    }
+
+    // The activity's one handler, in place of a new one per view model.
+    private draritia.MobiusApiHandler mobiusApiHandler() {
+      return mobiusApiHandlerProvider.get();
     }
 
     @Override
@@ -2435,7 +2460,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         userRepositoryProvider.get()),
           actionHandleResultDelegate()));
       map.put(com.dordavel.channel.desk.android.presentation.feature.thread.ThreadViewModel.class, () -> new com.dordavel.channel.desk.android.presentation.feature.thread.ThreadViewModel(
-          new threadusecase.GetThreadRequestUseCase(threadRepositoryProvider.get()),
+          new threadusecase.GetThreadRequestUseCase(threadRepositoryProvider.get(), chatThreadRepositoryProvider.get()),
           new app.thread3.ThreadRequestUseCase(threadRepositoryProvider.get()),
           new threadusecase.GetThreadMessagesRequestUseCase(threadRepositoryProvider.get()),
           new app.thread3.JoinGroupUseCase(groupRepositoryProvider.get()),

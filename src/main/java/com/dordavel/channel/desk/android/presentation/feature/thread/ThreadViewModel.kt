@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -211,9 +212,10 @@ class ThreadViewModel(
     // first replies do not each call createThreadRequestUseCase.
     private val sendMessageMutex = Mutex()
 
-    // Holds the id returned by a successful thread creation and feeds it to the thread-id state
-    // machine as a Created event. It stays null until then.
-    private val createdThreadIdFlow = MutableStateFlow<String?>(null)
+    // Holds the id returned by a successful thread creation, here or by the composer's sends through
+    // the screen's one handler, and feeds it to the thread-id state machine as a Created event. It
+    // stays null until then.
+    private val createdThreadIdFlow = mobiusApiHandler.createdThreadIdFlow
 
     // Has no replay and no buffer, so a Joined or Left event emitted while nothing is collecting
     // is dropped.
@@ -221,9 +223,10 @@ class ThreadViewModel(
     val threadEvents: SharedFlow<ThreadUiState> = mutableThreadEvents
 
     // Eager sharing starts the session subscription at construction time. The value is null until
-    // a session arrives and while no session exists.
+    // a session arrives and while no session exists. A failed request goes to the error handler.
     val threadSessionState: StateFlow<ThreadSession?> = metadataState
         .flatMapLatest { metadata -> handleMyThreadSessionUpsertUseCase.sessionFlow(metadata) }
+        .catch { handleError(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val watchTypeState: StateFlow<WatchType?> = metadataState
@@ -245,10 +248,11 @@ class ThreadViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Replay of 1 gives late subscribers the latest permission action. A null metadata passes a
-    // null channelId on to actionsFlow.
+    // null channelId on to actionsFlow. A failed request goes to the error handler.
     val permissionActionFlow: SharedFlow<Permission.Action> = metadataState
         .mapLatest { metadata -> metadata?.channelId }
         .flatMapLatest { channelId -> getMyRolePermissionUseCase.actionsFlow(channelId) }
+        .catch { handleError(it) }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // Subscribers see action results from both the delegate and the Mobius handler, interleaved in
@@ -309,6 +313,7 @@ class ThreadViewModel(
                 threadUiEvents.onStart(MobiusStateEmitter(config)()).map { type -> config.copy(inputType = type) to param }
             }
         }
+        .catch { handleError(it) }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // All three sources are StateFlows, so combine emits at once. map keeps loading and
