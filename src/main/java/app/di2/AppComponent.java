@@ -1503,7 +1503,18 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.account_settings.AccountSettingsInjector,
       com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListInjector,
       com.dordavel.channel.desk.android.feature.manager_profile_setting.ManagerProfileSettingInjector,
-      com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivityInjector {
+      com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivityInjector,
+      com.dordavel.channel.desk.android.feature.manager_meet_setting.ManagerBrileMexInjector,
+      com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting.ManagerMeetNotificationSoundSettingInjector,
+      com.dordavel.channel.desk.android.feature.manager_notification_sound_setting.ManagerNotificationSoundSettingInjector,
+      com.dordavel.channel.desk.android.feature.manager_notification_define_importance.ManagerNotificationDefineImportanceInjector,
+      com.dordavel.channel.desk.android.feature.manager_notification_teamchat.ManagerNotificationTeamChatInjector,
+      com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatInjector,
+      com.dordavel.channel.desk.android.feature.manager_role_setting.ManagerRoleSettingInjector,
+      com.dordavel.channel.desk.android.feature.tutorial_step.TutorialStepInjector,
+      com.dordavel.channel.desk.android.feature.manager_status_setting.ManagerStatusSettingActivityComponent,
+      com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc.ManagerNotificationSoundAndEtcInjector,
+      com.dordavel.channel.desk.android.feature.operation_hour_settings.AllaRexSettingsComponent {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
@@ -1514,6 +1525,136 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
     }
 
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.manager_meet_setting.ManagerBrileMexActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_meet_setting.ManagerBrileMexFieldSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.manager_meet_setting.BrileMexPresenterImpl(activity,
+              new brilemex.GetMuteOnEnterMeetUseCase(activity), new brilemex.UpdateMuteOnEnterMeetUseCase(activity),
+              new brilemex.GetCameraOffOnEnterMeetUseCase(activity), new brilemex.UpdateCameraOffOnEnterMeetUseCase(activity)));
+    }
+
+    @Override
+    public void injectMeetNotificationActivity(
+        com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting.ManagerMeetNotificationSoundSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting.ManagerMeetNotificationSoundSettingSetter.setSoundHelper(activity,
+          new com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting.MeetNotificationSoundPresenterImpl(activity,
+              new app.manager.meetsound.GetMeetAlertSoundUseCase(managerRepositoryProvider.get()),
+              new app.manager.meetsound.UpdateMeetAlertSoundUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.manager_notification_sound_setting.ManagerNotificationSoundSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_notification_sound_setting.ManagerNotificationSoundSettingFieldSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.manager_notification_sound_setting.SoundSettingPresenterImpl(activity,
+              new manager.alertsound.GetMessageAlertSoundUseCase(managerRepositoryProvider.get()),
+              new manager.alertsound.UpdateMessageAlertSoundUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.manager_notification_define_importance.ManagerNotificationDefineImportanceActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_notification_define_importance.ManagerNotificationDefineImportanceFieldSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.manager_notification_define_importance.ManagerNotificationDefineImportancePresenterImpl(activity,
+              new app.manager.notification.GetImportantMessageTypeUseCase(managerRepositoryProvider.get()),
+              new app.manager.notification.UpdateDefaultAllMentionImportantUseCase(managerRepositoryProvider.get()),
+              new app.manager.notification.UpdateUserMessageImportantUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.manager_notification_teamchat.ManagerNotificationTeamChatActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_notification_teamchat.ManagerNotificationTeamChatFieldSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.manager_notification_teamchat.ManagerNotificationTeamChatPresenter(activity,
+              new teamchat.ManagerWatchSettings(managerRepositoryProvider.get()),
+              new teamchat.GetTeamChatCount(teamChatRepositoryProvider.get()),
+              new app.chat.usecase.GetMyManagerFlowUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatFieldSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.manager_notification_userchat.ManagerNotificationUserChatPresenterImpl(activity,
+              new app.usecase.managernotification.GetUserChatNotificationSettingForManagerFlowableUseCase(
+                  managerRepositoryProvider.get(), roleRepositoryProvider.get(), channelRepositoryProvider.get(),
+                  billSettingRepositoryProvider.get()),
+              new app.manager6.ManagerUnassignedAlertSettingUseCase(managerRepositoryProvider.get()),
+              new app.manager6.UpdateMissedChatAlertUseCase(managerRepositoryProvider.get()),
+              new manager.observe.ManagerObserver(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.manager_role_setting.ManagerRoleSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_role_setting.ManagerRoleSettingFieldSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.manager_role_setting.ManagerRoleSettingPresenterImpl(activity,
+              new manager.roles.ManagerNameUseCase(managerRepositoryProvider.get()),
+              new manager.roles.ManagerRoleMaybeUseCase(roleRepositoryProvider.get(), managerRepositoryProvider.get()),
+              new usecase.UpdateManagerRoleRequestUseCase(managerRepositoryProvider.get()),
+              new manager.roles.RemoveManagerRequestUseCase(managerRepositoryProvider.get()),
+              new manager.roles.ManagerRolesInChannelUseCase(managerRepositoryProvider.get(), roleRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.tutorial_step.TutorialStepActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setPresenter(new com.dordavel.channel.desk.android.feature.tutorial_step.TutorialStepPresenterImpl(activity,
+          new app.followup.HasPermissionForTutorialStepTypeUseCase(managerRepositoryProvider.get(), roleRepositoryProvider.get()),
+          new app.followup.UpdateTutorialStepRequestUseCase(tutorialRepositoryProvider.get()),
+          new com.dordavel.channel.desk.android.domain.usecase.tutorial_step.GetUserChatFollowUpDemoUrlUseCase(
+              channelRepositoryProvider.get(), managerRepositoryProvider.get(),
+              new repository.PluginRepositoryImpl(new app.channel.remote.RemotePluginDataSource(deskApiProvider.get()))),
+          new app.followup.SetInputMessageToAllScopeChatUseCase(mobiusInputSnapshotRepositoryProvider.get(),
+              groupRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectActivity(
+        com.dordavel.channel.desk.android.feature.manager_status_setting.ManagerStatusSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      repository.ManagerStatusRepositoryImpl managerStatusRepository = new repository.ManagerStatusRepositoryImpl(
+          new app.channel.remote.ManagerStatusDataSourceImpl(deskApiProvider.get()),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())));
+      com.dordavel.channel.desk.android.feature.manager_status_setting.ManagerStatusSettingActivityMembersInjector.injectSettingsField(activity,
+          new com.dordavel.channel.desk.android.feature.manager_status_setting.ManagerStatusSettingPresenter(activity,
+              new app.managerstatus.GetRecentAndSuggestionStatusesUseCase(managerStatusRepository, managerRepositoryProvider.get()),
+              new app.managerstatus.UpdateMyFavoriteStatusUseCase(managerStatusRepository),
+              new app.managerstatus.UpdateManagerStatusAndDoNotDisturbUseCase(managerStatusRepository, managerRepositoryProvider.get()),
+              new app.managerstatus.RemoveMyManagerStatusUseCase(managerStatusRepository)));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc.ManagerNotificationSoundAndEtcActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc.ManagerNotificationSoundAndEtcFieldSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc.ManagerNotificationSoundAndEtcPresenter(activity,
+              new app.manager7.ManagerAlertStream(managerRepositoryProvider.get()),
+              new app.manager7.ManagerPushStream(managerRepositoryProvider.get()),
+              new app.manager6.ManagerMobilePushSettingUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectAllaRexSettingsActivity(
+        com.dordavel.channel.desk.android.feature.operation_hour_settings.AllaRexSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.operation_hour_settings.AllaRexSettingsFieldBinder.bindPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.operation_hour_settings.AllaRexSettingsPresenter(activity,
+              new app.channeloperation.GetChannelOperation(channelOperationRepositoryProvider.get()),
+              new usecase.UpdateChannelOperationRequestUseCase(channelOperationRepositoryProvider.get()),
+              new usecase.GetTimeZonesUseCase(new repository.TimeZoneRepositoryImpl(
+                  new app.channel.remote.TimeZoneDataSourceImpl(deskApiProvider.get()))),
+              new usecase.GetNationalHolidayCountriesUseCase(channelOperationRepositoryProvider.get()),
+              new usecase.GetNationalHolidaysUseCase(channelOperationRepositoryProvider.get())));
+    }
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {
       return new SplashPresenter2(

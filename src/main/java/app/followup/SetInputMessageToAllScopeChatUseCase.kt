@@ -53,15 +53,15 @@ class SetInputMessageToAllScopeChatUseCase(
                 // group id and ChatType.Group, so both describe the same group input.
                 val snapshotId = MobiusInputSnapshot.generateId(channelId, group.id, ChatType.Group, null)
                 sender.mobiusInputSnapshotRepository.saveStatusSnapshot(
-                    MobiusStatusSnapshot(id = snapshotId, isPickerModeOn = false, isReplyModeOn = false)
+                    MobiusStatusSnapshot(id = snapshotId, isLatestPrivate = false, isLatestCommand = false)
                 )
-                // The draft is stored with isPublic set to false, every list empty and both
+                // The draft is stored with isPrivate set to false, every list empty and both
                 // trailing flags false, so only the text carries content.
                 sender.mobiusInputSnapshotRepository.saveTextInput(
                     MobiusInputSnapshot.Text(
-                        id = snapshotId,
-                        isPublic = false,
-                        text = publicText,
+                        snapshotId,
+                        false,
+                        publicText,
                         emptyList(),
                         emptyList(),
                         emptyList(),

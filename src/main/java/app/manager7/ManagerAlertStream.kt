@@ -1,6 +1,6 @@
 /*
  * Turns a manager's repository stream into an Rx stream of alert sounds. The manager stream is
- * converted to a Flow and then to an Observable. Consecutive updates whose watch, unassigned-alert
+ * filtered of nulls and converted to a Flowable. Consecutive updates whose watch, unassigned-alert
  * and two sound settings all match are dropped. Each remaining manager becomes a SoundInfo, with
  * missing sounds passed through orDefault with Woody for chat and Cute for meet.
  */
@@ -10,9 +10,9 @@ import app.extensions.orDefault
 import io.channel.desk.android.domain.enumerate.ChatAlertSound
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import io.channel.desk.android.domain.model.Manager
-import io.reactivex.rxjava3.core.Observable
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.rx3.asObservable
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.rx3.asFlowable
 import repository.ManagerRepository
 import sound.SoundInfo
 
@@ -27,15 +27,15 @@ class ManagerAlertStream(private val managerRepository: ManagerRepository) {
 
     private val fromManager = { it: Manager ->
         SoundInfo(
-            currentChatSound = it.chatAlertSound.orDefault(default = ChatAlertSound.Woody),
-            currentMeetSound = it.meetAlertSound.orDefault(default = MeetAlertSound.Cute),
+            currentChatSound = it.chatAlertSound.orDefault(elseValue = ChatAlertSound.Woody),
+            currentMeetSound = it.meetAlertSound.orDefault(elseValue = MeetAlertSound.Cute),
         )
     }
 
-    fun observeAlertSettings(managerId: String): Observable<SoundInfo> {
+    fun observeAlertSettings(managerId: String): Flowable<SoundInfo> {
         return managerRepository.observeManager(managerId)
-            .asFlow()
-            .asObservable()
+            .filterNotNull()
+            .asFlowable()
             .distinctUntilChanged(distindctAlertSettings)
             .map(fromManager)
     }

@@ -17,7 +17,7 @@ import repository.ManagerStatusRepository
 
 class GetRecentAndSuggestionStatusesUseCase(private val managerStatusRepository: ManagerStatusRepository, private val managerRepository: ManagerRepository) {
     operator fun invoke(accountId: String?, managerId: String): Single<ManagerStatusResponse> {
-        val recentStatusSuggestionSource = rxSingle { managerStatusRepository.getRecentStatus(accountId, managerId) }
+        val recentStatusSuggestionSource = rxSingle { managerStatusRepository.getRecentStatus(accountId.orEmpty(), managerId) }
         // The fetched manager is wrapped in a NonNullBundle, and the lambda below reads it back
         // through value.
         val managerSource = rxSingle { NonNullBundle(managerRepository.fetchManager(managerId)) }

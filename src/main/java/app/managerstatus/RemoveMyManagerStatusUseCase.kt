@@ -10,6 +10,6 @@ import repository.ManagerStatusRepository
 
 class RemoveMyManagerStatusUseCase(private val managerStatusRepository: ManagerStatusRepository) {
     operator fun invoke(managerId: String?): Completable = rxCompletable {
-        managerStatusRepository.clearStatus(managerId)
+        managerStatusRepository.clearStatus(managerId.orEmpty())
     }
 }

@@ -18,7 +18,7 @@ class UpdateManagerStatusAndDoNotDisturbUseCase(private val managerStatusReposit
 
         // A clear-after value without a serial name is sent as "_Unknown"
         val isCheckedMySettingUpdated = rxCompletable {
-            managerStatusRepository.updateStatus(accountId, managerId, statusText, statusClearAfter.serialNameOrNull() ?: "_Unknown", clearAt, ZoneId.systemDefault())
+            managerStatusRepository.setStatus(accountId.orEmpty(), managerId.orEmpty(), statusText.orEmpty(), statusClearAfter.serialNameOrNull() ?: "_Unknown", clearAt, ZoneId.systemDefault())
         }
 
         // When isCheckedDoNotDisturb is false, no setDoNotDisturb call is made, and Completable.complete() fills
@@ -26,7 +26,7 @@ class UpdateManagerStatusAndDoNotDisturbUseCase(private val managerStatusReposit
         val isCheckedDoNotDisturbUpdated =
             if (isCheckedDoNotDisturb) {
                 rxCompletable {
-                    managerRepository.setDoNotDisturb(accountId, statusClearAfter.serialNameOrNull() ?: "_Unknown", clearAt, ZoneId.systemDefault())
+                    managerRepository.setDoNotDisturb(accountId.orEmpty(), statusClearAfter.serialNameOrNull() ?: "_Unknown", clearAt, ZoneId.systemDefault())
                 }
             } else {
                 Completable.complete()

@@ -15,11 +15,11 @@ class UpdateMyFavoriteStatusUseCase(private val managerStatusRepository: Manager
     operator fun invoke(accountId: String?, managerId: String?, pin: Boolean, statusText: String, statusEmoji: String, statusClearAfter: StatusClearAfter): Single<RecentStatusSetResponse> =
         if (pin) {
             rxSingle {
-                managerStatusRepository.setRecentStatus(accountId, managerId, statusText, statusEmoji, statusClearAfter)
+                managerStatusRepository.setRecentStatus(accountId.orEmpty(), managerId.orEmpty(), statusText, statusEmoji, statusClearAfter)
             }
         } else {
             rxSingle {
-                managerStatusRepository.setStatus(accountId, managerId, statusText, statusEmoji, statusClearAfter)
+                managerStatusRepository.updateStatus(accountId.orEmpty(), managerId.orEmpty(), statusText, statusEmoji, statusClearAfter)
             }
         }
 }

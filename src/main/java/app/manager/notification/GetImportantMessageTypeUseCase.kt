@@ -26,7 +26,7 @@ class GetImportantMessageTypeUseCase(
      * Unset (null) flags default to true, marking them important.
      */
     private fun Manager.toNotificationSetting(): ImportantMessageDefinition = ImportantMessageDefinition(
-        defaultAllMentionImportant = defaultAllMentionImportant ?: true,
-        userMessageImportant = userMessageImportant ?: true
+        allMention = defaultAllMentionImportant ?: true,
+        userMessage = userMessageImportant ?: true
     )
 }

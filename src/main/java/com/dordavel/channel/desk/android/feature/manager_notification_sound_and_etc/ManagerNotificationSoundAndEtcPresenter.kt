@@ -10,24 +10,24 @@ import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.extensions.addTo
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import manager.UpdateMyManagerReceiveMobilePushWhenOnlineUseCase
-import notification.GetManagerNotificationSoundFlowableUseCase
-import notification.GetManagerReceiveMobilePushWhenOnlineFlowableUseCase
+import app.manager6.ManagerMobilePushSettingUseCase
+import app.manager7.ManagerAlertStream
+import app.manager7.ManagerPushStream
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteFlowable
 import app.valratra.subscribeFlowable
 
-class ManagerNotificationSoundAndEtcPresenter(
+internal class ManagerNotificationSoundAndEtcPresenter(
   private val view: ManagerNotificationSoundAndEtcView,
 
   private val getManagerNotificationSoundFlowableUseCase:
-  GetManagerNotificationSoundFlowableUseCase,
+  ManagerAlertStream,
 
   private val getManagerReceiveMobilePushWhenOnlineFlowableUseCase:
-  GetManagerReceiveMobilePushWhenOnlineFlowableUseCase,
+  ManagerPushStream,
 
   private val updateMyManagerReceiveMobilePushWhenOnlineUseCase:
-  UpdateMyManagerReceiveMobilePushWhenOnlineUseCase
+  ManagerMobilePushSettingUseCase
 ) : ScopedDisposablePresenter(), ManagerNotificationSoundAndEtcPresenterContract {
 
   override fun setReceiveMobilePushWhenOnlineEnabled(channelId: String, enabled: Boolean) {
@@ -58,10 +58,10 @@ class ManagerNotificationSoundAndEtcPresenter(
     view.setContentHidden(true)
     getManagerNotificationSoundFlowableUseCase.observeAlertSettings(managerId)
       .onCompleteFlowable { view.hideProgress() }
-      .doOnError { view.finish() }
+      .onError { view.finish() }
       .subscribe {
-        view.setChatAlertSound(it.chatAlertSound)
-        view.setMeetAlertSound(it.meetAlertSound)
+        view.setChatAlertSound(it.currentChatSound)
+        view.setMeetAlertSound(it.currentMeetSound)
       }
       .addTo(this)
 

@@ -1,5 +1,5 @@
 /*
- * Writes a presenter from the managerrole package into the activity's package-visible presenter21
+ * Writes a presenter from the managerrole package into the activity's package-visible presenter
  * field.
  */
 package com.dordavel.channel.desk.android.feature.manager_role_setting;
@@ -9,6 +9,6 @@ import managerrole.ManagerRoleSettingPresenter;
 public final class ManagerRoleSettingFieldSetter{
 
     public static void setPresenter(ManagerRoleSettingActivity instance, ManagerRoleSettingPresenter presenter) {
-        instance.presenter21 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -67,7 +67,7 @@ class ManagerStatusSettingPresenter(
         val action = Action.UpdateManager
         // The check is shared with the save and remove calls, so a pin tap made while one of them
         // is running is dropped, not queued.
-        if (!isActionInProgress(action)) {
+        if (!isBound(action)) {
             // A null text is sent as an empty string. Emoji and clearAfter are passed as they are.
             updateMyFavoriteStatusRequestUseCase(channelId, managerId, pin, status.text.orEmpty(), status.emoji, status.clearAfter)
                 .onErrorSingle { view.showChannelError(it) }
@@ -90,7 +90,7 @@ class ManagerStatusSettingPresenter(
         isCheckedDoNotDisturb: Boolean
     ) {
         val action = Action.UpdateManager
-        if (!isActionInProgress(action)) {
+        if (!isBound(action)) {
             // The keyboard is dismissed and old errors are cleared before the request starts, so a
             // new failure is not shown alongside a stale one.
             view.dismissKeyboard()
@@ -104,8 +104,8 @@ class ManagerStatusSettingPresenter(
                 isCheckedDoNotDisturb
             )
                 .onCompleteCompletable { view.hideProgress() }
-                .onFailure { ex -> view.showChannelError(ex) }
-                .onComplete {
+                .onError { ex -> view.showChannelError(ex) }
+                .subscribe {
                     view.showUnknownError()
                     view.finish()
                 }
@@ -119,13 +119,13 @@ class ManagerStatusSettingPresenter(
      */
     override fun removeManagerStatus(channelId: String?) {
         val action = Action.UpdateManager
-        if (!isActionInProgress(action)) {
+        if (!isBound(action)) {
             view.dismissKeyboard()
             view.clearErrors()
             removeMyManagerStatusRequestUseCase(channelId)
                 .onCompleteCompletable { view.hideProgress() }
-                .onFailure { ex -> view.showChannelError(ex) }
-                .onComplete { view.finish() }
+                .onError { ex -> view.showChannelError(ex) }
+                .subscribe { view.finish() }
                 .addToWithAction(this, action)
         }
     }

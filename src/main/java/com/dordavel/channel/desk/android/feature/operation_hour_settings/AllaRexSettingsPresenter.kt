@@ -1,8 +1,8 @@
 /*
  * Drives the operation-hours settings screen by loading a channel operation, the available time
- * zones and the holiday countries, then holding the user's edits until they are saved. init must
+ * zones and the holiday countries, then holding the user's edits until they are saved. load must
  * run first, because the holiday editors, the country names and the save call all read the state
- * it fills. Weekly time ranges live in a WeekTimeRangeContract, which must be set before init for
+ * it fills. Weekly time ranges live in a WeekTimeRangeContract, which must be set before load for
  * the loaded ranges to reach it. Holiday items are national items, one per chosen country, and
  * custom ranges. Each change to them goes through setItems so the view is re-rendered.
  * saveChannelOperation flattens all of this into one update request.
@@ -17,12 +17,12 @@ import com.dordavel.channel.desk.android.model.error.IllegalArgumentError
 import com.dordavel.channel.desk.android.model.error.ValidationError
 import com.dordavel.channel.desk.android.model.response.NationalHolidayCountriesResponse
 import com.dordavel.channel.desk.android.model.response.getDisplayName
-import contract.OperationHourSettingsContract
-import contract.OperationHourSettingsView
+import allarex.AllaRexSettingsContract
+import allarex.AllaRexSettingsView
 import timerange.WeekTimeRangeContract
 import app.extensions.addTo
-import app.holiday2.Holiday.UpcomingHoliday
-import holiday.HolidayRange
+import app.holiday2.Holiday.Upcoming as UpcomingHoliday
+import app.holiday2.RensaRa2 as HolidayRange
 import app.holiday.item.HolidayItem
 import app.holiday.item.HolidayItem.CustomRangeItem
 import app.holiday.item.HolidayItem.NationalItem
@@ -43,16 +43,16 @@ import usecase.GetNationalHolidaysUseCase
 import usecase.UpdateChannelOperationRequestUseCase
 
 class AllaRexSettingsPresenter constructor(
-    private val view: OperationHourSettingsView,
+    private val view: AllaRexSettingsView,
     private val getChannelOperationUseCase: GetChannelOperation,
     private val updateChannelOperationRequestUseCase: UpdateChannelOperationRequestUseCase,
     private val getAvailableTimeZoneUseCase: GetTimeZonesUseCase,
     private val getNationalHolidayCountriesUseCase: GetNationalHolidayCountriesUseCase,
     private val getNationalHolidaysUseCase: GetNationalHolidaysUseCase,
-) : ScopedDisposablePresenter(), OperationHourSettingsContract {
+) : ScopedDisposablePresenter(), AllaRexSettingsContract {
 
     /**
-     * Stays null until init succeeds; the holiday editor openers silently do nothing while it is
+     * Stays null until load succeeds; the holiday editor openers silently do nothing while it is
      * null.
      */
     private var channelOperation: ChannelOperation? = null
@@ -66,7 +66,7 @@ class AllaRexSettingsPresenter constructor(
      */
     private var weekTimeRangeContract: WeekTimeRangeContract? = null
     /**
-     * Starts false and changes only through toggleOperation; it is passed to the view with every
+     * Starts false and changes only through toggleMoreButton; it is passed to the view with every
      * item render.
      */
     private var operationEnabled = false
@@ -81,11 +81,11 @@ class AllaRexSettingsPresenter constructor(
         weekTimeRangeContract?.removeRange(key)
     }
 
-    override fun updateWeekTimeRange(key: String, dayOfWeeks: Set<DayOfWeek>, from: Int?, to: Int?) {
-        weekTimeRangeContract?.upsertRange(key, dayOfWeeks, from, to)
+    override fun updateWeekTimeRange(key: String?, dayOfWeeks: Set<DayOfWeek>?, from: Int, to: Int) {
+        weekTimeRangeContract?.upsertRange(key, dayOfWeeks.orEmpty(), from, to)
     }
 
-    override fun setWeekTimeRangeContract(weekTimeRangeContract: WeekTimeRangeContract) {
+    override fun setWeekTimeRangeAdapter(weekTimeRangeContract: WeekTimeRangeContract) {
         this.weekTimeRangeContract = weekTimeRangeContract
     }
 
@@ -93,25 +93,25 @@ class AllaRexSettingsPresenter constructor(
         return weekTimeRangeContract?.getTimeRanges() ?: emptyList()
     }
 
-    override fun init(
+    override fun load(
         channelId: String,
         channelOperationId: String
     ) {
         // The progress state is cleared at the end of the coroutine on both success and failure,
         // but not on cancellation.
-        view.setLoading(true)
+        view.setContentHidden(true)
         presenterScope.launch {
             try {
                 // The three fetches run one after another; if any throws, no state is stored and
                 // the screen is finished.
                 val operation = getChannelOperationUseCase(channelId, channelOperationId)
-                val timeZones = getAvailableTimeZoneUseCase()
+                val timeZones = getAvailableTimeZoneUseCase.getTimeZones()
                 val countries = getNationalHolidayCountriesUseCase()
                 setChannelOperation(operation)
                 setTimeZone(operation.timeZone)
                 setTimeZones(timeZones)
                 setHolidayCountries(countries)
-                // Reaches the week editor only if setWeekTimeRangeContract was called before this
+                // Reaches the week editor only if setWeekTimeRangeAdapter was called before this
                 // point.
                 weekTimeRangeContract?.setTimeRanges(operation.operationTimeRanges ?: emptyList())
                 val holidayInfo: HolidayInfo? = operation.holidayInfo
@@ -119,8 +119,8 @@ class AllaRexSettingsPresenter constructor(
                 // Holiday items are built in the operation's own zone, not in a zone the user
                 // picks later.
                 val timeZone = DateTimeZone.forID(operation.timeZone)
-                setItems(HolidayItem.create(holidayInfo, timeZone, todayHoliday, countries))
-                view.showChannelOperation(operation)
+                setItems(HolidayItem.buildHolidayItems(holidayInfo, timeZone, todayHoliday, countries))
+                view.bindChannelOperation(operation)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -139,38 +139,46 @@ class AllaRexSettingsPresenter constructor(
         return timeZone
     }
 
-    override fun openRensaRaCreator() {
+    /**
+     * Asks which kind of holiday to add; the sheet answers through addCustomHoliday or
+     * addNationalHoliday.
+     */
+    override fun addHoliday() {
+        view.showHolidayTypeSheet()
+    }
+
+    override fun addCustomHoliday() {
         val operation = channelOperation ?: return
         val timezone = operation.timeZone ?: return
         val currentTimeZone = DateTimeZone.forID(timezone) ?: return
         // The editor receives every existing custom range; the null second argument means a new
         // range is being created.
         val customRanges = items.filterIsInstance<CustomRangeItem>().map { it.rensaRa }
-        view.showRensaRaEditor(currentTimeZone, null, customRanges)
+        view.openRensaRaSelector(currentTimeZone, null, customRanges)
     }
 
     /**
-     * Same checks as openRensaRaCreator, but the given range is passed in to be edited.
+     * Same checks as addCustomHoliday, but the given range is passed in to be edited.
      */
-    override fun openRensaRaEditor(rensaRa: HolidayRange) {
+    override fun editRensaRa(rensaRa: HolidayRange) {
         val operation = channelOperation ?: return
         val timezone = operation.timeZone ?: return
         val currentTimeZone = DateTimeZone.forID(timezone) ?: return
         val customRanges = items.filterIsInstance<CustomRangeItem>().map { it.rensaRa }
-        view.showRensaRaEditor(currentTimeZone, rensaRa, customRanges)
+        view.openRensaRaSelector(currentTimeZone, rensaRa, customRanges)
     }
 
     fun getHolidayCountries(): List<NationalHolidayCountriesResponse.Country> {
         return holidayCountries
     }
 
-    override fun showCountryPicker() {
-        view.showCountryPicker(getHolidayCountries())
+    override fun addNationalHoliday() {
+        view.showNationalHolidayCountries(getHolidayCountries())
     }
 
-    override fun onCountryOfHolidaySelected(countryCode: String) {
+    override fun selectCountry(countryCode: String) {
         presenterScope.launch {
-            view.showProgress()
+            view.dismissKeyboard()
             try {
                 val result = getNationalHolidaysUseCase(countryCode)
 
@@ -188,15 +196,15 @@ class AllaRexSettingsPresenter constructor(
                 }
 
                 val displayName = holidayCountries.getDisplayName(countryCode)
-                // false marks a fresh pick, while showHolidayItem passes true when reopening a
+                // false marks a fresh pick, while editNationalHoliday passes true when reopening a
                 // country already in the items.
-                view.showHolidays(channelHolidays, false, displayName)
+                view.openNationalHolidaySelector(channelHolidays, false, displayName)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 // Any failure is shown as a validation message, and the message is empty when the
                 // error has none.
-                view.showValidationError(ChannelError.newInstance(e).message.orEmpty())
+                view.showToastMessage(ChannelError.newInstance(e).message.orEmpty())
             }
             view.hideProgress()
         }
@@ -206,18 +214,18 @@ class AllaRexSettingsPresenter constructor(
      * Reopens the holiday list of a country already chosen, with its stored holidays and display
      * name.
      */
-    override fun showHolidayItem(holidayItem: NationalItem) {
-        view.showHolidays(holidayItem.holidays, true, holidayItem.displayName)
+    override fun editNationalHoliday(holidayItem: NationalItem) {
+        view.openNationalHolidaySelector(holidayItem.holidays, true, holidayItem.displayName)
     }
 
     /**
      * Replaces the national holidays of the given country; an empty list removes that country.
      */
-    override fun onNationalHolidaysSelected(countryCode: String, holidays: List<ChannelHoliday.National>) {
+    override fun setNationalHolidays(countryCode: String, holidays: List<ChannelHoliday.National>) {
         // Example: with items [KR, US, range1], choosing two US holidays gives [KR, US(new),
         // range1], while choosing none for US gives [KR, range1].
         val otherNationalItems = items.filterIsInstance<NationalItem>()
-            .filter { it.countryCode != countryCode }
+            .filter { it.country != countryCode }
         val customItems = items.filterIsInstance<CustomRangeItem>()
         val selectedItems = if (holidays.isNotEmpty()) {
             val displayName = getHolidayCountries().getDisplayName(countryCode)
@@ -232,7 +240,7 @@ class AllaRexSettingsPresenter constructor(
      * The given list replaces all custom ranges, and national items keep their place ahead of
      * them.
      */
-    override fun onHolidayRangesSelected(holidayRanges: List<HolidayRange>) {
+    override fun setCustomHolidayRanges(holidayRanges: List<HolidayRange>) {
         val nationalItems = items.filterIsInstance<NationalItem>()
         val customItems = holidayRanges.map { CustomRangeItem(it) }
         setItems(nationalItems + customItems)
@@ -242,9 +250,9 @@ class AllaRexSettingsPresenter constructor(
      * Only the id and the view change; holiday items and the range editors still use the
      * operation's original zone.
      */
-    override fun onTimeZoneSelected(timeZone: TimeZone) {
+    override fun selectTimeZone(timeZone: TimeZone) {
         setTimeZone(timeZone.id)
-        view.showTimeZone(timeZone)
+        view.updateTimeZoneText(timeZone)
     }
 
     /**
@@ -257,7 +265,7 @@ class AllaRexSettingsPresenter constructor(
         operationScheduling: Boolean,
         awayOption: AwayOption
     ) {
-        view.showProgress()
+        view.dismissKeyboard()
 
         // The zone chosen by the user, or the loaded one, is what the request sends.
         val timezone = getTimeZone() ?: return
@@ -299,15 +307,15 @@ class AllaRexSettingsPresenter constructor(
             .onCompleteSingle { view.hideProgress() }
             .onError { error ->
                 when (error) {
-                    is ValidationError, is IllegalArgumentError -> view.showValidationError((error as HttpError).message)
-                    else -> view.showError(error)
+                    is ValidationError, is IllegalArgumentError -> view.showToastMessage((error as HttpError).message)
+                    else -> view.showChannelError(error)
                 }
             }
             .onSuccess { view.finish() }
             .addTo(this)
     }
 
-    override fun getItems(): List<HolidayItem> {
+    override fun getHolidayItems(): List<HolidayItem> {
         return items
     }
 
@@ -315,7 +323,7 @@ class AllaRexSettingsPresenter constructor(
      * The view is rendered before the field is stored and uses the current operationEnabled flag.
      */
     fun setItems(items: List<HolidayItem>) {
-        view.showItems(items, operationEnabled)
+        view.showWeekTimeRanges(items, operationEnabled)
         this.items = items
     }
 
@@ -326,7 +334,7 @@ class AllaRexSettingsPresenter constructor(
     /**
      * Flips the flag and re-renders the current items with it.
      */
-    override fun toggleOperation() {
+    override fun toggleMoreButton() {
         setOperationEnabled(!operationEnabled)
     }
 
@@ -351,14 +359,14 @@ class AllaRexSettingsPresenter constructor(
      * toggled state at once.
      */
     private fun setOperationEnabled(enabled: Boolean) {
-        view.showItems(getItems(), enabled)
+        view.showWeekTimeRanges(getHolidayItems(), enabled)
         this.operationEnabled = enabled
     }
 
     /**
      * Closes the screen without saving any pending edits.
      */
-    override fun onCloseRequested() {
-        view.close()
+    fun onCloseRequested() {
+        view.finish()
     }
 }

@@ -1,0 +1,33 @@
+package com.dordavel.channel.desk.android.feature.manager_meet_notification_sound_setting
+
+import android.app.Activity
+import app.datasource.local.LocalManagerDataSourceImpl
+import app.manager.notificationsound.ManagerMeetNotificationSoundSettingNavigator
+import com.dordavel.channel.desk.android.testing.awaitMain
+import io.channel.desk.android.database.database.ManagerDatabase
+import io.channel.desk.android.domain.enumerate.MeetAlertSound
+import io.channel.desk.android.domain.model.Manager
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ManagerMeetNotificationSoundSettingActivityTest {
+
+    @Test
+    fun selectsTheManagersStoredMeetAlertSound() {
+        runBlocking {
+            LocalManagerDataSourceImpl(ManagerDatabase.getDao(RuntimeEnvironment.getApplication()))
+                .saveManager(Manager(id = "m1", channelId = "c1", defaultName = "Kim", meetAlertSound = MeetAlertSound.Basic))
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ManagerMeetNotificationSoundSettingNavigator.createLauncher(host, "c1", "m1").start()
+        val screen = Robolectric.buildActivity(ManagerMeetNotificationSoundSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        awaitMain { screen.binding.controller.takeIf { it.selectedIndex == MeetAlertSound.Basic.ordinal } }
+    }
+}

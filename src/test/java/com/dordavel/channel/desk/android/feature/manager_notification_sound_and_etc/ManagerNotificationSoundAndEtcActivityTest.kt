@@ -1,0 +1,31 @@
+package com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc
+
+import android.app.Activity
+import app.datasource.local.LocalManagerDataSourceImpl
+import com.dordavel.channel.desk.android.testing.awaitMain
+import io.channel.desk.android.database.database.ManagerDatabase
+import io.channel.desk.android.domain.model.Manager
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ManagerNotificationSoundAndEtcActivityTest {
+
+    @Test
+    fun showsThatTheManagerGetsMobilePushesWhileOnline() {
+        runBlocking {
+            LocalManagerDataSourceImpl(ManagerDatabase.getDao(RuntimeEnvironment.getApplication()))
+                .saveManager(Manager(id = "m1", channelId = "c1", defaultName = "Kim", receiveMobilePushWhenOnline = true))
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ManagerNotificationSoundAndEtcIntentBuilder(host).setChannelId("c1").setManagerId("m1").start()
+        val screen = Robolectric.buildActivity(ManagerNotificationSoundAndEtcActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        awaitMain { screen.binding.switchView.takeIf { it.isCheckedValue() } }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dordavel.channel.desk.android.feature.manager_status_setting
+
+import android.app.Activity
+import app.managerstatus2.ManagerStatusSettingNavigator
+import com.dordavel.channel.desk.android.model.api.RecentStatus
+import com.dordavel.channel.desk.android.model.api.RecentStatusSet
+import com.dordavel.channel.desk.android.model.response.RecentStatusSetResponse
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.shownTexts
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ManagerStatusSettingActivityTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val desk = DeskServer()
+    }
+
+    @Test
+    fun showsTheManagersRecentStatusesFromTheServer() {
+        desk.answer(
+            "desk-api/desk/channels/c1/managers/m1/recent-status-set",
+            RecentStatusSetResponse(RecentStatusSet(listOf(RecentStatus(":coffee:", "In a meeting")), null), null),
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ManagerStatusSettingNavigator.createIntent(host, "c1", "m1")
+        val screen = Robolectric.buildActivity(ManagerStatusSettingActivity::class.java, intent).setup().get()
+
+        awaitMain { shownTexts(screen.binding.root).takeIf { "In a meeting" in it } }
+    }
+}
