@@ -5,8 +5,8 @@
 package group
 
 import io.channel.desk.android.domain.model.Group
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import repository.GroupRepository
 
 class GetJoinableGroups(

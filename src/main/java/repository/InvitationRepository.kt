@@ -11,7 +11,7 @@ interface InvitationRepository {
     suspend fun getInvitationByKey(invitationKey: String): InvitationResponse
     suspend fun getMyInvitation(channelId: String): InvitationResponse
     suspend fun createInvitation(channelId: String): InvitationResponse
-    suspend fun resendInvitation(invitationKey: String, email: String)
+    suspend fun resendInvitation(invitationKey: String, email: String?)
     suspend fun sendInvitationEmails(channelId: String, key: String, emails: List<String>)
     suspend fun deleteInvitation(channelId: String, key: String)
 }

@@ -48,7 +48,7 @@ class InvitationRepositoryImpl(
         }
     }
 
-    override suspend fun resendInvitation(invitationKey: String, email: String) {
+    override suspend fun resendInvitation(invitationKey: String, email: String?) {
         remoteInvitationDataSource.acceptInvitation(invitationKey, email)
     }
 

@@ -1476,6 +1476,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   private final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
+      com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat.DirectChatNotificationActivityComponent,
+      com.dordavel.channel.desk.android.feature.global_notification_setting.group.GroupNotificationActivityInjector,
+      com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat.UserChatNotificationActivityInjector,
+      com.dordavel.channel.desk.android.feature.manager_auto_assign_capacity_setting.ManagerAutoAssignCapacitySettingInjector,
+      com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats.ManagerIndividualNotificationZalsaNiaInjector,
+      com.dordavel.channel.desk.android.feature.manager_management.ManagerManagementInjector,
+      com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbSettingInjector,
+      com.dordavel.channel.desk.android.feature.group_setting.GroupSettingActivityInjector,
+      com.dordavel.channel.desk.android.feature.manager_front_open_field.ManagerFrontOpenFieldInjector,
+      com.dordavel.channel.desk.android.feature.join_group.JoinGroupActivityInjector,
+      com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelActivityInjector,
       com.dordavel.channel.desk.android.feature.search.SearchLoungeActivityInjector,
       dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
       com.dordavel.channel.desk.android.feature.none_permission.CynoNixComponent,
@@ -1654,6 +1665,120 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
                   new app.channel.remote.TimeZoneDataSourceImpl(deskApiProvider.get()))),
               new usecase.GetNationalHolidayCountriesUseCase(channelOperationRepositoryProvider.get()),
               new usecase.GetNationalHolidaysUseCase(channelOperationRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat.DirectChatNotificationActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat.DirectChatNotificationActivityInjector.assignLoader(activity,
+          new com.dordavel.channel.desk.android.feature.global_notification_setting.direct_chat.DirectChatNotificationPresenterImpl(activity,
+              new app.manager.usecase.GetMyManagerMaybeUseCase(managerRepositoryProvider.get()),
+              new app.manager.usecase.UpdateMyManagerWatchRequestUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.global_notification_setting.group.GroupNotificationActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.global_notification_setting.group.GroupNotificationActivityFieldSetter.setComponent(activity,
+          new com.dordavel.channel.desk.android.feature.global_notification_setting.group.GroupNotificationPresenterImpl(activity,
+              new app.manager.usecase.GetMyManagerMaybeUseCase(managerRepositoryProvider.get()),
+              new app.manager.usecase.UpdateMyManagerWatchRequestUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat.UserChatNotificationActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat.UserChatNotificationActivityFieldSetter.setComponent(activity,
+          new com.dordavel.channel.desk.android.feature.global_notification_setting.user_chat.UserChatNotificationPresenterImpl(activity,
+              new app.manager.usecase.GetMyManagerMaybeUseCase(managerRepositoryProvider.get()),
+              new app.manager.usecase.UpdateMyManagerWatchRequestUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectCapacitySettingActivity(
+        com.dordavel.channel.desk.android.feature.manager_auto_assign_capacity_setting.ManagerAutoAssignCapacitySettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_auto_assign_capacity_setting.ManagerAutoAssignCapacitySettingFieldInjector.setCapacityHelper(activity,
+          new com.dordavel.channel.desk.android.feature.manager_auto_assign_capacity_setting.ManagerAutoAssignCapacitySettingPresenterImpl(activity,
+              new app.manager4.ManagerLoader(managerRepositoryProvider.get()),
+              new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectIndividualNotificationActivity(
+        com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats.ManagerIndividualNotificationZalsaNiaActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats.ManagerIndividualNotificationZalsaNiaSetter.setNotificationHelper(activity,
+          new com.dordavel.channel.desk.android.feature.manager_individual_notification_team_chats.ZalsaNiaPresenterImpl(activity,
+              new teamchat.notification.GetIndividuallySetUpZalsaNiaUseCase(teamChatRepositoryProvider.get(),
+                  managerRepositoryProvider.get(), appPreferencesProvider.get())));
+    }
+
+    @Override
+    public void injectManagementActivity(
+        com.dordavel.channel.desk.android.feature.manager_management.ManagerManagementActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_management.ManagerManagementSetter.setManagementHelper(activity,
+          new com.dordavel.channel.desk.android.feature.manager_management.ManagerManagementPresenter(activity,
+              new manager.usecase.GetManagerOnlineItemsByKeywordFlowableUseCase(managerRepositoryProvider.get(),
+                  onlineRepositoryProvider.get(), roleRepositoryProvider.get()),
+              new manager.usecase.GetRolesByChannelIdUseCase(roleRepositoryProvider.get()),
+              new manager.usecase.GetMyManagerRoleTypeSingleUseCase(managerRepositoryProvider.get(), roleRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbSettingFieldInjector.injectMembers(activity,
+          new com.dordavel.channel.desk.android.feature.do_not_disturb_setting.DoNotDisturbSettingPresenter(activity,
+              new usecase.RemoveMyDoNotDisturbRequestUseCase(managerRepositoryProvider.get()),
+              new usecase.UpdateMyDoNotDisturbRequestUseCase(managerRepositoryProvider.get()),
+              new usecase.GetMyDoNotDisturbAndClearAtUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.group_setting.GroupSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.group_setting.GroupSettingActivityFieldSetter.setComponent(activity,
+          new com.dordavel.channel.desk.android.feature.group_setting.GroupSettingPresenterImpl(activity,
+              new groups.GetGroupRequestUseCase(groupRepositoryProvider.get()),
+              new usecase.UpdateGroupRequestUseCase(groupRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectFrontOpenFieldActivity(
+        com.dordavel.channel.desk.android.feature.manager_front_open_field.ManagerFrontOpenFieldActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.manager_front_open_field.ManagerFrontOpenFieldSetter.setOpenFieldHelper(activity,
+          new com.dordavel.channel.desk.android.feature.manager_front_open_field.ManagerFrontOpenFieldPresenterImpl(activity,
+              new managerusecase.GetMyManagerSingleUseCase(managerRepositoryProvider.get()),
+              new managerusecase.UpdateMyManagerFrontOpenFieldRequestUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.join_group.JoinGroupActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.join_group.JoinGroupActivityFieldSetter.setComponent(activity,
+          new com.dordavel.channel.desk.android.feature.join_group.JoinGroupPresenter(activity,
+              new group.GetJoinableGroups(groupRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      repository.InvitationRepositoryImpl invitationRepository = new repository.InvitationRepositoryImpl(
+          new LocalChannelDataSourceImpl(databaseProvider.provideChannelDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new app.channel.remote.InvitationDataSourceImpl(deskApiProvider.get()));
+      com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelActivityFieldSetter.setComponent(activity,
+          new com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelPresenter(activity,
+              new app.invitation.usecase.GetInvitationByKeyRequestUseCase(invitationRepository),
+              new app.invitation.usecase.AccessChannelRequestUseCase(invitationRepository, channelRepositoryProvider.get()),
+              new app.invitation.usecase.ClearPreferenceUseCase(preferenceStoreProvider.get()),
+              new app.invitation.usecase.GetChannelRequestUseCase(channelRepositoryProvider.get()),
+              new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get())));
     }
 
     private SplashPresenter2 splashPresenter(SplashActivity view) {

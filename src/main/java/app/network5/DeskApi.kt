@@ -193,7 +193,7 @@ interface DeskApi {
     @POST("desk/invitations/{invitationKey}")
     suspend fun acceptInvitation(
         @Path("invitationKey") invitationKey: String,
-        @Query("email") email: String,
+        @Query("email") email: String?,
     )
 
     @POST("desk/account/sign-in/saml/accept")

@@ -82,7 +82,7 @@ class GetManagerOnlineItemsByKeywordFlowableUseCase(
         }
 
     private fun toManagerBundle(
-        onlineMap: Map<String, Online?>,
+        onlineMap: Map<String?, Online>,
         roleMap: Map<String, Role>,
         entry: Pair<Manager.QueryResult, Manager>
     ): ManagerManagementBundle? {

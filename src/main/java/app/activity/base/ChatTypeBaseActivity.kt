@@ -15,5 +15,8 @@ abstract class ChatTypeBaseActivity<T : ViewBinding> : PushBusFragment<T>() {
      */
     var chatId: String = ""
         get() = field.ifEmpty { intent.getStringExtra("chatId").orEmpty() }
+    /** Named apart from Activity's own (final) getTitle, which a Java subclass would otherwise override. */
+    @get:JvmName("getChatTitle")
+    @set:JvmName("setChatTitle")
     var title: String = ""
 }

@@ -7,7 +7,7 @@ package app.channel.remote
 import com.dordavel.channel.desk.android.model.response.InvitationResponse
 
 interface InvitationDataSource {
-    suspend fun acceptInvitation(invitationKey: String, email: String)
+    suspend fun acceptInvitation(invitationKey: String, email: String?)
 
     suspend fun getInvitations(channelId: String): InvitationResponse
 

@@ -13,7 +13,7 @@ import org.json.JSONArray
 class InvitationDataSourceImpl(
     private val channelApi: DeskApi
 ) : InvitationDataSource {
-    override suspend fun acceptInvitation(invitationKey: String, email: String) {
+    override suspend fun acceptInvitation(invitationKey: String, email: String?) {
         channelApi.acceptInvitation(invitationKey, email)
     }
 

@@ -1,14 +1,15 @@
 /*
- * Resets the stored language preference to null; no other preference changes here.
+ * Forgets the invitation key kept for the channel list (the store's region entry, where the deep
+ * link puts it); no other preference changes here.
  */
 package app.invitation.usecase
 
-import repository.AppPreferences
+import app.device2.PreferenceStore
 
 class ClearPreferenceUseCase(
-    private val preferenceRepository: AppPreferences
+    private val preferenceRepository: PreferenceStore
 ) {
     fun clearPreference() {
-        preferenceRepository.language = null
+        preferenceRepository.setRegion(null)
     }
 }

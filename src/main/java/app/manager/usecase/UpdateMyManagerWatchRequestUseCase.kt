@@ -9,10 +9,10 @@ import repository.ManagerRepository
 
 class UpdateMyManagerWatchRequestUseCase(private val managerRepository: ManagerRepository) {
     /**
-     * A null channelId or value is passed to the repository unchanged.
+     * A null channelId fails the request; a null value is sent as an empty one.
      */
     operator fun invoke(channelId: String?, key: String, value: String?): Completable =
         rxSingle {
-            managerRepository.updateCustomAttribute(channelId, key, value)
+            managerRepository.updateCustomAttribute(requireNotNull(channelId), key, value.orEmpty())
         }.ignoreElement()
 }

@@ -75,7 +75,7 @@ class DoNotDisturbSettingPresenter(
             )
             .onCompleteCompletable { view.hideProgress() }
             .onError { view.showChannelError(it) }
-            .onComplete { view.showRemovedToast(); view.finish() }
+            .subscribe { view.showRemovedToast(); view.finish() }
             .addToWithAction(this, Action.UpdateManager)
     }
 
@@ -85,7 +85,7 @@ class DoNotDisturbSettingPresenter(
             .execute(channelId)
             .onCompleteCompletable { view.hideProgress() }
             .onError { view.showChannelError(it) }
-            .onComplete { view.showRemovedToast(); view.finish() }
+            .subscribe { view.showRemovedToast(); view.finish() }
             .addToWithAction(this, Action.UpdateManager)
     }
 

@@ -10,7 +10,7 @@ import com.dordavel.channel.desk.android.enumerate.Action
 import app.extensions.addToWithAction
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onCompleteSingle
-import usecase.GetGroupRequestUseCase
+import groups.GetGroupRequestUseCase
 import usecase.UpdateGroupRequestUseCase
 
 internal class GroupSettingPresenterImpl(private val view: GroupSettingView,

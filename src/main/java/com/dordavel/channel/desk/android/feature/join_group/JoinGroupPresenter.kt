@@ -13,7 +13,7 @@ import app.presenter.ScopedDisposablePresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 import app.extensions.addToWithAction
 import java.util.concurrent.TimeUnit
 import app.usercontact.ui.ContactPresenter
@@ -31,7 +31,7 @@ class JoinGroupPresenter(
     /**
      * Starts with an empty query, so opening the stream loads the unfiltered list right away.
      */
-    private val queryRelay = BehaviorSubject.createDefault("")
+    private val queryRelay = BehaviorProcessor.createDefault("")
 
     override fun selectChannel(channelId: String) {
         view.showLoadState(LoadState.Loading)
@@ -50,7 +50,7 @@ class JoinGroupPresenter(
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(::showError)
-                    .onErrorResumeNext(Single.never())
+                    .onErrorResumeWith(Single.never())
             }
             .subscribeFlowable { list ->
                 adapterModel.commitGroups(

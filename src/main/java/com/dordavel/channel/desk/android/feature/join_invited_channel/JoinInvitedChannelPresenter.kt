@@ -64,7 +64,7 @@ class JoinInvitedChannelPresenter(
 
         view.setContentHidden(true)
 
-        getInvitationByKeyRequestUseCase.getInvitationByKey(invitationKey)
+        getInvitationByKeyRequestUseCase(invitationKey)
             .onCompleteSingle {
                 view.hideProgress()
             }.onError {
@@ -80,7 +80,7 @@ class JoinInvitedChannelPresenter(
         // repeats the bound check after the account lookup.
         if (pendingChannelId == null || isBound(Action.JoinChannel)) return
 
-        getPresenterScope().launch {
+        presenterScope.launch {
             val account = getMyAccountUseCase.getMyAccount()
             // A null account, or an emailVerified that is false or null, counts as unverified, and
             // the prompt then gets an empty email.
@@ -100,7 +100,7 @@ class JoinInvitedChannelPresenter(
         if (isBound(action)) return
         view.dismissKeyboard()
 
-        accessChannelRequestUseCase.accessChannel(channelId, invitationKey, email)
+        accessChannelRequestUseCase(channelId, invitationKey, email)
             .onCompleteSingle {
                 view.hideProgress()
             }.onError {
@@ -159,7 +159,7 @@ class JoinInvitedChannelPresenter(
 
     private fun joinChannelById(channelId: String) {
         // This request is not tied to an Action, so repeated calls are not deduplicated.
-        getChannelRequestUseCase.getChannel(channelId)
+        getChannelRequestUseCase(channelId)
             .onErrorSingle {
                 handleChannelError(it)
             }.onSuccess {

@@ -46,7 +46,7 @@ class ManagerFrontOpenFieldPresenterImpl(
             email = showEmailToFront
         ).onCompleteCompletable(::hideLoading)
             .onError(::showError)
-            .onComplete(::finishView)
+            .subscribe(::finishView)
 
         // Unlike init, this subscription is added with Action.UpdateManager attached.
         completable.addToWithAction(this, Action.UpdateManager)
