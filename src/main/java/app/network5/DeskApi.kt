@@ -793,7 +793,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
     ): ManagersResponse
 
-    @GET("desk/channels/{channelId}/manager-status")
+    @DELETE("desk/channels/{channelId}/manager-status")
     suspend fun getManagerStatus(
         @Path("channelId") channelId: String,
     ): ManagerStatusResponse

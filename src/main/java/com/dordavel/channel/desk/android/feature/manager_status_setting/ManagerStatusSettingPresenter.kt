@@ -106,7 +106,6 @@ class ManagerStatusSettingPresenter(
                 .onCompleteCompletable { view.hideProgress() }
                 .onError { ex -> view.showChannelError(ex) }
                 .subscribe {
-                    view.showUnknownError()
                     view.finish()
                 }
                 .addToWithAction(this, action)
