@@ -43,7 +43,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import util.graph.DependencyGraph
@@ -194,12 +193,11 @@ internal class ChatMetaViewModelDelegateImpl(
         // chats subscription sent
         producer.launch {
             // subscriptionCount is a StateFlow, so only changed values arrive. For a count
-            // sequence 0, 1, 0, 1, the filter passes 1 and 1, and drop(1) discards the first 1.
-            // The initial chats are then re-sent, with no deferred, only on the second positive
-            // count.
+            // sequence 0, 1, 0, 1, the filter passes 1 and 1: the initial chats, with no deferred,
+            // are sent once the chats collector above is subscribed, and again on each
+            // resubscription.
             chatsFlow.subscriptionCount
                 .filter { it>0 }
-                .drop(1)
                 .collect{
                     chatsFlow.emit(
                         AddChatBundle(chats,null)

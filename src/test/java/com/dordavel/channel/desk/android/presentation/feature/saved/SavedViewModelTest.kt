@@ -1,0 +1,44 @@
+package com.dordavel.channel.desk.android.presentation.feature.saved
+
+import app.saved2.SavedChatItem
+import app.saved2.SavedsMetadata
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.testing.DeskApp
+import io.channel.desk.android.domain.model.Manager
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.Indexed
+import com.dordavel.channel.desk.android.testing.await
+import com.dordavel.channel.desk.android.testing.indexedMessagesPage
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SavedViewModelTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val desk = DeskServer()
+    }
+
+    @Test
+    fun savedMessagesShowNewestSavedFirst() {
+        DeskApp.signIn("a1")
+        desk.channel("c1", "m1", "a1")
+        desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
+        desk.answer("desk-api/desk/channels/c1/managers/m2", ManagerResponse(Manager("m2", "c1", "Lee")))
+        desk.answer(
+            "desk-api/desk/channels/c1/saved-messages",
+            indexedMessagesPage(Indexed("msg1", 2_000L, "saved", "Invoice"), Indexed("msg2", 5_000L, "saved", "Address")),
+        )
+        val saved = DeskApp.viewModel<SavedViewModel>("channelId" to "c1", "managerId" to "m1")
+
+        saved.init(SavedsMetadata("c1", "m1"))
+
+        val shown = saved.state.await { (it as? IdleState)?.value?.items?.size == 2 } as IdleState
+        assertEquals(listOf("msg2", "msg1"), shown.value.items.map { (it as SavedChatItem).chatMessageItem.messageId })
+    }
+}
