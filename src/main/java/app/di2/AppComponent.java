@@ -2183,6 +2183,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       keys.put(com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryViewModel.class, false);
       keys.put(com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaViewModel.class, false);
       keys.put(zenmezo.ZenmeZoViewModel.class, false);
+      keys.put(managerprofile.ManagerProfileSettingViewModel.class, false);
       keys.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, false);
       return keys;
     }
@@ -3544,6 +3545,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           errorHandleDelegate,
           new app.teamchat.usecase.GetTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase.RemoveChatFromTeamChatSectionUseCase(teamChatSectionRepositoryProvider.get())));
+
+      map.put(managerprofile.ManagerProfileSettingViewModel.class, () -> new managerprofile.ManagerProfileSettingViewModel(
+          new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get()),
+          new profileupdate.UpdateManagerProfileUseCase(managerRepositoryProvider.get()),
+          new app.device3.BootInfoProvider(accountRepositoryProvider.get()),
+          new usecase.GetLanguagesUseCase(languageRepositoryProvider.get()),
+          savedStateHandle,
+          errorHandleDelegate));
 
       map.put(zenmezo.ZenmeZoViewModel.class, () -> new zenmezo.ZenmeZoViewModel(
           new app.channel.GetChannelUseCase(channelRepositoryProvider.get()),
