@@ -1,0 +1,50 @@
+package com.dordavel.channel.desk.android.feature.blocked_user.list
+
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.response.UserResponse
+import com.dordavel.channel.desk.android.model.response.UsersBlockedResponse
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.await
+import com.dordavel.channel.desk.android.testing.awaitRequest
+import com.dordavel.channel.desk.android.testing.openChannel
+import io.channel.desk.android.domain.model.User
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import userinfo.BottomSheetAction
+import userinfo.UserInfoViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class BlockedUserListViewModelTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val desk = DeskServer()
+    }
+
+    @Test
+    fun aUserUnblockedFromTheirProfileLeavesTheList() {
+        DeskApp.signIn("a1")
+        desk.channel("c1", "m1", "a1")
+        openChannel("c1")
+        desk.answer(
+            "desk-api/desk/channels/c1/blocked-users",
+            UsersBlockedResponse(listOf(User("u1", "Park", channelId = "c1", blocked = true), User("u2", "Choi", channelId = "c1", blocked = true)), null),
+        )
+        val list = DeskApp.viewModel<BlockedUserListViewModel>("channelId" to "c1", "managerId" to "m1").apply { setChannelId("c1") }
+        val shown = list.uiState.await { it is IdleState } as IdleState
+        assertEquals(listOf("u1", "u2"), shown.value.users.map { it.id })
+
+        // The list opens the user's profile, where the manager unblocks them.
+        desk.answer("desk-api/desk/channels/c1/users/u1", UserResponse(User("u1", "Park", channelId = "c1", blocked = false)))
+        DeskApp.viewModel<UserInfoViewModel>("channelId" to "c1", "managerId" to "m1", "userId" to "u1")
+            .onEvent(BottomSheetAction.OnUserBlockClick("c1", "u1", false))
+
+        assertEquals("DELETE", desk.awaitRequest("desk-api/desk/channels/c1/users/u1").method)
+        val after = list.uiState.await { (it as? IdleState)?.value?.users?.size == 1 } as IdleState
+        assertEquals(listOf("u2"), after.value.users.map { it.id })
+    }
+}
