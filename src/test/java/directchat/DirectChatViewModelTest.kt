@@ -6,7 +6,6 @@ import com.dordavel.channel.desk.android.model.response.DirectChatResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
-import com.dordavel.channel.desk.android.testing.awaitRequest
 import com.dordavel.channel.desk.android.testing.composer
 import com.dordavel.channel.desk.android.testing.send
 import com.dordavel.channel.desk.android.testing.storeMyManager
@@ -45,7 +44,7 @@ class DirectChatViewModelTest {
 
         screen.composer(config, param).send("See you at three")
 
-        val sent = desk.awaitRequest("desk-api/desk/channels/c1/direct-chats/d1/message") { it.method == "POST" }
+        val sent = desk.takeRequest("desk-api/desk/channels/c1/direct-chats/d1/message") { it.method == "POST" }
         assertTrue(sent.body.readUtf8().contains("See you at three"))
     }
 }

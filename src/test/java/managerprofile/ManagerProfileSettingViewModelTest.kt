@@ -5,7 +5,6 @@ import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
-import com.dordavel.channel.desk.android.testing.awaitRequest
 import io.channel.desk.android.domain.model.Manager
 import org.junit.Assert.assertEquals
 import kotlinx.serialization.json.Json
@@ -42,7 +41,7 @@ class ManagerProfileSettingViewModelTest {
         profile.updateName("Kim Lee")
         profile.setResultAndSave()
 
-        val body = Json.parseToJsonElement(desk.awaitRequest("desk-api/desk/channels/c1/my-manager-with-body").body.readUtf8()).jsonObject
+        val body = Json.parseToJsonElement(desk.takeRequest("desk-api/desk/channels/c1/my-manager-with-body").body.readUtf8()).jsonObject
         assertEquals("Kim Lee" to "Support lead", body["name"]!!.jsonPrimitive.content to body["description"]!!.jsonPrimitive.content)
     }
 }

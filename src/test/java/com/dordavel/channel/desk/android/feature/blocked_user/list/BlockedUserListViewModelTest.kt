@@ -6,7 +6,6 @@ import com.dordavel.channel.desk.android.model.response.UsersBlockedResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
-import com.dordavel.channel.desk.android.testing.awaitRequest
 import com.dordavel.channel.desk.android.testing.openChannel
 import io.channel.desk.android.domain.model.User
 import org.junit.Assert.assertEquals
@@ -43,7 +42,7 @@ class BlockedUserListViewModelTest {
         DeskApp.viewModel<UserInfoViewModel>("channelId" to "c1", "managerId" to "m1", "userId" to "u1")
             .onEvent(BottomSheetAction.OnUserBlockClick("c1", "u1", false))
 
-        assertEquals("DELETE", desk.awaitRequest("desk-api/desk/channels/c1/users/u1").method)
+        assertEquals("DELETE", desk.takeRequest("desk-api/desk/channels/c1/users/u1").method)
         val after = list.uiState.await { (it as? IdleState)?.value?.users?.size == 1 } as IdleState
         assertEquals(listOf("u2"), after.value.users.map { it.id })
     }

@@ -9,7 +9,6 @@ import io.channel.desk.android.domain.model.Manager
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.Indexed
 import com.dordavel.channel.desk.android.testing.await
-import com.dordavel.channel.desk.android.testing.awaitRequest
 import com.dordavel.channel.desk.android.testing.indexedMessagesPage
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -41,6 +40,6 @@ class ActivitiesViewModelTest {
 
         val shown = activities.getState().await { (it as? IdleState)?.value?.items?.size == 3 } as IdleState
         assertEquals(listOf("msg2", "msg3", "msg1"), shown.value.items.map { (it as ActivityChatItem).chatMessageItem.messageId })
-        assertEquals("desc", desk.awaitRequest("desk-api/desk/channels/c1/team-chat-message-activities").requestUrl!!.queryParameter("order"))
+        assertEquals("desc", desk.takeRequest("desk-api/desk/channels/c1/team-chat-message-activities").requestUrl!!.queryParameter("order"))
     }
 }
