@@ -1,26 +1,38 @@
 package com.dordavel.channel.desk.android.feature.search
 
 import android.app.Activity
+import app.database.DatabaseProvider
+import app.datasource.local.LocalBillSettingDataSourceImpl
+import app.datasource.local.LocalChannelDataSourceImpl
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.R
+import com.dordavel.channel.desk.android.model.response.UserChatSearchResponse
+import com.dordavel.channel.desk.android.model.response.UserQueryResponse
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.BillSetting
+import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.User
+import io.channel.desk.android.domain.model.UserChat
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import search.adapter.SearchPagerAdapter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -88,5 +100,35 @@ class SearchLoungeActivityTest {
         assertEquals(View.VISIBLE, results(screen, 1, 1).visibility)
         val request = desk.takeRequest("desk-api/desk/channels/c1/zalsa-nia")
         assertEquals("hello", request.requestUrl!!.queryParameter("keyword"))
+    }
+
+    @Test
+    fun aQuerySearchesTheChannelsUserChatsAndShowsThem() {
+        desk.answer("desk-api/desk/channels/c1/user-chats",
+            UserChatSearchResponse(null, listOf(UserChat(id = "uc1", channelId = "c1", userId = "u1")), emptyList(),
+                emptyList(), emptyList(), emptyList()))
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.Chat, "hello")
+
+        assertEquals(View.VISIBLE, results(screen, 1, 1).visibility)
+        val request = desk.takeRequest("desk-api/desk/channels/c1/user-chats")
+        assertEquals("hello", request.requestUrl!!.queryParameter("query"))
+        assertEquals("25", request.requestUrl!!.queryParameter("limit"))
+    }
+
+    @Test
+    fun aQuerySearchesTheChannelsUsersByNameEmailOrNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(app)).saveChannel(Channel("c1", defaultName = "Shop"))
+            LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(app)).saveBillSetting(BillSetting("b1", "c1"))
+        }
+        desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u1", "hello kim", channelId = "c1")), null))
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.User, "hello")
+
+        assertEquals(View.VISIBLE, results(screen, 3, 1).visibility)
+        val request = desk.takeRequest("desk-api/desk/channels/c1/users")
+        assertEquals("desc", request.requestUrl!!.queryParameter("sortOrder"))
+        assertEquals("50", request.requestUrl!!.queryParameter("limit"))
+        assertTrue(request.body.readUtf8().contains("hello"))
     }
 }
