@@ -4,6 +4,7 @@ import app.group.ChatKey
 import app.userchat.list.UserChatListViewModel
 import app.util2.ReportingJson
 import chatstate.UserChatUiState
+import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.UserChatResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
@@ -40,23 +41,29 @@ class UserChatViewModelTest {
         thread = null,
     )
 
-    @Test
-    fun anOpenedChatShowsItsMessages() {
+    /** User chat [chatId] in channel c1, opened from the main screen's list as the app opens it. */
+    private fun openChat(chatId: String): UserChatViewModel {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
-        val chat = UserChat("u1", "c1", state = UserChatState.Opened, userId = "p1")
-        desk.answer("desk-api/desk/channels/c1/user-chats/u1", UserChatResponse(null, chat, null, null, null, null, null, null))
+        val chat = UserChat(chatId, "c1", state = UserChatState.Opened, userId = "p1")
+        desk.answer("desk-api/desk/channels/c1/user-chats/$chatId", UserChatResponse(null, chat, null, null, null, null, null, null))
+        // The main screen has opened the channel (and stored the manager), and its list leads to the chat.
+        val list = DeskApp.viewModel<UserChatListViewModel>("userChatListQuery" to "All").apply { openChannel("c1") }
+        list.openedUserChats.await(alongside = listOf(list.tertiaryChatsState, list.secondaryChatsState)) { it is IdleState }
+
+        val viewModel = DeskApp.viewModel<UserChatViewModel>("channelId" to "c1", "managerId" to "m1", "chatId" to chatId)
+        viewModel.bindChat(ChatKey("c1", "m1", ChatType.UserChat, chatId, null))
+        return viewModel
+    }
+
+    @Test
+    fun anOpenedChatShowsItsMessages() {
         val messages = listOf(message("msg1", "Hello"), message("msg2", "Is anyone there?"))
         desk.answer(
             "desk-api/desk/channels/c1/user-chats/u1/messages",
             buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(messages)) }.toString(),
         )
-        // The main screen has opened the channel (and stored the manager), and its list leads to the chat.
-        val list = DeskApp.viewModel<UserChatListViewModel>("userChatListQuery" to "All").apply { openChannel("c1") }
-        list.openedUserChats.await(alongside = listOf(list.tertiaryChatsState, list.secondaryChatsState)) { it is IdleState }
-
-        val viewModel = DeskApp.viewModel<UserChatViewModel>("channelId" to "c1", "managerId" to "m1", "chatId" to "u1")
-        viewModel.bindChat(ChatKey("c1", "m1", ChatType.UserChat, "u1", null))
+        val viewModel = openChat("u1")
 
         val content = viewModel.contentState.await { it is IdleState } as IdleState
         val loaded = content.value as UserChatUiState.Loaded
@@ -64,5 +71,16 @@ class UserChatViewModelTest {
         assertEquals("desc", desk.takeRequest("desk-api/desk/channels/c1/user-chats/u1/messages").requestUrl!!.queryParameter("sortOrder"))
         // The first page is asked for once.
         assertThrows(IllegalStateException::class.java) { desk.takeRequest("desk-api/desk/channels/c1/user-chats/u1/messages", seconds = 3) }
+    }
+
+    @Test
+    fun aPageTheServerFailsShowsTheErrorAndReloads() {
+        desk.answer("desk-api/desk/channels/c1/user-chats/u2/messages", "{}", 500)
+        val viewModel = openChat("u2")
+        viewModel.contentState.await { it is ErrorState }
+
+        desk.answer("desk-api/desk/channels/c1/user-chats/u2/messages", """{"messages":[]}""")
+        viewModel.reload()
+        viewModel.contentState.await { it is IdleState }
     }
 }

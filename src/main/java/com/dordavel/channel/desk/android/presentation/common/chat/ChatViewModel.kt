@@ -44,6 +44,7 @@ import app.chat.state.ToastMessage
 import app.chat.state.ScrollRequest
 import com.dordavel.channel.desk.android.model.response.toBundle
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
+import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
@@ -52,6 +53,7 @@ import io.channel.desk.android.domain.entity.Chat
 import io.channel.desk.android.domain.entity.ProfileEntity
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -386,37 +388,44 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     private val chatPagesState: StateFlow<LoadState<ChatPage>> =
         combine(metadataState.filterNotNull(), messageEvents2, managerFlow.filterNotNull(), ::Triple)
             .mapLatest { (metadata, event, myManager) ->
-                val chatBundle = fetchChatBundle(metadata)
-                // Because this runs inside mapLatest, a new metadata, filter or manager cancels
-                // this fetch, so only the newest combination reaches the state. The paging
-                // arguments come straight from the ChatFilter; logs are folded only in user chats,
-                // and only when my manager folds them by default.
-                val response = requestMessageList(
-                    metadata = metadata,
-                    chatBundle = chatBundle,
-                    since = event.since,
-                    limit = event.limit,
-                    sortOrder = event.sortOrder,
-                    logFolded = metadata.chatType == ChatType.UserChat && myManager.defaultUserChatLogFolded,
-                )
-                // Subclass hook; by default the bundle built from the response passes through
-                // unchanged.
-                val messagesBundle = prepareMessagesBundle(metadata, chatBundle, response.toBundle())
-                // Only IdleState is emitted here, so after the first load the state never returns
-                // to LoadingState. A reload keeps showing the previous page until the new one is
-                // ready.
-                IdleState(
-                    ChatPage(
+                try {
+                    val chatBundle = fetchChatBundle(metadata)
+                    // Because this runs inside mapLatest, a new metadata, filter or manager cancels
+                    // this fetch, so only the newest combination reaches the state. The paging
+                    // arguments come straight from the ChatFilter; logs are folded only in user chats,
+                    // and only when my manager folds them by default.
+                    val response = requestMessageList(
                         metadata = metadata,
                         chatBundle = chatBundle,
-                        messagesBundle = messagesBundle,
-                        scrollRequest = event.scrollRequest,
-                        prev = response.prev,
-                        next = response.next,
-                        fetchKey = event.fetchKey,
-                        myManager = myManager
+                        since = event.since,
+                        limit = event.limit,
+                        sortOrder = event.sortOrder,
+                        logFolded = metadata.chatType == ChatType.UserChat && myManager.defaultUserChatLogFolded,
                     )
-                )
+                    // Subclass hook; by default the bundle built from the response passes through
+                    // unchanged.
+                    val messagesBundle = prepareMessagesBundle(metadata, chatBundle, response.toBundle())
+                    // Only IdleState (or ErrorState) is emitted here, so after the first load the
+                    // state never returns to LoadingState. A reload keeps showing the previous page
+                    // until the new one is ready.
+                    IdleState(
+                        ChatPage(
+                            metadata = metadata,
+                            chatBundle = chatBundle,
+                            messagesBundle = messagesBundle,
+                            scrollRequest = event.scrollRequest,
+                            prev = response.prev,
+                            next = response.next,
+                            fetchKey = event.fetchKey,
+                            myManager = myManager
+                        )
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    // A failed load shows as the error, which the screen offers to retry.
+                    ErrorState(e)
+                }
             }
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
@@ -476,6 +485,7 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                         )))
                     }
                 }
+                is ErrorState -> emit(state)
                 else -> emit(LoadingState)
             }
         }
