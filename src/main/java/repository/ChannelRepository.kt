@@ -35,7 +35,7 @@ interface ChannelRepository {
 
     suspend fun createChannel(
         name: String,
-        homepageUrl: String,
+        homepageUrl: String?,
     ): ChannelResponse
 
     suspend fun updateChannelAvatar(
@@ -65,6 +65,6 @@ interface ChannelRepository {
 
     suspend fun updateChannelHomepage(
         name: String,
-        homepageUrl: String,
+        homepageUrl: String?,
     )
 }

@@ -125,11 +125,11 @@ class ChannelRepositoryImpl(
      * Nothing is saved locally, so the stored channel keeps its old values until a later remote
      * fetch overwrites them.
      */
-    override suspend fun updateChannelHomepage(name: String, homepageUrl: String) {
+    override suspend fun updateChannelHomepage(name: String, homepageUrl: String?) {
         remoteChannelDataSource.requestChannelCreation(name, homepageUrl)
     }
 
-    override suspend fun createChannel(name: String, homepageUrl: String): ChannelResponse {
+    override suspend fun createChannel(name: String, homepageUrl: String?): ChannelResponse {
         val res = remoteChannelDataSource.createChannel(name, homepageUrl)
         insertRemoteChannelToLocal(res.channel, res.manager, res.managerBadge)
         return res

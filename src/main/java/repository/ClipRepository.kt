@@ -14,6 +14,6 @@ interface ClipRepository {
         chatType: ChatType,
         chatId: String?,
         clipType: String,
-        since: String
+        since: String?
     ): ClipResponse
 }

@@ -19,6 +19,6 @@ class ClipRepositoryImpl(
         chatType: ChatType,
         chatId: String?,
         clipType: String,
-        since: String
+        since: String?
     ) = remote.getClips(channelId, chatType, chatId, clipType, since)
 }

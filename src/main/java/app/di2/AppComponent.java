@@ -1525,7 +1525,16 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.tutorial_step.TutorialStepInjector,
       com.dordavel.channel.desk.android.feature.manager_status_setting.ManagerStatusSettingActivityComponent,
       com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc.ManagerNotificationSoundAndEtcInjector,
-      com.dordavel.channel.desk.android.feature.operation_hour_settings.AllaRexSettingsComponent {
+      com.dordavel.channel.desk.android.feature.operation_hour_settings.AllaRexSettingsComponent,
+      com.dordavel.channel.desk.android.feature.activities_filter.ActivitiesFilterInjector,
+      com.dordavel.channel.desk.android.feature.app_info_page.AppInfoPageInjector,
+      com.dordavel.channel.desk.android.feature.app_info.AppInfoInjector,
+      com.dordavel.channel.desk.android.feature.assign_to_team.AssignToTeamActivityInjector,
+      com.dordavel.channel.desk.android.feature.create_user_contact.CreateUserContactInjector,
+      com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingComponent,
+      com.dordavel.channel.desk.android.feature.chat_notification_setting_all_mention.ChatNotificationSettingAllMentionComponent,
+      com.dordavel.channel.desk.android.feature.create_channel.CreateChannelComponent,
+      com.dordavel.channel.desk.android.feature.chat_clip.ChatClipComponent {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
@@ -1913,6 +1922,96 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     }
 
     @Override
+    public void inject(com.dordavel.channel.desk.android.feature.activities_filter.ActivitiesFilterActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.activities_filter.ActivitiesFilterMemberInjector.injectMember(activity,
+          new com.dordavel.channel.desk.android.feature.activities_filter.ActivitiesFilterPresenterImpl(activity,
+              new manager.usecase2.UpdateMyEnableReactedMessageIndexUseCase(managerRepositoryProvider.get()),
+              new manager.usecase2.UpdateMyEnableTeamMentionedMessageIndexUseCase(managerRepositoryProvider.get()),
+              new manager.usecase2.GetMyIndexedMessageEnabledStateUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.app_info_page.AppInfoPageActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.app_info_page.AppInfoPageMemberInjector.injectMember(activity,
+          new com.dordavel.channel.desk.android.feature.app_info_page.AppInfoPagePresenterImpl(activity,
+              new app.theme.GetThemeModeUseCase(appPreferencesProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.app_info.AppInfoActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.app_info.AppInfoMemberInjector.injectMember(activity,
+          new com.dordavel.channel.desk.android.feature.app_info.AppInfoPresenterImpl(activity,
+              new appversion.GetLatestVersionUseCase(preferenceStoreProvider.get())));
+    }
+
+    @Override
+    public void injectAssignToTeamActivity(
+        com.dordavel.channel.desk.android.feature.assign_to_team.AssignToTeamActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.assign_to_team.AssignToTeamActivityFieldInjector.setHandler(activity,
+          new com.dordavel.channel.desk.android.feature.assign_to_team.AssignToTeamPresenter(activity,
+              new usecase.assign_to_team.SearchTeamUseCase(teamRepositoryProvider.get()),
+              new usecase.assign_to_team.UpdateAssignToTeamUseCase(userChatRepositoryProvider.get(),
+                  managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.create_user_contact.CreateUserContactActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.create_user_contact.CreateUserContactFieldInjector.injectMembers(activity,
+          new com.dordavel.channel.desk.android.feature.create_user_contact.CreateUserContactPresenterImpl(activity,
+              new app.user.UserContactCreator(userRepositoryProvider.get()),
+              new app.zalvilix.ZalviLixLimitUseCase(billSettingRepositoryProvider.get(), zalviLixRepositoryProvider.get(),
+                  managerRepositoryProvider.get(), userRepositoryProvider.get()),
+              new billing.ChannelBillSettingFlowUseCase(channelRepositoryProvider.get(),
+                  billSettingRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingMemberInjector.setActivityField(activity,
+          new com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingPresenterImpl(activity,
+              new app.chat.notification.GetChatNotificationSettingUseCase(managerRepositoryProvider.get()),
+              new app.chat.notification.UpdateChatNotificationWatchTypeUseCase(chatSessionRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(
+        com.dordavel.channel.desk.android.feature.chat_notification_setting_all_mention.ChatNotificationSettingAllMentionActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.chat_notification_setting_all_mention.ChatNotificationSettingAllMentionMemberInjector.setActivityField(activity,
+          new com.dordavel.channel.desk.android.feature.chat_notification_setting_all_mention.ChatNotificationSettingAllMentionPresenterImpl(activity,
+              new app.chat.allmention.GetChatAllMentionImportanceUseCase(threadRepositoryProvider.get()),
+              new app.chat.allmention.UpdateChatAllMentionImportanceUseCase(chatSessionRepositoryProvider.get(),
+                  new repository.ThreadSessionRepositoryImpl(
+                      new app.channel.remote.RemoteThreadSessionDataSource(deskApiProvider.get())))));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.create_channel.CreateChannelActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.create_channel.CreateChannelPresenterSetter.setPresenter(activity,
+          new com.dordavel.channel.desk.android.feature.create_channel.CreateChannelPresenter(activity,
+              new channel.usecase.ValidateChannelRequest(channelRepositoryProvider.get()),
+              new channel.usecase.CreateChannelRequest(channelRepositoryProvider.get()),
+              new usecase.GetMyAccountUseCase(appPreferencesProvider.get(), accountRepositoryProvider.get())));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_clip.ChatClipActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.chat_clip.ChatClipMemberInjector.setActivityField(activity,
+          new com.dordavel.channel.desk.android.feature.chat_clip.ChatClipPresenterImpl(activity,
+              new chat.access.ChatReadPermissionUseCase(managerRepositoryProvider.get(), roleRepositoryProvider.get(),
+                  groupRepositoryProvider.get(), userChatRepositoryProvider.get())));
+    }
+
+    @Override
     public void inject(AppLockActivity2 activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
     }
@@ -2191,10 +2290,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
   /**
    * The view component of the search lounge's pages: each page, built in the activity, gets a
-   * presenter for its search type from here while its Hilt_ base constructor runs.
+   * presenter for its search type from here while its Hilt_ base constructor runs. The chat clip
+   * screen's file and web page tabs get theirs the same way.
    */
   private final class SearchPageComponentImpl implements dagger.hilt.android.components.ViewComponent,
       dagger.hilt.android.internal.builders.ViewComponentBuilder,
+      chatclipfile.ChatClipFileFragmentComponent, chatclipwebpage.ChatClipWebPageFragmentComponent,
       com.dordavel.channel.desk.android.feature.search.fragment.MessageSearchFragmentPageInjector,
       com.dordavel.channel.desk.android.feature.search.fragment.TeamChatSearchFragmentPageInjector,
       com.dordavel.channel.desk.android.feature.search.fragment.ManagerContactSearchFragmentPageInjector,
@@ -2209,6 +2310,22 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public dagger.hilt.android.components.ViewComponent build() {
       return this;
+    }
+
+    private repository.ClipRepositoryImpl clipRepository() {
+      return new repository.ClipRepositoryImpl(new app.channel.remote.ClipRemoteDataSourceImpl(deskApiProvider.get()));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_clip.fragment.file.ChatClipFileFragment fragment) {
+      fragment.presenter = new filecontract.ChatClipFilePresenterImpl(fragment,
+          new app.clip.file.GetFileClipsUseCase(clipRepository()));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_clip.fragment.web_page.ChatClipWebPageFragment fragment) {
+      fragment.presenter = new webpagecontract.ChatClipWebPagePresenterImpl(fragment,
+          new chat.clip.GetWebPageClipsRequestUseCase(clipRepository()));
     }
 
     private repository.ChatSearchRepository chatSearchRepository() {

@@ -641,7 +641,7 @@ interface DeskApi {
         @Path("chatType") chatType: String,
         @Path("chatId") chatId: String?,
         @Query("clipType") clipType: String,
-        @Query("since") since: String,
+        @Query("since") since: String?,
     ): ClipResponse
 
     @GET("desk/countries")

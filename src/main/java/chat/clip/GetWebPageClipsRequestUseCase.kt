@@ -56,7 +56,7 @@ internal class GetWebPageClipsRequestUseCase(private val clipRepository: ClipRep
 
 
     operator fun invoke(
-        channelId: String?,
+        channelId: String,
         chatType: ChatType,
         chatId: String?,
         sessionId: String?

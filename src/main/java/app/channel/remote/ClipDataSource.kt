@@ -13,6 +13,6 @@ interface ClipDataSource {
         chatType: ChatType,
         chatId: String?,
         clipType: String,
-        since: String,
+        since: String?,
     ): ClipResponse
 }

@@ -17,7 +17,7 @@ class ClipRemoteDataSourceImpl(
     chatType: ChatType,
     chatId: String?,
     clipType: String,
-    since: String
+    since: String?
   ): ClipResponse {
     return channelService.getClip(channelId, chatType.toUrl(), chatId, clipType, since)
   }

@@ -11,7 +11,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import repository.ThreadRepository
-import usecase.ChatNotificationSettingUseCase
+import chatstream.ChatFilter
 
 internal class GetChatAllMentionImportanceUseCase(
   private val threadRepository: ThreadRepository,
@@ -22,7 +22,7 @@ internal class GetChatAllMentionImportanceUseCase(
     chatId: String,
     rootMessageId: String?,
   ): Single<ImportanceLevel> = if (rootMessageId == null) {
-    ChatNotificationSettingUseCase(channelId, chatType, chatId).map(
+    ChatFilter.fetchChat(channelId, chatType, chatId).map(
       ChatAllMentionImportanceMapper::invoke
     )
   } else {

@@ -12,7 +12,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxMaybe
 import repository.ManagerRepository
-import vo.ChatFilter
+import chatstream.ChatFilter
 
 class GetChatNotificationSettingUseCase(
     private val managerRepository: ManagerRepository
@@ -22,9 +22,9 @@ class GetChatNotificationSettingUseCase(
         chatType: ChatType,
         chatId: String,
     ): Single<ChatNotificationSettingInfo> {
-        return ChatFilter.getStreamChat(channelId, chatType, chatId)
+        return ChatFilter.fetchChat(channelId, chatType, chatId)
             .map { chat ->
-                chat.session
+                chat.session!!
             }
             .flatMap { chatSession ->
                 if (chatSession.personType != "manager") {
@@ -51,6 +51,7 @@ class GetChatNotificationSettingUseCase(
                             )
                         )
                     }
+                    .toSingle()
             }
     }
 }

@@ -22,17 +22,17 @@ class GetFileClipsUseCase(
 ) {
 
     fun fetchFiles(
-        chatId: String?,
+        channelId: String,
         chatType: ChatType,
-        q: String?,
+        chatId: String?,
         next: String?
     ): Single<Pair<String?, List<ChatClipFileItem>>> = rxSingle {
         clipRepository.getClips(
-            chatId = chatId,
+            channelId = channelId,
             chatType = chatType,
-            type = "file",
-            q = q,
-            next = next
+            chatId = chatId,
+            clipType = "file",
+            since = next
         )
     }.map { res ->
         val fileRes = res as ClipResponse

@@ -7,7 +7,7 @@
 package com.dordavel.channel.desk.android.feature.chat_notification_setting
 
 import app.presenter.ScopedDisposablePresenter
-import app.chat.notification.ChatNotificationSettingUseCase
+import app.chat.notification.GetChatNotificationSettingUseCase
 import app.chat.notification.UpdateChatNotificationWatchTypeUseCase
 import com.dordavel.channel.desk.android.enumerate.Action
 import app.extensions.addTo
@@ -16,17 +16,16 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.WatchType
 import app.valratra.onCompleteCompletable
 import app.valratra.onCompleteSingle
-import valratra.subscribe
 
 class ChatNotificationSettingPresenterImpl(
     private val view: ChatNotificationSettingView,
-    private val getChatNotificationSettingUseCase: ChatNotificationSettingUseCase,
+    private val getChatNotificationSettingUseCase: GetChatNotificationSettingUseCase,
     private val updateChatNotificationWatchTypeUseCase: UpdateChatNotificationWatchTypeUseCase,
 ): ScopedDisposablePresenter(), ChatNotificationSettingPresenter {
 
     override fun loadChatNotificationSetting(channelId: String, chatType: ChatType, chatId: String) {
         view.dismissKeyboard()
-        getChatNotificationSettingUseCase.getChatNotificationSetting(channelId, chatType, chatId)
+        getChatNotificationSettingUseCase(channelId, chatType, chatId)
             .onCompleteSingle {
                 view.hideProgress()
             }
@@ -44,7 +43,7 @@ class ChatNotificationSettingPresenterImpl(
 
     override fun updateWatchType(channelId: String, chatType: ChatType, chatId: String, watchType: WatchType) {
         view.dismissKeyboard()
-        updateChatNotificationWatchTypeUseCase.updateWatchType(channelId, chatType, chatId, watchType)
+        updateChatNotificationWatchTypeUseCase(channelId, chatType, chatId, watchType)
             .onCompleteCompletable {
                 view.hideProgress()
             }

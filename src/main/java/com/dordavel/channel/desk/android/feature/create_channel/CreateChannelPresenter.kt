@@ -46,12 +46,12 @@ class CreateChannelPresenter(
         if (isBound(Action.CreateChannel)) return
 
         view.dismissKeyboard()
-        createChannelRequestUseCase.createChannel(name, homepageUrl)
+        createChannelRequestUseCase(name, homepageUrl)
             .onCompleteSingle { view.hideProgress() }
-            .onError { view.showError(it.message) }
+            .onError { view.showToast(it.message) }
             .onSuccess {
                 // Logging happens before navigation, and only when the request succeeds.
-                CreateChannel().logMixpanel()
+                logMixpanel(CreateChannel())
                 view.navigateToChannelComplete(it.channel, it.manager)
             }
             .addToWithAction(this, Action.CreateChannel)
@@ -67,10 +67,10 @@ class CreateChannelPresenter(
 
         // Errors go to showChannelError, which lets the view mark the fields. Creation is
         // attempted only after validation completes.
-        validateChannelRequestUseCase.validateChannel(name, homepageUrl)
+        validateChannelRequestUseCase(name, homepageUrl)
             .onCompleteCompletable { view.hideProgress() }
             .onError { view.showChannelError(it) }
-            .onComplete { createChannelIfEmailVerified(name, homepageUrl) }
+            .subscribe { createChannelIfEmailVerified(name, homepageUrl) }
             .addToWithAction(this, Action.CreateChannelValidate)
     }
 }

@@ -1,0 +1,38 @@
+package com.dordavel.channel.desk.android.feature.assign_to_team
+
+import android.app.Activity
+import app.datasource.local.LocalTeamDataSourceImpl
+import com.dordavel.channel.desk.android.testing.awaitMain
+import io.channel.desk.android.database.database.TeamDatabase
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Team
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AssignToTeamActivityTest {
+
+    @Test
+    fun listsTheChannelsTeamsAndNarrowsThemToTheSearch() {
+        runBlocking {
+            LocalTeamDataSourceImpl(TeamDatabase.getDao(RuntimeEnvironment.getApplication())).saveTeams(
+                "c1",
+                listOf(Team(id = "t1", channelId = "c1", name = "Sales"), Team(id = "t2", channelId = "c1", name = "Support")),
+            )
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AssignToTeamBuilder(host).withTeamId("t1").setChannelId("c1").setChat(ChatType.UserChat, "uc1").start()
+        val screen = Robolectric.buildActivity(AssignToTeamActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = screen.binding.recyclerView
+
+        // The "no team" row and both teams.
+        awaitMain { list.adapter?.itemCount?.takeIf { it == 3 } }
+        screen.binding.textField.text = "Sup"
+        awaitMain { list.adapter?.itemCount?.takeIf { it == 1 } }
+    }
+}

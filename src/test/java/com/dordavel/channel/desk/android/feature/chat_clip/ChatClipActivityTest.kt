@@ -1,0 +1,52 @@
+package com.dordavel.channel.desk.android.feature.chat_clip
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import chatclip.ChatClipLauncher
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.awaitMain
+import io.channel.desk.android.domain.enumerate.ChatType
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import webpageadapter.ChatClipWebPageAdapter
+
+@RunWith(RobolectricTestRunner::class)
+class ChatClipActivityTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val desk = DeskServer()
+    }
+
+    @Test
+    fun listsTheWebPagesClippedInTheChat() {
+        DeskApp.signIn("acc-1")
+        desk.answer(
+            "desk-api/desk/channels/c1/direct-chats/dc1/clip",
+            """{"next":null,"files":[],"hits":[],"webPages":[{"messageId":"msg1","createdAt":1,"webPage":{"id":"w1","url":"https://shop.example/a","title":"Spring sale"}}]}""",
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatClipLauncher.create(host, "c1", "m1", ChatType.DirectChat, "dc1").start()
+        val screen = Robolectric.buildActivity(ChatClipActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val request = desk.takeRequest("desk-api/desk/channels/c1/direct-chats/dc1/clip") { it.requestUrl!!.queryParameter("clipType") == "webPage" }
+        assertEquals(null, request.requestUrl!!.queryParameter("since"))
+        // The clipped page and the loader row after it.
+        awaitMain { lists(screen.binding.viewPager).firstOrNull { it.adapter is ChatClipWebPageAdapter && it.adapter?.itemCount == 2 } }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
