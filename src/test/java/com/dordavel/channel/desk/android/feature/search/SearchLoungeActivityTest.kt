@@ -4,6 +4,7 @@ import android.app.Activity
 import app.database.DatabaseProvider
 import app.datasource.local.LocalBillSettingDataSourceImpl
 import app.datasource.local.LocalChannelDataSourceImpl
+import app.datasource.local.LocalManagerDataSourceImpl
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Group
+import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
@@ -98,8 +100,23 @@ class SearchLoungeActivityTest {
         val screen = search(SearchLoungeType.Team, SearchCommandHistory.Type.Team.Chat, "hello")
 
         assertEquals(View.VISIBLE, results(screen, 1, 1).visibility)
-        val request = desk.takeRequest("desk-api/desk/channels/c1/zalsa-nia")
-        assertEquals("hello", request.requestUrl!!.queryParameter("keyword"))
+        desk.takeRequest("desk-api/desk/channels/c1/zalsa-nia") { it.requestUrl!!.queryParameter("keyword") == "hello" }
+    }
+
+    @Test
+    fun aQueryFindsTheChannelsManagersByName() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            LocalManagerDataSourceImpl(DatabaseProvider().provideManagerDao(app)).saveManagers(
+                listOf(
+                    Manager("m1", "c1", "Kim", accountId = "a1", removed = false),
+                    Manager("m2", "c1", "Lee", accountId = "a2", removed = false),
+                )
+            )
+        }
+        val screen = search(SearchLoungeType.Team, SearchCommandHistory.Type.Team.Manager, "Lee")
+
+        assertEquals(View.VISIBLE, results(screen, 2, 1).visibility)
     }
 
     @Test
