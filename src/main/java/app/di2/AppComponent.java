@@ -626,7 +626,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       (dagger.internal.Provider<repository.DeviceCountryRepositoryImpl>) () -> new repository.DeviceCountryRepositoryImpl(new app.device2.TelephonyCountryProvider(context())));
 
   private final Provider<repository.SystemPermissionRepositoryImpl> systemPermissionRepositoryProvider = DoubleCheck.provider(
-      (dagger.internal.Provider<repository.SystemPermissionRepositoryImpl>) () -> new repository.SystemPermissionRepositoryImpl(new app.device.PowerSaveChecker(context())));
+      (dagger.internal.Provider<repository.SystemPermissionRepositoryImpl>) () -> new repository.SystemPermissionRepositoryImpl(() -> permissions.DevicePermissionsKt.hasMicPermission(context())));
 
   private final Provider<repository.MeetRepositoryImpl> meetRepositoryProvider = DoubleCheck.provider(
       (dagger.internal.Provider<repository.MeetRepositoryImpl>) () -> new repository.MeetRepositoryImpl(
