@@ -6,6 +6,7 @@ package app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.entity.GroupEntity
 import kotlinx.coroutines.flow.Flow
@@ -26,10 +27,10 @@ interface GroupDao {
   @Query("SELECT * FROM `group` WHERE id = :chatId AND channel_id = :channelId")
   fun observeGroup(channelId: String, chatId: String): Flow<GroupEntity?>
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insert(group: GroupEntity)
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertAll(groups: List<GroupEntity>)
 
   @Query("DELETE FROM `group` WHERE id = :id AND channel_id = :channelId")

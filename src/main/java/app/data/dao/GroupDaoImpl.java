@@ -43,7 +43,7 @@ public final class GroupDaoImpl implements GroupDao {
     this.__insertionAdapterOfGroupEntity = new EntityInsertionAdapter<GroupEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `group` (`id`,`channel_id`,`updated_at`,`description`,`manager_ids`,`title`,`scope`,`icon`,`live_meet_id`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `group` (`id`,`channel_id`,`updated_at`,`description`,`manager_ids`,`title`,`scope`,`icon`,`live_meet_id`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
