@@ -1,0 +1,153 @@
+package app.presentation.group
+
+import android.Manifest
+import app.group.ChatKey
+import app.meet.request.MeetRequest
+import app.util2.ReportingJson
+import com.dordavel.channel.desk.android.model.api.LiveMeet
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.response.ChatReadResponse
+import com.dordavel.channel.desk.android.model.response.GroupResponse
+import com.dordavel.channel.desk.android.model.response.MeetCreatedResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.ViewModelHost
+import com.dordavel.channel.desk.android.testing.await
+import com.dordavel.channel.desk.android.testing.composer
+import com.dordavel.channel.desk.android.testing.send
+import com.dordavel.channel.desk.android.testing.storeMyManager
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.MeetMode
+import io.channel.desk.android.domain.model.ChatSession
+import io.channel.desk.android.domain.model.Group
+import io.channel.desk.android.domain.model.Message
+import android.os.Looper
+import app.error.Event2
+import java.time.Duration
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GroupViewModelTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val desk = DeskServer()
+
+        private const val GROUP = "desk-api/desk/channels/c1/groups/g1"
+    }
+
+    private fun message(id: String, text: String) = Message(
+        id = id, channelId = "c1", chatType = ChatType.Group, chatId = "g1", chatKey = "group-g1",
+        personType = "manager", personId = "m1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+        threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, plainText = text,
+        createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+        buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
+        thread = null,
+    )
+
+    private lateinit var screen: ViewModelHost
+
+    // The team chat g1 "Design" as the chat screen opens it, with one message of mine.
+    private fun openGroup(): GroupViewModel {
+        DeskApp.signIn("a1")
+        desk.channel("c1", "m1", "a1")
+        storeMyManager(Manager("m1", "c1", "Kim"))
+        desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
+        desk.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
+        desk.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))
+        desk.answer(
+            "$GROUP/messages",
+            buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message("msg1", "Hello")))) }.toString(),
+        )
+        screen = DeskApp.screen("channelId" to "c1", "managerId" to "m1", "chatType" to ChatType.Group, "chatId" to "g1")
+        return screen.viewModel<GroupViewModel>().apply {
+            updateMetadata(ChatKey("c1", "m1", ChatType.Group, "g1", null))
+            messagesState.await { it is IdleState }
+        }
+    }
+
+    @Test
+    fun aMessageTypedInTheComposerIsPostedToTheTeamChat() {
+        val group = openGroup()
+        val (config, param) = group.composerState.await { it != null }!!
+
+        screen.composer(config, param).send("Morning all")
+
+        val sent = desk.takeRequest("$GROUP/message") { it.method == "POST" }
+        assertTrue(sent.body.readUtf8().contains("Morning all"))
+    }
+
+    @Test
+    fun anEditedMessageIsSavedInPlace() {
+        val group = openGroup()
+        group.composerState.await { it != null }
+
+        group.enterEditModeById("msg1")
+        val (config, param) = group.composerState.await { it?.first?.inputValue == "msg1" }!!
+        screen.composer(config, param).send("Hello again")
+
+        val edit = desk.takeRequest("$GROUP/messages/msg1") { it.method == "PATCH" }
+        assertTrue(edit.body.readUtf8().contains("Hello again"))
+    }
+
+    @Test
+    fun markingTheChatReadStoresTheSessionTheServerReturns() {
+        val group = openGroup()
+        val read = ChatSession("s1", "group-g1", "c1", ChatType.Group, "g1", personType = "manager", personId = "m1", unread = 0, readAt = 5_000L)
+        desk.answer("$GROUP/messages-read", ChatReadResponse(read, null, null))
+
+        runBlocking { group.onRead(ChatKey("c1", "m1", ChatType.Group, "g1", null)) }
+
+        assertEquals("PUT", desk.takeRequest("$GROUP/messages-read").method)
+        assertEquals(5_000L, group.chatSession.await { it != null }!!.readAt)
+    }
+
+    @Test
+    fun aMeetStartedFromTheChatConnectsToTheCreatedRoom() {
+        shadowOf(DeskApp.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val group = openGroup()
+        desk.answer(
+            "$GROUP/pelro-nia",
+            MeetCreatedResponse(LiveMeet("meet1", "c1", ChatType.Group, "g1", MeetMode.Video, roomStartedAt = 1L), "token-1", "wss://live.example"),
+        )
+
+        group.startPelroNia(MeetMode.Video)
+
+        val connect = group.requestMeetStateEvents.awaitFirst() as MeetRequest.MeetConnection.ConnectPelroNia
+        assertEquals("token-1", connect.livekitToken)
+        assertTrue(desk.takeRequest("$GROUP/pelro-nia").body.readUtf8().contains("video"))
+    }
+
+    @Test
+    fun withoutTheMicrophoneAMeetAsksForIt() {
+        shadowOf(DeskApp.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val group = openGroup()
+
+        group.startPelroNia(MeetMode.Audio)
+
+        assertTrue(group.requestMeetStateEvents.awaitFirst() is MeetRequest.MeetAction.RequestMicPermission)
+    }
+
+    // The screen reads each meet request state once, as the view model hands it on.
+    private fun <T> SharedFlow<Event2<T>>.awaitFirst(): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (replayCache.isEmpty()) {
+            check(System.currentTimeMillis() < end) { "no state" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return replayCache.first().peekContent()
+    }
+}
