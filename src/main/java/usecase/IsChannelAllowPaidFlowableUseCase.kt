@@ -4,23 +4,18 @@
  */
 package usecase
 
-import app.billing.BillStatus
 import io.reactivex.rxjava3.core.Flowable
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlowable
-import repository.BillSettingRepository
-import repository.ChannelRepository
+import usecase.channel.GetPaidStateFlowUseCase
 
 class IsChannelAllowPaidFlowableUseCase(
-    private val channelRepository: ChannelRepository,
-    private val billSettingRepository: BillSettingRepository,
+    private val getPaidStateFlowUseCase: GetPaidStateFlowUseCase,
 ) {
     fun execute(channelId: String): Flowable<Boolean> =
-        channelRepository.observeChannel(channelId)
-            .combine(billSettingRepository.observeBillSetting(channelId)) { channel, billSetting ->
-                BillStatus.createBillStatus(billSetting, channel).isPaid()
-            }
+        getPaidStateFlowUseCase(channelId)
+            .map { it.isPaid() }
             .distinctUntilChanged()
             .asFlowable()
 }

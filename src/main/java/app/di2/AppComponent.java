@@ -2414,8 +2414,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public void inject(com.dordavel.channel.desk.android.feature.search.fragment.UserContactSearchFragmentPage fragmentPage) {
       com.dordavel.channel.desk.android.feature.search.fragment.UserContactSearchFragmentPageBinder.injectPresenter(fragmentPage,
           new search.presenter.UserContactSearchPresenter(
-              new usecase.IsChannelAllowPaidFlowableUseCase(channelRepositoryProvider.get(),
-                  billSettingRepositoryProvider.get()),
+              new usecase.IsChannelAllowPaidFlowableUseCase(new usecase.channel.GetPaidStateFlowUseCase(
+                  channelRepositoryProvider.get(), billSettingRepositoryProvider.get())),
               new masking.GetMaskingStateFlowUseCase(userSchemaRepositoryProvider.get()),
               new usecase.search.GetUsersBySegmentRequestUseCase(userRepositoryProvider.get()),
               new usecase.search.GetSegmentRequestUseCase(segmentRepositoryProvider.get()),
