@@ -35,12 +35,12 @@ import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.FileType
 import com.dordavel.channel.desk.android.R
 import app.ui.theme.ChannelIcons
-import theme.ChannelTypeBezier
+import app.ui.theme.BezierTheme as ChannelTypeBezier
 import draritia.UploadingItem
 
 /**
  * onItemClick fires on a tap anywhere in the thumbnail. uploadingItem may be null and is handed to
- * UploadStateOverlay unchanged.
+ * ThumbnailStateIndicator unchanged.
  */
 @Composable
 fun MobiusThumbnailMediaItem(
@@ -98,6 +98,6 @@ fun MobiusThumbnailMediaItem(
             }
         }
         // Drawn last so it sits above both the image and the play layer.
-        UploadStateOverlay(item, uploadingItem, Modifier.fillMaxSize())
+        ThumbnailStateIndicator(item, uploadingItem, Modifier.fillMaxSize())
     }
 }

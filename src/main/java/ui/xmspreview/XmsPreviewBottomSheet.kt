@@ -32,10 +32,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.Button
+import app.bezier.component.Button2 as Button
 import app.bezier.component.ButtonColor2 as ButtonColor
 import app.bezier.component.ButtonSize
-import button.ButtonType
+import app.bezier.component.ButtonType
 import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import app.component.baseBottomSheetDialog as BaseBottomSheetDialog
 import app.ui.text.Translations
@@ -173,12 +173,11 @@ fun showXmsPreviewBottomSheet(
   // unchanged.
   val message = if (isWeb) "[Web\ubc1c\uc2e0]\n" + plainText else plainText
 
-  // peekHeight 0 with the Expanded state and skipCollapsed makes the sheet open fully. When it is
-  // dragged down, it hides instead of stopping at a collapsed height.
+  // The Expanded state with skipCollapsed makes the sheet open fully. When it is dragged down, it
+  // hides instead of stopping at a collapsed height.
   BaseBottomSheetDialog(
-      onDismiss = onDismiss,
-      peekHeight = 0.dp,
-      behaviorProperties =
+      onDismissRequest = onDismiss,
+      bsBehavior =
           BottomSheetBehaviorProperties(
               state = BottomSheetBehaviorProperties.State.Expanded, skipCollapsed = true),
   ) {
