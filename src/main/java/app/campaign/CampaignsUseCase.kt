@@ -46,12 +46,12 @@ class CampaignsUseCase(
         // page is forwarded as given, so a null page is sent as null; only the query text and page
         // vary between calls.
         val channelDeskQueryRequestBody = ChannelDeskQueryRequestBody(
-            q = query,
-            limitExpression = limitExpressions,
-            pageSize = 20,
+            query = query,
+            expression = limitExpressions,
+            limit = 20,
             page = page,
-            sort = "updatedAt",
-            order = "desc"
+            sortField = "updatedAt",
+            sortOrder = "desc"
         )
 
         return campaignRepository.getCampaigns(

@@ -1488,6 +1488,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.join_group.JoinGroupActivityInjector,
       com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelActivityInjector,
       com.dordavel.channel.desk.android.feature.search.SearchLoungeActivityInjector,
+      search.selector.SearchCommandSelectorEntryPoint,
       dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
       com.dordavel.channel.desk.android.feature.none_permission.CynoNixComponent,
       com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsInjector,
@@ -2024,6 +2025,31 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new SearchPageComponentImpl();
+    }
+
+    private search.selector.SearchCommandSelectorPresenter searchCommandSelectorPresenter;
+
+    /** The search screen's filter dialogs share one selector presenter per activity. */
+    @Override
+    public search.selector.SearchCommandSelectorViewModel provideViewModel() {
+      if (searchCommandSelectorPresenter == null) {
+        searchCommandSelectorPresenter = new search.selector.SearchCommandSelectorPresenter(
+            new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
+            new app.team.GetZalsaNiaFlowUseCase(teamChatRepositoryProvider.get(), groupRepositoryProvider.get(),
+                directChatRepositoryProvider.get(), chatSessionRepositoryProvider.get(), managerRepositoryProvider.get(),
+                onlineRepositoryProvider.get(), appPreferencesProvider.get()),
+            new app.teamchat.usecase.ObserveTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
+            new manager.usecase.GetRolesByChannelIdSuspendUseCase(roleRepositoryProvider.get()),
+            new usecase.team.GetTeamListUseCase(teamRepositoryProvider.get()),
+            new app.chattag.ChatTagsFlowUseCase(chatTagRepositoryProvider.get()),
+            new onetimemessages.OneTimeMessagesForSearchingUseCase(oneTimeMessageRepositoryProvider.get()),
+            new app.campaign.CampaignsUseCase(campaignRepositoryProvider.get()),
+            new app.workflow.WorkflowTriggersQuery(workflowRepositoryProvider.get()),
+            new app.medium.MediumIdentityCollector(mediumRepositoryProvider.get()),
+            new usecase.GetSavedPreferenceUseCase(appPreferencesProvider.get()),
+            new app.feature.FeatureFlagChecker(featureFlagRepositoryProvider.get()));
+      }
+      return searchCommandSelectorPresenter;
     }
 
     @Override

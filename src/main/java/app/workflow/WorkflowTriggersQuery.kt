@@ -39,7 +39,7 @@ class WorkflowTriggersQuery(
                 )
             ),
             limit = 200,
-            property = "updatedAt",
-            direction = "desc",
+            sortField = "updatedAt",
+            sortOrder = "desc",
         )
 }

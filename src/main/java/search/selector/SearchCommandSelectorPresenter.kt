@@ -41,7 +41,7 @@ import app.teamchat.components.TeamChatProfileType
 import manager.usecase.GetRolesByChannelIdSuspendUseCase
 import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
 import sorting.NameComparator
-import tagcolors.toLibraryTagColor
+import app.tag2.toLibraryTagColor
 import app.team.GetZalsaNiaFlowUseCase
 import usecase.team.GetTeamListUseCase
 import app.workflow.WorkflowTriggersQuery
@@ -119,7 +119,7 @@ class SearchCommandSelectorPresenter(
                     // first() takes the current snapshot and stops collecting, so the list does
                     // not refresh if chats change later.
                     val zalsaNia = getZalsaNiaFlowUseCase(channelId, managerId).first()
-                    val teamChatSections = getTeamChatSectionsFlowUseCase.observeTeamChatSections(channelId, managerId).first()
+                    val teamChatSections = getTeamChatSectionsFlowUseCase(channelId, managerId).first()
                     // Chats whose section id matches no listed section are dropped, because the
                     // flatMap below only looks up the ids of known sections.
                     val teamChatMap = zalsaNia.groupBy { it.teamChatSectionId }
@@ -136,10 +136,10 @@ class SearchCommandSelectorPresenter(
                                 SearchCommandValue(
                                     displayValue = teamChat.chatName,
                                     value = "${teamChat.chatType.serialNameOrNull() ?: "_Unknown"}-${teamChat.chatId}",
-                                    display = teamChat.profileType.toDisplayValue(),
+                                    displayImage = teamChat.profileType.toDisplayValue(),
                                     stickyHeader = SearchCommandValue.StickyHeader(
                                         title = teamChatSection.title,
-                                        iconUrl = teamChatSection.teamChatSectionIconUrl,
+                                        icon = teamChatSection.teamChatSectionIconUrl,
                                     ),
                                 )
                             }
@@ -148,12 +148,13 @@ class SearchCommandSelectorPresenter(
                 SearchCommandKey.Manager.Role -> {
                     // A plain suspend call with no flow. Roles are filtered by a case-insensitive
                     // name prefix before being mapped.
-                    val roles = getRolesByChannelIdUseCase2(channelId)
+                    val roles = getRolesByChannelIdUseCase2.getRoles(channelId)
                     roles.filter { it.name.startsWith(query.orEmpty(), true) }.map {
                         SearchCommandValue(
+                            displayImage = null,
                             displayValue = it.name,
                             value = it.id,
-                            valueDescription = it.description,
+                            description = it.description,
                         )
                     }
                 }
@@ -168,7 +169,7 @@ class SearchCommandSelectorPresenter(
                             SearchCommandValue(
                                 displayValue = "null",
                                 value = "\$null",
-                                display = SearchCommandValue.Display.Null(SearchCommandValue.Display.Null.Variant.Tag),
+                                displayImage = SearchCommandValue.Display.Null(SearchCommandValue.Display.Null.Variant.Tag),
                             ),
                         ) + tags
                             .filter { it.name.startsWith(query.orEmpty(), true) }
@@ -176,7 +177,7 @@ class SearchCommandSelectorPresenter(
                                 SearchCommandValue(
                                     displayValue = it.name,
                                     value = it.key,
-                                    display = SearchCommandValue.Display.Tag(it.colorVariant.toLibraryTagColor().toColor()),
+                                    displayImage = SearchCommandValue.Display.Tag(it.colorVariant.toLibraryTagColor().ordinal),
                                 )
                             }
                     } else {
@@ -189,7 +190,7 @@ class SearchCommandSelectorPresenter(
                                 SearchCommandValue(
                                     displayValue = "null",
                                     value = "\$null",
-                                    display = SearchCommandValue.Display.Null(SearchCommandValue.Display.Null.Variant.Team),
+                                    displayImage = SearchCommandValue.Display.Null(SearchCommandValue.Display.Null.Variant.Team),
                                 ),
                             )
                         }
@@ -198,7 +199,7 @@ class SearchCommandSelectorPresenter(
                             SearchCommandValue(
                                 displayValue = it.name,
                                 value = "team-${it.id}",
-                                display = SearchCommandValue.Display.Emoji(it.icon),
+                                displayImage = SearchCommandValue.Display.Emoji(it.icon),
                             )
                         })
                         // Returns a read-only copy of the list that was built.
@@ -215,7 +216,7 @@ class SearchCommandSelectorPresenter(
                     // Keeps every manager whose matchQuery result is anything other than
                     // NotMatched. Unlike the other branches, this does not use a plain name prefix
                     // test. Filtering happens before sorting, so only matches are sorted.
-                    getManagersByChannelIdFlowUseCase(channelId)
+                    getManagersByChannelIdFlowUseCase.getManagersFlow(channelId)
                         .first()
                         .asSequence()
                         .filter { it.matchQuery(query.orEmpty()) != Manager.QueryResult.NotMatched }
@@ -226,8 +227,8 @@ class SearchCommandSelectorPresenter(
                             SearchCommandValue(
                                 displayValue = it.getName(),
                                 value = "${it.personType}-${it.id}",
-                                valueDescription = it.getDescription(),
-                                display = SearchCommandValue.Display.Avatar(it.avatarUrl, Avatar.AvatarSize.Size36.getSize()),
+                                description = it.getDescription(),
+                                displayImage = SearchCommandValue.Display.Avatar(it.avatarUrl, Avatar.AvatarSize.Size36.ordinal),
                             )
                         }
                         .toList().let { list ->
@@ -238,7 +239,7 @@ class SearchCommandSelectorPresenter(
                                     SearchCommandValue(
                                         displayValue = "null",
                                         value = "\$null",
-                                        display = SearchCommandValue.Display.Null(SearchCommandValue.Display.Null.Variant.Assignee),
+                                        displayImage = SearchCommandValue.Display.Null(SearchCommandValue.Display.Null.Variant.Assignee),
                                     ),
                                 ) + list
                             } else {
@@ -250,12 +251,13 @@ class SearchCommandSelectorPresenter(
                     // The query is sent with the fetch and is also checked again locally as a
                     // case-insensitive name prefix. Each workflow's sticky header is the trigger
                     // type it was grouped under.
-                    val triggers = queryWorkflowsForSearchingUseCase.fetchTriggersBundles(channelId, query.orEmpty())
+                    val triggers = queryWorkflowsForSearchingUseCase.fetchTriggersBy(channelId, query.orEmpty())
                     triggers.flatMap { triggerType ->
                         triggerType.workflows.filter {
                             it.name.startsWith(query.orEmpty(), true)
                         }.map {
                             SearchCommandValue(
+                                displayImage = null,
                                 displayValue = it.name,
                                 value = it.id,
                                 stickyHeader = SearchCommandValue.StickyHeader(
@@ -271,6 +273,7 @@ class SearchCommandSelectorPresenter(
                     val oneTimeMessages = queryOneTimeMessagesForSearchingUseCase.fetchOneTimeMessages(channelId, query.orEmpty(), page).oneTimeMsgs
                     oneTimeMessages.filter { it.name?.startsWith(query.orEmpty(), true) == true }.map {
                         SearchCommandValue(
+                            displayImage = null,
                             displayValue = it.name.orEmpty(),
                             value = it.id,
                         )
@@ -279,9 +282,10 @@ class SearchCommandSelectorPresenter(
                 SearchCommandKey.UserChat.Campaign -> {
                     // Follows the same rules as one-time messages: the query and page go to the
                     // fetch, and null names are left out.
-                    val campaigns = queryCampaignsForSearchingUseCase.fetchCampaigns(channelId, query.orEmpty(), page).campaigns
+                    val campaigns = queryCampaignsForSearchingUseCase(channelId, query.orEmpty(), page).campaigns
                     campaigns.filter { it.name?.startsWith(query.orEmpty(), true) == true }.map {
                         SearchCommandValue(
+                            displayImage = null,
                             displayValue = it.name.orEmpty(),
                             value = it.id,
                         )
@@ -340,13 +344,13 @@ class SearchCommandSelectorPresenter(
             }
 
             is TeamChatProfileType.ManagerCountProfile -> {
-                SearchCommandValue.Display.Count(count = managerCount)
+                SearchCommandValue.Display.Count(managerCount = managerCount)
             }
 
             is TeamChatProfileType.GroupIconProfile -> {
                 SearchCommandValue.Display.Chat(
-                    displayIcon = icon,
-                    badgeVariant = scope,
+                    icon = icon,
+                    scope = scope,
                 )
             }
         }
@@ -362,7 +366,7 @@ class SearchCommandSelectorPresenter(
     }
 
     // Puts the manager with the current account first
-    private class AccountMatchComparator(private val accountId: String) : Comparator<Manager> {
+    private class AccountMatchComparator(private val accountId: String?) : Comparator<Manager> {
         /**
          * compareValues on Booleans puts false before true, and false here means the manager
          * belongs to the current account. For example, with accountId "a", a manager with account

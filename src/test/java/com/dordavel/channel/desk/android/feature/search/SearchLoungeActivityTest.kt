@@ -1,6 +1,12 @@
 package com.dordavel.channel.desk.android.feature.search
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import app.database.DatabaseProvider
 import app.datasource.local.LocalBillSettingDataSourceImpl
 import app.datasource.local.LocalChannelDataSourceImpl
@@ -10,6 +16,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.R
+import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandChips
+import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandCommonSelectorContentView
 import com.dordavel.channel.desk.android.model.response.UserChatSearchResponse
 import com.dordavel.channel.desk.android.model.response.UserQueryResponse
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
@@ -23,7 +31,9 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
+import io.channel.desk.android.domain.model.local.SearchCommand
 import io.channel.desk.android.domain.model.local.SearchCommandHistory
+import io.channel.desk.android.domain.model.local.SearchCommandKey
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
@@ -36,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +158,84 @@ class SearchLoungeActivityTest {
         assertEquals("desc", request.requestUrl!!.queryParameter("sortOrder"))
         assertEquals("50", request.requestUrl!!.queryParameter("limit"))
         assertTrue(request.body.readUtf8().contains("hello"))
+    }
+
+    @Test
+    fun anAssigneePickedInTheFilterGoesIntoTheNextUserChatSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            LocalManagerDataSourceImpl(DatabaseProvider().provideManagerDao(app)).saveManagers(
+                listOf(
+                    Manager("m1", "c1", "Kim", accountId = "a1", removed = false),
+                    Manager("m2", "c1", "Lee", accountId = "a2", removed = false),
+                )
+            )
+        }
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.Chat, "hello")
+        desk.takeRequest("desk-api/desk/channels/c1/user-chats")
+        val page = (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[1]
+
+        page.findViewById<SearchCommandChips>(R.id.search_command_chips)!!
+            .onSearchCommandClick!!(SearchCommand(SearchCommandKey.UserChat.Assignee, emptyList()))
+        val selector = ShadowDialog.getLatestDialog()
+            .findViewById<SearchCommandCommonSelectorContentView>(R.id.search_command_content_view)!!
+        for (i in 1..200) {
+            if (selector.item?.items.orEmpty().size == 3) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val items = selector.item!!.items
+        assertEquals(listOf("null", "Kim", "Lee"), items.map { it.displayValue })
+        selector.onItemClick(items.last())
+        selector.onSaveClick()
+
+        desk.takeRequest("desk-api/desk/channels/c1/user-chats") {
+            it.requestUrl!!.queryParameter("query") == "assignee:manager-m2 hello"
+        }
+    }
+
+    /** The device's contacts provider with two people: Park has a number, Choi an email. */
+    class DeviceContacts : ContentProvider() {
+        private val rows = listOf(
+            arrayOf("7", ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Park Jimin"),
+            arrayOf("7", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+82 10-1234-5678"),
+            arrayOf("8", ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Choi Yuna"),
+            arrayOf("8", ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "yuna@example.com"),
+        )
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply {
+                rows.forEach { (id, type, data) ->
+                    addRow(projection!!.map {
+                        when (it) {
+                            "version" -> "1"
+                            ContactsContract.Data.RAW_CONTACT_ID -> id
+                            ContactsContract.Data.MIMETYPE -> type
+                            ContactsContract.Data.DATA1 -> data
+                            else -> null
+                        }
+                    })
+                }
+            }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun withTheContactsPermissionTheDeviceContactPageListsTheMatchingDeviceContacts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.DeviceContact, "Park")
+        val page = (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[2]
+
+        page.findViewById<View>(R.id.search_second_button)!!.performClick()
+
+        val contacts = results(screen, 2, 1)
+        assertEquals(View.VISIBLE, contacts.visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.search_second_layout)!!.visibility)
     }
 }
