@@ -83,6 +83,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -188,10 +189,12 @@ class GroupViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // The group's profile item for each page, from the chat meta delegate through
-    // ChatMetaItemPrototypeFlow; null until the first page's item exists.
+    // ChatMetaItemPrototypeFlow; null until the first page's item exists. A failed fetch of the
+    // chat's managers or users goes to the error handler.
     val chatProfile: StateFlow<ChatProfileItem?> = chatPageFlow
         .transformLatest { page -> ChatMetaItemPrototypeFlow(this@GroupViewModel, page)(this) }
         .map { pair -> ChatMetaItemStateFlow()(pair) }
+        .catch { handleError(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Starts as null and holds the latest value for managerId; the id is read once, at
@@ -270,7 +273,8 @@ class GroupViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // shareIn with replay 1 gives a late subscriber the latest permission action. A null metadata
-    // maps to emptyFlow, which emits nothing, so the previous replayed action stays.
+    // maps to emptyFlow, which emits nothing, so the previous replayed action stays. A failed
+    // request for my role goes to the error handler.
     val permissionAction: SharedFlow<Permission.Action> = chatPageFlow.map { it?.metadata }
         .flatMapLatest { metadata ->
             if (metadata == null) {
@@ -278,7 +282,7 @@ class GroupViewModel(
             } else {
                 getMyRolePermissionUseCase(metadata.channelId, metadata.chatId)
             }
-        }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+        }.catch { handleError(it) }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // Records the chat as recent for each page, under the group's profile item once it exists;
     // collectLatest cancels an unfinished insert when a newer page arrives.
@@ -312,7 +316,7 @@ class GroupViewModel(
             }.combine(composerModeSink.onStart { emit(config.inputType) }) { (base, param), mode ->
                 base.copy(inputType = mode) to param
             }
-        }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+        }.catch { handleError(it) }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // combine waits for a value from all three sources. So even after the chat has loaded, this
     // stays LoadingState until typing has emitted once and a composer config exists. Each load

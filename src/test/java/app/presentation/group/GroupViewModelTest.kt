@@ -5,7 +5,8 @@ import app.group.ChatKey
 import app.meet.request.MeetRequest
 import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.model.api.LiveMeet
-import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.loading.ErrorState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.desk.android.model.response.ChatReadResponse
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.MeetCreatedResponse
@@ -14,6 +15,7 @@ import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.ViewModelHost
 import com.dordavel.channel.desk.android.testing.await
+import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.composer
 import com.dordavel.channel.desk.android.testing.send
 import com.dordavel.channel.desk.android.testing.storeMyManager
@@ -59,8 +61,9 @@ class GroupViewModelTest {
 
     private lateinit var screen: ViewModelHost
 
-    // The team chat g1 "Design" as the chat screen opens it, with one message of mine.
-    private fun openGroup(): GroupViewModel {
+    // The team chat g1 "Design" as the chat screen opens it, with one message of mine; requests
+    // for the paths [failing] fail on the server.
+    private fun openGroup(vararg failing: String): GroupViewModel {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
@@ -71,10 +74,11 @@ class GroupViewModelTest {
             "$GROUP/messages",
             buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message("msg1", "Hello")))) }.toString(),
         )
+        failing.forEach { desk.answer(it, "{}", 500) }
         screen = DeskApp.screen("channelId" to "c1", "managerId" to "m1", "chatType" to ChatType.Group, "chatId" to "g1")
         return screen.viewModel<GroupViewModel>().apply {
             updateMetadata(ChatKey("c1", "m1", ChatType.Group, "g1", null))
-            messagesState.await { it is IdleState }
+            messagesState.await { it !is LoadingState }
         }
     }
 
@@ -138,6 +142,20 @@ class GroupViewModelTest {
         group.startPelroNia(MeetMode.Audio)
 
         assertTrue(group.requestMeetStateEvents.awaitFirst() is MeetRequest.MeetAction.RequestMicPermission)
+    }
+
+    @Test
+    fun aFailedRoleFetchReachesTheErrorHandler() {
+        val group = openGroup("desk-api/desk/channels/c1/my-role")
+
+        awaitMain { group.getErrorEvents().replayCache.firstOrNull() }
+    }
+
+    @Test
+    fun aFailedLookupOfTheSenderShowsTheChatAsAnError() {
+        val group = openGroup("desk-api/desk/channels/c1/managers/m1")
+
+        assertTrue(group.messagesState.value is ErrorState)
     }
 
     // The screen reads each meet request state once, as the view model hands it on.

@@ -468,8 +468,9 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                     // LoadingState in the else branch can only appear before the first page, since
                     // chatPagesState never goes back to loading.
                     // The page's messages become items through setMessages; each items bundle it
-                    // hands back is one state, its items sorted by createdAt, then key.
-                    setMessages(page.metadata.channelId, page.messagesBundle) { bundle ->
+                    // hands back is one state, its items sorted by createdAt, then key. A failed
+                    // lookup of a message's sender shows as the error, as a failed load does.
+                    try { setMessages(page.metadata.channelId, page.messagesBundle) { bundle ->
                         emit(IdleState(ProvidedChatState(
                             metadata = page.metadata,
                             chat = page.chatBundle.chat,
@@ -483,6 +484,10 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
                             hasNext = bundle.next != null,
                             alfThreadInfoMap = persistentMapOf(),
                         )))
+                    } } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        emit(ErrorState(e))
                     }
                 }
                 is ErrorState -> emit(state)

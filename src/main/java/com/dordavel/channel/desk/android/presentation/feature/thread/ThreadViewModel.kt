@@ -556,28 +556,40 @@ class ThreadViewModel(
     fun joinThread() {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
-            joinThreadRequestUseCase.deleteThread(
-                metadata.channelId,
-                metadata.chatType,
-                metadata.chatId,
-                metadata.rootMessageId
-            )
-            // Emitted only after the request returns. If the request throws, Joined is not
-            // emitted.
-            mutableThreadEvents.emit(ThreadUiState.JoinThreadSuccess)
+            try {
+                joinThreadRequestUseCase.deleteThread(
+                    metadata.channelId,
+                    metadata.chatType,
+                    metadata.chatId,
+                    metadata.rootMessageId
+                )
+                // Emitted only after the request returns. If the request throws, Joined is not
+                // emitted and the error goes to handleError.
+                mutableThreadEvents.emit(ThreadUiState.JoinThreadSuccess)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (th: Throwable) {
+                handleError(th)
+            }
         }
     }
 
     fun leaveThread() {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
-            leaveThreadRequestUseCase.syncThread(
-                metadata.channelId,
-                metadata.chatType,
-                metadata.chatId,
-                metadata.rootMessageId
-            )
-            mutableThreadEvents.emit(ThreadUiState.LeaveThreadSuccess)
+            try {
+                leaveThreadRequestUseCase.syncThread(
+                    metadata.channelId,
+                    metadata.chatType,
+                    metadata.chatId,
+                    metadata.rootMessageId
+                )
+                mutableThreadEvents.emit(ThreadUiState.LeaveThreadSuccess)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (th: Throwable) {
+                handleError(th)
+            }
         }
     }
 

@@ -115,4 +115,16 @@ class ThreadSendTest {
 
         awaitMain { thread.getErrorEvents().replayCache.firstOrNull() }
     }
+
+    @Test
+    fun aJoinTheServerRefusesReachesTheScreensErrorHandler() {
+        server.answer("POST $GROUP/root-messages/m1/thread", "{}", 500)
+        server.answer("DELETE $GROUP/root-messages/m1/thread", "{}", 500)
+        val (thread, _) = openThread("m1")
+        assertTrue(thread.getErrorEvents().replayCache.isEmpty())
+
+        thread.joinThread()
+
+        awaitMain { thread.getErrorEvents().replayCache.firstOrNull() }
+    }
 }
