@@ -1,37 +1,30 @@
 /*
- * Opens the guest profile editor for one text field of a user, with a title and the current
+ * Opens the multiline profile editor for one text field of a user, with a title and the current
  * value filled in.
  */
 package profile
 
 import android.app.Activity
-import app.ui.editguest.EditGuestProfileBuilder
+import app.ui.editguest.EditGuestProfileArgs
 import com.dordavel.channel.desk.android.enumerate.ValueType
+import com.dordavel.channel.desk.android.feature.edit_multiline_profile.EditMultilineProfileActivity
+import profileedit.ProfileEditBuilderBase
 
-class MultilineProfileBuilder(activity: Activity) {
-    private val builder = EditGuestProfileBuilder(activity).setValueType(ValueType.String)
+class MultilineProfileBuilder(activity: Activity) :
+    ProfileEditBuilderBase<MultilineProfileBuilder, EditGuestProfileArgs>(activity, EditMultilineProfileActivity::class.java, EditGuestProfileArgs()) {
 
-    fun withTitle(title: String?): MultilineProfileBuilder {
-        builder.setTitle(title)
-        return this
+    init {
+        setValueType(ValueType.String)
     }
+
+    fun withTitle(title: String?): MultilineProfileBuilder = setTitle(title)
 
     fun withUserId(userId: String): MultilineProfileBuilder {
-        builder.setUserId(userId)
+        model.setUserId(userId)
         return this
     }
 
-    fun withKey(key: String): MultilineProfileBuilder {
-        builder.setKey(key)
-        return this
-    }
+    fun withKey(key: String): MultilineProfileBuilder = setKey(key)
 
-    fun withCurrentValue(currentValue: String?): MultilineProfileBuilder {
-        builder.setValue(currentValue)
-        return this
-    }
-
-    fun start() {
-        builder.start()
-    }
+    fun withCurrentValue(currentValue: String?): MultilineProfileBuilder = setValue(currentValue)
 }

@@ -1,27 +1,34 @@
 /*
- * Binds a multiline profile editor to the shared profile edit screen, using one presenter object
- * as both its state and its actions.
+ * Binds a multiline profile editor to the shared profile edit screen: the text input takes several
+ * lines, and Done sends the text for the field's key to the presenter, which updates the user.
  */
 package com.dordavel.channel.desk.android.feature.edit_multiline_profile
 
-import multilineprofile.EditMultilineProfileModel
-import multilineprofile.EditMultilineProfilePresenter
-import profileeditbase.ProfileEditActions
-import profileeditbase.ProfileEditActivityBase
-import profileeditbase.ProfileEditState
+import android.text.InputType
+import app.ui.editguest.EditGuestProfileArgs
+import app.ui.editguest.EditGuestProfileContract
+import app.ui.editguest.EditGuestProfilePresenter
+import app.ui.editguest.EditGuestProfileView
+import profileedit.BaseProfileEditActivity
 
-class EditMultilineProfileActivity : ProfileEditActivityBase() {
-    override val state = EditMultilineProfilePresenter()
+class EditMultilineProfileActivity : BaseProfileEditActivity<EditGuestProfileArgs>(), EditGuestProfileView {
+    val state = EditGuestProfileArgs()
 
-    /**
-     * Returns the state object itself, so actions and state are always one instance.
-     */
-    override val presenter: ProfileEditActions get() = state
+    private var presenter: EditGuestProfileContract? = null
 
-    override fun init() {
-        setPresenter(state.content)
+    override fun getReleasable() = presenter
+
+    override fun onCreate(): Boolean {
+        if (!super.onCreate()) return false
+        presenter = EditGuestProfilePresenter(this, channelId, state.getUserId())
+        binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        return true
     }
 
-    override fun getModel(): ProfileEditState = EditMultilineProfileModel(this, channelId, state.title, state.profileKey)
+    override fun saveValue(key: String?, value: Any?) {
+        if (key != null) presenter?.updateGuest(key, value)
+    }
+
+    override fun getNavigationState() = state
 
 }
