@@ -2,7 +2,9 @@ package com.dordavel.channel.desk.android.feature.global_notification_setting.di
 
 import android.app.Activity
 import app.datasource.local.LocalManagerDataSourceImpl
+import app.presenter.ScopedDisposablePresenter
 import app.ui.text.resolveString
+import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.watchTypeDescriptionTranslationKey
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
@@ -11,6 +13,7 @@ import io.channel.desk.android.database.database.ManagerDatabase
 import io.channel.desk.android.domain.enumerate.WatchType
 import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -30,7 +33,7 @@ class DirectChatNotificationActivityTest {
     }
 
     @Test
-    fun showsHowTheManagerIsNotifiedOfDirectChats() {
+    fun showsHowTheManagerIsNotifiedOfDirectChatsAndSavesATappedChoice() {
         DeskApp.signIn("acc-1")
         // The signed-in manager, under the account id as the app reads it back from its store.
         runBlocking {
@@ -47,5 +50,13 @@ class DirectChatNotificationActivityTest {
         // The shown type is kept as the manager's direct chat setting.
         val saved = desk.takeRequest("desk-api/desk/channels/c1/my-manager-with-body").body.readUtf8().filterNot { it.isWhitespace() }
         assertTrue(saved, saved.contains("\"defaultDirectChatWatch\":\"info\""))
+
+        // The rows stand in the order All, Info, None; a tapped row is kept once the first save is done.
+        val controller = screen.binding.optionController
+        assertEquals(1, controller.selectedIndex)
+        awaitMain { screen.presenter.takeUnless { (it as ScopedDisposablePresenter).isBound(Action.UpdateManager) } }
+        controller.binding.controller.getChildAt(2).performClick()
+        val tapped = desk.takeRequest("desk-api/desk/channels/c1/my-manager-with-body").body.readUtf8().filterNot { it.isWhitespace() }
+        assertTrue(tapped, tapped.contains("\"defaultDirectChatWatch\":\"none\""))
     }
 }
