@@ -97,7 +97,7 @@ class PreferenceRepositoryImpl(
 
     override fun getAuthToken(): String? = localPreferenceDataSource.getAuthToken()
 
-    override fun getAccountId(): String? = localPreferenceDataSource.getAccountId()
+    override fun getAccountId(): String? = localPreferenceDataSource.getUserId()
 
     /**
      * With nothing stored the front camera is used; setCameraPosition writes the same store

@@ -412,7 +412,7 @@ class SocketRepositoryImpl(
             // before this payload.
             if (referRole != null) {
                 val accountId = manager.channelId
-                val socketManager = localManagerDataSource.fetchManagerByAccount(accountId, accountId = preferenceDataSource.getAccountId().orEmpty(), false)
+                val socketManager = localManagerDataSource.fetchManagerByAccount(accountId, accountId = preferenceDataSource.getUserId().orEmpty(), false)
                 val channelId = socketManager?.channelId
                 val roleId = socketManager?.roleId
                 if (socketManager != null && channelId != null && roleId != null) {
@@ -577,7 +577,7 @@ class SocketRepositoryImpl(
             // currentManagerRole stays null.
             val socketManager = localManagerDataSource.fetchManagerByAccount(
                 role.channelId,
-                accountId = preferenceDataSource.getAccountId().orEmpty(),
+                accountId = preferenceDataSource.getUserId().orEmpty(),
                 false
             )
             val channelId = socketManager?.channelId

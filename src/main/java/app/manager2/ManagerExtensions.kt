@@ -99,7 +99,7 @@ fun Manager.resolveStatusIcon(
  * Compares against the account id stored in ChannelDeskPreferences.
  */
 fun Manager.isCurrentAccount(): Boolean {
-    return ChannelDeskPreferences.getAccountId() == this.accountId
+    return ChannelDeskPreferences.getUserId() == this.accountId
 }
 
 fun Manager.hasAccountId(accountId: String): Boolean {

@@ -35,10 +35,10 @@ class DirectChatNotificationActivityTest {
     @Test
     fun showsHowTheManagerIsNotifiedOfDirectChatsAndSavesATappedChoice() {
         DeskApp.signIn("acc-1")
-        // The signed-in manager, under the account id as the app reads it back from its store.
+        // The signed-in manager, under the account id that sign-in stored.
         runBlocking {
             LocalManagerDataSourceImpl(ManagerDatabase.getDao(DeskApp.application)).saveManager(
-                Manager(id = "m1", channelId = "c1", defaultName = "Kim", accountId = DeskApp.component.getPreferenceStore().getAccountId(), removed = false, defaultDirectChatWatch = WatchType.Info)
+                Manager(id = "m1", channelId = "c1", defaultName = "Kim", accountId = "acc-1", removed = false, defaultDirectChatWatch = WatchType.Info)
             )
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
