@@ -403,7 +403,7 @@ interface DeskApi {
     @POST("desk/channels/{channelId}/user")
     suspend fun createUser(
         @Path("channelId") channelId: String,
-        @Body channelUserMap: String,
+        @Body channelUserMap: RequestBody,
     ): UserResponse
 
     @POST("desk/channels/{channelId}/users/{userId}/chat")

@@ -25,6 +25,8 @@ import app.util2.PayloadBuilder
 import io.channel.desk.android.domain.model.AnyMap
 import io.channel.desk.android.domain.serialization.core.channelJson
 import kotlinx.serialization.encodeToString
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Each method makes one suspending DeskApi call and catches nothing, so any exception from the
@@ -232,7 +234,7 @@ class UserRemoteDataSourceImpl(
         // object is sent.
         return channelService.createUser(
             channelId = channelId,
-            channelUserMap = channelJson.encodeToString(map)
+            channelUserMap = channelJson.encodeToString(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
     }
 
