@@ -1,7 +1,7 @@
 /*
  * Icons that screens name and the icon set has no drawing for. Each is a plain placeholder: one
- * filled square in the middle of a 24 by 24 viewport, with no drawable resource behind it
- * (styleId 0). The vector is built on first use and kept per name.
+ * filled square in the middle of a 24 by 24 viewport, drawn as well by the icon_placeholder
+ * drawable (styleId). The vector is built on first use and kept per name.
  */
 package app.icons
 
@@ -17,7 +17,7 @@ private val placeholders = HashMap<String, ThemeProvider>()
 
 internal fun placeholderIcon(name: String): ThemeProvider = placeholders.getOrPut(name) {
     object : ThemeProvider {
-        override val styleId: Int = 0
+        override val styleId: Int = com.dordavel.channel.desk.android.R.drawable.icon_placeholder
 
         override val typography: ImageVector by lazy {
             ImageVector.Builder(
