@@ -102,7 +102,7 @@ fun AllMentionItem(
 
 @Composable
 fun ManagerMentionItem(
-    item: MentionTarget.ManagerMention,
+    item: MentionTarget.Manager,
     modifier: Modifier = Modifier,
 ) {
     // The presence badge comes from resolvePresence without canOffline. As a result, a manager who
@@ -114,24 +114,23 @@ fun ManagerMentionItem(
         buttonStyle = ButtonStyle.M,
         leading = {
             AvatarWithContent(
-                data = rememberAvatarPainter(data = item.avatarUrl),
+                painter = rememberAvatarPainter(item.avatarUrl),
                 avatarSize = Avatar.AvatarSize.Size36,
-                presence = resolvePresence(item.isOnline, item.isDoNotDisturb)
+                status = resolvePresence(item.isOnline, item.isDoNotDisturb)
             )
         },
         center = {
             Column {
                 FlexBoxRow(
-                    alignItems = Alignment.CenterVertically
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Only the name gets flexGrow 1. The spacer and the emoji get 0 for both grow
                     // and shrink, so the spare row width is assigned to the name alone.
                     Text(
                         text = item.name,
-                        modifier = flex(
-                            Modifier,
-                            flexGrow = 1.0f,
-                            flexShrink = 0.0f,
+                        modifier = Modifier.flex(
+                            grow = 1.0f,
+                            shrink = 0.0f,
                         ),
                         color = BezierTheme.colors.textPrimary,
                         fontSize = 16.sp,
@@ -141,28 +140,26 @@ fun ManagerMentionItem(
                     // This 6dp gap is laid out even when there is no status emoji, which leaves
                     // trailing space after the name.
                     Spacer(
-                        modifier = flex(
-                            modifier = Modifier,
-                            flexGrow = 0.0f,
-                            flexShrink = 0.0f,
+                        modifier = Modifier.flex(
+                            grow = 0.0f,
+                            shrink = 0.0f,
                         ).width(6.dp),
                     )
                     // The emoji image is composed only for a non-null statusEmoji, so managers
                     // without one show just the name and gap.
                     if (item.statusEmoji != null) {
                         Image(
-                            painter = rememberEmojiPainter(emojiUrl = item.statusEmoji),
+                            painter = rememberEmojiPainter(item.statusEmoji),
                             contentDescription = null,
-                            modifier = flex(
-                                modifier = Modifier,
-                                flexGrow = 0.0f,
-                                flexShrink = 0.0f,
+                            modifier = Modifier.flex(
+                                grow = 0.0f,
+                                shrink = 0.0f,
                             ).width(16.dp)
                         )
                     }
                 }
                 Text(
-                    text = item.description,
+                    text = item.email,
                     color = BezierTheme.colors.textSecondary,
                     fontSize = 13.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -173,7 +170,7 @@ fun ManagerMentionItem(
         content = if (!item.joined) {
             // Supporting content appears only for managers whose joined flag is false. Joined
             // managers pass null here.
-            MobiusMentionOverlayItemSingletons.mentionSubtitle
+            { MobiusMentionOverlayItemSingletons.mentionSubtitle() }
         } else {
             null
         }
@@ -182,7 +179,7 @@ fun ManagerMentionItem(
 
 @Composable
 fun TeamMentionItem(
-    item: MentionTarget.TeamMention,
+    item: MentionTarget.Team,
     modifier: Modifier = Modifier,
 ) {
     // The team row uses the team's emoji icon, padded 6dp from the start, in place of an avatar.
@@ -193,7 +190,7 @@ fun TeamMentionItem(
         buttonStyle = ButtonStyle.M,
         leading = {
             Image(
-                painter = rememberEmojiPainter(emojiUrl = item.icon),
+                painter = rememberEmojiPainter(item.icon),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 6.dp)

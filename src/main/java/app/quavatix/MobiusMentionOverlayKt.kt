@@ -1,5 +1,5 @@
 /*
- * Renders mention suggestions as a scrollable list inside MobiusStatusMapper.Content, with one row
+ * Renders mention suggestions as a scrollable list inside the app's theme, with one row
  * per target in the suggestion state. Each row reports a tap through onMentionClick and passes
  * along the state's replaceTargetRange, so the caller decides how to apply the chosen mention.
  */
@@ -23,8 +23,9 @@ import androidx.compose.ui.unit.dp
 public fun MobiusMentionOverlay(
   state: SuggestionState.MentionSuggestion,
   onMentionClick: (MentionTarget, IntRange) -> Unit,
+  isDirectChat: Boolean = false,
 ) {
-  MobiusStatusMapper.Content {
+  BezierTheme {
     val listState = rememberLazyListState()
     // Jump back to the first suggestion whenever the list changes.
     LaunchedEffect(state.mentions) { listState.scrollToItem(0) }
@@ -36,13 +37,13 @@ public fun MobiusMentionOverlay(
     ) {
       // Rows are keyed by each target's key so Compose keeps item identity across updates, and a
       // duplicate key makes LazyColumn throw.
-      items(state.mentions, key = { it.key }) { mentionTarget ->
+      items(state.mentions, key = { it.getKey() }) { mentionTarget ->
         when (mentionTarget) {
           // All and Alf targets are single objects matched by equality, while Manager and Team
           // targets carry data and go to their item composables as they are.
           MentionTarget.AllMention2 ->
             AllMentionItem(
-              isOnThread = state.isOnThread,
+              isDirectChat = isDirectChat,
               modifier =
                 Modifier.clickable {
                   onMentionClick(MentionTarget.AllMention2, state.replaceTargetRange)
@@ -55,14 +56,14 @@ public fun MobiusMentionOverlay(
                   onMentionClick(MentionTarget.AlfMention2, state.replaceTargetRange)
                 }
             )
-          is MentionTarget.ManagerMention2 ->
+          is MentionTarget.Manager ->
             ManagerMentionItem(
-              target = mentionTarget,
+              item = mentionTarget,
               modifier = Modifier.clickable { onMentionClick(mentionTarget, state.replaceTargetRange) },
             )
-          is MentionTarget.TeamMention2 ->
+          is MentionTarget.Team ->
             TeamMentionItem(
-              target = mentionTarget,
+              item = mentionTarget,
               modifier = Modifier.clickable { onMentionClick(mentionTarget, state.replaceTargetRange) },
             )
         }

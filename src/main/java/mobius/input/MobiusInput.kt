@@ -7,6 +7,7 @@ package mobius.input
 
 import android.text.SpannableStringBuilder
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
@@ -25,6 +26,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
@@ -33,10 +35,13 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.input.ComposerToolbar
 import app.chat.input.SendAvailability
+import app.chat.input.SuggestionState
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
 import app.inputui.MobiusInputBlock
+import app.quavatix.MobiusMentionOverlay
 import app.ui.theme.BezierTheme
+import io.channel.desk.android.domain.enumerate.ChatType
 import toolbar.MobiusTextSendButton
 
 @Composable
@@ -79,8 +84,17 @@ fun MobiusInput(
         if (text != value.text) value = TextFieldValue(text, TextRange(text.length))
     }
     val focusRequester = remember { FocusRequester() }
+    val suggestion by viewModel.suggestionState.collectAsState()
+    val context = LocalContext.current
+    // The mention popup opens above the field while an @ and its query sit before the cursor.
+    Column(modifier = modifier) {
+        (suggestion as? SuggestionState.MentionSuggestion)?.let { mentions ->
+            MobiusMentionOverlay(mentions, { target, range -> viewModel.applyMention(target.toSpanned(context), range) },
+                viewModel.mobiusApiHandler.chatType == ChatType.DirectChat,
+            )
+        }
     Row(
-        modifier = modifier.background(BezierTheme.colors.background),
+        modifier = Modifier.background(BezierTheme.colors.background),
         verticalAlignment = Alignment.Bottom,
     ) {
         BasicTextField(
@@ -104,6 +118,7 @@ fun MobiusInput(
                 onSubmit,
             )
         }
+    }
     }
     if (autoFocus) {
         LaunchedEffect(Unit) { focusRequester.requestFocus() }

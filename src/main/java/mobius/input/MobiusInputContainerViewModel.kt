@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.input.ComposerTextState
 import app.chat.input.ComposerToolbar
 import app.chat.input.MessageDraft
+import app.chat.input.SuggestionState
 import app.composer.MessageContent.CustomPayload
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
@@ -27,6 +28,7 @@ import draritia.MobiusToolbarStateImpl
 import draritia.TextInputState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.EmailAddress
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -34,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class MobiusInputContainerViewModel(
@@ -68,11 +71,45 @@ class MobiusInputContainerViewModel(
         text.text.isNotBlank() || draft.attachments.isNotEmpty() || custom.payload != null
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    // The suggestion popup over the field: the managers and teams an @ typed before the cursor may
+    // name, as the server suggests them for this chat.
+    private val suggestionStateHolder = MutableStateFlow<SuggestionState?>(null)
+    val suggestionState: StateFlow<SuggestionState?> = suggestionStateHolder.asStateFlow()
+    private var suggestionJob: Job? = null
+    private val mentionRegex = Regex("(^|(?<=\\s))@((?!.*\\s).*)")
+
+    private fun findMention(text: CharSequence, selectionStart: Int, selectionEnd: Int) {
+        suggestionJob?.cancel()
+        val match = if (selectionStart == selectionEnd && selectionStart > 0) {
+            mentionRegex.find(text.substring(0, selectionStart))
+        } else {
+            null
+        }
+        if (match == null) {
+            suggestionStateHolder.value = null
+            return
+        }
+        suggestionJob = viewModelScope.launch(ViewModelExceptionHandler(CoroutineExceptionHandler)) {
+            val mentions = mobiusApiHandler.getMentionByKeyword(match.groupValues[2], config.isPrivate)
+            suggestionStateHolder.value = SuggestionState.MentionSuggestion(mentions, mobiusApiHandler.rootMessageId != null, match.range)
+        }
+    }
+
+    // A picked mention takes the place of the typed @ and query, followed by a space.
+    fun applyMention(mention: CharSequence, replaceTargetRange: IntRange) {
+        val text = SpannableStringBuilder(textState.value.text)
+            .replace(replaceTargetRange.first, replaceTargetRange.last + 1, mention)
+            .insert(replaceTargetRange.first + mention.length, " ")
+        val cursor = replaceTargetRange.first + mention.length + 1
+        onTextChange(text, cursor, cursor)
+    }
+
     fun setCustomPayload(customPayload: CustomPayload) = customInputStore.setCustomPayload(customPayload)
 
     // The input reports every edit and cursor move with the selection it ends on.
     fun onTextChange(text: Spannable, selectionStart: Int, selectionEnd: Int) {
         textStateHolder.update { it.copy(text = text, selection = IntRange(selectionStart, selectionEnd)) }
+        findMention(text, selectionStart, selectionEnd)
     }
 
     fun setFocused(isFocused: Boolean) {
