@@ -32,7 +32,7 @@ internal class RemoteThreadDataSource(
         chatId: String,
         rootMessageId: String,
     ) {
-        service.leaveThread(channelId, chatType.toUrl(), chatId, rootMessageId)
+        service.joinThread(channelId, chatType.toUrl(), chatId, rootMessageId)
     }
 
     override suspend fun unfollowThread(
@@ -41,7 +41,7 @@ internal class RemoteThreadDataSource(
         chatId: String,
         rootMessageId: String,
     ) {
-        service.markThreadMessagesRead(channelId, chatType.toUrl(), chatId, rootMessageId)
+        service.leaveThread(channelId, chatType.toUrl(), chatId, rootMessageId)
     }
 
     override suspend fun hideThread(
@@ -50,7 +50,7 @@ internal class RemoteThreadDataSource(
         chatId: String,
         rootMessageId: String,
     ) {
-        service.joinThread(channelId, chatType.toUrl(), chatId, rootMessageId)
+        service.markThreadMessagesRead(channelId, chatType.toUrl(), chatId, rootMessageId)
     }
 
     override suspend fun getThread(

@@ -119,12 +119,21 @@ class ThreadSendTest {
     @Test
     fun aJoinTheServerRefusesReachesTheScreensErrorHandler() {
         server.answer("POST $GROUP/root-messages/m1/thread", "{}", 500)
-        server.answer("DELETE $GROUP/root-messages/m1/thread", "{}", 500)
         val (thread, _) = openThread("m1")
         assertTrue(thread.getErrorEvents().replayCache.isEmpty())
 
         thread.joinThread()
 
         awaitMain { thread.getErrorEvents().replayCache.firstOrNull() }
+    }
+
+    @Test
+    fun joiningFollowsTheThreadAndLeavingUnfollowsIt() {
+        val (thread, _) = openThread("m1")
+
+        thread.joinThread()
+        server.takeRequest("POST $GROUP/root-messages/m1/thread")
+        thread.leaveThread()
+        server.takeRequest("DELETE $GROUP/root-messages/m1/thread")
     }
 }
