@@ -37,12 +37,12 @@ class RecentChatsActivityTest {
             .setup().get()
         val list = screen.binding.recyclerView
 
-        // The day's header, then the chat.
+        // The day's header, then the chat, laid out as rows.
         repeat(100) {
-            if (list.adapter?.itemCount == 2) return
+            if (list.childCount == 2) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        assertEquals(2, list.adapter?.itemCount)
+        assertEquals(2, list.childCount)
     }
 }
