@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.action2.MessageActionHandler
@@ -43,13 +45,20 @@ fun MessageCell(
 ) {
     val cellClicker = clicker.current
     val background = messageCellBackground(item, properties, features)
+    val cellLongClicker = remember(item, actionHandler) {
+        object : Callback {
+            override fun execute() {
+                (item as? ChatMessageItem)?.let { actionHandler.hideItem(it) }
+            }
+        }
+    }
 
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .background(background.color)
             .defaultCombinedClickable(
-                onLongClick = { (item as? ChatMessageItem)?.let { actionHandler.showMessageOptions(it) } },
+                onLongClick = cellLongClicker::execute,
                 onClick = { cellClicker.onClick() },
             )
             .padding(start = 4.dp, end = 4.dp, top = if (properties.isHead) 8.dp else 0.dp, bottom = if (properties.isTail) 8.dp else 2.dp),
@@ -72,15 +81,18 @@ fun MessageCell(
                     showOperatorStatus = properties.showOperatorStatus,
                 )
             }
-            MessageContent(
-                item = item,
-                alfThread = alfThread,
-                myManagerId = myManagerId,
-                maskingSchemaState = state,
-                blockedContent = hiddenKinds.toImmutableList(),
-                blockedFeatures = features.toImmutableList(),
-                actionHandler = actionHandler,
-            )
+            // A long press on the body, which takes the press before the row, opens the options too.
+            CompositionLocalProvider(longClicker provides cellLongClicker) {
+                MessageContent(
+                    item = item,
+                    alfThread = alfThread,
+                    myManagerId = myManagerId,
+                    maskingSchemaState = state,
+                    blockedContent = hiddenKinds.toImmutableList(),
+                    blockedFeatures = features.toImmutableList(),
+                    actionHandler = actionHandler,
+                )
+            }
         }
     }
 }

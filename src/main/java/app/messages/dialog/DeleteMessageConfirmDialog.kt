@@ -21,7 +21,7 @@ fun DeleteMessageConfirmDialog(
         onDismissRequest = onDismiss,
         title = { Text(text = state.getTitle()) },
         message = { Text(text = state.getDescription()) },
-        content = {
+        buttons = {
             setupChannelDialog(onDismiss, onConfirm, this)
         }
     )

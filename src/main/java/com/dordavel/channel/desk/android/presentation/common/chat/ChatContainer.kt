@@ -70,6 +70,10 @@ import app.chat.state.ChatOptions
 import app.chat.state.ChatState
 import app.chat.state.TranslateLanguage
 import log.content.ChatMessage
+import log.content.ChatMessageItem
+import app.messages.dialog.DeleteMessageConfirmDialog
+import app.messages.dialog.DeleteMessageConfirmDialogState
+import io.channel.desk.android.domain.enumerate.PersonType
 import log.content.MessageLogContent
 import log.content.MessageItem2
 import log.content.MessagesContainerState
@@ -263,6 +267,7 @@ fun ChatContainer(
     // Set by a long press on a message; edit passes the whole item while delete passes only its
     // messageId.
     var selectedMessage by remember { mutableStateOf<MessageItem2?>(null) }
+    var deletingMessage by remember { mutableStateOf<ChatMessageItem?>(null) }
     selectedMessage?.let { item ->
         ChannelDialog(
             onDismissRequest = { selectedMessage = null },
@@ -275,9 +280,20 @@ fun ChatContainer(
                 selectedMessage = null
             })
             button({ stringResource(R.string.ch_delete) }, onClick = {
-                (item as? MessageLogContent<*>)?.messageId?.let(onMessageDelete)
+                deletingMessage = item as? ChatMessageItem
                 selectedMessage = null
             })
+        }
+    }
+    // A delete asks first; once confirmed the message is deleted on the server.
+    deletingMessage?.let { item ->
+        DeleteMessageConfirmDialog(
+            DeleteMessageConfirmDialogState(item.personType == PersonType.Manager && item.personId == myManagerId, item.name, item.viewType),
+            { deletingMessage = null },
+        ) {
+            viewModel.deleteMessage(channelId, item.chatType, item.chatId, item.messageId)
+            onMessageDelete(item.messageId)
+            deletingMessage = null
         }
     }
 
