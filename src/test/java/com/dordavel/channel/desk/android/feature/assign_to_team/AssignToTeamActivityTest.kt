@@ -30,8 +30,9 @@ class AssignToTeamActivityTest {
         val screen = Robolectric.buildActivity(AssignToTeamActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = screen.binding.recyclerView
 
-        // The "no team" row and both teams.
+        // The "no team" row and both teams, each laid out as a row of the list.
         awaitMain { list.adapter?.itemCount?.takeIf { it == 3 } }
+        awaitMain { list.takeIf { it.childCount == 3 } }
         screen.binding.textField.text = "Sup"
         awaitMain { list.adapter?.itemCount?.takeIf { it == 1 } }
     }

@@ -39,5 +39,7 @@ class ManagerRoleSettingActivityTest {
 
         val adapter = awaitMain { (screen.binding.recyclerView.adapter as ManagerRoleAdapter).takeIf { it.itemCount == 2 } }
         assertEquals(listOf("r2"), adapter.currentList.filter { it.isSelected }.map { it.managerRole.role.id })
+        // Both roles are laid out as rows.
+        awaitMain { screen.binding.recyclerView.takeIf { it.childCount == 2 } }
     }
 }
