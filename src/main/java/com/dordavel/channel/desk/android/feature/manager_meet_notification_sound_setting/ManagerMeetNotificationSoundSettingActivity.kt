@@ -47,13 +47,13 @@ class ManagerMeetNotificationSoundSettingActivity:
             .build()
 
         // The attributes and session id are fixed when the player is created, so each preview gets
-        // its own player and session.
+        // its own player and session; a sound the device can't open plays nothing.
         val mediaPlayer = MediaPlayer.create(
             this,
             resId,
             audioAttributes,
             generatedSessionId
-        )
+        ) ?: return
 
         // Completes when playback ends; the player is released in any case
         val playSoundObservable = Completable.create { emitter ->

@@ -3,11 +3,14 @@ package com.dordavel.channel.desk.android.feature.manager_meet_notification_soun
 import android.app.Activity
 import app.datasource.local.LocalManagerDataSourceImpl
 import app.manager.notificationsound.ManagerMeetNotificationSoundSettingNavigator
+import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import io.channel.desk.android.database.database.ManagerDatabase
 import io.channel.desk.android.domain.enumerate.MeetAlertSound
 import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +21,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ManagerMeetNotificationSoundSettingActivityTest {
 
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val desk = DeskServer()
+    }
+
     @Test
-    fun selectsTheManagersStoredMeetAlertSound() {
+    fun selectsTheManagersStoredMeetAlertSoundAndSavesATappedOne() {
         runBlocking {
             LocalManagerDataSourceImpl(ManagerDatabase.getDao(RuntimeEnvironment.getApplication()))
                 .saveManager(Manager(id = "m1", channelId = "c1", defaultName = "Kim", meetAlertSound = MeetAlertSound.Basic))
@@ -29,5 +38,10 @@ class ManagerMeetNotificationSoundSettingActivityTest {
         val screen = Robolectric.buildActivity(ManagerMeetNotificationSoundSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         awaitMain { screen.binding.controller.takeIf { it.selectedIndex == MeetAlertSound.Basic.ordinal } }
+
+        // A tapped sound is played and kept as the manager's meet alert sound.
+        screen.binding.controller.binding.controller.getChildAt(MeetAlertSound.Marimba.ordinal).performClick()
+        val saved = desk.takeRequest("desk-api/desk/channels/c1/my-manager-with-body").body.readUtf8().filterNot { it.isWhitespace() }
+        assertTrue(saved, saved.contains("\"meetAlertSound\":\"marimba\""))
     }
 }
