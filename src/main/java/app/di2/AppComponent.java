@@ -1528,6 +1528,15 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.manager_notification_sound_and_etc.ManagerNotificationSoundAndEtcInjector,
       com.dordavel.channel.desk.android.feature.operation_hour_settings.AllaRexSettingsComponent,
       com.dordavel.channel.desk.android.feature.activities_filter.ActivitiesFilterInjector,
+      com.dordavel.channel.desk.android.presentation.feature.user.UserActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.saved.SavedActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.activities.ActivitiesActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.imageviewer.ImageViewerInjector,
+      com.dordavel.channel.desk.android.presentation.feature.download.DownloadActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.album_detail.AlbumItemsDetailActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerInjector,
       com.dordavel.channel.desk.android.feature.app_info_page.AppInfoPageInjector,
       com.dordavel.channel.desk.android.feature.app_info.AppInfoInjector,
       com.dordavel.channel.desk.android.feature.assign_to_team.AssignToTeamActivityInjector,
@@ -2311,6 +2320,60 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       keys.put(managerprofile.ManagerProfileSettingViewModel.class, false);
       keys.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, false);
       return keys;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.user.UserActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.threads.ThreadsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.saved.SavedActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectActivitiesActivity(com.dordavel.channel.desk.android.presentation.feature.activities.ActivitiesActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectImageViewerActivity(com.dordavel.channel.desk.android.presentation.feature.imageviewer.ImageViewerActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectDownloadActivity(com.dordavel.channel.desk.android.presentation.feature.download.DownloadActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectAlbumItemsDetailActivity(com.dordavel.channel.desk.android.presentation.feature.album_detail.AlbumItemsDetailActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectMarkdownViewerActivity(com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
     }
   }
 
