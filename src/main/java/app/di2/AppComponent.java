@@ -1490,6 +1490,16 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.search.SearchLoungeActivityInjector,
       search.selector.SearchCommandSelectorEntryPoint,
       dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+      com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagInjector,
+      com.dordavel.channel.desk.android.feature.apply_user_tag.ObteDexInjector,
+      com.dordavel.channel.desk.android.feature.assign.activity.AssignActivityInjector,
+      com.dordavel.channel.desk.android.feature.create_direct_chat.CreateDirectChatInjector,
+      com.dordavel.channel.desk.android.feature.create_chat_tag.CreateChatTagInjector,
+      com.dordavel.channel.desk.android.feature.create_user_tag.CreateUserTagInjector,
+      com.dordavel.channel.desk.android.feature.team.TeamActivityInjector,
+      com.dordavel.channel.desk.android.feature.shareteamchat.CydeNorChatsInjector,
+      com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsInjector,
+      com.dordavel.channel.desk.android.feature.invite.InviteManagerActivityInjector,
       com.dordavel.channel.desk.android.feature.none_permission.CynoNixComponent,
       com.dordavel.channel.desk.android.feature.recent_chats.RecentChatsInjector,
       com.dordavel.channel.desk.android.feature.password_setting.PasswordSettingInjector,
@@ -2195,6 +2205,83 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     }
 
     @Override
+    public void injectApplyChatTagActivity(com.dordavel.channel.desk.android.feature.apply_chat_tag.ApplyChatTagActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectObteDexActivity(com.dordavel.channel.desk.android.feature.apply_user_tag.ObteDexActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectAssignActivity(com.dordavel.channel.desk.android.feature.assign.activity.AssignActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      com.dordavel.channel.desk.android.feature.assign.activity.AssignActivityFieldInjector.setTracker(activity,
+          new assign.presenter.AssignPresenter(userChatRepositoryProvider.get(), managerRepositoryProvider.get(),
+              new app.manager6.GetAllManagerOnlineItemsUseCase(managerRepositoryProvider.get(), onlineRepositoryProvider.get()),
+              new operatorusecase.GetChannelOperatorStatusesUseCase(operatorStatusRepositoryProvider.get()),
+              new usecase.GetTeamUseCase(teamRepositoryProvider.get()), activity));
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.create_direct_chat.CreateDirectChatActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.create_chat_tag.CreateChatTagActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.create_user_tag.CreateUserTagActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.team.TeamActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.shareteamchat.CydeNorChatsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.team_chat_section_add_chats.TeamChatSectionAddChatsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.invite.InviteManagerActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      repository.InvitationRepositoryImpl invitationRepository = new repository.InvitationRepositoryImpl(
+          new LocalChannelDataSourceImpl(databaseProvider.provideChannelDao(context())),
+          new LocalManagerDataSourceImpl(databaseProvider.provideManagerDao(context())),
+          new app.channel.remote.InvitationDataSourceImpl(deskApiProvider.get()));
+      com.dordavel.channel.desk.android.feature.invite.InviteManagerActivityFieldSetter.setComponent(activity,
+          new com.dordavel.channel.desk.android.feature.invite.InviteManagerPresenter(activity,
+              new invitemanager.GetInvitationRequestUseCase(invitationRepository),
+              new invitemanager.GetChannelAndManagerUseCase(channelRepositoryProvider.get(), managerRepositoryProvider.get()),
+              new invitemanager.SendInvitationEmailRequestUseCase(invitationRepository),
+              new invitemanager.RecreateInvitationRequestUseCase(invitationRepository),
+              new billing.ChannelBillSettingFlowUseCase(channelRepositoryProvider.get(), billSettingRepositoryProvider.get()),
+              new app.zalvilix.ZalviLixLimitUseCase(billSettingRepositoryProvider.get(), zalviLixRepositoryProvider.get(),
+                  managerRepositoryProvider.get(), userRepositoryProvider.get()),
+              new app.manager6.GetManagerSeatsFlowUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider));
@@ -2319,6 +2406,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       keys.put(zenmezo.ZenmeZoViewModel.class, false);
       keys.put(managerprofile.ManagerProfileSettingViewModel.class, false);
       keys.put(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.create_chat_tag.CreateChatTagViewModel.class, false);
+      keys.put(com.dordavel.channel.desk.android.feature.create_user_tag.CreateUserTagViewModel.class, false);
       return keys;
     }
 
@@ -3771,6 +3860,10 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           errorHandleDelegate,
           new app.manager6.GetManagerUseCase2(managerRepositoryProvider.get()),
           new app.manager6.GetAssignableManagerUseCase(managerRepositoryProvider.get())));
+      map.put(com.dordavel.channel.desk.android.feature.create_chat_tag.CreateChatTagViewModel.class, () -> new com.dordavel.channel.desk.android.feature.create_chat_tag.CreateChatTagViewModel(
+          new chat.usecase.CreateChatTagUseCase(chatTagRepositoryProvider.get())));
+      map.put(com.dordavel.channel.desk.android.feature.create_user_tag.CreateUserTagViewModel.class, () -> new com.dordavel.channel.desk.android.feature.create_user_tag.CreateUserTagViewModel(
+          new usecase.CreateUserTagsUseCase(userTagRepositoryProvider.get())));
       return map;
     }
 
