@@ -1512,6 +1512,14 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.tutorial_channel_profile.TutorialChannelProfileInjector,
       com.dordavel.channel.desk.android.feature.profile.ProfileInjector,
       com.dordavel.channel.desk.android.feature.user_chat_all_history.UserChatAllHistoryInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.categories.CategoriesActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.faq.FaqActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqsActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.lounge.DocumentLoungeActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.topic.TopicActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint, AppLockBaseInjector, SplashInjector,
       SplashErrorInjector, MainActivityInjector, SignInInjector,
       com.dordavel.channel.desk.android.feature.logout.LogoutActivityInjector,
@@ -2279,6 +2287,54 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               new app.zalvilix.ZalviLixLimitUseCase(billSettingRepositoryProvider.get(), zalviLixRepositoryProvider.get(),
                   managerRepositoryProvider.get(), userRepositoryProvider.get()),
               new app.manager6.GetManagerSeatsFlowUseCase(managerRepositoryProvider.get())));
+    }
+
+    @Override
+    public void injectArticleActivity(com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectArticlesActivity(com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectCategoriesActivity(com.dordavel.channel.desk.android.presentation.feature.document.categories.CategoriesActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectFaqActivity(com.dordavel.channel.desk.android.presentation.feature.document.faq.FaqActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectFaqsActivity(com.dordavel.channel.desk.android.presentation.feature.document.faqs.FaqsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectDocumentLoungeActivity(com.dordavel.channel.desk.android.presentation.feature.document.lounge.DocumentLoungeActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectTopicActivity(com.dordavel.channel.desk.android.presentation.feature.document.topic.TopicActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectTopicsActivity(com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
     }
 
     @Override
