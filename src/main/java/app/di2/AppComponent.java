@@ -1562,7 +1562,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.chat_notification_setting.ChatNotificationSettingComponent,
       com.dordavel.channel.desk.android.feature.chat_notification_setting_all_mention.ChatNotificationSettingAllMentionComponent,
       com.dordavel.channel.desk.android.feature.create_channel.CreateChannelComponent,
-      com.dordavel.channel.desk.android.feature.chat_clip.ChatClipComponent {
+      com.dordavel.channel.desk.android.feature.chat_clip.ChatClipComponent,
+      com.dordavel.channel.desk.android.feature.meet_need_paid_plan.MeetNeedPaidPlanActivityComponent,
+      com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsActivityComponent,
+      com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraInjector,
+      com.dordavel.channel.desk.android.presentation.feature.call_meet_voice_mail.ObroDexVoiceMailActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttActivityInjector,
+      com.dordavel.channel.desk.android.feature.meet.MeetActivityComponent,
+      com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetActivityComponent,
+      com.dordavel.channel.desk.android.feature.meet_participants.LiveDraroBexActivityComponent,
+      com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorInjector,
+      com.dordavel.channel.desk.android.feature.ring.RingActivityInjector {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
@@ -2335,6 +2345,71 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public void injectTopicsActivity(com.dordavel.channel.desk.android.presentation.feature.document.topics.TopicsActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.meet_need_paid_plan.MeetNeedPaidPlanActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectActivity(
+        com.dordavel.channel.desk.android.feature.meet_alert_device_settings.MeetAlertDeviceSettingsActivityActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectSearchingManagerActivity(
+        com.dordavel.channel.desk.android.feature.main2.team_call.search_manager_for_new_meet.SearchingManagerForNorroTraActivity target) {
+      AppLockMemberInjector.injectMember(target, appLockLauncherProvider.get());
+      target.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectObroDexVoiceMailActivity(
+        com.dordavel.channel.desk.android.presentation.feature.call_meet_voice_mail.ObroDexVoiceMailActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttAndParticipantsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.meet.MeetActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectActivity(
+        com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.meet_participants.LiveDraroBexActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectRentaNorActivity(
+        com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.ring.RingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
 
     @Override
