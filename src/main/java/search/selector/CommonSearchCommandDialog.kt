@@ -2,9 +2,9 @@
  * Bottom-sheet multi-select for the values of one search command key. It gets
  * SearchCommandSelectorViewModel through an entry point tied to the hosting Activity. It seeds the
  * view model with the already selected values and an empty item list, and starts an empty-string
- * query. From then on it renders every Common selector item the view model emits. Typing
- * re-queries, item clicks toggle selection inside the view model, and Save hands back the current
- * selection and dismisses.
+ * query. From then on it renders every Common selector item the view model emits and hands every
+ * failed fetch to the host's showChannelError. Typing re-queries, item clicks toggle selection
+ * inside the view model, and Save hands back the current selection and dismisses.
  */
 package search.selector
 
@@ -15,6 +15,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import base.BaseView2
 import com.dordavel.channel.desk.android.databinding.DialogSearchCommandCommonBinding
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import dialog.sheet.BaseBottomSheetDialog2
@@ -93,6 +94,11 @@ class CommonSearchCommandDialog(
                 .collect {
                     binding.contentView.item = it
                 }
+        }
+
+        // A failed fetch goes to the hosting screen's error handling; the sheet stays open.
+        lifecycleScope.launch {
+            viewModel.errors.collect { (context as BaseView2).showChannelError(it) }
         }
 
         // Every query change is sent to the view model with a null queryId. Results come back

@@ -15,6 +15,7 @@ import com.dordavel.channel.desk.android.model.api.teamChatSectionIconUrl
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getDescription
 import com.dordavel.channel.desk.android.model.entity.nameDesc.getName
 import com.dordavel.channel.desk.android.model.enumerate.FeatureFlagKey
+import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.etc.SearchCommandSelectorItem
 import quadedex.serialNameOrNull
 import app.feature.FeatureFlagChecker
@@ -23,8 +24,12 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.TeamChatSection
 import io.channel.desk.android.domain.model.local.SearchCommandKey
 import io.channel.desk.android.domain.model.local.SearchCommandValue
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -73,6 +78,8 @@ class SearchCommandSelectorPresenter(
             items = emptyList(),
         ),
     )
+
+    private val errorSink = MutableSharedFlow<ChannelError>(extraBufferCapacity = 1)
     // endregion
 
     // region Public properties
@@ -84,6 +91,11 @@ class SearchCommandSelectorPresenter(
      * class.
      */
     override val selectorItems: StateFlow<SearchCommandSelectorItem> = selectorItemState.asStateFlow()
+
+    /**
+     * A failed fetch of the offered values, for the dialog to show; the offered list stays as it was.
+     */
+    override val errors: SharedFlow<ChannelError> = errorSink.asSharedFlow()
 
     /**
      * Read from the flag checker on every access and never cached here.
@@ -113,7 +125,7 @@ class SearchCommandSelectorPresenter(
         // Only the latest request should reach the state; without this cancel, a slower earlier
         // request that finished last would overwrite newer results.
         searchJob?.cancel()
-        searchJob = presenterScope.launch {
+        searchJob = presenterScope.launch(CoroutineExceptionHandler { _, error -> errorSink.tryEmit(ChannelError.newInstance(error)) }) {
             val selectableItems = when (searchCommandKey) {
                 SearchCommandKey.Message.Chat -> {
                     // first() takes the current snapshot and stops collecting, so the list does

@@ -14,6 +14,7 @@ import app.datasource.local.LocalManagerDataSourceImpl
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialog.MondrianDialog
 import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandChips
@@ -37,6 +38,7 @@ import io.channel.desk.android.domain.model.local.SearchCommandKey
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import search.adapter.SearchPagerAdapter
@@ -192,6 +194,30 @@ class SearchLoungeActivityTest {
         desk.takeRequest("desk-api/desk/channels/c1/user-chats") {
             it.requestUrl!!.queryParameter("query") == "assignee:manager-m2 hello"
         }
+    }
+
+    @Test
+    fun aFailedWorkflowFetchInTheFilterShowsTheServersErrorAndKeepsTheSearchOpen() {
+        desk.answer("POST desk-api/desk/channels/c1/workflow-triggers",
+            """{"type":"serverError","errors":[{"message":"Workflows are unavailable"}]}""", 500)
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.Chat, "hello")
+        val page = (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[1]
+
+        page.findViewById<SearchCommandChips>(R.id.search_command_chips)!!
+            .onSearchCommandClick!!(SearchCommand(SearchCommandKey.UserChat.Workflow, emptyList()))
+        val selector = ShadowDialog.getLatestDialog()
+        desk.takeRequest("POST desk-api/desk/channels/c1/workflow-triggers")
+        var error: MondrianDialog? = null
+        for (i in 1..200) {
+            error = ShadowDialog.getShownDialogs().filterIsInstance<MondrianDialog>().firstOrNull()
+            if (error != null) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+
+        assertEquals("Workflows are unavailable", error!!.binding.title.text.toString())
+        assertTrue(selector.isShowing)
+        assertFalse(screen.isFinishing)
     }
 
     /** The device's contacts provider with two people: Park has a number, Choi an email. */
