@@ -1572,7 +1572,37 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.meet_participants.CurrentParticipantsInMeetActivityComponent,
       com.dordavel.channel.desk.android.feature.meet_participants.LiveDraroBexActivityComponent,
       com.dordavel.channel.desk.android.presentation.feature.meet.diagnostics.RentaNorInjector,
-      com.dordavel.channel.desk.android.feature.ring.RingActivityInjector {
+      com.dordavel.channel.desk.android.feature.ring.RingActivityInjector,
+      com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditInjector,
+      com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsInjector,
+      com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchComponent,
+      com.dordavel.channel.desk.android.feature.channel_profile_setting.ZenmeZoComponent,
+      com.dordavel.channel.desk.android.feature.contact_setting.ContactSettingComponent,
+      com.dordavel.channel.desk.android.feature.chat_section_create.NordeTorComponent,
+      com.dordavel.channel.desk.android.feature.chat_section_icon.ChatSectionIconComponent,
+      com.dordavel.channel.desk.android.feature.chat_section_modification.ChatSectionModificationComponent,
+      com.dordavel.channel.desk.android.feature.chat_section_reorder.ValreToComponent,
+      com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaComponent,
+      com.dordavel.channel.desk.android.feature.block_reply_settings.DormeLorSettingsInjector,
+      com.dordavel.channel.desk.android.feature.block_reply_time_settings.DormeLorTimeSettingsInjector,
+      com.dordavel.channel.desk.android.feature.channel_operations.ChannelOperationsComponent,
+      com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorInjector,
+      com.dordavel.channel.desk.android.feature.code_block.CodeBlockEditorComponent,
+      com.dordavel.channel.desk.android.feature.session_timeout.SessionTimeoutInjector,
+      com.dordavel.channel.desk.android.feature.force_update.ForceUpdateActivityComponent,
+      com.dordavel.channel.desk.android.feature.server_update.ServerUpdateInjector,
+      com.dordavel.channel.desk.android.presentation.feature.not_allowed_ip.PririRixActivityInjector,
+      com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptActivityInjector,
+      com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectActivityInjector,
+      com.dordavel.channel.desk.android.feature.saml.error.CalnoTiaActivityInjector,
+      com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptComponent,
+      com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguagesActivityComponent,
+      com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorInjector,
+      com.dordavel.channel.desk.android.feature.expected_response_delay.ExpectedResponseDelaySettingsComponent,
+      com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChannelSettingComponent,
+      com.dordavel.channel.desk.android.feature.marketing_settings.FenneToActivityComponent,
+      com.dordavel.channel.desk.android.feature.wam_webview.WamWebviewInjector,
+      app.signup.terms.SignUpComponent {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
@@ -2594,6 +2624,157 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public void injectMarkdownViewerActivity(com.dordavel.channel.desk.android.presentation.feature.markdownviewer.MarkdownViewerActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.setDefaultViewModelErrorHandleDelegate(errorHandleDelegate);
+    }
+
+    @Override
+    public app.signup.terms.SignUpContract getSignUpPresenter() {
+      return new app.signup.terms.SignUpPresenter(
+          new app.signup2.SignUpUseCase(accountRepositoryProvider.get(), appPreferencesProvider.get()),
+          new app.signup2.SignUpThirdPartyUseCase(accountRepositoryProvider.get()));
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.session_timeout.SessionTimeoutActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.force_update.ForceUpdateActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.server_update.ServerUpdateActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.not_allowed_ip.PririRixActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.saml.select.SamlChannelSelectActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.saml.error.CalnoTiaActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectGoogleOAuthAcceptActivity(com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.excluded_languages.ExcludedLanguagesActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.translation_editor.TranslationEditorActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.expected_response_delay.ExpectedResponseDelaySettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectMultiChannelSettingActivity(com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChannelSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.marketing_settings.FenneToActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.wam_webview.WamWebViewActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.account_operator_status_settings.BrabeRoSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.channel_profile_setting.ZenmeZoActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.contact_setting.ContactSettingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_section_create.NordeTorActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_section_icon.ChatSectionIconActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_section_modification.ChatSectionModificationActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_section_reorder.ValreToActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.chat_section_transfer.ZalnoRaActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectDormeLorSettingsActivity(com.dordavel.channel.desk.android.feature.block_reply_settings.DormeLorSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectDormeLorTimeSettingsActivity(com.dordavel.channel.desk.android.feature.block_reply_time_settings.DormeLorTimeSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.channel_operations.ChannelOperationsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.code_block.CodeBlockEditorActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
   }
 

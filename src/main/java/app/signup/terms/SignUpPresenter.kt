@@ -86,7 +86,7 @@ class SignUpPresenter(
     ) {
         val action = Action.SignUp
         // Ignore repeated requests while a sign-up is still running.
-        if (isActionRunning(action).not()) {
+        if (isBound(action).not()) {
             view.setLoading(true)
             // The lambda runs only here, after loading is shown, so an ignored repeat never builds
             // a request.
