@@ -1602,7 +1602,23 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChannelSettingComponent,
       com.dordavel.channel.desk.android.feature.marketing_settings.FenneToActivityComponent,
       com.dordavel.channel.desk.android.feature.wam_webview.WamWebviewInjector,
-      app.signup.terms.SignUpComponent {
+      app.signup.terms.SignUpComponent,
+      com.dordavel.channel.desk.android.feature.operator_setting.TelteNoActivityInjector,
+      com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchActivityInjector,
+      com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsInjector,
+      com.dordavel.channel.desk.android.feature.operation_upsert.FenreRenComponent,
+      com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexInjector,
+      com.dordavel.channel.desk.android.feature.scheduled_preset.BrilaTraActivityInjector,
+      com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryInjector,
+      com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesActivityInjector,
+      com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectInjector,
+      com.dordavel.channel.desk.android.presentation.feature.indox_settings.GaltaNexInjector,
+      com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayActivityInjector,
+      com.dordavel.channel.desk.android.feature.dratezo.MelriRiaActivityInjector,
+      com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppActivityComponent,
+      app.language.LanguageSelectDialog.PresenterProvider,
+      app.segment.list.UserSegmentSelectDialog.PresenterProvider,
+      microapp.webview.PresenterProvider {
     private final DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate;
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
@@ -2775,6 +2791,87 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public void inject(com.dordavel.channel.desk.android.feature.code_block.CodeBlockEditorActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.operator_setting.TelteNoActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectFenreRenActivity(com.dordavel.channel.desk.android.feature.operation_upsert.FenreRenActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.push_diagnostics.EvraDexActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.scheduled_preset.BrilaTraActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectActivity(com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectChatAutoAssignableTypesActivity(com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectRensaRaSelectActivity(com.dordavel.channel.desk.android.presentation.feature.holiday_range_selector.RensaRaSelectActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectGaltaNexActivity(com.dordavel.channel.desk.android.presentation.feature.indox_settings.GaltaNexActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.dratezo.MelriRiaActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectMicroAppActivity(com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public app.language.LanguagePresenter providePresenter() {
+      return new app.language.LanguagePresenter(
+          new app.usecase.languages.GetLanguagesRequestUseCase(languageRepositoryProvider.get()));
+    }
+    @Override
+    public app.segment.list.SegmentListPresenter getPresenter() {
+      return new app.segment.list.SegmentListPresenter(
+          new app.usecase4.GetSegmentsRequestUseCase(segmentRepositoryProvider.get()));
+    }
+    @Override
+    public microapp.webview.DefaultPresenter createPresenter() {
+      return new microapp.webview.DefaultPresenter(new app.preferences.AccountNameProvider(accountRepositoryProvider.get()),
+          new app.preferences.StoredValueReader(appPreferencesProvider.get()));
     }
   }
 
