@@ -1616,6 +1616,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.presentation.feature.national_holiday.NationalHolidayActivityInjector,
       com.dordavel.channel.desk.android.feature.dratezo.MelriRiaActivityInjector,
       com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppActivityComponent,
+      com.dordavel.channel.desk.android.feature.dial.DialInjector,
+      com.dordavel.channel.desk.android.feature.message_translation_settings.MessageTranslationSettingsComponent,
       app.language.LanguageSelectDialog.PresenterProvider,
       app.segment.list.UserSegmentSelectDialog.PresenterProvider,
       microapp.webview.PresenterProvider {
@@ -2454,6 +2456,19 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     @Override
     public void inject(com.dordavel.channel.desk.android.feature.ring.RingActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.dial.DialActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+
+    @Override
+    public void injectMessageTranslationSettingsActivity(
+        com.dordavel.channel.desk.android.feature.message_translation_settings.MessageTranslationSettingsActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }

@@ -1,0 +1,84 @@
+package com.dordavel.channel.desk.android.feature
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.dial.DialLauncher
+import com.dordavel.channel.desk.android.model.api.Language
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.OpenedScreens
+import com.dordavel.channel.desk.android.testing.animationsOff
+import com.dordavel.channel.desk.android.testing.awaitMain
+import io.channel.desk.android.domain.model.Account
+import messagetranslation.MessageTranslationSettingsLauncher
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DialAndTranslationSettingsTest {
+
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+    }
+
+    @get:Rule val screens = OpenedScreens()
+
+    private lateinit var host: ComponentActivity
+
+    @Before
+    fun signIn() {
+        animationsOff()
+        server.channel("c1", "m1", "acc-1")
+        server.answer("desk-api/desk/languages", listOf(Language("ja", "Japanese", "Nihongo")))
+        server.signIn(Account(id = "acc-1", email = "op@desk.test", passiveTranslationEnabled = true, passiveTranslationExcludedLanguages = listOf("ja")))
+        host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun theDialAndTranslationSettingsScreensOpen() {
+        // What the dial pad loads: my role (whether a typed number may be looked up) and the channel's call numbers.
+        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
+        server.answer("desk-api/desk/channels/c1/brile-mex", """{"callNumbers":[]}""")
+        screens.open(host, null) { DialLauncher.create(it, "c1", "m1").start() }
+        screens.open(host, null) { MessageTranslationSettingsLauncher.prepare(it).start() }
+    }
+
+    @Test
+    fun translationSettingsShowTheAccountsExcludedLanguagesAndSaveTurningTranslationOff() {
+        val screen = screens.open(host, "Nihongo") { MessageTranslationSettingsLauncher.prepare(it).start() }
+
+        val off = awaitMain { nodes(screen.window.decorView).firstOrNull { text(it) == "messageTranslationSettings.translationMode.disabled" } }
+        generateSequence(off) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val body = Json.parseToJsonElement(server.takeRequest("PATCH desk-api/desk/account").body.readUtf8())
+        assertEquals(false, body.jsonObject["passiveTranslationEnabled"]?.jsonPrimitive?.boolean)
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
