@@ -8,6 +8,7 @@ import io.channel.desk.android.database.database.TeamDatabase
 import io.channel.desk.android.domain.model.Team
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,10 @@ class TeamsActivityTest {
         awaitItemCount(teams, 3)
         screen.binding.searchField.text = "sal"
         awaitItemCount(teams, 2)
+        // No team matches: the wrapper shows its empty state and hides the list it holds.
+        screen.binding.searchField.text = "xyz"
+        awaitItemCount(teams, 1)
+        assertFalse(teams.isShown)
     }
 
     private fun awaitItemCount(list: RecyclerView, count: Int) {
