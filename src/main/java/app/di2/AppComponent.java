@@ -1618,6 +1618,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppActivityComponent,
       com.dordavel.channel.desk.android.feature.dial.DialInjector,
       com.dordavel.channel.desk.android.feature.message_translation_settings.MessageTranslationSettingsComponent,
+      com.dordavel.channel.desk.android.feature.email.EmailInjector,
+      com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsActivityComponent,
+      com.dordavel.channel.desk.android.presentation.feature.email.ElriVioInjector,
+      com.dordavel.channel.desk.android.feature.form.FormEditorActivityComponent,
+      com.dordavel.channel.desk.android.feature.form.FormOptionEditActivityComponent,
       app.language.LanguageSelectDialog.PresenterProvider,
       app.segment.list.UserSegmentSelectDialog.PresenterProvider,
       microapp.webview.PresenterProvider {
@@ -2870,6 +2875,31 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     }
     @Override
     public void injectMicroAppActivity(com.dordavel.channel.desk.android.feature.micro_app.activity.MicroAppActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.email.EmailActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void injectElriVioActivity(com.dordavel.channel.desk.android.presentation.feature.email.ElriVioActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.form.FormEditorActivity activity) {
+      AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
+      activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
+    }
+    @Override
+    public void inject(com.dordavel.channel.desk.android.feature.form.FormOptionEditActivity activity) {
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       activity.defaultViewModelErrorHandleDelegate = errorHandleDelegate;
     }
