@@ -32,9 +32,15 @@ class ManagerIndividualNotificationZalsaNiaActivityTest {
         desk.answer(
             "desk-api/desk/channels/c1/watched-zalsa-nia",
             ZalsaNiaResponse(
-                groups = listOf(Group(id = "g1", channelId = "c1", title = "design", scope = Group.Scope.Public)),
+                groups = listOf(
+                    Group(id = "g1", channelId = "c1", title = "design", scope = Group.Scope.Public),
+                    Group(id = "g2", channelId = "c1", title = "sales", scope = Group.Scope.Public),
+                ),
                 directChats = null,
-                sessions = listOf(ChatSession("s1", "k1", "c1", ChatType.Group, "g1", watch = WatchType.None)),
+                sessions = listOf(
+                    ChatSession("s1", "k1", "c1", ChatType.Group, "g1", watch = WatchType.None),
+                    ChatSession("s2", "k2", "c1", ChatType.Group, "g2", watch = WatchType.None),
+                ),
             ),
         )
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -43,5 +49,7 @@ class ManagerIndividualNotificationZalsaNiaActivityTest {
 
         val list = screen.binding.recyclerView
         awaitMain { (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }.flatMap(::shownTexts).takeIf { "design" in it } }
+        // Each chat takes its own row's height, so the header and both chats are laid out.
+        awaitMain { list.takeIf { it.childCount == 3 } }
     }
 }
