@@ -1,8 +1,8 @@
 /*
  * Declares Retrofit suspend endpoints for channel apps: refreshing and creating auth tokens,
  * listing apps by scope, running an app command or fetching its auto-complete choices, and
- * triggering an app widget. Every path is relative, so Retrofit appends it to the base URL's
- * path.
+ * triggering an app widget. Every path starts with a slash, so Retrofit replaces the base URL's
+ * path with it rather than appending to it.
  */
 package app.network5
 
@@ -27,18 +27,18 @@ interface AppsApi {
      * Sits under the general prefix rather than desk and takes no channel or app id, only the
      * request body.
      */
-    @PUT("general/v1/token/refresh")
+    @PUT("/general/v1/token/refresh")
     suspend fun refreshAuthToken(
         @Body refreshAuthTokenRequestBody: RefreshAuthTokenRequestBody
     ): AuthToken
 
-    @GET("desk/v1/channels/{channelId}/apps")
+    @GET("/desk/v1/channels/{channelId}/apps")
     suspend fun getApps(
         @Path("channelId") channelId: String,
         @Query("scope") scope: String
     ): AppsResponse
 
-    @PUT("desk/v1/channels/{channelId}/apps/{appId}/token")
+    @PUT("/desk/v1/channels/{channelId}/apps/{appId}/token")
     suspend fun createAuthToken(
         @Path("channelId") channelId: String,
         @Path("appId") appId: String,
@@ -49,7 +49,7 @@ interface AppsApi {
      * The commandName argument fills the {name} segment; Retrofit encodes it, so a name containing
      * a slash does not split the path.
      */
-    @PUT("desk/v1/channels/{channelId}/apps/{appId}/commands/{name}")
+    @PUT("/desk/v1/channels/{channelId}/apps/{appId}/commands/{name}")
     suspend fun runCommand(
         @Path("channelId") channelId: String,
         @Path("appId") appId: String,
@@ -61,7 +61,7 @@ interface AppsApi {
      * Uses the same command URL with an auto-complete suffix, and answers with choices instead of
      * an Action.
      */
-    @PUT("desk/v1/channels/{channelId}/apps/{appId}/commands/{name}/auto-complete")
+    @PUT("/desk/v1/channels/{channelId}/apps/{appId}/commands/{name}/auto-complete")
     suspend fun autoCompleteCommand(
         @Path("channelId") channelId: String,
         @Path("appId") appId: String,
@@ -72,7 +72,7 @@ interface AppsApi {
     /**
      * Keyed by widget id alone, with no app id in the path, and returns an Action like runCommand.
      */
-    @PUT("desk/v1/channels/{channelId}/app-widgets/{appWidgetId}")
+    @PUT("/desk/v1/channels/{channelId}/app-widgets/{appWidgetId}")
     suspend fun triggerAppWidget(
         @Path("channelId") channelId: String,
         @Path("appWidgetId") appWidgetId: String,

@@ -2,8 +2,8 @@
  * Declares Retrofit suspend endpoints for documents within a channel: spaces, articles and their
  * revisions, topics, categories, authors, navigation nodes, FAQs and the languages documents are
  * available in. Lists page with limit, since and order query parameters, and counts are separate
- * GET calls. Article and FAQ searches POST a request body to a query path. Paths are relative to
- * the document backend's base URL.
+ * GET calls. Article and FAQ searches POST a request body to a query path. All paths start with a
+ * slash, so Retrofit resolves them from the host root.
  */
 package app.network5
 
@@ -38,7 +38,7 @@ interface DocumentApi2 {
      * Retrofit leaves a null limit out of the query string, while tag, since and order are always
      * sent.
      */
-    @GET("desk/v1/channels/{channelId}/spaces")
+    @GET("/desk/v1/channels/{channelId}/spaces")
     suspend fun getSpaces(
         @Path("channelId") channelId: String,
         @Query("tag") tag: String?,
@@ -50,7 +50,7 @@ interface DocumentApi2 {
     /**
      * Fetches a single space by its id.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}")
     suspend fun getSpace(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String
@@ -59,7 +59,7 @@ interface DocumentApi2 {
     /**
      * Counts articles of one language and state without listing them.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/articles/count")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/articles/count")
     suspend fun getArticlesCount(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -70,7 +70,7 @@ interface DocumentApi2 {
     /**
      * Search filters travel in ArticlesRequestBody instead of query parameters.
      */
-    @POST("desk/v1/channels/{channelId}/spaces/{spaceId}/articles/query")
+    @POST("/desk/v1/channels/{channelId}/spaces/{spaceId}/articles/query")
     suspend fun searchArticles(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -80,7 +80,7 @@ interface DocumentApi2 {
     /**
      * Fetches one article addressed by both its space and article ids.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/articles/{articleId}")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/articles/{articleId}")
     suspend fun getArticle(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -90,7 +90,7 @@ interface DocumentApi2 {
     /**
      * Fetches one stored revision of an article, addressed by both its article and revision ids.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/articles/{articleId}/revisions/{revisionId}")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/articles/{articleId}/revisions/{revisionId}")
     suspend fun getRevision(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -102,7 +102,7 @@ interface DocumentApi2 {
      * This list form of articles also filters by topicId; as with getSpaces, only a null limit
      * drops its parameter.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/articles")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/articles")
     suspend fun getArticles(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -114,7 +114,7 @@ interface DocumentApi2 {
         @Query("order") order: String
     ): ArticlesResponse
 
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/topics/count")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/topics/count")
     suspend fun getTopicsCount(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String
@@ -123,7 +123,7 @@ interface DocumentApi2 {
     /**
      * Unlike getSpaces and getArticles, limit here is a non-null Int and is always sent.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/topics")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/topics")
     suspend fun getTopics(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -132,7 +132,7 @@ interface DocumentApi2 {
         @Query("order") order: String
     ): TopicsResponse
 
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/topics/{topicId}")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/topics/{topicId}")
     suspend fun getTopic(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -142,7 +142,7 @@ interface DocumentApi2 {
     /**
      * Fetches one category directly by id, apart from the navigation-level calls below.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/categories/{categoryId}")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/categories/{categoryId}")
     suspend fun getCategory(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -152,7 +152,7 @@ interface DocumentApi2 {
     /**
      * Pages through authors with the same limit, since and order parameters as getTopics.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/authors")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/authors")
     suspend fun getAuthors(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -166,7 +166,7 @@ interface DocumentApi2 {
      * the categoryId argument fills the {entityId} segment. Example: category c1 gives a path
      * ending in nav-nodes/$categories/c1/$children.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/nav-nodes/\$categories/{entityId}/\$children")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/nav-nodes/\$categories/{entityId}/\$children")
     suspend fun getCategoryNavLevel(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -178,7 +178,7 @@ interface DocumentApi2 {
      * Fetches the whole navigation tree of a space in one language, rather than one category's
      * children.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/nav-nodes/\$all")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/nav-nodes/\$all")
     suspend fun getNavNodes(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -188,14 +188,14 @@ interface DocumentApi2 {
     /**
      * Unlike getArticlesCount, the FAQ count filters by language only and takes no state.
      */
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/faqs/count")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/faqs/count")
     suspend fun getFaqsCount(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
         @Query("language") language: String
     ): FaqsCountResponse
 
-    @GET("desk/v1/channels/{channelId}/spaces/{spaceId}/faqs/{faqId}")
+    @GET("/desk/v1/channels/{channelId}/spaces/{spaceId}/faqs/{faqId}")
     suspend fun getFaq(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -205,7 +205,7 @@ interface DocumentApi2 {
     /**
      * FAQ search mirrors searchArticles, with its filters in FaqsRequestBody.
      */
-    @POST("desk/v1/channels/{channelId}/spaces/{spaceId}/faqs/query")
+    @POST("/desk/v1/channels/{channelId}/spaces/{spaceId}/faqs/query")
     suspend fun searchFaqs(
         @Path("channelId") channelId: String,
         @Path("spaceId") spaceId: String,
@@ -215,6 +215,6 @@ interface DocumentApi2 {
     /**
      * Not scoped to a channel or space, and takes no parameters.
      */
-    @GET("general/v1/available/languages")
+    @GET("/general/v1/available/languages")
     suspend fun getAvailableLanguages(): AvailableDocumentLanguagesResponse
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 
 interface FeaturesApi {
 
-    @GET("api/v0/features")
+    @GET("/api/v0/features")
     suspend fun getFeatures(
         @Query("channelId") channelId: String
     ): List<String>

@@ -15,13 +15,13 @@ interface FrontAlfApi {
     /**
      * Retrofit repeats the ids parameter once per element, as ids=a&ids=b.
      */
-    @GET("desk/channels/{channelId}/front-alf/v2/rule/search")
+    @GET("/desk/channels/{channelId}/front-alf/v2/rule/search")
     suspend fun searchFrontAlfRules(
         @Path("channelId") channelId: String,
         @Query("ids") ids: List<String>
     ): FrontAlfRulesResponse
 
-    @GET("desk/channels/{channelId}/front-alf/v2/tasks/{id}")
+    @GET("/desk/channels/{channelId}/front-alf/v2/tasks/{id}")
     suspend fun getFrontAlfTask(
         @Path("channelId") channelId: String,
         @Path("id") id: String

@@ -115,7 +115,7 @@ class DeskServer : ExternalResource() {
         answer("$base/all-managers-online-status", OnlinesResponse())
         answer("$base/app-mediums", MediumsResponse(emptyList()))
         answer("desk-api/desk/operator-status-types", OperatorStatusTypePresetsResponse(emptyList()))
-        answer("flags-api/api/v0/features", emptyList<String>())
+        answer("api/v0/features", emptyList<String>())
     }
 
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)

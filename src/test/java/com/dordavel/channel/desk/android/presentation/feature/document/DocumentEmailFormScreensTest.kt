@@ -61,7 +61,7 @@ class DocumentEmailFormScreensTest {
         val desk = DeskServer()
     }
 
-    private val space = "document-api/desk/v1/channels/c1/spaces/s1"
+    private val space = "desk/v1/channels/c1/spaces/s1"
     private val topic = Topic("t1", "s1", mapOf("en" to "Billing"), mapOf("en" to "Paying for the plan"), 1, 1)
     private val article = Article(
         "a1", "s1", 1, 1, "how-to-pay", listOf("t1"), emptyList(),
@@ -75,9 +75,9 @@ class DocumentEmailFormScreensTest {
         desk.channel("c1", "m1", "a1")
         val s1 = Space("s1", "c1", 1, 1, mapOf("en" to "Help Center"), "", "help", "en", listOf("en"),
             PublishedState.Published, null, emptyMap())
-        desk.answer("document-api/desk/v1/channels/c1/spaces", SpacesResponse(listOf(s1), emptyList()))
+        desk.answer("desk/v1/channels/c1/spaces", SpacesResponse(listOf(s1), emptyList()))
         desk.answer(space, SpaceResponse(s1))
-        desk.answer("document-api/general/v1/available/languages",
+        desk.answer("general/v1/available/languages",
             AvailableDocumentLanguagesResponse(listOf(DocumentLanguage("en", "English", "English"))))
         for (count in listOf("articles", "faqs", "topics")) desk.answer("$space/$count/count", """{"count":1}""")
         desk.answer("$space/nav-nodes/\$all", DocumentNavNodesResponse(
