@@ -9,5 +9,5 @@ class GetCameraOffOnEnterMeetUseCase(
     private val context: Context,
 ) {
     operator fun invoke(): Boolean =
-        MeetEntrySettings.of(context).getBoolean(MeetEntrySettings.KEY_CAMERA_OFF_ON_ENTER, false)
+        MeetEntrySettings.of(context).getBoolean(MeetEntrySettings.KEY_CAMERA_OFF_ON_ENTER, true)
 }
