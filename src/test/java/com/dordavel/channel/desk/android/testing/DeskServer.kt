@@ -14,6 +14,7 @@ import com.dordavel.channel.desk.android.model.response.AccountResponse
 import com.dordavel.channel.desk.android.model.response.BillSettingResponse
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.FeatureAvailabilitiesResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.model.response.ManagersResponse
 import com.dordavel.channel.desk.android.model.response.MediumsResponse
 import com.dordavel.channel.desk.android.model.response.OnlinesResponse
@@ -99,11 +100,13 @@ class DeskServer : ExternalResource() {
 
     /**
      * The channel the signed-in manager works in, and what the main screen loads for it when it
-     * opens: its bill setting, no teams, roles, features or mediums.
+     * opens: its bill setting, no teams, roles, features or mediums; the manager itself on its own.
      */
     fun channel(channelId: String, managerId: String, accountId: String) {
         val base = "desk-api/desk/channels/$channelId"
-        answer(base, ChannelResponse(Channel(channelId, defaultName = "Shop"), Manager(managerId, channelId, "Kim", accountId = accountId), null))
+        val manager = Manager(managerId, channelId, "Kim", accountId = accountId)
+        answer(base, ChannelResponse(Channel(channelId, defaultName = "Shop"), manager, null))
+        answer("$base/managers/$managerId", ManagerResponse(manager))
         answer("desk-api/desk/account/touch", AccountResponse(null, null, null, null))
         answer("$base/teams", TeamsResponse(emptyList()))
         answer("$base/roles", RolesResponse(emptyList()))
