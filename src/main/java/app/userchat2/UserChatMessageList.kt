@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import app.chat.kind.ChatElementKind
 import app.chat.messages.LogMessageItem
 import app.chat.state.ChatOptions
@@ -21,6 +22,7 @@ import chat.view.UnreadDividerItem
 import chatstate.UserChatUiState
 import com.dordavel.channel.desk.android.model.deep_link.StreamChatLink
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
+import email.launch.EmailIntentFactory
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.MessageEmail
 import io.channel.desk.android.domain.model.MessageMeet
@@ -45,6 +47,7 @@ internal fun UserChatMessageList(
 ) {
     val state = uiState.chatState
     val metadata = state.metadata
+    val context = LocalContext.current
     ChatContainer(
         state,
         metadata.channelId,
@@ -61,6 +64,10 @@ internal fun UserChatMessageList(
         onWamClick = onWamClick,
         onSubmitAction = onSubmitClick,
         onEmailReply = { email, messageId -> messageId?.let { onEmailReply(email, it) } },
+        // An inbound email's clip button comes without a key and opens the email in its own screen.
+        onChatEntityClick = { chat, messageId, key ->
+            if (key == null) EmailIntentFactory.createLaunchRequest(context, chat.channelId, metadata.myManagerId, chat.chatType, chat.chatId).startWithMessage(messageId)
+        },
         content = { item, chatActionHandler, messageActionHandler, _, messagesContainerState, properties ->
             Column(Modifier.fillMaxWidth()) {
                 if (properties.isOldestUnreadMessage) {

@@ -7,6 +7,17 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.util2.ReportingJson
+import com.dordavel.channel.desk.android.feature.email.EmailActivity
+import io.channel.desk.android.domain.model.EmailAddress
+import io.channel.desk.android.domain.model.EmailDirection
+import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.MessageEmail
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import org.junit.Assert.assertEquals
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.datasource.local.LocalManagerDataSourceImpl
@@ -82,6 +93,32 @@ class UserChatScreenTest {
         assertTrue(body, body.contains("\"customPayload\"") && body.contains("\"card\""))
     }
 
+    @Test
+    fun theClipButtonOfAnInboundEmailOpensTheEmail() {
+        val email = MessageEmail("e1", EmailDirection.Inbound, EmailAddress("kim@shop.test", "Kim"), null, null, null, null, "Order", false, null, 1_000L)
+        val message = Message(
+            id = "msg1", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
+            personType = "user", personId = "u1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+            threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, email = email, plainText = "Where is my order?",
+            createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+            buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
+            thread = null,
+        )
+        server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
+        val activity = openUserChat()
+
+        val label = awaitMain { nodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
+        // The button draws the label; the box laid over it takes its taps.
+        val button = generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+        button.parent!!.children.first { it.id != button.id && it.boundsInRoot == button.boundsInRoot }.config[SemanticsActions.OnClick].action!!()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(EmailActivity::class.java.name, started.component!!.className)
+        assertEquals("msg1", started.getStringExtra("messageId"))
+        // The loaded chat's view model stops, so it doesn't go on loading into the next tests.
+        activity.viewModelStore.clear()
+    }
+
     private fun openUserChat(): ChatActivity {
         val app = RuntimeEnvironment.getApplication()
         val intent = ChatIntentFactory.buildIntent(app, "1", "m1", ChatType.UserChat, "c1")
@@ -112,7 +149,7 @@ class UserChatScreenTest {
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }

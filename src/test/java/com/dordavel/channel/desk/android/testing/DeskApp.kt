@@ -3,6 +3,11 @@
  * account stored the way the app keeps one, and view models made as the app's screens make them
  * (Hilt's activity factory over the application's component, the screen's extras as arguments);
  * waits on the main looper, and the texts a screen shows.
+ *
+ * Compose's main dispatcher outlives a test. When a test ends just after it posted a message to run
+ * its tasks or asked for the next frame, the looper's queue and the frame request are dropped, and
+ * the dispatcher, still marked as having posted them, posts none again: every later screen would
+ * draw but run no effect. The waits first run what it holds and ask for its next frame again.
  */
 package com.dordavel.channel.desk.android.testing
 
@@ -10,14 +15,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.startup.InitializationProvider
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -91,6 +99,7 @@ class ViewModelHost : ComponentActivity(), GeneratedComponentManagerHolder {
  * collected meanwhile, one after another, as a screen's other parts subscribe.
  */
 fun <T> StateFlow<T>.await(seconds: Long = 30, alongside: List<Flow<*>> = emptyList(), until: (T) -> Boolean): T {
+    runComposeDispatcher()
     val collecting = CoroutineScope(Dispatchers.Main.immediate).launch {
         launch { collect {} }
         alongside.forEachIndexed { index, flow ->
@@ -116,6 +125,7 @@ fun <T> StateFlow<T>.await(seconds: Long = 30, alongside: List<Flow<*>> = emptyL
 
 /** Runs the main looper (its clock too) until value gives something, for up to [seconds]. */
 fun <T : Any> awaitMain(seconds: Long = 20, value: () -> T?): T {
+    runComposeDispatcher()
     val end = System.currentTimeMillis() + seconds * 1000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -123,6 +133,13 @@ fun <T : Any> awaitMain(seconds: Long = 20, value: () -> T?): T {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
     }
+}
+
+private fun runComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (callback as Runnable).run()
+    dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
 }
 
 /** The texts a window shows: its text views' and its Compose nodes'. */
