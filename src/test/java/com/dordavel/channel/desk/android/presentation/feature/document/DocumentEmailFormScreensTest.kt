@@ -3,6 +3,9 @@ package com.dordavel.channel.desk.android.presentation.feature.document
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import app.faq.launch.FaqLauncherFactory
 import app.lounge.launch.DocumentLoungeLauncher
 import app.topic.nav.TopicIntentFactory
@@ -116,6 +119,9 @@ class DocumentEmailFormScreensTest {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            layOut(screen.window.decorView)
+            // What laying out posts runs now: a post left pending is lost when the test ends.
+            shadowOf(Looper.getMainLooper()).idle()
             shown = shownTexts(screen.window.decorView)
             if (shown.any { text in it }) return screen
             Thread.sleep(50)
@@ -124,24 +130,30 @@ class DocumentEmailFormScreensTest {
         return screen
     }
 
+    /** Robolectric doesn't draw, which lays out a changed tree: the test lays out the Compose roots. */
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
+
     @Test
     fun theDocumentLoungeShowsTheChannelsFirstSpace() {
         open("Help Center") { DocumentLoungeLauncher.prepareLaunch(it, "c1", "m1").start() }
     }
 
     @Test
-    fun theTopicsScreenOpens() {
-        open("strings.common.back") { TopicsNavigator.newLauncher(it, "c1", "m1").launch("s1") }
+    fun theTopicsScreenListsTheSpacesTopics() {
+        open("Billing") { TopicsNavigator.newLauncher(it, "c1", "m1").launch("s1") }
     }
 
     @Test
-    fun theTopicScreenOpens() {
-        open("") { TopicIntentFactory.newLauncher(it, "c1", "m1").openTopic("s1", "t1") }
+    fun theTopicScreenShowsTheTopicsDescription() {
+        open("Paying for the plan") { TopicIntentFactory.newLauncher(it, "c1", "m1").openTopic("s1", "t1") }
     }
 
     @Test
-    fun theArticlesScreenOpensWithItsFilters() {
-        open("articleFilter.document.topic") { ArticlesNavigator.launcher(it, "c1", "m1").start("s1") }
+    fun theArticlesScreenListsTheSpacesArticles() {
+        open("How to pay") { ArticlesNavigator.launcher(it, "c1", "m1").start("s1") }
     }
 
     @Test
@@ -157,12 +169,12 @@ class DocumentEmailFormScreensTest {
     }
 
     @Test
-    fun theFaqsScreenOpens() {
-        open("searchCommand.publishState.title") { DorteMexFactory.createLauncher(it, "c1", "m1").start("s1") }
+    fun theFaqsScreenListsTheQuestions() {
+        open("Can I get a refund?") { DorteMexFactory.createLauncher(it, "c1", "m1").start("s1") }
     }
 
     @Test
-    fun theFaqScreenShowsTheFaqsState() {
-        open("document.faq.space.text") { FaqLauncherFactory.createLauncher(it, "c1", "m1").start("s1", "f1") }
+    fun theFaqScreenShowsItsSpace() {
+        open("Help Center") { FaqLauncherFactory.createLauncher(it, "c1", "m1").start("s1", "f1") }
     }
 }

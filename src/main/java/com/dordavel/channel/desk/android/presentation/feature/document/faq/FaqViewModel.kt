@@ -86,7 +86,8 @@ class FaqViewModel(
                     additionalQuestions = additionalQuestions,
                     answer = answer,
                     selectedLanguageCode = selectedLanguageCode,
-                    qnas = state.qnas
+                    qnas = state.qnas,
+                    spaceName = state.spaceName,
                 )
             }
 
@@ -188,16 +189,13 @@ class FaqViewModel(
         }
 
         val faqResponse = faq.getOrThrow()
-        // An explicit language argument takes priority; otherwise one extra request fetches the
-        // space's default language.
-        val defaultLanguage = language ?: run {
-            val spaceResponse = getSpaceUseCase.getSpace(
-                channelId = channelId,
-                spaceId = spaceId
-            )
-
-            spaceResponse.space.defaultLanguage
-        }
+        // One extra request fetches the space: its name for the space section, and its default
+        // language unless an explicit language argument takes priority.
+        val spaceResponse = getSpaceUseCase.getSpace(
+            channelId = channelId,
+            spaceId = spaceId
+        )
+        val defaultLanguage = language ?: spaceResponse.space.defaultLanguage
         // A FAQ with no qna in this language still yields Exists, with UnPublished and null
         // content, not Removed.
         val currentLanguageQna = faqResponse.qnas.find { it.language == defaultLanguage }
@@ -212,7 +210,8 @@ class FaqViewModel(
             additionalQuestions = additionalQuestions,
             answer = answer,
             selectedLanguageCode = defaultLanguage,
-            qnas = faqResponse.qnas
+            qnas = faqResponse.qnas,
+            spaceName = spaceResponse.space.name[defaultLanguage],
         )
     }
 }
