@@ -105,7 +105,12 @@ fun MainScreen(
         startDestination = viewModel.startDestination,
         modifier = modifier,
     ) {
-        composable(route = "team") {
+        // fromTab is an optional query argument that defaults to false, as in the user space, so
+        // "team" (the stored start destination and the top control's route) matches it too.
+        composable(
+            route = "team?fromTab={fromTab}",
+            arguments = listOf(navArgument("fromTab") { type = NavType.BoolType; defaultValue = false }),
+        ) {
             val zalsaNiaViewModel = hiltViewModel<ZalsaNiaViewModel>()
             MainScreenSpace(
                 channelState = channelState,
