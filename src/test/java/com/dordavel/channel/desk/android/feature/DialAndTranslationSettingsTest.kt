@@ -13,7 +13,6 @@ import app.dial.DialLauncher
 import com.dordavel.channel.desk.android.model.api.Language
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
-import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import io.channel.desk.android.domain.model.Account
 import messagetranslation.MessageTranslationSettingsLauncher
@@ -27,7 +26,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,11 +42,10 @@ class DialAndTranslationSettingsTest {
 
     @Before
     fun signIn() {
-        animationsOff()
         server.channel("c1", "m1", "acc-1")
         server.answer("desk-api/desk/languages", listOf(Language("ja", "Japanese", "Nihongo")))
         server.signIn(Account(id = "acc-1", email = "op@desk.test", passiveTranslationEnabled = true, passiveTranslationExcludedLanguages = listOf("ja")))
-        host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        host = screens.host()
     }
 
     @Test

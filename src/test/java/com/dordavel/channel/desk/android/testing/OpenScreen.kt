@@ -32,6 +32,12 @@ fun animationsOff() {
 class OpenedScreens : ExternalResource() {
     private val opened = mutableListOf<ActivityController<out ComponentActivity>>()
 
+    /** A screen to start others from, with the device's animations off. */
+    fun host(): ComponentActivity {
+        animationsOff()
+        return Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
     /**
      * Opens the screen that [start] starts from [host] and waits until it shows [first] (a text, or
      * a Compose node's description, or "progress" for a progress indicator; any content when null).
