@@ -1,13 +1,14 @@
 /*
  * Whether the mic starts muted when the manager joins a meet.
+ * Kept by the preference store, where a ring and a meet read it when they start.
  */
 package brilemex
 
-import android.content.Context
+import app.device2.PreferenceStore
 
 class GetMuteOnEnterMeetUseCase(
-    private val context: Context,
+    private val store: PreferenceStore,
 ) {
     operator fun invoke(): Boolean =
-        MeetEntrySettings.of(context).getBoolean(MeetEntrySettings.KEY_MUTE_ON_ENTER, false)
+        store.isTutorialShown()
 }

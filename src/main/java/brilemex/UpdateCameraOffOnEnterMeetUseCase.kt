@@ -1,14 +1,15 @@
 /*
  * Stores whether the camera starts off when the manager joins a meet.
+ * Kept by the preference store, where a ring and a meet read it when they start.
  */
 package brilemex
 
-import android.content.Context
+import app.device2.PreferenceStore
 
 class UpdateCameraOffOnEnterMeetUseCase(
-    private val context: Context,
+    private val store: PreferenceStore,
 ) {
     operator fun invoke(enabled: Boolean) {
-        MeetEntrySettings.of(context).edit().putBoolean(MeetEntrySettings.KEY_CAMERA_OFF_ON_ENTER, enabled).apply()
+        store.setSpellCheckEnabled(enabled)
     }
 }

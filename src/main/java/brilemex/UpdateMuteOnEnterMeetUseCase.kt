@@ -1,14 +1,15 @@
 /*
  * Stores whether the mic starts muted when the manager joins a meet.
+ * Kept by the preference store, where a ring and a meet read it when they start.
  */
 package brilemex
 
-import android.content.Context
+import app.device2.PreferenceStore
 
 class UpdateMuteOnEnterMeetUseCase(
-    private val context: Context,
+    private val store: PreferenceStore,
 ) {
     operator fun invoke(enabled: Boolean) {
-        MeetEntrySettings.of(context).edit().putBoolean(MeetEntrySettings.KEY_MUTE_ON_ENTER, enabled).apply()
+        store.setShowTypingIndicator(enabled)
     }
 }

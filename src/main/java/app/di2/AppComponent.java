@@ -1382,7 +1382,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           new app.meet.diagnostics.CrashReporter(context()),
           new app.meet2.LeaveMeetUseCase(meetRepositoryProvider.get()),
           new app.meet2.DeleteMeetUseCase(meetRepositoryProvider.get()),
-          new meet.InitMicEnabledUseCase(new brilemex.GetMuteOnEnterMeetUseCase(context())),
+          new meet.InitMicEnabledUseCase(new brilemex.GetMuteOnEnterMeetUseCase(getPreferenceStore())),
           new app.preferences.DisabledStateChecker(appPreferencesProvider.get()),
           new meet.usecase.GetStopMeetWaitingConnectionSoundEventFlowUseCase(),
           new meet.usecase.CameraPositionUseCase(appPreferencesProvider.get()),
@@ -1642,8 +1642,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
       AppLockMemberInjector.injectMember(activity, appLockLauncherProvider.get());
       com.dordavel.channel.desk.android.feature.manager_meet_setting.ManagerBrileMexFieldSetter.setPresenter(activity,
           new com.dordavel.channel.desk.android.feature.manager_meet_setting.BrileMexPresenterImpl(activity,
-              new brilemex.GetMuteOnEnterMeetUseCase(activity), new brilemex.UpdateMuteOnEnterMeetUseCase(activity),
-              new brilemex.GetCameraOffOnEnterMeetUseCase(activity), new brilemex.UpdateCameraOffOnEnterMeetUseCase(activity)));
+              new brilemex.GetMuteOnEnterMeetUseCase(getPreferenceStore()), new brilemex.UpdateMuteOnEnterMeetUseCase(getPreferenceStore()),
+              new brilemex.GetCameraOffOnEnterMeetUseCase(getPreferenceStore()), new brilemex.UpdateCameraOffOnEnterMeetUseCase(getPreferenceStore())));
     }
 
     @Override
@@ -4081,7 +4081,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
           errorHandleDelegate));
 
       map.put(com.dordavel.channel.desk.android.feature.ring.RingViewModel.class, () -> new com.dordavel.channel.desk.android.feature.ring.RingViewModel(
-          new meet.InitMicEnabledUseCase(new brilemex.GetMuteOnEnterMeetUseCase(context())),
+          new meet.InitMicEnabledUseCase(new brilemex.GetMuteOnEnterMeetUseCase(getPreferenceStore())),
           new app.preferences.DisabledStateChecker(appPreferencesProvider.get()),
           new meet.usecase.CameraPositionUseCase(appPreferencesProvider.get()),
           new meet.MeetUserSchemasUseCase(userSchemaRepositoryProvider.get(), userRepositoryProvider.get()),
