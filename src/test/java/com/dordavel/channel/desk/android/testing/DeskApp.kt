@@ -142,10 +142,10 @@ private fun runComposeDispatcher() {
     dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
 }
 
-/** The texts a window shows: its text views' and its Compose nodes'. */
+/** The texts a window shows: its text views' and its Compose nodes', once its Compose roots are laid out (Robolectric doesn't draw, which lays out a changed tree). */
 fun shownTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
-    view is ViewRootForTest -> shownTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is ViewRootForTest -> view.measureAndLayoutForTest().let { shownTexts(view.semanticsOwner.unmergedRootSemanticsNode) }
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()

@@ -391,7 +391,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
         }
         binding.root.setContent {
             BezierTheme {
-                OnCreateContent(this@MainActivity)
+                OnCreateContent(this@MainActivity)()
             }
         }
         initFlexibleUpdate()
