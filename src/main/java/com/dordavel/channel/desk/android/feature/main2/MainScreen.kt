@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -82,6 +83,16 @@ fun MainScreen(
     val badge = remember { derivedStateOf { managerBadgeState.value ?: emptyManagerBadge } }
     val scheduledCount = remember { derivedStateOf { intStateC.value ?: 0 } }
     val userContactPagerState = rememberPagerState { 2 }
+
+    // The user space opens on the tab chosen last time, as the view model stored it.
+    LaunchedEffect(viewModel) {
+        viewModel.lastVisitedSpaceAndTab.collect { (space, tab) ->
+            if (space == "user" && tab.name != userTab.selected.name) {
+                userTab = userTab.copy(selected = MainUserBottomTabType.valueOf(tab.name))
+                snippetState.navigate("user/" + tab.value)
+            }
+        }
+    }
 
     // The top control switches between the two spaces, each the root of its own back stack.
     val topControl: @Composable () -> Unit = {
