@@ -1,0 +1,84 @@
+package com.dordavel.channel.desk.android.feature.main2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import app.main.MainLauncher
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.animationsOff
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.shownTexts
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainTopControlTest {
+
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+    }
+
+    @Test
+    fun tappingTheUserSpaceAtTheTopSwitchesToItAndStoresIt() {
+        val main = openMain()
+
+        tap(main, "user")
+
+        // The user space's bottom tabs.
+        awaitMain { shownTexts(main.window.decorView).takeIf { "firstBottomTab.tab.title" in it } }
+        assertEquals("user", DeskApp.component.getPreferenceStore().getChannelSortOrder())
+        main.viewModelStore.clear()
+    }
+
+    private fun openMain(): ComponentActivity {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        // What the user space loads for the channel.
+        server.answer("desk-api/desk/channels/c1/chat-tags", """{"chatTags":[]}""")
+        server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
+        // The manifest's startup provider: the app counts as in the foreground, so the channel's socket connects.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
+        DeskApp.component.getPreferenceStore().setDeviceToken("team")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(host).start("c1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        awaitMain { shownTexts(main.window.decorView).takeIf { "Contact" in it } }
+        return main
+    }
+
+    /** Taps the node that holds [text] (or the nearest one above it that takes taps). */
+    private fun tap(screen: ComponentActivity, text: String) {
+        val node = awaitMain { nodes(screen.window.decorView).firstOrNull { text in texts(it) } }
+        click(generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) })
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
