@@ -1,12 +1,28 @@
 package com.dordavel.channel.desk.android.feature.main2
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
 import app.main.MainLauncher
+import com.dordavel.channel.desk.android.model.response.ChannelResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
+import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.DirectChat
+import io.channel.desk.android.domain.model.Manager
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,4 +56,39 @@ class MainTeamSpaceTest {
         // The main screen's view models stop, so they don't go on loading into the next tests.
         main.viewModelStore.clear()
     }
+
+    @Test
+    fun theTeamChatListShowsTheServersTeamChatAndTappingItOpensIt() {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
+        // The manager, active, as the channel's managers list it; and the team chats the server watches: the manager's own chat.
+        val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
+        server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
+        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
+        server.answer("desk-api/desk/channels/c1/watched-zalsa-nia", ZalsaNiaResponse(emptyList(), listOf(DirectChat("d1", "c1", managerIds = listOf("mg1"))), emptyList()))
+        DeskApp.component.getPreferenceStore().setDeviceToken("team")
+        // The manifest's startup provider, which a device runs before the first screen.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(host).start("c1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val row = awaitMain(30) { nodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Kim" } } }
+        generateSequence(row) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+        assertEquals("d1", started.getStringExtra("chatId"))
+        main.viewModelStore.clear()
+    }
+
+    private fun nodes(view: android.view.View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }
