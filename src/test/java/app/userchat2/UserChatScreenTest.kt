@@ -1,9 +1,6 @@
 package app.userchat2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
@@ -43,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
 class UserChatScreenTest {
@@ -107,7 +105,7 @@ class UserChatScreenTest {
         server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
         val activity = openUserChat()
 
-        val label = awaitMain { nodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
+        val label = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
         // The button draws the label; the box laid over it takes its taps.
         val button = generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
         button.parent!!.children.first { it.id != button.id && it.boundsInRoot == button.boundsInRoot }.config[SemanticsActions.OnClick].action!!()
@@ -129,7 +127,7 @@ class UserChatScreenTest {
     private fun field(activity: ChatActivity): SemanticsNode {
         var field: SemanticsNode? = null
         waitUntil {
-            field = nodes(activity.window.decorView).firstOrNull { it.config.contains(SemanticsActions.SetText) }
+            field = semanticsNodes(activity.window.decorView).firstOrNull { it.config.contains(SemanticsActions.SetText) }
             field != null
         }
         return field!!
@@ -147,14 +145,6 @@ class UserChatScreenTest {
         }
         button.config[SemanticsActions.OnClick].action!!()
     }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun waitUntil(condition: () -> Boolean) = awaitMain { condition().takeIf { it } }
 }

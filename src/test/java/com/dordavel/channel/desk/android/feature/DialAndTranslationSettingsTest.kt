@@ -1,10 +1,7 @@
 package com.dordavel.channel.desk.android.feature
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
 class DialAndTranslationSettingsTest {
@@ -61,7 +59,7 @@ class DialAndTranslationSettingsTest {
     fun translationSettingsShowTheAccountsExcludedLanguagesAndSaveTurningTranslationOff() {
         val screen = screens.open(host, "Nihongo") { MessageTranslationSettingsLauncher.prepare(it).start() }
 
-        val off = awaitMain { nodes(screen.window.decorView).firstOrNull { text(it) == "messageTranslationSettings.translationMode.disabled" } }
+        val off = awaitMain { semanticsNodes(screen.window.decorView).firstOrNull { text(it) == "messageTranslationSettings.translationMode.disabled" } }
         generateSequence(off) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -70,12 +68,4 @@ class DialAndTranslationSettingsTest {
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

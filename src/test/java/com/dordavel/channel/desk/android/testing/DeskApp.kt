@@ -151,6 +151,15 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** A window's Compose nodes, all of them, once its Compose roots are laid out. */
+fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> view.measureAndLayoutForTest().let { allNodes(view.semanticsOwner.unmergedRootSemanticsNode) }
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
 private fun shownTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.children.flatMap { shownTexts(it) }

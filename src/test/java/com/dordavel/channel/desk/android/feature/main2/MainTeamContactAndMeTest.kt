@@ -1,9 +1,6 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
 class MainTeamContactAndMeTest {
@@ -88,21 +86,13 @@ class MainTeamContactAndMeTest {
 
     /** Taps the node that holds [text] (or the nearest one above it that takes taps). */
     private fun tap(text: String) {
-        val node = awaitMain { nodes(main.window.decorView).firstOrNull { text in texts(it) } }
+        val node = awaitMain { semanticsNodes(main.window.decorView).firstOrNull { text in texts(it) } }
         generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts() = nodes(main.window.decorView).flatMap { texts(it) }
+    private fun texts() = semanticsNodes(main.window.decorView).flatMap { texts(it) }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

@@ -1,10 +1,7 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
 class MainTopControlTest {
@@ -63,7 +61,7 @@ class MainTopControlTest {
 
     /** Taps the node that holds [text] (or the nearest one above it that takes taps). */
     private fun tap(screen: ComponentActivity, text: String) {
-        val node = awaitMain { nodes(screen.window.decorView).firstOrNull { text in texts(it) } }
+        val node = awaitMain { semanticsNodes(screen.window.decorView).firstOrNull { text in texts(it) } }
         click(generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) })
     }
 
@@ -73,12 +71,4 @@ class MainTopControlTest {
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { all(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

@@ -1,10 +1,7 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
 class MainUserSpaceTest {
@@ -76,16 +74,10 @@ class MainUserSpaceTest {
 
     /** Taps the node that shows [text] (or the nearest one above it that takes taps). */
     private fun tap(screen: ComponentActivity, text: String) {
-        val node = runCatching { awaitMain(30) { nodes(screen.window.decorView).firstOrNull { text in texts(it) } } }
+        val node = runCatching { awaitMain(30) { semanticsNodes(screen.window.decorView).firstOrNull { text in texts(it) } } }
             .getOrElse { throw AssertionError("no $text in ${shownTexts(screen.window.decorView)}") }
         generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
