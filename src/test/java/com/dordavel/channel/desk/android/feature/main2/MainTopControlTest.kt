@@ -13,6 +13,11 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
+import com.dordavel.channel.desk.android.model.response.ChannelListResponse
+import com.dordavel.channel.desk.android.model.response.ChannelOperationResponse
+import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.ChannelOperation
+import io.channel.desk.android.domain.model.Manager
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -38,6 +43,35 @@ class MainTopControlTest {
         // The user space's bottom tabs.
         awaitMain { shownTexts(main.window.decorView).takeIf { "firstBottomTab.tab.title" in it } }
         assertEquals("user", DeskApp.component.getPreferenceStore().getChannelSortOrder())
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun theDrawerListsTheChannelsAndChoosingOneSwitchesToIt() {
+        server.channel("c2", "mg2", "a1")
+        server.answer("GET desk-api/desk/channels", ChannelListResponse(
+            listOf(Channel("c1", defaultName = "Shop"), Channel("c2", defaultName = "Mall")),
+            listOf(Manager("mg1", "c1", "Kim", accountId = "a1"), Manager("mg2", "c2", "Kim", accountId = "a1")),
+            null,
+        ))
+        for (id in listOf("c1", "c2")) server.answer("desk-api/desk/channels/$id/operation", ChannelOperationResponse(
+            ChannelOperation("o-$id", "Default", id, true, true, "Asia/Seoul", "+09:00", false, customBlockReplyingAfterClosed = false,
+                blockReplyingAfterClosed = false, blockReplyingAfterClosedTime = null)))
+        server.answer("desk-api/desk/channels/c2/scheduled-message-count", """{"count":0}""")
+        val main = openMain()
+
+        // The menu button left of the top control opens the drawer, which asks for the channels.
+        val all = nodes(main.window.decorView)
+        val team = all.first { "team" in texts(it) }.boundsInRoot
+        click(all.first { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= team.left && team.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
+        server.takeRequest("GET desk-api/desk/channels")
+        // The other channels' rows come below the current channel's: the drawer's list scrolls to them.
+        val list = awaitMain { nodes(main.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) && it.children.any { c -> "Shop" in texts(c) || c.children.any { "Shop" in texts(it) } } } }
+        list.config[SemanticsActions.ScrollToIndex].action!!(8)
+        tap(main, "Mall")
+
+        // The main screen opens the chosen channel: it loads that channel's data.
+        server.takeRequest("desk-api/desk/channels/c2/teams")
         main.viewModelStore.clear()
     }
 
