@@ -61,12 +61,12 @@ class MainTopControlTest {
         val main = openMain()
 
         // The menu button left of the top control opens the drawer, which asks for the channels.
-        val all = nodes(main.window.decorView)
+        val all = semanticsNodes(main.window.decorView)
         val team = all.first { "team" in texts(it) }.boundsInRoot
         click(all.first { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= team.left && team.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
         server.takeRequest("GET desk-api/desk/channels")
         // The other channels' rows come below the current channel's: the drawer's list scrolls to them.
-        val list = awaitMain { nodes(main.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) && it.children.any { c -> "Shop" in texts(c) || c.children.any { "Shop" in texts(it) } } } }
+        val list = awaitMain { semanticsNodes(main.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) && it.children.any { c -> "Shop" in texts(c) || c.children.any { "Shop" in texts(it) } } } }
         list.config[SemanticsActions.ScrollToIndex].action!!(8)
         tap(main, "Mall")
 
