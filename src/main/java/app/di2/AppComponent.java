@@ -2127,7 +2127,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
             new app.manager6.GetManagersFlowUseCase(managerRepositoryProvider.get()),
             new app.team.GetZalsaNiaFlowUseCase(teamChatRepositoryProvider.get(), groupRepositoryProvider.get(),
                 directChatRepositoryProvider.get(), chatSessionRepositoryProvider.get(), managerRepositoryProvider.get(),
-                onlineRepositoryProvider.get(), appPreferencesProvider.get()),
+                onlineRepositoryProvider.get(), appPreferencesProvider.get(), teamChatSectionRepositoryProvider.get()),
             new app.teamchat.usecase.ObserveTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
             new manager.usecase.GetRolesByChannelIdSuspendUseCase(roleRepositoryProvider.get()),
             new usecase.team.GetTeamListUseCase(teamRepositoryProvider.get()),
@@ -3266,7 +3266,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         chatSessionRepositoryProvider.get(),
         managerRepositoryProvider.get(),
         onlineRepositoryProvider.get(),
-        appPreferencesProvider.get()),
+        appPreferencesProvider.get(),
+        teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase.ObserveTeamChatSectionsUseCase(teamChatSectionRepositoryProvider.get()),
           new app.usecase2.GetSocketStateFlowUseCase(chatStateRepositoryProvider.get()),
           new app.teamchat.usecase.ConsumeTeamChatSectionFlagUseCase(appPreferencesProvider.get()),
@@ -3769,7 +3770,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               chatSessionRepositoryProvider.get(),
               managerRepositoryProvider.get(),
               onlineRepositoryProvider.get(),
-              appPreferencesProvider.get()),
+              appPreferencesProvider.get(),
+              teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase(teamChatSectionRepositoryProvider.get()),
           new domain.usecase.share.InjectShareMessageSnapshotUseCase(mobiusInputSnapshotRepositoryProvider.get()),
           new domain.usecase.share.InjectShareImagesSnapshotUseCase(
@@ -4161,7 +4163,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               chatSessionRepositoryProvider.get(),
               managerRepositoryProvider.get(),
               onlineRepositoryProvider.get(),
-              appPreferencesProvider.get()),
+              appPreferencesProvider.get(),
+              teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase.MoveZalsaNiaUseCase(teamChatSectionRepositoryProvider.get()),
           new app.teamchat.usecase.GetTeamChatSectionsByManagerUseCase(teamChatSectionRepositoryProvider.get())));
 

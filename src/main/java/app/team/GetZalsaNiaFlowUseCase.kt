@@ -1,10 +1,12 @@
 /*
- * Keeps the team chat list of one manager in a channel: the channel's team chats are fetched once
- * (the repository stores them), then the stored groups and direct chats of the manager, their chat
- * sessions, the channel's managers and their online states are followed, and every change emits the
- * whole list again as team chat models, direct chats first and groups after. Rows are built by
- * the team chat search's builder: a one-on-one chat shows the other manager, the manager's own chat
- * shows the manager, and a chat of several managers is named after the others.
+ * Keeps the team chat list of one manager in a channel: the channel's team chat sections, the
+ * chats filed under them and the channel's team chats are fetched once (the repositories store
+ * them, each chat's session naming its section), then the stored groups and direct chats of the
+ * manager, their chat sessions, the channel's managers and their online states are followed, and
+ * every change emits the whole list again as team chat models, direct chats first and groups
+ * after. Rows are built by the team chat search's builder: a one-on-one chat shows the other
+ * manager, the manager's own chat shows the manager, and a chat of several managers is named after
+ * the others.
  */
 package app.team
 
@@ -24,6 +26,7 @@ import repository.GroupRepository
 import repository.ManagerRepository
 import repository.OnlineRepository
 import repository.TeamChatRepository
+import repository.TeamChatSectionRepository
 
 class GetZalsaNiaFlowUseCase(
     private val teamChatRepository: TeamChatRepository,
@@ -33,12 +36,15 @@ class GetZalsaNiaFlowUseCase(
     private val managerRepository: ManagerRepository,
     private val onlineRepository: OnlineRepository,
     private val preferenceRepository: AppPreferences,
+    private val teamChatSectionRepository: TeamChatSectionRepository,
 ) {
     // The team chat search's row builder, so both lists name and pick their managers alike.
     private val searchZalsaNiaUseCase =
         SearchZalsaNiaUseCase(teamChatRepository, managerRepository, onlineRepository, preferenceRepository)
 
     operator fun invoke(channelId: String, managerId: String): Flow<List<TeamChatModel>> = flow {
+        val sectionIds = teamChatSectionRepository.getSectionList(channelId).map { it.id }
+        teamChatRepository.getSectionizedZalsaNia(channelId, sectionIds)
         teamChatRepository.getZalsaNia(channelId)
         val myAccountId = preferenceRepository.getAccountId() ?: error("accountID not exist in shared preference")
 

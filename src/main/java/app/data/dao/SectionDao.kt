@@ -7,6 +7,7 @@ package app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.entity.TeamChatSectionEntity
 import kotlinx.coroutines.flow.Flow
@@ -26,10 +27,10 @@ interface SectionDao {
   @Query("SELECT * FROM section WHERE id = :sectionId AND channel_id = :channelId AND manager_id = :managerId")
   suspend fun getById(channelId: String, managerId: String, sectionId: String): TeamChatSectionEntity?
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insert(section: TeamChatSectionEntity)
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertAll(sections: List<TeamChatSectionEntity>)
 
   /**

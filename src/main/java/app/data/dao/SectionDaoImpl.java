@@ -2,7 +2,7 @@
  * Room implementation of SectionDao over the team_chat_section table that the entity declares and
  * TeamChatSectionDatabase_Impl creates; the DAO's queries name the table and its rank column as
  * section and priority, so here they read team_chat_section and rank. The section type is stored by
- * constant name. Inserts abort on a duplicate id, as the DAO's default strategy says.
+ * constant name. An insert replaces the section stored under the same id, as the DAO's strategy says.
  */
 package app.data.dao;
 
@@ -43,7 +43,7 @@ public final class SectionDaoImpl implements SectionDao {
     this.__insertionAdapterOfTeamChatSectionEntity = new EntityInsertionAdapter<TeamChatSectionEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `team_chat_section` (`id`,`channel_id`,`manager_id`,`title`,`icon`,`rank`,`type`,`updated_at`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `team_chat_section` (`id`,`channel_id`,`manager_id`,`title`,`icon`,`rank`,`type`,`updated_at`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override

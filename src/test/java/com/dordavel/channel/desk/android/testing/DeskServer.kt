@@ -21,6 +21,8 @@ import com.dordavel.channel.desk.android.model.response.OnlinesResponse
 import com.dordavel.channel.desk.android.model.response.OperatorStatusTypePresetsResponse
 import com.dordavel.channel.desk.android.model.response.PrimitiveMediumsResponse
 import com.dordavel.channel.desk.android.model.response.RolesResponse
+import com.dordavel.channel.desk.android.model.response.SectionizedZalsaNiaResponse
+import com.dordavel.channel.desk.android.model.response.TeamChatSectionsResponse
 import com.dordavel.channel.desk.android.model.response.TeamsResponse
 import com.dordavel.channel.desk.android.model.response.ZalviLixLimitResponse
 import com.dordavel.channel.desk.android.model.response.RouteInfoResponse
@@ -100,7 +102,8 @@ class DeskServer : ExternalResource() {
 
     /**
      * The channel the signed-in manager works in, and what the main screen loads for it when it
-     * opens: its bill setting, no teams, roles, features or mediums; the manager itself on its own.
+     * opens: its bill setting, no teams, roles, features, mediums or team chat sections; the manager
+     * itself on its own.
      */
     fun channel(channelId: String, managerId: String, accountId: String) {
         val base = "desk-api/desk/channels/$channelId"
@@ -117,6 +120,8 @@ class DeskServer : ExternalResource() {
         answer("$base/managers", ManagersResponse())
         answer("$base/all-managers-online-status", OnlinesResponse())
         answer("$base/app-mediums", MediumsResponse(emptyList()))
+        answer("$base/team-chat-sections", TeamChatSectionsResponse(emptyList()))
+        answer("$base/sectionized-zalsa-nia", SectionizedZalsaNiaResponse(emptyList()))
         answer("desk-api/desk/operator-status-types", OperatorStatusTypePresetsResponse(emptyList()))
         answer("api/v0/features", emptyList<String>())
     }

@@ -10,7 +10,10 @@ import androidx.startup.InitializationProvider
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.model.api.SectionizedTeamChat
 import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.model.response.SectionizedZalsaNiaResponse
+import com.dordavel.channel.desk.android.model.response.TeamChatSectionsResponse
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
@@ -18,9 +21,14 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.TeamChatSectionType
 import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.DirectChat
+import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.TeamChatSection
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +90,35 @@ class MainTeamSpaceTest {
         val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
         assertEquals(ChatActivity::class.java.name, started.component!!.className)
         assertEquals("d1", started.getStringExtra("chatId"))
+        main.viewModelStore.clear()
+    }
+
+    // A screen tall enough that the list lays out the section below the menu rows and the banner.
+    @Test @Config(qualifiers = "h1200dp")
+    fun theTeamChatListShowsTheServersSectionWithTheReadGroupFiledInIt() {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
+        val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
+        server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
+        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
+        server.answer("desk-api/desk/channels/c1/watched-zalsa-nia", ZalsaNiaResponse(emptyList(), listOf(DirectChat("d1", "c1", managerIds = listOf("mg1"))), emptyList()))
+        // The manager's section "Projects", and the chats filed in it: the group "Launch", read (no unread, no alert).
+        val section = TeamChatSection("s1", "c1", "mg1", "Projects", "", 1, TeamChatSectionType.Custom)
+        val session = ChatSession("cs1", "group-g1", "c1", ChatType.Group, "g1", "manager", "mg1", alert = 0, unread = 0, teamChatSectionId = "s1")
+        server.answer("desk-api/desk/channels/c1/team-chat-sections", TeamChatSectionsResponse(listOf(section)))
+        server.answer("desk-api/desk/channels/c1/sectionized-zalsa-nia", SectionizedZalsaNiaResponse(listOf(
+            SectionizedTeamChat(section, listOf(Group("g1", "c1", managerIds = listOf("mg1"), title = "Launch")), emptyList(), listOf(session)))))
+        DeskApp.component.getPreferenceStore().setDeviceToken("team")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(host).start("c1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        runCatching { awaitMain(30) { shownTexts(main.window.decorView).takeIf { "Projects" in it && "Launch" in it } } }
+            .getOrElse { throw AssertionError("no section with its group in ${shownTexts(main.window.decorView)}") }
         main.viewModelStore.clear()
     }
 }
