@@ -1,0 +1,88 @@
+package com.dordavel.channel.desk.android.feature.main2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import app.main.MainLauncher
+import com.dordavel.channel.desk.android.model.api.OpenedBadge
+import com.dordavel.channel.desk.android.model.response.BadgesResponse
+import com.dordavel.channel.desk.android.model.response.ChannelResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.model.response.UserChatListResponse
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.animationsOff
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.semanticsNodes
+import com.dordavel.channel.desk.android.testing.shownTexts
+import io.channel.desk.android.domain.enumerate.UserChatState
+import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.User
+import io.channel.desk.android.domain.model.UserChat
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainUserChatsTest {
+
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+    }
+
+    @Test
+    fun theLoungeShowsTheServersCountAndTheAllListOpensATappedChat() {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        // The signed-in manager, active, as the channel and its managers list it; and what the user space loads beside them.
+        val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
+        server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
+        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
+        server.answer("desk-api/desk/channels/c1/chat-tags", """{"chatTags":[]}""")
+        server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
+        // Seven open user chats in all; the list holds one of them, with its user.
+        server.answer("desk-api/desk/channels/c1/user-chat-badges", BadgesResponse(listOf(OpenedBadge(key = "all", count = 7, type = OpenedBadge.Type.UserChat, updatedAt = 1))))
+        server.answer("desk-api/desk/channels/c1/user-chats", UserChatListResponse(null, listOf(UserChat("uc1", "c1", userId = "u1", state = UserChatState.Opened)), emptyList(), emptyList(), emptyList(), listOf(User("u1", "Lee", channelId = "c1"))))
+        DeskApp.component.getPreferenceStore().setDeviceToken("user")
+        // The manifest's startup provider, which a device runs before the first screen.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(host).start("c1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        // The lounge's All row with the server's count; it opens the list, whose chat opens its chat screen.
+        val all = node(main, "userChatList.filter.all")
+        runCatching { awaitMain(30) { shownTexts(main.window.decorView).takeIf { "7" in it } } }
+            .getOrElse { throw AssertionError("no count 7 in ${shownTexts(main.window.decorView)}") }
+        tap(all)
+        tap(node(main, "Lee"))
+        val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+        assertEquals("uc1", started.getStringExtra("chatId"))
+        main.viewModelStore.clear()
+    }
+
+    private fun node(screen: ComponentActivity, text: String): SemanticsNode =
+        runCatching { awaitMain(30) { semanticsNodes(screen.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } } }
+            .getOrElse { throw AssertionError("no $text in ${shownTexts(screen.window.decorView)}") }
+
+    /** Taps [node] (or the nearest one above it that takes taps). */
+    private fun tap(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
