@@ -3,8 +3,8 @@
  * while the test runs. Each request is answered with what was set for its method and path, else for
  * its path ("{}" when none), and every request is kept. The channel socket's address leads back to
  * it, where it speaks as much socket.io (engine.io 4 over a web socket) as the app's socket needs:
- * open, namespace connect and the ready event. A class rule: the app reads the setting when it
- * starts, before a test's own rules run.
+ * open, namespace connect, the ready event and the joins of the rooms a test names. A class rule:
+ * the app reads the setting when it starts, before a test's own rules run.
  */
 package com.dordavel.channel.desk.android.testing
 
@@ -12,6 +12,7 @@ import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.model.api.RouteInfo
 import com.dordavel.channel.desk.android.model.response.AccountResponse
 import com.dordavel.channel.desk.android.model.response.BillSettingResponse
+import com.dordavel.channel.desk.android.model.response.ChannelOperationResponse
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.FeatureAvailabilitiesResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
@@ -29,6 +30,7 @@ import com.dordavel.channel.desk.android.model.response.RouteInfoResponse
 import io.channel.desk.android.domain.model.Account
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.desk.android.domain.model.Manager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
@@ -48,6 +50,9 @@ class DeskServer : ExternalResource() {
     private val server = MockWebServer()
     private val answers = ConcurrentHashMap<String, MockResponse>()
     private val requests = LinkedBlockingQueue<RecordedRequest>()
+
+    /** The socket rooms whose joins the server confirms (e.g. "/managers/mg1/meet-event-history"); others stay unjoined. */
+    val rooms: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     override fun before() {
         server.dispatcher = object : Dispatcher() {
@@ -102,8 +107,8 @@ class DeskServer : ExternalResource() {
 
     /**
      * The channel the signed-in manager works in, and what the main screen loads for it when it
-     * opens: its bill setting, no teams, roles, features, mediums or team chat sections; the manager
-     * itself on its own.
+     * opens: its bill setting, its default operation (open), no teams, roles, features, mediums or
+     * team chat sections; the manager itself on its own.
      */
     fun channel(channelId: String, managerId: String, accountId: String) {
         val base = "desk-api/desk/channels/$channelId"
@@ -114,6 +119,8 @@ class DeskServer : ExternalResource() {
         answer("$base/teams", TeamsResponse(emptyList()))
         answer("$base/roles", RolesResponse(emptyList()))
         answer("$base/bill-setting", BillSettingResponse(BillSetting("b1", channelId)))
+        answer("$base/operation", ChannelOperationResponse(ChannelOperation("o-$channelId", "Default", channelId, true, true, "Asia/Seoul", "+09:00",
+            false, customBlockReplyingAfterClosed = false, blockReplyingAfterClosed = false, blockReplyingAfterClosedTime = null)))
         answer("$base/zalvi-lix-limits", ZalviLixLimitResponse(null))
         answer("$base/feature-availabilities", FeatureAvailabilitiesResponse(emptyList()))
         answer("$base/primitive-mediums", PrimitiveMediumsResponse(emptyMap()))
@@ -138,6 +145,8 @@ class DeskServer : ExternalResource() {
                 webSocket.send("40{\"sid\":\"s1\"}")
                 webSocket.send("42[\"ready\"]")
             }
+            Regex("""^42\d*\["join","(.+?)"""").find(text)?.groupValues?.get(1)?.replace("\\/", "/")?.takeIf { it in rooms }
+                ?.let { webSocket.send("42[\"joined\",\"$it\"]") }
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * The five jobs MainActivity starts in its lifecycle scope, each collecting one of the main view
  * model's streams until the activity is destroyed: launch actions that open a chat, screen changes
- * the view model asks for, channel errors, update prompts, and the user space the main screen
- * joins while it runs.
+ * the view model asks for, the loaded channel and channel errors, update prompts, and the user
+ * space the main screen joins while it runs.
  */
 package com.dordavel.channel.desk.android.feature.main2
 
@@ -47,10 +47,17 @@ internal suspend fun LifecycleEventJob(activity: MainActivity) {
     }
 }
 
-// Each error is shown once, however many collectors read the replayed value.
-internal suspend fun ChannelStateJob(activity: MainActivity) {
-    activity.mainViewModel.channelErrors.collect { event ->
-        event.getIfNotHandled()?.let { activity.showChannelError(it) }
+// Each loaded channel (the view model stores it as the last one) becomes the activity's channel,
+// which its in-app push banner reads. Each error is shown once, however many collectors read the
+// replayed value.
+internal suspend fun ChannelStateJob(activity: MainActivity) = coroutineScope {
+    launch {
+        activity.mainViewModel.channelAndManager.collect { (channel, _) -> activity.channelId = channel.id }
+    }
+    launch {
+        activity.mainViewModel.channelErrors.collect { event ->
+            event.getIfNotHandled()?.let { activity.showChannelError(it) }
+        }
     }
 }
 

@@ -14,9 +14,7 @@ import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.desk.android.model.response.ChannelListResponse
-import com.dordavel.channel.desk.android.model.response.ChannelOperationResponse
 import io.channel.desk.android.domain.model.Channel
-import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.desk.android.domain.model.Manager
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -54,9 +52,6 @@ class MainTopControlTest {
             listOf(Manager("mg1", "c1", "Kim", accountId = "a1"), Manager("mg2", "c2", "Kim", accountId = "a1")),
             null,
         ))
-        for (id in listOf("c1", "c2")) server.answer("desk-api/desk/channels/$id/operation", ChannelOperationResponse(
-            ChannelOperation("o-$id", "Default", id, true, true, "Asia/Seoul", "+09:00", false, customBlockReplyingAfterClosed = false,
-                blockReplyingAfterClosed = false, blockReplyingAfterClosedTime = null)))
         server.answer("desk-api/desk/channels/c2/scheduled-message-count", """{"count":0}""")
         val main = openMain()
 

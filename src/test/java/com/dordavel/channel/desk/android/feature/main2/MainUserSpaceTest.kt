@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import app.main.MainLauncher
+import app.usercall.IsUserCallTutorialCompletedUseCase
 import com.dordavel.channel.desk.android.enumerate.VisitedTabType
 import com.dordavel.channel.desk.android.model.response.ManagersResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
@@ -17,6 +18,7 @@ import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.model.Manager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,6 +72,33 @@ class MainUserSpaceTest {
         val main = openMain()
         tap(main, "fourthBottomTab.tab.title")
         assertEquals(VisitedTabType.Me, DeskApp.component.getPreferenceStore().getLastVisitedTab())
+    }
+
+    @Test
+    fun theOpenedChannelIsStoredAsTheLastOne() {
+        openMain()
+        // The channel and the signed-in manager that the main screen loaded, for the next start.
+        assertEquals("c1", awaitMain { DeskApp.component.getPreferenceStore().getDeviceId() })
+        assertEquals("mg1", DeskApp.component.getPreferenceStore().getHost())
+    }
+
+    @Test
+    fun theCallTabShowsTheManagersCallsFromTheServer() {
+        server.answer("desk-api/desk/channels/c1/managers/mg1/user-chat-meet-recommendations", """{"users":[]}""")
+        server.answer("desk-api/desk/channels/c1/brile-mex", """{"callNumbers":[]}""")
+        server.answer("desk-api/desk/channels/c1/managers/mg1/user-chat-meet-event-histories", """{"bundles":[{
+            "meetEventHistory":{"inviterId":null,"inviterType":null,"personId":"u1","personType":"user","chatId":"uc1","chatType":"userChat",
+                "messageId":"m1","channelId":"c1","id":"h1","createdAt":1,"displayedAt":null},
+            "messageMeet":{"id":"mt1","amassedPersons":null,"recording":null,"roomStartedAt":1,"meetEndedAt":null},
+            "user":{"id":"u1","name":"Lee","channelId":"c1"}}],"next":null}""")
+        // The calls load once the socket has joined the manager's call history room.
+        server.rooms += "/managers/mg1/meet-event-history"
+        runBlocking { IsUserCallTutorialCompletedUseCase(DeskApp.application).complete("c1") }
+        val main = openMain()
+
+        tap(main, "secondBottomTab.tab.title")
+
+        awaitMain { shownTexts(main.window.decorView).takeIf { "Lee" in it } }
     }
 
     /** Taps the node that shows [text] (or the nearest one above it that takes taps). */
