@@ -79,7 +79,8 @@ fun MainScreen(
 ) {
     var userTab by remember { mutableStateOf(userTabState.value ?: emptyUserTabState) }
     var teamTab by remember { mutableStateOf(teamTabState.value ?: emptyTeamTabState) }
-    val userTabs = remember { derivedStateOf { userTab } }
+    // The badges follow the tab states; the selected tab is the one chosen here.
+    val userTabs = remember { derivedStateOf { (userTabState.value ?: userTab).copy(selected = userTab.selected) } }
     val badge = remember { derivedStateOf { managerBadgeState.value ?: emptyManagerBadge } }
     val scheduledCount = remember { derivedStateOf { intStateC.value ?: 0 } }
     val userContactPagerState = rememberPagerState { 2 }
@@ -131,7 +132,7 @@ fun MainScreen(
                 onRefreshBlocked = { viewModel.restartAllFlows() },
                 topControl = topControl,
                 tabControl = {
-                    MainTeamBottomTab(state = teamTab) { tab ->
+                    MainTeamBottomTab(state = (teamTabState.value ?: teamTab).copy(selected = teamTab.selected)) { tab ->
                         // The team space has no call tab screen; the call tab keeps the current one.
                         if (tab != MainTeamTab.Call) {
                             teamTab = teamTab.copy(selected = tab)

@@ -13,12 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.rememberNavController
 import app.chat.state2.MainUserBottomTabState
+import app.chat.state2.MainUserBottomTabType
 import app.teamchat.components.MainTeamBottomTabState
+import app.teamchat.components.MainTeamTab
 import dialog.DialogController
 import feature.main2.ui.MainSideDrawer
 import feature.main2.ui.MainTab
@@ -40,8 +42,27 @@ fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogContro
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
-    val teamTabState: State<MainTeamBottomTabState?> = remember { mutableStateOf(null) }
-    val userTabState: State<MainUserBottomTabState?> = remember { mutableStateOf(null) }
+    val managerBadgeState = viewModel.managerBadgeState.collectAsState()
+    val avatarUrlState = viewModel.managerAvatarUrl.collectAsState()
+    val pluginAlertState = viewModel.pluginAlertCount.collectAsState()
+    // The bottom tabs' badges: the chat tab's from the manager's badge, the me tab's from the
+    // plug-in's counts; MainScreen keeps which tab is selected.
+    val teamTabState: State<MainTeamBottomTabState?> = remember {
+        derivedStateOf {
+            val badge = managerBadgeState.value?.managerBadge
+            val plugin = pluginAlertState.value
+            MainTeamBottomTabState(MainTeamTab.Chat, badge?.teamChatUnread ?: 0, badge?.teamChatAlert ?: 0, 0, 0,
+                plugin.unreadCount, plugin.count, avatarUrlState.value)
+        }
+    }
+    val userTabState: State<MainUserBottomTabState?> = remember {
+        derivedStateOf {
+            val badge = managerBadgeState.value?.managerBadge
+            val plugin = pluginAlertState.value
+            MainUserBottomTabState(MainUserBottomTabType.Chat, badge?.userChatUnread ?: 0, badge?.userChatAlert ?: 0, 0, 0,
+                plugin.unreadCount, plugin.count, avatarUrlState.value)
+        }
+    }
     val channelState = viewModel.channelState.collectAsState()
 
     LaunchedEffect(snippetState) {
@@ -76,7 +97,7 @@ fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogContro
             scope,
             teamTabState,
             userTabState,
-            viewModel.managerBadgeState.collectAsState(),
+            managerBadgeState,
             channelState,
             viewModel.baseTutorialProgress.collectAsState(),
             viewModel.enterpriseServicePlanNeeded.collectAsState(),

@@ -29,7 +29,9 @@ import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.TeamChatSection
+import io.channel.desk.android.domain.model.ManagerBadge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,28 @@ class MainTeamSpaceTest {
         runCatching { awaitMain { shownTexts(main.window.decorView).takeIf { "Chat" in it && "Contact" in it } } }
             .getOrElse { throw AssertionError("no team tabs in ${shownTexts(main.window.decorView)}") }
         // The main screen's view models stop, so they don't go on loading into the next tests.
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun theTeamChatTabShowsTheAlertsOfTheManagersBadge() {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
+        // The channel with the manager's badge: three team chat messages call for the manager, five are unread.
+        val me = Manager("mg1", "c1", "Kim", accountId = "a1")
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, ManagerBadge("mg1", teamChatAlert = 3, teamChatUnread = 5, managerId = "mg1")))
+        DeskApp.component.getPreferenceStore().setDeviceToken("team")
+        // A screen made after the startup provider: the process counts as in front, so the channel's socket connects and the channel loads.
+        val host = DeskApp.screen()
+        MainLauncher.create(host).start("c1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        // The badge's count, in the chat tab.
+        val badge = awaitMain(30) { semanticsNodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "3" } } }
+        val tab = generateSequence(badge) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+        assertTrue(tab.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Chat" } })
         main.viewModelStore.clear()
     }
 

@@ -11,14 +11,17 @@ import androidx.startup.InitializationProvider
 import app.main.MainLauncher
 import app.usercall.IsUserCallTutorialCompletedUseCase
 import com.dordavel.channel.desk.android.enumerate.VisitedTabType
+import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagersResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
+import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.runBlocking
+import io.channel.desk.android.domain.model.ManagerBadge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -99,6 +102,21 @@ class MainUserSpaceTest {
         tap(main, "secondBottomTab.tab.title")
 
         awaitMain { shownTexts(main.window.decorView).takeIf { "Lee" in it } }
+    }
+
+    @Test
+    fun theChatTabShowsTheAlertsOfTheManagersBadge() {
+        // The channel with the manager's badge: two user chats call for the manager, four are unread.
+        val me = Manager("mg1", "c1", "Kim", accountId = "a1")
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, ManagerBadge("mg1", userChatAlert = 2, userChatUnread = 4, managerId = "mg1")))
+        val main = openMain()
+        // The count in the tab labelled as the chat tab.
+        awaitMain(30) {
+            semanticsNodes(main.window.decorView).firstOrNull { node ->
+                "2" in texts(node) && generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+                    ?.children.orEmpty().any { "firstBottomTab.tab.title" in texts(it) }
+            }
+        }
     }
 
     /** Taps the node that shows [text] (or the nearest one above it that takes taps). */
