@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.startup.InitializationProvider
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
@@ -92,22 +91,7 @@ class MainTeamSpaceTest {
 
     @Test
     fun theTeamChatListShowsTheServersTeamChatAndTappingItOpensIt() {
-        animationsOff()
-        server.channel("c1", "mg1", "a1")
-        DeskApp.signIn("a1")
-        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
-        // The manager, active, as the channel's managers list it; and the team chats the server watches: the manager's own chat.
-        val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
-        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
-        server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
-        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
-        server.answer("desk-api/desk/channels/c1/watched-zalsa-nia", ZalsaNiaResponse(emptyList(), listOf(DirectChat("d1", "c1", managerIds = listOf("mg1"))), emptyList()))
-        DeskApp.component.getPreferenceStore().setDeviceToken("team")
-        // The manifest's startup provider, which a device runs before the first screen.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        MainLauncher.create(host).start("c1")
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = openTeamChats()
 
         val row = awaitMain(30) { semanticsNodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Kim" } } }
         generateSequence(row) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
@@ -120,6 +104,23 @@ class MainTeamSpaceTest {
     // A screen tall enough that the list lays out the section below the menu rows and the banner.
     @Test @Config(qualifiers = "h1200dp")
     fun theTeamChatListShowsTheServersSectionWithTheReadGroupFiledInIt() {
+        val main = openTeamChats {
+            // The manager's section "Projects", and the chats filed in it: the group "Launch", read (no unread, no alert).
+            val section = TeamChatSection("s1", "c1", "mg1", "Projects", "", 1, TeamChatSectionType.Custom)
+            val session = ChatSession("cs1", "group-g1", "c1", ChatType.Group, "g1", "manager", "mg1", alert = 0, unread = 0, teamChatSectionId = "s1")
+            server.answer("desk-api/desk/channels/c1/team-chat-sections", TeamChatSectionsResponse(listOf(section)))
+            server.answer("desk-api/desk/channels/c1/sectionized-zalsa-nia", SectionizedZalsaNiaResponse(listOf(
+                SectionizedTeamChat(section, listOf(Group("g1", "c1", managerIds = listOf("mg1"), title = "Launch")), emptyList(), listOf(session)))))
+        }
+
+        runCatching { awaitMain(30) { shownTexts(main.window.decorView).takeIf { "Projects" in it && "Launch" in it } } }
+            .getOrElse { throw AssertionError("no section with its group in ${shownTexts(main.window.decorView)}") }
+        main.viewModelStore.clear()
+    }
+
+    // The main screen in the team space of channel c1, after [answers]: the manager, active, as the channel's
+    // managers list it; and the team chats the server watches: the manager's own chat.
+    private fun openTeamChats(answers: () -> Unit = {}): MainActivity {
         animationsOff()
         server.channel("c1", "mg1", "a1")
         DeskApp.signIn("a1")
@@ -129,20 +130,11 @@ class MainTeamSpaceTest {
         server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
         server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
         server.answer("desk-api/desk/channels/c1/watched-zalsa-nia", ZalsaNiaResponse(emptyList(), listOf(DirectChat("d1", "c1", managerIds = listOf("mg1"))), emptyList()))
-        // The manager's section "Projects", and the chats filed in it: the group "Launch", read (no unread, no alert).
-        val section = TeamChatSection("s1", "c1", "mg1", "Projects", "", 1, TeamChatSectionType.Custom)
-        val session = ChatSession("cs1", "group-g1", "c1", ChatType.Group, "g1", "manager", "mg1", alert = 0, unread = 0, teamChatSectionId = "s1")
-        server.answer("desk-api/desk/channels/c1/team-chat-sections", TeamChatSectionsResponse(listOf(section)))
-        server.answer("desk-api/desk/channels/c1/sectionized-zalsa-nia", SectionizedZalsaNiaResponse(listOf(
-            SectionizedTeamChat(section, listOf(Group("g1", "c1", managerIds = listOf("mg1"), title = "Launch")), emptyList(), listOf(session)))))
+        answers()
         DeskApp.component.getPreferenceStore().setDeviceToken("team")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // A screen made after the manifest's startup provider, which a device runs before the first screen.
+        val host = DeskApp.screen()
         MainLauncher.create(host).start("c1")
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-
-        runCatching { awaitMain(30) { shownTexts(main.window.decorView).takeIf { "Projects" in it && "Launch" in it } } }
-            .getOrElse { throw AssertionError("no section with its group in ${shownTexts(main.window.decorView)}") }
-        main.viewModelStore.clear()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 }
