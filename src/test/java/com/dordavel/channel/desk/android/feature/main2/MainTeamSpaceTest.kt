@@ -69,18 +69,11 @@ class MainTeamSpaceTest {
 
     @Test
     fun theTeamChatTabShowsTheAlertsOfTheManagersBadge() {
-        animationsOff()
-        server.channel("c1", "mg1", "a1")
-        DeskApp.signIn("a1")
-        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
         // The channel with the manager's badge: three team chat messages call for the manager, five are unread.
-        val me = Manager("mg1", "c1", "Kim", accountId = "a1")
-        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, ManagerBadge("mg1", teamChatAlert = 3, teamChatUnread = 5, managerId = "mg1")))
-        DeskApp.component.getPreferenceStore().setDeviceToken("team")
-        // A screen made after the startup provider: the process counts as in front, so the channel's socket connects and the channel loads.
-        val host = DeskApp.screen()
-        MainLauncher.create(host).start("c1")
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = openTeamChats {
+            val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
+            server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, ManagerBadge("mg1", teamChatAlert = 3, teamChatUnread = 5, managerId = "mg1")))
+        }
 
         // The badge's count, in the chat tab.
         val badge = awaitMain(30) { semanticsNodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "3" } } }
