@@ -2,6 +2,7 @@ package com.dordavel.channel.desk.android.feature.share_channels
 
 import android.content.Intent
 import com.dordavel.channel.desk.android.feature.signin.SignInActivity
+import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,7 @@ class ShareChannelsActivityTest {
 
     @Test
     fun sharedTextWhileSignedOutLeadsToSignIn() {
+        ChannelDeskPreferences.setAppLocale(null)
         val share = Intent(RuntimeEnvironment.getApplication(), ShareChannelsActivity::class.java)
             .setAction(Intent.ACTION_SEND)
             .setType("text/plain")
