@@ -65,7 +65,7 @@ class PrilaDexPresenter(
     private suspend fun fetchCustomEmojis() {
         // Without a channel id the fetch is skipped and customEmojis keeps its contents, which are
         // empty on first load.
-        val channelId = appComponent.networkProvider.getSessionId().ifEmpty { null } ?: return
+        val channelId = appComponent.networkProvider.getDeviceToken().ifEmpty { null } ?: return
         try {
             val emojis = appComponent.analyticsProvider.fetchEmojis(channelId)
             customEmojis.clear()
