@@ -1,0 +1,98 @@
+package com.dordavel.channel.desk.android.notification
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.launch.action.LaunchAction
+import app.launch.action.LaunchChatExtraAction
+import com.dordavel.channel.desk.android.feature.main2.MainActivity
+import com.dordavel.channel.desk.android.feature.push_router.PushRouterActivity
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.animationsOff
+import com.google.firebase.messaging.RemoteMessage
+import io.channel.desk.android.domain.enumerate.ChatType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+    }
+
+    private val notifications get() = shadowOf(DeskApp.application.getSystemService(NotificationManager::class.java))
+
+    /**
+     * The service receives a user chat message push with the data the server sends (every value a
+     * string), on a device that has its push token and allows notifications; the notification shown.
+     */
+    private fun receive(chatId: String): Notification {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        shadowOf(DeskApp.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(ChannelFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("push-token")
+        val data = mapOf(
+            "pushType" to "pushMessage", "channelId" to "c1", "chatType" to "userChat", "chatId" to chatId,
+            "senderId" to "u1", "senderType" to "user", "channelName" to "Shop", "chatName" to "Lee",
+            "senderName" to "Lee", "messageId" to "m-$chatId", "title" to "Lee", "message" to "Hello",
+            "category" to "message", "avatarUrl" to "", "url" to "", "unread" to "1", "alert" to "1",
+            "plainText" to "Hello", "createdAt" to "1",
+        )
+        inBackground { service.onMessageReceived(RemoteMessage.Builder("x").setData(data).build()) }
+        return notifications.getNotification("MessagePushKey:c1:UserChat:$chatId:null", 1)
+    }
+
+    /**
+     * Runs [block] with the app in the background, as when its last screen has stopped: the process
+     * lifecycle outlives a test, and earlier tests' screens stay started (see OpenedScreens).
+     */
+    private fun inBackground(block: () -> Unit) {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val state = process.currentState
+        if (state.isAtLeast(Lifecycle.State.STARTED)) process.currentState = Lifecycle.State.CREATED
+        try { block() } finally { process.currentState = state }
+    }
+
+    @Test
+    fun aChatMessagePushShowsItsNotificationWhoseTapOpensTheMainScreenOnTheChat() {
+        val notification = receive("uc1")
+        assertEquals("Hello", NotificationCompat.getContentText(notification))
+
+        // The tap opens the push router, which opens the main screen of the channel with the chat to open.
+        val router = Robolectric.buildActivity(PushRouterActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val started = shadowOf(router).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals("c1", started.getStringExtra("channelId"))
+        assertEquals(LaunchChatExtraAction(ChatType.UserChat, "uc1", "m-uc1"), started.getParcelableExtra("mainExtraAction", LaunchAction::class.java))
+    }
+
+    @Test
+    fun aReplyFromTheNotificationSendsTheTextAndDismissesIt() {
+        val reply = receive("uc2").actions.single()
+        val intent = shadowOf(reply.actionIntent).savedIntent
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("key_text_reply").build()), intent, bundleOf("key_text_reply" to "Thanks"))
+
+        NotificationBroadcastReceiver().onReceive(DeskApp.application, intent)
+
+        val sent = server.takeRequest("POST desk-api/desk/channels/c1/user-chats/uc2/message")
+        assertTrue(sent.body.readUtf8().contains("Thanks"))
+        assertNull(notifications.getNotification("MessagePushKey:c1:UserChat:uc2:null", 1))
+    }
+}
