@@ -3,21 +3,30 @@ package com.dordavel.channel.desk.android.notification
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
 import app.launch.action.LaunchAction
 import app.launch.action.LaunchChatExtraAction
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.feature.push_router.PushRouterActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.model.response.ChannelResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivity
 import com.dordavel.channel.desk.android.testing.animationsOff
+import com.dordavel.channel.desk.android.testing.awaitMain
 import com.google.firebase.messaging.RemoteMessage
 import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.Manager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,7 +50,7 @@ class PushNotificationTest {
      * The service receives a user chat message push with the data the server sends (every value a
      * string), on a device that has its push token and allows notifications; the notification shown.
      */
-    private fun receive(chatId: String): Notification {
+    private fun receive(chatId: String, rootMessageId: String? = null): Notification {
         animationsOff()
         server.channel("c1", "mg1", "a1")
         DeskApp.signIn("a1")
@@ -54,9 +63,9 @@ class PushNotificationTest {
             "senderName" to "Lee", "messageId" to "m-$chatId", "title" to "Lee", "message" to "Hello",
             "category" to "message", "avatarUrl" to "", "url" to "", "unread" to "1", "alert" to "1",
             "plainText" to "Hello", "createdAt" to "1",
-        )
+        ) + listOfNotNull(rootMessageId?.let { "rootMessageId" to it })
         inBackground { service.onMessageReceived(RemoteMessage.Builder("x").setData(data).build()) }
-        return notifications.getNotification("MessagePushKey:c1:UserChat:$chatId:null", 1)
+        return notifications.getNotification("MessagePushKey:c1:UserChat:$chatId:$rootMessageId", 1)
     }
 
     /**
@@ -81,6 +90,30 @@ class PushNotificationTest {
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals("c1", started.getStringExtra("channelId"))
         assertEquals(LaunchChatExtraAction(ChatType.UserChat, "uc1", "m-uc1"), started.getParcelableExtra("mainExtraAction", LaunchAction::class.java))
+    }
+
+    @Test
+    fun aThreadMessagePushsTapOpensTheThreadFromTheMainScreen() {
+        val notification = receive("uc3", rootMessageId = "r1")
+        val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
+        server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
+        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
+        server.answer("desk-api/desk/channels/c1/chat-tags", """{"chatTags":[]}""")
+        server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
+        // The package check (this version is current), which lets the main screen run its launch action.
+        server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
+            """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val router = Robolectric.buildActivity(PushRouterActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+
+        val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
+        assertEquals(ThreadActivity::class.java.name, started.component!!.className)
+        assertEquals("uc3", started.getStringExtra("chatId"))
+        assertEquals("r1", started.getStringExtra("rootMessageId"))
+        main.viewModelStore.clear()
     }
 
     @Test

@@ -8,6 +8,7 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import androidx.core.os.LocaleListCompat
 import app.launch.action.LaunchChatExtraAction
+import app.launch.action.LaunchThreadExtraAction
 import app.launch.action.LaunchTutorialIntroAction
 import app.priririx.PririRixLauncherFactory
 import app.sessiontimeout.intent.SessionTimeoutIntents
@@ -19,15 +20,19 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import pc0.CalnoTiaIntentFactory
+import thread.intent.ThreadIntentFactory
 
-// A chat action opens that chat for the channel and manager it was dispatched for; the tutorial
-// action opens the tutorial list.
+// A chat action opens that chat, and a thread action that thread, for the channel and manager it was
+// dispatched for; the tutorial action opens the tutorial list.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
             is LaunchChatExtraAction -> ChatIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
                 .launch()
+            is LaunchThreadExtraAction -> ThreadIntentFactory
+                .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
+                .start(action.rootMessageId)
             LaunchTutorialIntroAction -> TutorialIntroCoroutine(activity).invokeSuspend()
             else -> Unit
         }
