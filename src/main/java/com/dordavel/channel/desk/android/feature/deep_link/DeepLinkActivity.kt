@@ -77,7 +77,8 @@ class DeepLinkActivity : AppCompatActivity() {
     val isAppLink = DeepLinkUtils.isAppLink(intent.data?.toString())
 
     // matchesDeepLinkPattern takes precedence over everything else, a chat link beats a meet link,
-    // and Google OAuth is checked before SAML. Anything unmatched falls through to
+    // and Google OAuth is checked before SAML. A web app chat link is an app link too, so only an
+    // app link without one opens the default route. Anything unmatched falls through to
     // openRedirectChat with deepLinkParam, which may be null.
     when {
       DeepLinkUtils.matchesDeepLinkPattern(intent?.data?.toString()) -> {
@@ -106,7 +107,7 @@ class DeepLinkActivity : AppCompatActivity() {
       samlDeepLinkParam != null -> {
         handleSamlLink(samlDeepLinkParam)
       }
-      isAppLink -> {
+      isAppLink && deepLinkParam == null -> {
         openDefaultRoute()
       }
       else -> {
