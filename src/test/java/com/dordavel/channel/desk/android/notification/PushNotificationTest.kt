@@ -3,6 +3,7 @@ package com.dordavel.channel.desk.android.notification
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
@@ -11,8 +12,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
-import app.launch.action.LaunchAction
-import app.launch.action.LaunchChatExtraAction
+import androidx.activity.ComponentActivity
+import app.chat.action.ChatAction2
+import app.launch.action.MeetRingAcceptAction
+import app.main.MainLauncher
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.feature.push_router.PushRouterActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
@@ -79,22 +83,13 @@ class PushNotificationTest {
         try { block() } finally { process.currentState = state }
     }
 
-    @Test
-    fun aChatMessagePushShowsItsNotificationWhoseTapOpensTheMainScreenOnTheChat() {
-        val notification = receive("uc1")
-        assertEquals("Hello", NotificationCompat.getContentText(notification))
-
-        // The tap opens the push router, which opens the main screen of the channel with the chat to open.
-        val router = Robolectric.buildActivity(PushRouterActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        val started = shadowOf(router).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, started.component!!.className)
-        assertEquals("c1", started.getStringExtra("channelId"))
-        assertEquals(LaunchChatExtraAction(ChatType.UserChat, "uc1", "m-uc1"), started.getParcelableExtra("mainExtraAction", LaunchAction::class.java))
-    }
-
-    @Test
-    fun aThreadMessagePushsTapOpensTheThreadFromTheMainScreen() {
-        val notification = receive("uc3", rootMessageId = "r1")
+    /**
+     * Opens the main screen with [launch], as the server answers what it loads for the channel, its
+     * manager and this version (current, which lets the main screen run its launch action); the
+     * screen it opens next.
+     */
+    private fun screenTheMainScreenOpens(launch: Intent): Intent {
+        animationsOff()
         val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
         server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
         server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
@@ -102,18 +97,54 @@ class PushNotificationTest {
         server.answer("desk-api/desk/channels/c1/chat-tags", """{"chatTags":[]}""")
         server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
         server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
-        // The package check (this version is current), which lets the main screen run its launch action.
         server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
             """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val router = Robolectric.buildActivity(PushRouterActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
-        assertEquals(ThreadActivity::class.java.name, started.component!!.className)
-        assertEquals("uc3", started.getStringExtra("chatId"))
-        assertEquals("r1", started.getStringExtra("rootMessageId"))
         main.viewModelStore.clear()
+        return started
+    }
+
+    /** The tap on [notification] opens the push router, which opens the main screen; the screen that one opens. */
+    private fun screenTheTapOpens(notification: Notification): Intent {
+        val router = Robolectric.buildActivity(PushRouterActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        return screenTheMainScreenOpens(shadowOf(router).nextStartedActivity)
+    }
+
+    @Test
+    fun aChatMessagePushShowsItsNotificationWhoseTapOpensTheChatAtTheMessage() {
+        val notification = receive("uc1")
+        assertEquals("Hello", NotificationCompat.getContentText(notification))
+
+        val chat = screenTheTapOpens(notification)
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("uc1", chat.getStringExtra("chatId"))
+        assertEquals("m-uc1", chat.getStringExtra("messageId"))
+    }
+
+    @Test
+    fun aThreadMessagePushsTapOpensTheThreadFromTheMainScreen() {
+        val thread = screenTheTapOpens(receive("uc3", rootMessageId = "r1"))
+        assertEquals(ThreadActivity::class.java.name, thread.component!!.className)
+        assertEquals("uc3", thread.getStringExtra("chatId"))
+        assertEquals("r1", thread.getStringExtra("rootMessageId"))
+    }
+
+    /** The ring screen's accept opens the main screen with the meet to join, as it does on a device. */
+    @Test
+    fun anAcceptedMeetRingOpensItsChatFromTheMainScreenToJoinTheMeet() {
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        val ring = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(ring).startWithOptional("c1") { it.setAction(MeetRingAcceptAction(ChatType.Group, "g1", "meet1", true, null)) }
+
+        val chat = screenTheMainScreenOpens(shadowOf(ring).nextStartedActivity)
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("g1", chat.getStringExtra("chatId"))
+        val join = chat.getParcelableExtra("chatAction", ChatAction2::class.java) as ChatAction2.AcceptMeetRing
+        assertEquals("meet1", join.meetId)
+        assertEquals(true, join.micEnabled)
     }
 
     @Test

@@ -7,9 +7,11 @@
 package com.dordavel.channel.desk.android.feature.main2
 
 import androidx.core.os.LocaleListCompat
+import app.chat.action.ChatAction2
 import app.launch.action.LaunchChatExtraAction
 import app.launch.action.LaunchThreadExtraAction
 import app.launch.action.LaunchTutorialIntroAction
+import app.launch.action.MeetRingAcceptAction
 import app.priririx.PririRixLauncherFactory
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.util2.IntentBuilder
@@ -22,17 +24,21 @@ import kotlinx.coroutines.launch
 import pc0.CalnoTiaIntentFactory
 import thread.intent.ThreadIntentFactory
 
-// A chat action opens that chat, and a thread action that thread, for the channel and manager it was
-// dispatched for; the tutorial action opens the tutorial list.
+// A chat action opens that chat, and a thread action that thread, at its message; an accepted meet ring
+// opens its chat, which joins the meet; each for the channel and manager it was dispatched for. The
+// tutorial action opens the tutorial list.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
             is LaunchChatExtraAction -> ChatIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
-                .launch()
+                .launchWith { it.setMessageId(action.pivotMessageId) }
+            is MeetRingAcceptAction -> ChatIntentFactory
+                .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
+                .launchWith { it.setChatAction(ChatAction2.AcceptMeetRing(action.meetId, action.micEnabled, action.ringCameraPreset)) }
             is LaunchThreadExtraAction -> ThreadIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
-                .start(action.rootMessageId)
+                .startWithExtras(action.rootMessageId) { it.setMessageId(action.pivotMessageId) }
             LaunchTutorialIntroAction -> TutorialIntroCoroutine(activity).invokeSuspend()
             else -> Unit
         }
