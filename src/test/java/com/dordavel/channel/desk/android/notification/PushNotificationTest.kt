@@ -4,33 +4,25 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.InitializationProvider
 import androidx.activity.ComponentActivity
 import app.chat.action.ChatAction2
 import app.launch.action.MeetRingAcceptAction
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
-import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.feature.push_router.PushRouterActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
-import com.dordavel.channel.desk.android.model.response.ChannelResponse
-import com.dordavel.channel.desk.android.model.response.ManagerResponse
-import com.dordavel.channel.desk.android.model.response.ManagersResponse
 import com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivity
 import com.dordavel.channel.desk.android.testing.animationsOff
-import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
 import com.google.firebase.messaging.RemoteMessage
 import io.channel.desk.android.domain.enumerate.ChatType
-import io.channel.desk.android.domain.model.Channel
-import io.channel.desk.android.domain.model.Manager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -83,33 +75,10 @@ class PushNotificationTest {
         try { block() } finally { process.currentState = state }
     }
 
-    /**
-     * Opens the main screen with [launch], as the server answers what it loads for the channel, its
-     * manager and this version (current, which lets the main screen run its launch action); the
-     * screen it opens next.
-     */
-    private fun screenTheMainScreenOpens(launch: Intent): Intent {
-        animationsOff()
-        val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
-        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
-        server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
-        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
-        server.answer("desk-api/desk/channels/c1/chat-tags", """{"chatTags":[]}""")
-        server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
-        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
-        server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
-            """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
-        main.viewModelStore.clear()
-        return started
-    }
-
     /** The tap on [notification] opens the push router, which opens the main screen; the screen that one opens. */
     private fun screenTheTapOpens(notification: Notification): Intent {
         val router = Robolectric.buildActivity(PushRouterActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        return screenTheMainScreenOpens(shadowOf(router).nextStartedActivity)
+        return server.screenTheMainScreenOpens("c1", shadowOf(router).nextStartedActivity)
     }
 
     @Test
@@ -134,12 +103,10 @@ class PushNotificationTest {
     /** The ring screen's accept opens the main screen with the meet to join, as it does on a device. */
     @Test
     fun anAcceptedMeetRingOpensItsChatFromTheMainScreenToJoinTheMeet() {
-        server.channel("c1", "mg1", "a1")
-        DeskApp.signIn("a1")
         val ring = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         MainLauncher.create(ring).startWithOptional("c1") { it.setAction(MeetRingAcceptAction(ChatType.Group, "g1", "meet1", true, null)) }
 
-        val chat = screenTheMainScreenOpens(shadowOf(ring).nextStartedActivity)
+        val chat = server.screenTheMainScreenOpens("c1", shadowOf(ring).nextStartedActivity)
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("g1", chat.getStringExtra("chatId"))
         val join = chat.getParcelableExtra("chatAction", ChatAction2::class.java) as ChatAction2.AcceptMeetRing

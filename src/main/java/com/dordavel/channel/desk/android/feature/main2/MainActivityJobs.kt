@@ -8,10 +8,12 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import androidx.core.os.LocaleListCompat
 import app.chat.action.ChatAction2
+import app.launch.action.DalreLinLinkAction
 import app.launch.action.LaunchChatExtraAction
 import app.launch.action.LaunchThreadExtraAction
 import app.launch.action.LaunchTutorialIntroAction
 import app.launch.action.MeetRingAcceptAction
+import app.launch.action.TeamChatMeetLinkAction
 import app.priririx.PririRixLauncherFactory
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.util2.IntentBuilder
@@ -25,8 +27,9 @@ import pc0.CalnoTiaIntentFactory
 import thread.intent.ThreadIntentFactory
 
 // A chat action opens that chat, and a thread action that thread, at its message; an accepted meet ring
-// opens its chat, which joins the meet; each for the channel and manager it was dispatched for. The
-// tutorial action opens the tutorial list.
+// opens its chat, which joins the meet; a meet link opens its chat, which joins the meet it names or
+// the chat's live one (at the link's message); each for the channel and manager it was dispatched
+// for. The tutorial action opens the tutorial list.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
@@ -39,6 +42,15 @@ internal suspend fun ChatEventJob(activity: MainActivity) {
             is LaunchThreadExtraAction -> ThreadIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
                 .startWithExtras(action.rootMessageId) { it.setMessageId(action.pivotMessageId) }
+            is DalreLinLinkAction -> ChatIntentFactory
+                .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.dalreLinLink.chatType, action.dalreLinLink.chatId)
+                .launchWith {
+                    it.setChatAction(ChatAction2.JoinMeetIfExist(action.dalreLinLink.meetId))
+                    it.setMessageId(action.dalreLinLink.messageId)
+                }
+            is TeamChatMeetLinkAction -> ChatIntentFactory
+                .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.teamChatMeetLink.chatType, action.teamChatMeetLink.chatId)
+                .launchWith { it.setChatAction(ChatAction2.Empty) }
             LaunchTutorialIntroAction -> TutorialIntroCoroutine(activity).invokeSuspend()
             else -> Unit
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import app.chat.action.ChatAction2
 import app.launch.action.HomeAction
 import app.launch.action.InvitationKeyAction
 import app.launch.action.LaunchChatExtraAction
@@ -17,9 +18,11 @@ import com.dordavel.channel.desk.android.feature.splash.SplashActivity
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
 import com.dordavel.channel.desk.android.model.response.ChannelDomainResponse
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Channel
 import org.junit.Assert.assertEquals
@@ -91,6 +94,23 @@ class DeepLinkTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("c7", next.getStringExtra("channelId"))
         assertEquals(TeamChatMeetLinkAction(TeamChatMeetLink("acme", ChatType.Group, "general", "42")), next.action())
+        // The main screen opens the chat, which joins its live meet or offers to start one.
+        val chat = desk.screenTheMainScreenOpens("c7", next)
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("42", chat.getStringExtra("chatId"))
+        assertEquals(ChatAction2.Empty, chat.getParcelableExtra("chatAction", ChatAction2::class.java))
+    }
+
+    @Test
+    fun `a meet message link opens its chat from the main screen at the message to join the meet`() {
+        desk.answer("desk-api/desk/domains/acme/channel-by-domain", ChannelDomainResponse(Channel("c8", defaultName = "Acme")))
+
+        val chat = desk.screenTheMainScreenOpens("c8", opened("https://meet.vendor.example/desk/acme/groups/general-42/m9/meet5"))
+
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("42", chat.getStringExtra("chatId"))
+        assertEquals("m9", chat.getStringExtra("messageId"))
+        assertEquals(ChatAction2.JoinMeetIfExist("meet5"), chat.getParcelableExtra("chatAction", ChatAction2::class.java))
     }
 
     @Test
