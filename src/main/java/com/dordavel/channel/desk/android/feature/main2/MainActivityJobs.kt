@@ -12,8 +12,10 @@ import app.launch.action.DalreLinLinkAction
 import app.launch.action.LaunchChatExtraAction
 import app.launch.action.LaunchThreadExtraAction
 import app.launch.action.LaunchTutorialIntroAction
+import app.launch.action.LaunchVoiceMailExtraAction
 import app.launch.action.MeetRingAcceptAction
 import app.launch.action.TeamChatMeetLinkAction
+import app.obrodex.intent.ObroDexVoiceMailIntents
 import app.priririx.PririRixLauncherFactory
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.util2.IntentBuilder
@@ -26,7 +28,8 @@ import kotlinx.coroutines.launch
 import pc0.CalnoTiaIntentFactory
 import thread.intent.ThreadIntentFactory
 
-// A chat action opens that chat, and a thread action that thread, at its message; an accepted meet ring
+// A chat action opens that chat, a thread action that thread and a voice mail action that voice mail,
+// at its message; an accepted meet ring
 // opens its chat, which joins the meet; a meet link opens its chat, which joins the meet it names or
 // the chat's live one (at the link's message); each for the channel and manager it was dispatched
 // for. The tutorial action opens the tutorial list.
@@ -42,6 +45,9 @@ internal suspend fun ChatEventJob(activity: MainActivity) {
             is LaunchThreadExtraAction -> ThreadIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
                 .startWithExtras(action.rootMessageId) { it.setMessageId(action.pivotMessageId) }
+            is LaunchVoiceMailExtraAction -> ObroDexVoiceMailIntents
+                .newNavigator(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
+                .start(action.rootMessageId) { it.messageId(action.pivotMessageId) }
             is DalreLinLinkAction -> ChatIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.dalreLinLink.chatType, action.dalreLinLink.chatId)
                 .launchWith {

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import androidx.activity.ComponentActivity
 import app.chat.action.ChatAction2
 import app.launch.action.HomeAction
 import app.launch.action.InvitationKeyAction
+import app.launch.action.LaunchAction
 import app.launch.action.LaunchChatExtraAction
 import app.launch.action.TeamChatMeetLinkAction
+import app.main.MainLauncher
 import com.dordavel.channel.desk.android.feature.channels.ChannelsActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptActivity
@@ -17,6 +20,8 @@ import com.dordavel.channel.desk.android.feature.signin.SignInActivity
 import com.dordavel.channel.desk.android.feature.splash.SplashActivity
 import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import com.dordavel.channel.desk.android.model.deep_link.TeamChatMeetLink
+import com.dordavel.channel.desk.android.model.deep_link.VoiceMailMessageLink
+import com.dordavel.channel.desk.android.presentation.feature.call_meet_voice_mail.ObroDexVoiceMailActivity
 import com.dordavel.channel.desk.android.model.response.ChannelDomainResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
@@ -111,6 +116,20 @@ class DeepLinkTest {
         assertEquals("42", chat.getStringExtra("chatId"))
         assertEquals("m9", chat.getStringExtra("messageId"))
         assertEquals(ChatAction2.JoinMeetIfExist("meet5"), chat.getParcelableExtra("chatAction", ChatAction2::class.java))
+    }
+
+    @Test
+    fun `a voice mail message's link, as a chat clip opens it, reaches the voice mail at its message`() {
+        val clip = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val link = VoiceMailMessageLink("c9", ChatType.UserChat, "uc9", "r9", "m9")
+        MainLauncher.create(clip).startWithOptional("c9") { it.setAction(LaunchAction.fromChatLink(link)!!) }
+
+        val voiceMail = desk.screenTheMainScreenOpens("c9", shadowOf(clip).nextStartedActivity)
+
+        assertEquals(ObroDexVoiceMailActivity::class.java.name, voiceMail.component!!.className)
+        assertEquals("uc9", voiceMail.getStringExtra("chatId"))
+        assertEquals("r9", voiceMail.getStringExtra("rootMessageId"))
+        assertEquals("m9", voiceMail.getStringExtra("messageId"))
     }
 
     @Test
