@@ -29,10 +29,9 @@ import pc0.CalnoTiaIntentFactory
 import thread.intent.ThreadIntentFactory
 
 // A chat action opens that chat, a thread action that thread and a voice mail action that voice mail,
-// at its message; an accepted meet ring
-// opens its chat, which joins the meet; a meet link opens its chat, which joins the meet it names or
-// the chat's live one (at the link's message); each for the channel and manager it was dispatched
-// for. The tutorial action opens the tutorial list.
+// at its message; an accepted meet ring opens its chat, which joins the meet; a meet link opens its
+// chat, which joins the meet it names or the chat's live one (at the link's message); each for the
+// channel and manager it was dispatched for. The tutorial action opens the tutorial list.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
