@@ -51,7 +51,6 @@ import chat.presentation.ChatActions
 import com.dordavel.channel.desk.android.feature.ring.CameraState
 import com.dordavel.channel.desk.android.model.response.MessageListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatViewModel
-import com.dordavel.channel.desk.android.presentation.common.chat.TypingEventCollector
 import io.channel.desk.android.domain.enumerate.MediumType
 import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.Message
@@ -68,7 +67,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -232,15 +230,8 @@ class UserChatViewModel(
         reload()
     }
 
-    // Each page's chat follows its sender actions; a send the server refused because the user is
-    // blocked comes back on the typing emitter.
-    init {
-        viewModelScope.launch {
-            chatPageFlow.collectLatest { page -> TypingEventCollector(page, this@UserChatViewModel)() }
-        }
-    }
-
-    // One-shot effects for the screen: such a refused send asks for the blocked-user dialog.
+    // One-shot effects for the screen: a send the server refused because the user is blocked (the
+    // chat state pipeline signals it on the typing emitter) asks for the blocked-user dialog.
     val effects: Flow<UserChatEffect> = typingEventsEmitter.map { UserChatEffect.ShowUserIsBlockedDialog }
 
     private val dialogState = MutableStateFlow<MeetSheetAction>(MeetSheetAction.Hide)

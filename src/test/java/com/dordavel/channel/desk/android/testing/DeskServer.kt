@@ -54,6 +54,9 @@ class DeskServer : ExternalResource() {
     /** The socket rooms whose joins the server confirms (e.g. "/managers/mg1/meet-event-history"); others stay unjoined. */
     val rooms: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** The channel sockets the app has opened and that are ready. */
+    private val channelSockets: MutableSet<WebSocket> = ConcurrentHashMap.newKeySet()
+
     override fun before() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -133,6 +136,11 @@ class DeskServer : ExternalResource() {
         answer("api/v0/features", emptyList<String>())
     }
 
+    /** Sends [event] with [payload] (a JSON object) on each ready channel socket, once one is open. */
+    fun emit(event: String, payload: String) {
+        awaitMain { channelSockets.takeIf { it.isNotEmpty() } }.forEach { it.send("42[\"$event\",$payload]") }
+    }
+
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
     private inner class SocketIo : WebSocketListener() {
@@ -144,6 +152,7 @@ class DeskServer : ExternalResource() {
             if (text.startsWith("40")) {
                 webSocket.send("40{\"sid\":\"s1\"}")
                 webSocket.send("42[\"ready\"]")
+                if ("channelId" in text) channelSockets += webSocket
             }
             Regex("""^42\d*\["join","(.+?)"""").find(text)?.groupValues?.get(1)?.replace("\\/", "/")?.takeIf { it in rooms }
                 ?.let { webSocket.send("42[\"joined\",\"$it\"]") }

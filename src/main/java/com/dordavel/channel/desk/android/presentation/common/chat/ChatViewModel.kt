@@ -71,8 +71,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
-import kotlinx.collections.immutable.persistentMapOf
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import log.content.ChatMessageItem as ChatMessageItem2
@@ -461,37 +459,16 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
 
     internal val messagesState: StateFlow<LoadState<ProvidedChatState<M, C, B>>> = chatPagesState
         .transformLatest { state ->
-            when (state) {
-                is IdleState<*> -> {
-                    // The cast is needed because IdleState is matched with a star projection.
-                    val page = state.value as ChatViewModel<M, C, B>.ChatPage
-                    // LoadingState in the else branch can only appear before the first page, since
-                    // chatPagesState never goes back to loading.
-                    // The page's messages become items through setMessages; each items bundle it
-                    // hands back is one state, its items sorted by createdAt, then key. A failed
-                    // lookup of a message's sender shows as the error, as a failed load does.
-                    try { setMessages(page.metadata.channelId, page.messagesBundle) { bundle ->
-                        emit(IdleState(ProvidedChatState(
-                            metadata = page.metadata,
-                            chat = page.chatBundle.chat,
-                            initChatBundle = page.chatBundle,
-                            items = bundle.items.values.sortedWith(compareBy(CreatedAtSelector, KeySelector)).toImmutableList(),
-                            updateEvent = bundle.event,
-                            initialScrollRequest = page.scrollRequest,
-                            fetchKey = page.fetchKey,
-                            lastReadAt = page.chatBundle.readAt,
-                            hasPrevious = bundle.prev != null,
-                            hasNext = bundle.next != null,
-                            alfThreadInfoMap = persistentMapOf(),
-                        )))
-                    } } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        emit(ErrorState(e))
-                    }
-                }
-                is ErrorState -> emit(state)
-                else -> emit(LoadingState)
+            // A page runs the chat state pipeline (loadStateFlatMap): its messages through
+            // setMessages, the socket's new messages, deltas, sender events and paging, each page
+            // of states one IdleState. A failed lookup of a message's sender shows as the error,
+            // as a failed load does.
+            try {
+                loadStateFlatMap(this as FlowCollector<Any?>, state)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                emit(ErrorState(e))
             }
         }
         .flowOn(Dispatchers.IO)
