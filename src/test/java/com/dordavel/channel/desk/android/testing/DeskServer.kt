@@ -3,8 +3,8 @@
  * while the test runs. Each request is answered with what was set for its method and path, else for
  * its path ("{}" when none), and every request is kept. The channel socket's address leads back to
  * it, where it speaks as much socket.io (engine.io 4 over a web socket) as the app's socket needs:
- * open, namespace connect, the ready event and the joins of the rooms a test names. A class rule:
- * the app reads the setting when it starts, before a test's own rules run.
+ * open, namespace connect, the ready event, the joins of the rooms a test names and the events a
+ * test sends. A class rule: the app reads the setting when it starts, before a test's own rules run.
  */
 package com.dordavel.channel.desk.android.testing
 
