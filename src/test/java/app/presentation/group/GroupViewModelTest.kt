@@ -6,6 +6,7 @@ import app.meet.request.MeetRequest
 import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.model.api.LiveMeet
 import com.dordavel.channel.desk.android.model.loading.ErrorState
+import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.desk.android.model.response.ChatReadResponse
 import com.dordavel.channel.desk.android.model.response.GroupResponse
@@ -61,15 +62,15 @@ class GroupViewModelTest {
 
     private lateinit var screen: ViewModelHost
 
-    // The team chat g1 "Design" as the chat screen opens it, with one message of mine; requests
-    // for the paths [failing] fail on the server.
-    private fun openGroup(vararg failing: String): GroupViewModel {
+    // The team chat g1 "Design" of [members] as the chat screen opens it, with one message of mine;
+    // requests for the paths [failing] fail on the server.
+    private fun openGroup(vararg failing: String, members: List<String> = listOf("m1")): GroupViewModel {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
         desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
         desk.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
-        desk.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))
+        desk.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = members, title = "Design")))
         desk.answer(
             "$GROUP/messages",
             buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message("msg1", "Hello")))) }.toString(),
@@ -104,6 +105,16 @@ class GroupViewModelTest {
 
         val edit = desk.takeRequest("$GROUP/messages/msg1") { it.method == "PATCH" }
         assertTrue(edit.body.readUtf8().contains("Hello again"))
+    }
+
+    @Test
+    fun joiningTheTeamChatShowsMeAsAMember() {
+        val group = openGroup(members = emptyList())
+        desk.answer("POST $GROUP", GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))
+
+        group.join(null)
+
+        group.messagesState.await { state -> ((state as? IdleState)?.value?.chat as? Group)?.managerIds == listOf("m1") }
     }
 
     @Test

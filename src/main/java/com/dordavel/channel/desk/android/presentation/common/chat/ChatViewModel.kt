@@ -451,10 +451,12 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     internal val highlightEvents = MutableSharedFlow<C>(0, 0)
 
     /**
-     * Holds the chat of the last loaded page; null until the first page arrives.
+     * Holds the chat of the last loaded page, then each newer one: a chat that highlightEvents
+     * carries (a joined group) and the repository's updates of it (FlatMapLatestChatLogCollector);
+     * null until the first page arrives.
      */
     internal val chatState: StateFlow<Chat?> = chatPageFlow
-        .mapLatest<ChatPage, Chat?> { it.chatBundle.chat }
+        .transformLatest<ChatPage, Chat?> { page -> FlatMapLatestChatLogCollector(this@ChatViewModel)(this as FlowCollector<Any>, page) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     internal val messagesState: StateFlow<LoadState<ProvidedChatState<M, C, B>>> = chatPagesState
