@@ -12,8 +12,9 @@
  * refreshChat and, together with the latest ChatFilter given to emitEvent and the current manager,
  * drives chatPagesState. That state fetches the chat bundle, requests the message list, lets
  * subclasses adjust the bundle and wraps the result as an IdleState ChatPage. messagesState,
- * chatState, fetchKeyState and profileState are all read from that single page state, so they
- * change together. User actions such as sending, folding logs and scrolling go to ChatActions or
+ * chatState, fetchKeyState and profileState are all read from that single page state; messagesState
+ * runs each page through the chat state pipeline, and chatState follows the page's chat through its
+ * updates. User actions such as sending, folding logs and scrolling go to ChatActions or
  * to internal shared flows, and subclasses supply how chats and messages are fetched and
  * refreshed.
  */
