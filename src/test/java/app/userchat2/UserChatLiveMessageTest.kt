@@ -2,22 +2,17 @@ package app.userchat2
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.startup.InitializationProvider
 import app.util2.ReportingJson
 import chat.intent.ChatIntentFactory
-import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import app.main.MainLauncher
-import com.dordavel.channel.desk.android.model.response.ManagersResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
-import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
-import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.openTheMainScreen
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Block
-import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -37,20 +32,12 @@ class UserChatLiveMessageTest {
 
     @Test
     fun aMessageTheUserSendsShowsInTheOpenChatAsItArrives() {
-        animationsOff()
-        server.channel("c1", "mg1", "a1")
-        DeskApp.signIn("a1")
-        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(Manager("mg1", "c1", "Kim", accountId = "a1"))))
-        server.answer("desk-api/desk/channels/c1/chat-tags", """{"chatTags":[]}""")
-        server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
-        server.answer("desk-api/desk/channels/c1/scheduled-message-count", """{"count":0}""")
         server.answer("desk-api/desk/channels/c1/user-chats/uc1/messages", """{"messages":[]}""")
         server.answer("desk-api/desk/channels/c1/user-chats/uc1", """{"userChat":{"id":"uc1","channelId":"c1","userId":"u1","state":"opened"},"user":{"id":"u1","channelId":"c1","name":"Lee"}}""")
         // The main screen, in front, keeps the channel's socket open while the chat is on top of it.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         MainLauncher.create(host).start("c1")
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = server.openTheMainScreen("c1", shadowOf(host).nextStartedActivity)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, ChatIntentFactory.buildIntent(host, "c1", "mg1", ChatType.UserChat, "uc1")).setup().get()
 
         // The chat has loaded once its composer shows.

@@ -22,6 +22,14 @@ import org.robolectric.Shadows.shadowOf
  * screen run its launch action); the screen it opens next.
  */
 fun DeskServer.screenTheMainScreenOpens(channelId: String, launch: Intent): Intent {
+    val main = openTheMainScreen(channelId, launch)
+    val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
+    main.viewModelStore.clear()
+    return started
+}
+
+/** The main screen, opened with [launch] as above; in front, it keeps the channel's socket open. */
+fun DeskServer.openTheMainScreen(channelId: String, launch: Intent): MainActivity {
     animationsOff()
     channel(channelId, "mg1", "a1")
     DeskApp.signIn("a1")
@@ -36,8 +44,5 @@ fun DeskServer.screenTheMainScreenOpens(channelId: String, launch: Intent): Inte
     answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
         """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""")
     Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-    val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-    val started = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
-    main.viewModelStore.clear()
-    return started
+    return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
 }
