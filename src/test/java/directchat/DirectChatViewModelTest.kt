@@ -3,6 +3,7 @@ package directchat
 import chat.direct.DirectChatMetadata
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.DirectChatResponse
+import com.dordavel.channel.desk.android.testing.ChannelSocket
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
@@ -14,6 +15,7 @@ import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Manager
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +28,14 @@ class DirectChatViewModelTest {
         val desk = DeskServer()
     }
 
+    @get:Rule val socket = ChannelSocket(desk)
+
     @Test
     fun aMessageTypedInTheComposerIsPostedToTheDirectChat() {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/direct-chats/d1")
         desk.answer(
             "desk-api/desk/channels/c1/direct-chats/d1",
             DirectChatResponse(DirectChat("d1", "c1", managerIds = listOf("m1", "m2")), listOf(Manager("m2", "c1", "Lee")), null),

@@ -33,6 +33,7 @@ class UserChatLiveMessageTest {
     @Test
     fun aMessageTheUserSendsShowsInTheOpenChatAsItArrives() {
         server.answer("desk-api/desk/channels/c1/user-chats/uc1/messages", """{"messages":[]}""")
+        server.rooms += "/user-chats/uc1"
         server.answer("desk-api/desk/channels/c1/user-chats/uc1", """{"userChat":{"id":"uc1","channelId":"c1","userId":"u1","state":"opened"},"user":{"id":"u1","channelId":"c1","name":"Lee"}}""")
         // The main screen, in front, keeps the channel's socket open while the chat is on top of it.
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -22,6 +22,8 @@ import app.di2.AppComponent
 import app.di2.InjectingBaseComponent
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.testing.ChannelSocket
+import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import io.channel.desk.android.database.database.ManagerDatabase
@@ -34,6 +36,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +52,8 @@ class UserChatScreenTest {
         @ClassRule @JvmField val server = DeskServer()
     }
 
+    @get:Rule val socket = ChannelSocket(server)
+
     @Before
     fun setUp() {
         val chat = "desk-api/desk/channels/1/user-chats/c1"
@@ -60,6 +65,8 @@ class UserChatScreenTest {
         val app = RuntimeEnvironment.getApplication()
         ((app as InjectingBaseComponent).generatedComponent() as AppComponent).getPreferenceStore().setWorkspaceId("a1")
         runBlocking { LocalManagerDataSourceImpl(ManagerDatabase.getDao(app)).saveManager(Manager("m1", "1")) }
+        DeskApp.signIn("a1")
+        socket.open("1", "m1", "/user-chats/c1")
     }
 
     @Test

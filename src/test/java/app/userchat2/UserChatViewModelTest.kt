@@ -7,6 +7,7 @@ import chatstate.UserChatUiState
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.UserChatResponse
+import com.dordavel.channel.desk.android.testing.ChannelSocket
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
@@ -20,6 +21,7 @@ import log.content.MessageLogContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,8 @@ class UserChatViewModelTest {
         @JvmStatic
         val desk = DeskServer()
     }
+
+    @get:Rule val socket = ChannelSocket(desk)
 
     private fun message(id: String, text: String) = Message(
         id = id, channelId = "c1", chatType = ChatType.UserChat, chatId = "u1", chatKey = "userChat-u1",
@@ -50,6 +54,7 @@ class UserChatViewModelTest {
         // The main screen has opened the channel (and stored the manager), and its list leads to the chat.
         val list = DeskApp.viewModel<UserChatListViewModel>("userChatListQuery" to "All").apply { openChannel("c1") }
         list.openedUserChats.await(alongside = listOf(list.tertiaryChatsState, list.secondaryChatsState)) { it is IdleState }
+        socket.open("c1", "m1", "/user-chats/$chatId")
 
         val viewModel = DeskApp.viewModel<UserChatViewModel>("channelId" to "c1", "managerId" to "m1", "chatId" to chatId)
         viewModel.bindChat(ChatKey("c1", "m1", ChatType.UserChat, chatId, null))

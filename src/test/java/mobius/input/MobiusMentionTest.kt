@@ -12,12 +12,14 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
 import com.dordavel.channel.desk.android.testing.composer
 import com.dordavel.channel.desk.android.testing.storeMyManager
+import com.dordavel.channel.desk.android.testing.ChannelSocket
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.ManagerSuggestion
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,11 +34,14 @@ class MobiusMentionTest {
         private const val GROUP = "desk-api/desk/channels/c1/groups/g1"
     }
 
+    @get:Rule val socket = ChannelSocket(desk)
+
     @Test
     fun anAtTypedInTheComposerOffersTheManagersTheServerSuggestsAndAPickTakesItsPlace() {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/groups/g1")
         storeMyManager(Manager(id = "m2", channelId = "c1", defaultName = "Lee", removed = false))
         desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
         desk.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")

@@ -1,6 +1,7 @@
 package app.presentation.group
 
 import android.Manifest
+import app.chat.state.ChatEvent
 import app.group.ChatKey
 import app.meet.request.MeetRequest
 import app.util2.ReportingJson
@@ -12,6 +13,7 @@ import com.dordavel.channel.desk.android.model.response.ChatReadResponse
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.MeetCreatedResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.testing.ChannelSocket
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.ViewModelHost
@@ -36,6 +38,7 @@ import kotlinx.serialization.json.encodeToJsonElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +63,8 @@ class GroupViewModelTest {
         thread = null,
     )
 
+    @get:Rule val socket = ChannelSocket(desk)
+
     private lateinit var screen: ViewModelHost
 
     // The team chat g1 "Design" of [members] as the chat screen opens it, with one message of mine;
@@ -68,6 +73,7 @@ class GroupViewModelTest {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/groups/g1")
         desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
         desk.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
         desk.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = members, title = "Design")))
@@ -115,6 +121,18 @@ class GroupViewModelTest {
         group.join(null)
 
         group.messagesState.await { state -> ((state as? IdleState)?.value?.chat as? Group)?.managerIds == listOf("m1") }
+    }
+
+    @Test
+    fun jumpingToADateLoadsThePageAroundTheMessageOfThatTime() {
+        desk.answer("desk-api/desk/unique-id", """{"hex":"msg-5000"}""")
+        val group = openGroup()
+
+        group.onEvent(ChatEvent.JumpToDate(5_000L))
+
+        assertEquals("5000", desk.takeRequest("desk-api/desk/unique-id").requestUrl!!.queryParameter("timestamp"))
+        val page = desk.takeRequest("$GROUP/messages") { it.requestUrl!!.queryParameter("since") == "msg-5000" }
+        assertEquals("both", page.requestUrl!!.queryParameter("sortOrder"))
     }
 
     @Test

@@ -10,8 +10,9 @@
  * Base view model for a chat screen that turns a chat's metadata and a fetch filter into one
  * loaded page of messages and exposes state derived from it to the UI. updateMetadata both starts
  * refreshChat and, together with the latest ChatFilter given to emitEvent and the current manager,
- * drives chatPagesState. That state fetches the chat bundle, requests the message list, lets
- * subclasses adjust the bundle and wraps the result as an IdleState ChatPage. messagesState,
+ * drives chatPagesState. That state (loadChatState) fetches the chat bundle once the chat's socket
+ * room is joined, requests the messages around the filter's message, lets subclasses adjust the
+ * bundle and wraps the result as an IdleState ChatPage. messagesState,
  * chatState, fetchKeyState and profileState are all read from that single page state; messagesState
  * runs each page through the chat state pipeline, and chatState follows the page's chat through its
  * updates. User actions such as sending, folding logs and scrolling go to ChatActions or
@@ -91,7 +92,6 @@ import chat.view.AvatarState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.channelFlow
 import app.chat2.GetChannelUseCase
@@ -386,44 +386,17 @@ abstract class ChatViewModel<M : ChatMetadata, C : Chat, B : ChatBundle<C>>(
     // reloads the chat page whenever the metadata, the fetch event or my manager changes
     private val chatPagesState: StateFlow<LoadState<ChatPage>> =
         combine(metadataState.filterNotNull(), messageEvents2, managerFlow.filterNotNull(), ::Triple)
-            .mapLatest { (metadata, event, myManager) ->
+            .transformLatest { triple ->
+                // Because this runs inside transformLatest, a new metadata, filter or manager
+                // cancels the load (loadChatState: once the chat's socket room is joined, the page
+                // around the filter's message), so only the newest combination reaches the state.
                 try {
-                    val chatBundle = fetchChatBundle(metadata)
-                    // Because this runs inside mapLatest, a new metadata, filter or manager cancels
-                    // this fetch, so only the newest combination reaches the state. The paging
-                    // arguments come straight from the ChatFilter; logs are folded only in user chats,
-                    // and only when my manager folds them by default.
-                    val response = requestMessageList(
-                        metadata = metadata,
-                        chatBundle = chatBundle,
-                        since = event.since,
-                        limit = event.limit,
-                        sortOrder = event.sortOrder,
-                        logFolded = metadata.chatType == ChatType.UserChat && myManager.defaultUserChatLogFolded,
-                    )
-                    // Subclass hook; by default the bundle built from the response passes through
-                    // unchanged.
-                    val messagesBundle = prepareMessagesBundle(metadata, chatBundle, response.toBundle())
-                    // Only IdleState (or ErrorState) is emitted here, so after the first load the
-                    // state never returns to LoadingState. A reload keeps showing the previous page
-                    // until the new one is ready.
-                    IdleState(
-                        ChatPage(
-                            metadata = metadata,
-                            chatBundle = chatBundle,
-                            messagesBundle = messagesBundle,
-                            scrollRequest = event.scrollRequest,
-                            prev = response.prev,
-                            next = response.next,
-                            fetchKey = event.fetchKey,
-                            myManager = myManager
-                        )
-                    )
+                    FlatMapLatestLoadStateCollector(this@ChatViewModel)(this as FlowCollector<LoadState<*>>, triple)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
                     // A failed load shows as the error, which the screen offers to retry.
-                    ErrorState(e)
+                    emit(ErrorState(e))
                 }
             }
             .flowOn(Dispatchers.IO)
@@ -855,12 +828,12 @@ class FlatMapLatestLoadStateCollector(
         val (chatMetadata, chatState, manager) = triple
         // A null manager gives an empty flow, so that triple produces no LoadState at all.
         val loadStates = manager?.let {
-            flow<LoadState<*>> {
+            channelFlow<LoadState<*>> {
                 (viewModel as ChatViewModel<ChatMetadata, Chat, ChatBundle<Chat>>).loadChatState(
                     fetchMethod = chatState,
                     meta = chatMetadata,
                     manager = it,
-                ) { state -> emit(state) }
+                ) { state -> send(state) }
             }
         } ?: flowOf<LoadState<*>>()
         // emitAll suspends until loadStates completes or the collecting coroutine is cancelled.

@@ -18,6 +18,7 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.desk.android.testing.storeMyManager
+import com.dordavel.channel.desk.android.testing.ChannelSocket
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Block
 import io.channel.desk.android.domain.model.Group
@@ -26,6 +27,7 @@ import io.channel.desk.android.domain.model.Message
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,8 @@ class MessageLongPressTest {
         private const val GROUP = "desk-api/desk/channels/c1/groups/g1"
     }
 
+    @get:Rule val socket = ChannelSocket(server)
+
     private val hello = Message(
         id = "msg1", channelId = "c1", chatType = ChatType.Group, chatId = "g1", chatKey = "group-g1",
         personType = "manager", personId = "m1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
@@ -56,6 +60,7 @@ class MessageLongPressTest {
         DeskApp.signIn("a1")
         server.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/groups/g1")
         server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
         server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
         server.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))

@@ -8,6 +8,8 @@ import app.datasource.local.LocalManagerDataSourceImpl
 import app.di2.AppComponent
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.testing.ChannelSocket
+import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -21,6 +23,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +43,8 @@ class ThreadSendTest {
             """"managerIds":["mg1"],"replyCount":1,"rootMessageId":"m1"}}"""
     }
 
+    @get:Rule val socket = ChannelSocket(server)
+
     // The server: my role and manager, the thread of root message m1 in group g1 (I am among its
     // managers) with no replies yet.
     @Before
@@ -58,6 +63,8 @@ class ThreadSendTest {
         (app.generatedComponent() as AppComponent).getPreferenceStore().setAppVersion("a1")
         // My manager in the channel, kept where the app keeps the channel's managers.
         runBlocking { LocalManagerDataSourceImpl(DatabaseProvider().provideManagerDao(app)).saveManagers(listOf(Manager("mg1", "c1"))) }
+        DeskApp.signIn("a1")
+        socket.open("c1", "mg1", "/groups/g1")
         val intent = ThreadIntentFactory.buildIntent(app, "c1", "mg1", ChatType.Group, "g1").putExtra("rootMessageId", rootMessageId)
         val activity = Robolectric.buildActivity(ThreadActivity::class.java, intent).setup().get()
         val thread = ViewModelProvider(activity)[ThreadViewModel::class.java]
