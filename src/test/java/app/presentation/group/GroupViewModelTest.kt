@@ -67,16 +67,17 @@ class GroupViewModelTest {
 
     private lateinit var screen: ViewModelHost
 
-    // The team chat g1 "Design" of [members] as the chat screen opens it, with one message of mine;
-    // requests for the paths [failing] fail on the server.
-    private fun openGroup(vararg failing: String, members: List<String> = listOf("m1")): GroupViewModel {
+    // The team chat g1 "Design" of [members] as the chat screen opens it, with one message of mine,
+    // which I last read at [readAt]; requests for the paths [failing] fail on the server.
+    private fun openGroup(vararg failing: String, members: List<String> = listOf("m1"), readAt: Long? = null): GroupViewModel {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
         socket.open("c1", "m1", "/groups/g1")
         desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
         desk.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
-        desk.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = members, title = "Design")))
+        val session = readAt?.let { ChatSession("s1", "group-g1", "c1", ChatType.Group, "g1", personType = "manager", personId = "m1", readAt = it) }
+        desk.answer(GROUP, GroupResponse(null, session, Group("g1", "c1", managerIds = members, title = "Design")))
         desk.answer(
             "$GROUP/messages",
             buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message("msg1", "Hello")))) }.toString(),
@@ -130,8 +131,22 @@ class GroupViewModelTest {
 
         group.onEvent(ChatEvent.JumpToDate(5_000L))
 
-        assertEquals("5000", desk.takeRequest("desk-api/desk/unique-id").requestUrl!!.queryParameter("timestamp"))
-        val page = desk.takeRequest("$GROUP/messages") { it.requestUrl!!.queryParameter("since") == "msg-5000" }
+        assertPageAround("msg-5000", time = 5_000L)
+    }
+
+    @Test
+    fun theChatOpensAroundTheMessageILastRead() {
+        desk.answer("desk-api/desk/unique-id", """{"hex":"msg-7000"}""")
+
+        openGroup(readAt = 7_000L)
+
+        assertPageAround("msg-7000", time = 7_000L)
+    }
+
+    // The server was asked for the message of [time], then for the page around it, [messageId].
+    private fun assertPageAround(messageId: String, time: Long) {
+        desk.takeRequest("desk-api/desk/unique-id") { it.requestUrl!!.queryParameter("timestamp") == "$time" }
+        val page = desk.takeRequest("$GROUP/messages") { it.requestUrl!!.queryParameter("since") == messageId }
         assertEquals("both", page.requestUrl!!.queryParameter("sortOrder"))
     }
 
