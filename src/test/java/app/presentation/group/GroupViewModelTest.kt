@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -68,8 +69,9 @@ class GroupViewModelTest {
     private lateinit var screen: ViewModelHost
 
     // The team chat g1 "Design" of [members] as the chat screen opens it, with one message of mine,
-    // which I last read at [readAt]; requests for the paths [failing] fail on the server.
-    private fun openGroup(vararg failing: String, members: List<String> = listOf("m1"), readAt: Long? = null): GroupViewModel {
+    // which I last read at [readAt], and earlier ones from [prev] on; requests for the paths
+    // [failing] fail on the server.
+    private fun openGroup(vararg failing: String, members: List<String> = listOf("m1"), readAt: Long? = null, prev: String? = null): GroupViewModel {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
@@ -80,7 +82,10 @@ class GroupViewModelTest {
         desk.answer(GROUP, GroupResponse(null, session, Group("g1", "c1", managerIds = members, title = "Design")))
         desk.answer(
             "$GROUP/messages",
-            buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message("msg1", "Hello")))) }.toString(),
+            buildJsonObject {
+                put("messages", ReportingJson.json.encodeToJsonElement(listOf(message("msg1", "Hello"))))
+                prev?.let { put("prev", it) }
+            }.toString(),
         )
         failing.forEach { desk.answer(it, "{}", 500) }
         screen = DeskApp.screen("channelId" to "c1", "managerId" to "m1", "chatType" to ChatType.Group, "chatId" to "g1")
@@ -148,6 +153,16 @@ class GroupViewModelTest {
         desk.takeRequest("desk-api/desk/unique-id") { it.requestUrl!!.queryParameter("timestamp") == "$time" }
         val page = desk.takeRequest("$GROUP/messages") { it.requestUrl!!.queryParameter("since") == messageId }
         assertEquals("both", page.requestUrl!!.queryParameter("sortOrder"))
+    }
+
+    @Test
+    fun reachingTheTopLoadsTheEarlierMessages() {
+        val group = openGroup(prev = "p1")
+
+        group.fetchPreviousMessages()
+
+        val page = desk.takeRequest("$GROUP/messages") { it.requestUrl!!.queryParameter("since") == "p1" }
+        assertEquals("desc", page.requestUrl!!.queryParameter("sortOrder"))
     }
 
     @Test

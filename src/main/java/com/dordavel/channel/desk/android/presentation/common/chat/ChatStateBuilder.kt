@@ -19,7 +19,7 @@ class ChatStateBuilder(
     /**
      * Starts from the sending items still pending for this chat. Message loading is left to a
      * pending SetMessages event that carries the session's prev and next keys, and both paging
-     * directions start paused.
+     * directions may fetch from them; a fetch pauses its direction until its page arrives.
      */
     suspend operator fun invoke(): ChatStatePrototype<*, *, *> {
         val metadata = session.metadata
@@ -46,9 +46,9 @@ class ChatStateBuilder(
             fetchKey = session.fetchKey,
             lastReadAt = session.chatBundle.readAt,
             prev = session.prev,
-            canFetchPrevious = false,
+            canFetchPrevious = true,
             next = session.next,
-            canFetchNext = false,
+            canFetchNext = true,
             logFoldingStates = mapOf(),
             alfThreadMap = mapOf(),
             defaultUserChatLogFolded = session.myManager.defaultUserChatLogFolded
