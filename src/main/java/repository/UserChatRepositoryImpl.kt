@@ -56,9 +56,8 @@ internal class UserChatRepositoryImpl(
         since: String?,
         limit: Int
     ): UserChatListResponse {
-        // Passes chatTagKey through as the filter argument of the same remote call that
-        // searchUserChats uses, without a team id.
-        return remoteUserChatDataSource.getFilteredUserChats(channelId, chatTagKey, sortOrder, state, since, limit)
+        // The remote list of the chats with the tag, without a team id.
+        return remoteUserChatDataSource.getUserChatsByChatTag(channelId, chatTagKey, sortOrder, state, since, limit)
     }
 
     override suspend fun getAlfThreadMessages(

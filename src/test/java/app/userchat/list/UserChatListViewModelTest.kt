@@ -71,4 +71,17 @@ class UserChatListViewModelTest {
         assertEquals(listOf("u1"), opened)
         desk.takeRequest("desk-api/desk/channels/c1/my-assigned-user-chats") { it.requestUrl!!.queryParameter("state") == "opened" }
     }
+
+    @Test
+    fun theTagListShowsTheChatsWithTheTag() {
+        desk.answer(
+            "desk-api/desk/channels/c1/user-chats-by-tag",
+            chats(UserChat("u1", "c1", state = UserChatState.Opened, userId = "p1", tags = mutableListOf("vip"))),
+        )
+
+        val (opened, _) = openList("userChatListQuery" to "Tag", "userChatListId" to "vip").shown()
+
+        assertEquals(listOf("u1"), opened)
+        desk.takeRequest("desk-api/desk/channels/c1/user-chats-by-tag") { it.requestUrl!!.queryParameter("chatTagKey") == "vip" }
+    }
 }
