@@ -19,7 +19,7 @@ class SplashErrorInjector {
         // SplashErrorRequest always writes both keys, even when the values are null, so hasExtra
         // is true and these setters can receive null.
         if (intent.hasExtra("errorTitle")) {
-            setTitle(intent.getStringExtra("errorTitle"))
+            title = intent.getStringExtra("errorTitle")
         }
 
         if (intent.hasExtra("errorCode")) {

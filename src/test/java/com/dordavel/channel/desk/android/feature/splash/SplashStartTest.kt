@@ -6,14 +6,17 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import app.di2.AppComponent
+import app.splash.SplashErrorIntentFactory
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.OpenedScreens
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +30,8 @@ class SplashStartTest {
     companion object {
         @ClassRule @JvmField val server = DeskServer()
     }
+
+    @get:Rule val screens = OpenedScreens()
 
     /**
      * The server answers the package check, which names the installed version as the manifest gives
@@ -81,5 +86,10 @@ class SplashStartTest {
         packageCheck(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
 
         assertEquals(SplashErrorActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun `the splash error screen shows the error it is opened with`() {
+        screens.open(screens.host(), "The server is busy") { SplashErrorIntentFactory.create(it).start("The server is busy", "503") }
     }
 }
