@@ -404,7 +404,9 @@ internal object ChatNotificationManager {
             return
         }
 
-        if (containsMessage(pendingMessages, pushMessage)) {
+        // A re-show for a deleted message shows the stored push again, so only a new push is
+        // checked for duplicates.
+        if (!isDeletingNotificationMessage && containsMessage(pendingMessages, pushMessage)) {
             return
         }
 

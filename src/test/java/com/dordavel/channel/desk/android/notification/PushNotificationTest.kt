@@ -24,6 +24,7 @@ import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
 import com.google.firebase.messaging.RemoteMessage
 import io.channel.desk.android.domain.enumerate.ChatType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -46,7 +47,7 @@ class PushNotificationTest {
      * The service receives a user chat message push with the data the server sends (every value a
      * string), on a device that has its push token and allows notifications; the notification shown.
      */
-    private fun receive(chatId: String, rootMessageId: String? = null): Notification {
+    private fun receive(chatId: String, rootMessageId: String? = null, messageId: String = "m-$chatId"): Notification {
         animationsOff()
         server.channel("c1", "mg1", "a1")
         DeskApp.signIn("a1")
@@ -56,7 +57,7 @@ class PushNotificationTest {
         val data = mapOf(
             "pushType" to "pushMessage", "channelId" to "c1", "chatType" to "userChat", "chatId" to chatId,
             "senderId" to "u1", "senderType" to "user", "channelName" to "Shop", "chatName" to "Lee",
-            "senderName" to "Lee", "messageId" to "m-$chatId", "title" to "Lee", "message" to "Hello",
+            "senderName" to "Lee", "messageId" to messageId, "title" to "Lee", "message" to "Hello",
             "category" to "message", "avatarUrl" to "", "url" to "", "unread" to "1", "alert" to "1",
             "plainText" to "Hello", "createdAt" to "1",
         ) + listOfNotNull(rootMessageId?.let { "rootMessageId" to it })
@@ -112,6 +113,23 @@ class PushNotificationTest {
         val join = chat.getParcelableExtra("chatAction", ChatAction2::class.java) as ChatAction2.AcceptMeetRing
         assertEquals("meet1", join.meetId)
         assertEquals(true, join.micEnabled)
+    }
+
+    @Test
+    fun aMessageDeletedAfterItsPushNoLongerShowsInTheNotification() {
+        receive("uc5", messageId = "m1")
+        receive("uc5", messageId = "m2")
+        val delete = mapOf(
+            "pushType" to "deleteMessage", "channelId" to "c1", "chatType" to "userChat", "chatId" to "uc5",
+            "messageId" to "m1", "alert" to "0", "unread" to "0", "createdAt" to "2",
+        )
+        val service = Robolectric.buildService(ChannelFirebaseMessagingService::class.java).create().get()
+        inBackground { service.onMessageReceived(RemoteMessage.Builder("x").setData(delete).build()) }
+
+        val shown = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notifications.getNotification("MessagePushKey:c1:UserChat:uc5:null", 1))!!
+        val texts = shown.messages.map { it.text.toString() }
+        assertNotEquals("Hello", texts.first())
+        assertEquals(listOf("Hello"), texts.drop(1))
     }
 
     @Test
