@@ -1550,7 +1550,7 @@ interface DeskApi {
         @Body body: RequestBody,
     ): SamlIdpResponse
 
-    @PUT("desk/channels/{channelId}/{chatType}/{chatId}/messages/{messageId}")
+    @PUT("desk/channels/{channelId}/{chatType}/{chatId}/messages/{messageId}/saved")
     suspend fun saveMessage(
         @Path("channelId") channelId: String,
         @Path("chatType") chatType: String,
@@ -1723,7 +1723,7 @@ interface DeskApi {
         @Body body: RequestBody,
     ): RecentStatusSetResponse
 
-    @DELETE("desk/channels/{channelId}/{chatType}/{chatId}/messages/{messageId}")
+    @DELETE("desk/channels/{channelId}/{chatType}/{chatId}/messages/{messageId}/saved")
     suspend fun unsaveMessage(
         @Path("channelId") channelId: String,
         @Path("chatType") chatType: String,

@@ -1,10 +1,12 @@
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
 import app.saved2.SavedChatItem
+import app.saved2.SavedScreenState
 import app.saved2.SavedsMetadata
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
+import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Manager
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.Indexed
@@ -24,8 +26,8 @@ class SavedViewModelTest {
         val desk = DeskServer()
     }
 
-    @Test
-    fun savedMessagesShowNewestSavedFirst() {
+    // The saved list of my manager m1, with the messages the server keeps saved for it, shown.
+    private fun openSaved(): IdleState<SavedScreenState> {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
@@ -34,11 +36,28 @@ class SavedViewModelTest {
             "desk-api/desk/channels/c1/saved-messages",
             indexedMessagesPage(Indexed("msg1", 2_000L, "saved", "Invoice"), Indexed("msg2", 5_000L, "saved", "Address")),
         )
-        val saved = DeskApp.viewModel<SavedViewModel>("channelId" to "c1", "managerId" to "m1")
+        saved = DeskApp.viewModel<SavedViewModel>("channelId" to "c1", "managerId" to "m1")
 
         saved.init(SavedsMetadata("c1", "m1"))
 
-        val shown = saved.state.await { (it as? IdleState)?.value?.items?.size == 2 } as IdleState
+        return saved.state.await { (it as? IdleState)?.value?.items?.size == 2 } as IdleState<SavedScreenState>
+    }
+
+    private lateinit var saved: SavedViewModel
+
+    @Test
+    fun savedMessagesShowNewestSavedFirst() {
+        val shown = openSaved()
+
         assertEquals(listOf("msg2", "msg1"), shown.value.items.map { (it as SavedChatItem).chatMessageItem.messageId })
+    }
+
+    @Test
+    fun removingASavedMessageUnsavesItAndKeepsTheMessage() {
+        openSaved()
+
+        saved.deleteSavedMessage("c1", ChatType.Group, "g1", "msg1")
+
+        desk.takeRequest("DELETE desk-api/desk/channels/c1/groups/g1/messages/msg1/saved")
     }
 }
