@@ -343,8 +343,7 @@ internal class UserChatRepositoryImpl(
         channelId: String,
         userChatId: String
     ) {
-        val response = remoteUserChatDataSource.getUserChat(channelId, userChatId)
-        insertRemoteUserChatToLocal(response)
+        unassignTeam(channelId, userChatId)
     }
 
     override suspend fun getTorviLinConfig(channelId: String): TorviLinConfigResponse? {

@@ -28,7 +28,7 @@ class UpdateAssignToTeamUseCase(
         chatId: String,
         teamId: String?
     ): Completable = if (teamId == null) {
-        // A null teamId closes the chat instead of assigning it, and this path logs nothing.
+        // A null teamId takes the chat off its team (closeUserChat), and this path logs nothing.
         rxCompletable { userChatRepository.closeUserChat(channelId, chatId) }
     } else {
         // Load the chat and the current manager, assign the team, then log the assignment.
