@@ -52,7 +52,7 @@ class PushNotificationTest {
         server.channel("c1", "mg1", "a1")
         DeskApp.signIn("a1")
         shadowOf(DeskApp.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val service = Robolectric.buildService(ChannelFirebaseMessagingService::class.java).create().get()
+        val service = pushService()
         service.onNewToken("push-token")
         val data = mapOf(
             "pushType" to "pushMessage", "channelId" to "c1", "chatType" to "userChat", "chatId" to chatId,
@@ -61,9 +61,15 @@ class PushNotificationTest {
             "category" to "message", "avatarUrl" to "", "url" to "", "unread" to "1", "alert" to "1",
             "plainText" to "Hello", "createdAt" to "1",
         ) + listOfNotNull(rootMessageId?.let { "rootMessageId" to it })
-        inBackground { service.onMessageReceived(RemoteMessage.Builder("x").setData(data).build()) }
+        deliver(data, service)
         return notifications.getNotification("MessagePushKey:c1:UserChat:$chatId:$rootMessageId", 1)
     }
+
+    private fun pushService() = Robolectric.buildService(ChannelFirebaseMessagingService::class.java).create().get()
+
+    /** The push service receives a push with [data] while the app is in the background. */
+    private fun deliver(data: Map<String, String>, service: ChannelFirebaseMessagingService = pushService()) =
+        inBackground { service.onMessageReceived(RemoteMessage.Builder("x").setData(data).build()) }
 
     /**
      * Runs [block] with the app in the background, as when its last screen has stopped: the process
@@ -123,8 +129,7 @@ class PushNotificationTest {
             "pushType" to "deleteMessage", "channelId" to "c1", "chatType" to "userChat", "chatId" to "uc5",
             "messageId" to "m1", "alert" to "0", "unread" to "0", "createdAt" to "2",
         )
-        val service = Robolectric.buildService(ChannelFirebaseMessagingService::class.java).create().get()
-        inBackground { service.onMessageReceived(RemoteMessage.Builder("x").setData(delete).build()) }
+        deliver(delete)
 
         val shown = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notifications.getNotification("MessagePushKey:c1:UserChat:uc5:null", 1))!!
         val texts = shown.messages.map { it.text.toString() }

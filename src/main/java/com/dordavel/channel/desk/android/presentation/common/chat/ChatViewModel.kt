@@ -26,7 +26,6 @@ import app.message.MessageBundle
 import com.dordavel.channel.desk.android.enumerate.MessageAction
 import com.dordavel.channel.desk.android.model.event.MessageSocketData
 import quadedex.serialNameOrNull
-import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +43,6 @@ import app.chat.state.FirstVisibleMessage
 import app.chat.state.ProvidedChatState
 import app.chat.state.ToastMessage
 import app.chat.state.ScrollRequest
-import com.dordavel.channel.desk.android.model.response.toBundle
 import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
