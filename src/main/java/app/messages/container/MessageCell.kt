@@ -2,7 +2,7 @@
  * Draws one chat message as a list row: the sender's avatar and the name/time header on the first
  * cell of a group, then the message body from MessageContent. The row's background follows the
  * cell state (editing, pressed, highlighted) and the message kind (saved, whisper, user). A tap
- * goes to the provided MessageCellClicker, a long press opens the message options.
+ * opens the message (a failed send, its resend dialog), a long press opens the message options.
  */
 package app.messages.container
 
@@ -31,6 +31,7 @@ import io.channel.desk.android.domain.enumerate.PersonType
 import kotlinx.collections.immutable.toImmutableList
 import log.content.ChatMessage
 import log.content.ChatMessageItem
+import log.content.SendingMessageItem
 
 @Composable
 fun MessageCell(
@@ -43,8 +44,18 @@ fun MessageCell(
     features: List<MessageCellFeature> = emptyList(),
     actionHandler: MessageActionHandler,
 ) {
-    val cellClicker = clicker.current
     val background = messageCellBackground(item, properties, features)
+    // A tap opens the message; on a send that failed, it offers the resend.
+    val cellClicker = remember(item, actionHandler) {
+        object : MessageCellClicker {
+            override fun onClick() {
+                when {
+                    item is ChatMessageItem -> actionHandler.showMessageOptions(item)
+                    item is SendingMessageItem && item.sendFailed -> actionHandler.showItemBottomSheet(item)
+                }
+            }
+        }
+    }
     val cellLongClicker = remember(item, actionHandler) {
         object : Callback {
             override fun execute() {
@@ -81,8 +92,8 @@ fun MessageCell(
                     showOperatorStatus = properties.showOperatorStatus,
                 )
             }
-            // A long press on the body, which takes the press before the row, opens the options too.
-            CompositionLocalProvider(longClicker provides cellLongClicker) {
+            // A tap or long press on the body, which takes it before the row, does what the row's does.
+            CompositionLocalProvider(clicker provides cellClicker, longClicker provides cellLongClicker) {
                 MessageContent(
                     item = item,
                     alfThread = alfThread,

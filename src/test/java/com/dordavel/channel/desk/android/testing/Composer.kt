@@ -6,6 +6,7 @@ package com.dordavel.channel.desk.android.testing
 
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
@@ -14,7 +15,7 @@ import mobius.input.MobiusInputContainerViewModel
 import mobius.input.MobiusInputContainerViewModelContract
 import org.robolectric.Shadows.shadowOf
 
-fun ViewModelHost.composer(config: MobiusConfig, param: MobiusDynamicParam): MobiusInputContainerViewModel =
+fun ComponentActivity.composer(config: MobiusConfig, param: MobiusDynamicParam): MobiusInputContainerViewModel =
     ViewModelProvider.create(
         viewModelStore,
         defaultViewModelProviderFactory,

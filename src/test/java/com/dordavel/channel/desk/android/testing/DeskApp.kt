@@ -11,6 +11,7 @@
  */
 package com.dordavel.channel.desk.android.testing
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -27,7 +28,9 @@ import androidx.lifecycle.ViewModel
 import androidx.startup.InitializationProvider
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -45,6 +48,7 @@ import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 object DeskApp {
     val application: ChannelDeskApplication
@@ -156,6 +160,18 @@ fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
     is ViewRootForTest -> view.measureAndLayoutForTest().let { allNodes(view.semanticsOwner.unmergedRootSemanticsNode) }
     is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/**
+ * Runs the action of the node that shows [text] on the screen or a dialog over it, or of the
+ * nearest one around it that has it, once it shows.
+ */
+fun act(activity: Activity, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
+    val roots = { listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } }
+    val node = runCatching { awaitMain { roots().flatMap { semanticsNodes(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } } }
+        .getOrElse { throw AssertionError("no $text in ${roots().flatMap { shownTexts(it) }}") }
+    generateSequence(node) { it.parent }.first { it.config.contains(action) }.config[action].action!!()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }

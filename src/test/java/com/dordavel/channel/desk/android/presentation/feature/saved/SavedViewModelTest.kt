@@ -1,11 +1,16 @@
 package com.dordavel.channel.desk.android.presentation.feature.saved
 
+import androidx.compose.ui.semantics.SemanticsActions
+import app.saved.SavedNavigator
 import app.saved2.SavedChatItem
 import app.saved2.SavedScreenState
 import app.saved2.SavedsMetadata
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.OpenedScreens
+import com.dordavel.channel.desk.android.testing.act
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Manager
 import com.dordavel.channel.desk.android.testing.DeskServer
@@ -14,9 +19,11 @@ import com.dordavel.channel.desk.android.testing.await
 import com.dordavel.channel.desk.android.testing.indexedMessagesPage
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SavedViewModelTest {
@@ -45,6 +52,8 @@ class SavedViewModelTest {
 
     private lateinit var saved: SavedViewModel
 
+    @get:Rule val screens = OpenedScreens()
+
     @Test
     fun savedMessagesShowNewestSavedFirst() {
         val shown = openSaved()
@@ -59,5 +68,18 @@ class SavedViewModelTest {
         saved.deleteSavedMessage("c1", ChatType.Group, "g1", "msg1")
 
         desk.takeRequest("DELETE desk-api/desk/channels/c1/groups/g1/messages/msg1/saved")
+    }
+
+    @Test
+    fun aTappedSavedMessageOpensItsTeamChat() {
+        openSaved()
+        val screen = screens.open(screens.host(), "saved.title") { SavedNavigator.newLauncher(it, "c1", "m1").launch() }
+
+        // The newest, msg2, by its time.
+        act(screen, "1970-01-01 12:00 AM", SemanticsActions.OnClick)
+
+        val chat = shadowOf(screen).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("msg2", chat.getStringExtra("messageId"))
     }
 }

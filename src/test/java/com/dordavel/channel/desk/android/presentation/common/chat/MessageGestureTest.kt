@@ -1,22 +1,26 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
-import android.app.Activity
-import android.os.Looper
-import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.presentation.group.GroupViewModel
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.response.DirectChatResponse
+import com.dordavel.channel.desk.android.testing.await
+import com.dordavel.channel.desk.android.testing.composer
+import com.dordavel.channel.desk.android.testing.send
+import directchat.DirectChatViewModel
+import io.channel.desk.android.domain.model.DirectChat
+import log.content.SendingMessageItem
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import app.util2.ReportingJson
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.DeskServer
-import com.dordavel.channel.desk.android.testing.awaitMain
-import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.desk.android.testing.storeMyManager
 import com.dordavel.channel.desk.android.testing.ChannelSocket
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -32,12 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
-class MessageLongPressTest {
+class MessageGestureTest {
     companion object {
         @ClassRule @JvmField val server = DeskServer()
 
@@ -55,8 +56,8 @@ class MessageLongPressTest {
         thread = null,
     )
 
-    @Test
-    fun aLongPressedMessageOffersItsOptionsAndIsDeletedOnceTheDeleteIsConfirmed() {
+    // The team chat g1 "Design" with my message "Hello", open on the chat screen.
+    private fun openGroup(): ComponentActivity {
         DeskApp.signIn("a1")
         server.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
@@ -65,9 +66,18 @@ class MessageLongPressTest {
         server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
         server.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))
         server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(hello))) }.toString())
+        return open(ChatType.Group, "g1")
+    }
+
+    private fun open(chatType: ChatType, chatId: String): ComponentActivity {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g1")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", chatType, chatId)
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aLongPressedMessageOffersItsOptionsAndIsDeletedOnceTheDeleteIsConfirmed() {
+        val activity = openGroup()
 
         act(activity, "Hello", SemanticsActions.OnLongClick)
         act(activity, "ch_delete", SemanticsActions.OnClick)
@@ -76,14 +86,37 @@ class MessageLongPressTest {
         server.takeRequest("DELETE $GROUP/messages/msg1")
     }
 
-    // Runs the action of the node that shows [text] on the screen or a dialog over it, or of the
-    // nearest one around it that has it. Compose lays out a changed tree when it draws, which
-    // Robolectric doesn't: the roots are laid out here, as Compose's test rule does.
-    private fun act(activity: Activity, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
-        val roots = { listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } }
-        val node = runCatching { awaitMain { roots().flatMap { semanticsNodes(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } } }
-            .getOrElse { throw AssertionError("no $text in ${roots().flatMap { shownTexts(it) }}") }
-        generateSequence(node) { it.parent }.first { it.config.contains(action) }.config[action].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun aTapOnAMessageThatFailedToSendOffersToSendItAgain() {
+        server.answer("POST $GROUP/message", "{}", 500)
+        val activity = openGroup()
+        val group = ViewModelProvider(activity)[GroupViewModel::class.java]
+        val (config, param) = group.composerState.await { it != null }!!
+        activity.composer(config, param).send("Bye")
+        server.takeRequest("POST $GROUP/message")
+        group.messagesState.await { state -> (state as? IdleState)?.value?.items.orEmpty().any { it is SendingMessageItem && it.sendFailed } }
+        server.answer("POST $GROUP/message", "{}")
+
+        act(activity, "Bye", SemanticsActions.OnClick)
+        act(activity, "ch_resend", SemanticsActions.OnClick)
+
+        assertTrue(server.takeRequest("POST $GROUP/message").body.readUtf8().contains("Bye"))
+    }
+
+    @Test
+    fun editChosenForADirectChatMessageEditsIt() {
+        DeskApp.signIn("a1")
+        server.channel("c1", "m1", "a1")
+        storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/direct-chats/d1")
+        server.answer("desk-api/desk/channels/c1/direct-chats/d1", DirectChatResponse(DirectChat("d1", "c1", managerIds = listOf("m1", "m2")), listOf(Manager("m2", "c1", "Lee")), null))
+        val mine = hello.copy(chatType = ChatType.DirectChat, chatId = "d1", chatKey = "directChat-d1")
+        server.answer("desk-api/desk/channels/c1/direct-chats/d1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(mine))) }.toString())
+        val activity = open(ChatType.DirectChat, "d1")
+
+        act(activity, "Hello", SemanticsActions.OnLongClick)
+        act(activity, "ch_edit", SemanticsActions.OnClick)
+
+        ViewModelProvider(activity)[DirectChatViewModel::class.java].composerState.await { it?.first?.inputValue == "msg1" }
     }
 }
