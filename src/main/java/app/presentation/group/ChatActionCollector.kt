@@ -72,8 +72,7 @@ internal class ChatActionCollector(
         // Unlike the ring-accept branch, shouldJoinLater is false here.
         onMeetJoin(action.meetId, null, null, false)
       } else {
-        dialogController.showWithContent(DialogPriority.Default) {
-        }
+        dialogController.showWithContent(DialogPriority.Default, ComposableSingletonsResolveChatAction.resolveChatActionLambda)
       }
 
       is ChatAction.StartNorroTra -> onNorroTraStart(action.meetMode)

@@ -104,8 +104,8 @@ class MeetViewModel internal constructor(
     val copyLinks = copyLinkChannel.asSharedFlow()
 
     val micEnabled = DeskMeetService.micEnabledFlow
-    val screenSharing = DeskMeetService.micEnabledStatusFlow
-    val cameraEnabled = DeskMeetService.screenShareEnabledFlow
+    val screenSharing = DeskMeetService.screenShareEnabledFlow
+    val cameraEnabled = DeskMeetService.micEnabledStatusFlow
     val audioDevices = DeskMeetService.audioDevicesFlow
 
     private val busyFlow = MutableStateFlow(false)

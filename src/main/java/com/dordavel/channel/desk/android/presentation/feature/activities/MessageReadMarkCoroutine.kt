@@ -1,7 +1,7 @@
 /*
  * Makes one fetch for the channel, reads the producer's current state, and compares the indexedAt
- * of the last item on each side, so the producer is told to start over only when the server side
- * is ahead.
+ * of the newest item on each side (both lists are newest first), so the producer is told to start
+ * over only when the server side is ahead.
  */
 package com.dordavel.channel.desk.android.presentation.feature.activities
 
@@ -21,8 +21,8 @@ internal suspend fun messageReadMarkCoroutine(
 ) = try {
     val activities = request.fetchActivities(metadata.channelId, null, 1)
     val currentState = with(producer) { produceResult() }
-    val localLastActivity = currentState.prototypeItems.lastOrNull()?.indexedMessage?.indexedAt
-    val serverLastActivity = activities.items.lastOrNull()?.indexedMessage?.indexedAt
+    val localLastActivity = currentState.prototypeItems.firstOrNull()?.indexedMessage?.indexedAt
+    val serverLastActivity = activities.items.firstOrNull()?.indexedMessage?.indexedAt
     // A null server value never sends Start; for example local null with server 5 sends Start,
     // local 4 with server 5 sends Start, and local 5 with server 5 sends nothing.
     if (serverLastActivity != null &&

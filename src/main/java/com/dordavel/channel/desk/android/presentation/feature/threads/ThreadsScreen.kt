@@ -1,12 +1,13 @@
 /*
  * The threads screen: the navigation bar with the translated title, then the channel's threads
- * as they load. Each row shows the chat's name and the root message's text; reaching the last row
- * asks the view model for the next page. With no threads the empty state of
+ * as they load. Each row shows the chat's name and the root message's text and opens its thread
+ * when tapped; reaching the last row asks the view model for the next page. With no threads the empty state of
  * ThreadsScreenSingletons is shown. The view model is started with the channel and manager ids it
  * was opened with.
  */
 package com.dordavel.channel.desk.android.presentation.feature.threads
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -27,6 +29,7 @@ import app.button.renderNavigation
 import app.component.LoadingBox
 import app.thread.ThreadSetItem
 import app.thread.ThreadsMetadata
+import thread.intent.ThreadIntentFactory
 
 @Composable
 fun ThreadsScreen(
@@ -38,6 +41,7 @@ fun ThreadsScreen(
     }
 
     val threadsState by viewModel.threadsState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
 
     Column(modifier = Modifier.fillMaxSize()) {
         renderNavigation(
@@ -50,7 +54,10 @@ fun ThreadsScreen(
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     itemsIndexed(threads, key = { _, item -> item.uuid }) { index, item ->
-                        ThreadRow(item)
+                        ThreadRow(item) {
+                            ThreadIntentFactory.createLauncher(context, viewModel.channelId, viewModel.managerId, item.chatType, item.chatId)
+                                .start(item.rootMessageId)
+                        }
                         if (index == threads.lastIndex) {
                             LaunchedEffect(item.uuid) { viewModel.fetchNextMessages() }
                         }
@@ -62,8 +69,8 @@ fun ThreadsScreen(
 }
 
 @Composable
-private fun ThreadRow(item: ThreadSetItem) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+private fun ThreadRow(item: ThreadSetItem, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
         Text(
             text = item.chatProfileItem?.name ?: item.chatId,
             fontWeight = FontWeight.Bold,

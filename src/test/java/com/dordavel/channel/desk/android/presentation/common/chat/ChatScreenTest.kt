@@ -2,6 +2,7 @@ package com.dordavel.channel.desk.android.presentation.common.chat
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.chat.action.ChatAction2
 import app.presentation.group.GroupViewModel
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.DirectChatResponse
@@ -38,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MessageGestureTest {
+class ChatScreenTest {
     companion object {
         @ClassRule @JvmField val server = DeskServer()
 
@@ -56,8 +57,8 @@ class MessageGestureTest {
         thread = null,
     )
 
-    // The team chat g1 "Design" with my message "Hello", open on the chat screen.
-    private fun openGroup(): ComponentActivity {
+    // The team chat g1 "Design" with my message "Hello", open on the chat screen [with] an action.
+    private fun openGroup(with: ChatAction2? = null): ComponentActivity {
         DeskApp.signIn("a1")
         server.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
@@ -66,12 +67,13 @@ class MessageGestureTest {
         server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
         server.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))
         server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(hello))) }.toString())
-        return open(ChatType.Group, "g1")
+        return open(ChatType.Group, "g1", with)
     }
 
-    private fun open(chatType: ChatType, chatId: String): ComponentActivity {
+    private fun open(chatType: ChatType, chatId: String, with: ChatAction2? = null): ComponentActivity {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
         val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", chatType, chatId)
+            .apply { with?.let { putExtra("chatAction", it) } }
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
     }
 
@@ -118,5 +120,12 @@ class MessageGestureTest {
         act(activity, "ch_edit", SemanticsActions.OnClick)
 
         ViewModelProvider(activity)[DirectChatViewModel::class.java].composerState.await { it?.first?.inputValue == "msg1" }
+    }
+
+    @Test
+    fun joiningAMeetThatHasEndedSaysItHasEnded() {
+        val activity = openGroup(with = ChatAction2.JoinMeetIfExist("meet1"))
+
+        act(activity, "common.confirm", SemanticsActions.OnClick)
     }
 }
