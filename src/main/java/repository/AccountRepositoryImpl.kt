@@ -217,9 +217,9 @@ internal class AccountRepositoryImpl(
     }
 
     override suspend fun updateNightPushSound(nightPushSoundAllowed: Boolean): AccountResponse {
-        // The response is returned without any local write-back, so local account data is left as
-        // it was until a later persisting call.
-        return remoteAccountDataSource.updateNightPushSound(nightPushSoundAllowed)
+        return remoteAccountDataSource.updateNightPushSound(nightPushSoundAllowed).also {
+            insertRemoteAccountToLocal(it.account, it.accountBadge)
+        }
     }
 
     override suspend fun verifyPhoneCode(code: String): AccountResponse {

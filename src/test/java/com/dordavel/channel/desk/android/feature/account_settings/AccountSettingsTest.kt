@@ -2,7 +2,10 @@ package com.dordavel.channel.desk.android.feature.account_settings
 
 import androidx.lifecycle.ViewModelProvider
 import com.dordavel.channel.desk.android.feature.set_password.SetPasswordActivity
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.response.AccountResponse
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.await
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.model.Account
@@ -21,9 +24,11 @@ class AccountSettingsTest {
         @ClassRule @JvmField val server = DeskServer()
     }
 
+    private val me = Account(id = "acc-1", email = "op@desk.test", name = "Op Erator", passwordInitialized = false)
+
     @Test
     fun theSignedInAccountIsShownAndAnAccountWithoutPasswordIsOfferedToSetOne() {
-        server.signIn(Account(id = "acc-1", email = "op@desk.test", name = "Op Erator", passwordInitialized = false))
+        server.signIn(me)
         val screen = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
 
         awaitMain { shownTexts(screen.window.decorView).takeIf { "op@desk.test" in it && "Op Erator" in it } }
@@ -31,5 +36,18 @@ class AccountSettingsTest {
 
         val next = awaitMain { shadowOf(screen).nextStartedActivity }
         assertEquals(SetPasswordActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun allowingNightPushSoundShowsItAllowed() {
+        server.signIn(me)
+        val screen = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
+        val settings = ViewModelProvider(screen)[AccountSettingViewModel::class.java]
+        settings.uiStateFlow.await { it is IdleState }
+        server.answer("PATCH desk-api/desk/account", AccountResponse(me.copy(nightPushSoundAllowed = true), null, "hash-1", false))
+
+        settings.handleEvent(AccountSettingsEvent.OnNightPushSoundAllowedChanged(true))
+
+        settings.uiStateFlow.await { (it as? IdleState)?.value?.isNightPushSoundAllowed == true }
     }
 }

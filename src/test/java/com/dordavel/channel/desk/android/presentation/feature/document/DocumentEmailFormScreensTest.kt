@@ -2,10 +2,6 @@ package com.dordavel.channel.desk.android.presentation.feature.document
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import app.faq.launch.FaqLauncherFactory
 import app.lounge.launch.DocumentLoungeLauncher
 import app.topic.nav.TopicIntentFactory
@@ -42,6 +38,7 @@ import com.dordavel.channel.desk.android.model.response.document.TopicsResponse
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import androidx.activity.ComponentActivity
 import dortemex.DorteMexFactory
@@ -53,7 +50,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The document screens open as their launchers start them and show what they load. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,27 +109,11 @@ class DocumentEmailFormScreensTest {
         val intent: Intent = shadowOf(host).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        // Bounded: the loading indicators animate for as long as the screen waits.
         val screen = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().visible().get()
-        var shown = emptyList<String>()
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            layOut(screen.window.decorView)
-            // What laying out posts runs now: a post left pending is lost when the test ends.
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = shownTexts(screen.window.decorView)
-            if (shown.any { text in it }) return screen
-            Thread.sleep(50)
-        }
-        assertEquals(text, shown.toString())
+        // Bounded: the loading indicators animate for as long as the screen waits.
+        runCatching { awaitMain { shownTexts(screen.window.decorView).takeIf { shown -> shown.any { text in it } } } }
+            .onFailure { assertEquals(text, shownTexts(screen.window.decorView).toString()) }
         return screen
-    }
-
-    /** Robolectric doesn't draw, which lays out a changed tree: the test lays out the Compose roots. */
-    private fun layOut(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
     }
 
     @Test

@@ -162,17 +162,16 @@ class SttViewModel(
         // keeps it available even when no fetched page contains it.
         val messages = with(messagesBundle) {
             messages + (chatBundle.rootMessage.id to chatBundle.rootMessage) }
-        // When the bundle reports the root message as saved, its id is also added to next.
-        // Otherwise next passes through unchanged.
-        val next = if (chatBundle.isRootMessageSaved) {
-            messagesBundle.next + chatBundle.rootMessage.id
+        // When the bundle reports the root message as saved, its id joins the saved ids.
+        val savedMessageIds = if (chatBundle.isRootMessageSaved) {
+            messagesBundle.savedMessageIds + chatBundle.rootMessage.id
         } else {
-            messagesBundle.next
+            messagesBundle.savedMessageIds
         }
 
         return messagesBundle.copy(
             messages = messages ,
-            next = next,
+            savedMessageIds = savedMessageIds,
             translatedMessages = messagesBundle.translatedMessages,
         )
     }
