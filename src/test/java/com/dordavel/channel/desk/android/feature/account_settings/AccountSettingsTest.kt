@@ -40,6 +40,8 @@ class AccountSettingsTest {
 
     @Test
     fun allowingNightPushSoundShowsItAllowed() {
+        // An account of its own: the device's store outlives a test, and later tests sign in as acc-1.
+        val me = me.copy(id = "acc-2")
         server.signIn(me)
         val screen = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
         val settings = ViewModelProvider(screen)[AccountSettingViewModel::class.java]
