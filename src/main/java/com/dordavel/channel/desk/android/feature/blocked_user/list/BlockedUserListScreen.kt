@@ -31,7 +31,7 @@ import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import app.component.SearchBarButton
 import app.component.LoadingBox as loadingBox
-import app.list.isListAtTop
+import app.reader.isLastPage
 import app.main.MainLauncher
 import app.user.launch.UserActivityLauncher
 import com.dordavel.channel.desk.android.model.loading.LoadState
@@ -53,7 +53,7 @@ fun BlockedUserListScreen(
     // frame, so the effect below restarts only on real transitions; keying on listState rebuilds
     // it if the list state object changes.
     val shouldBack by remember(listState) {
-        derivedStateOf { listState.isListAtTop() }
+        derivedStateOf { listState.isLastPage() }
     }
 
     // Sends CloseClick each time the list returns to the top; a false value still restarts the

@@ -1,15 +1,22 @@
 package com.dordavel.channel.desk.android.feature.blocked_user.list
 
+import androidx.compose.ui.semantics.SemanticsActions
+import blockeduser.intent.BlockedUserListLauncher
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.UserResponse
 import com.dordavel.channel.desk.android.model.response.UsersBlockedResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.OpenedScreens
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.await
 import com.dordavel.channel.desk.android.testing.openChannel
 import io.channel.desk.android.domain.model.User
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +52,24 @@ class BlockedUserListViewModelTest {
         assertEquals("DELETE", desk.takeRequest("desk-api/desk/channels/c1/users/u1").method)
         val after = list.uiState.await { (it as? IdleState)?.value?.users?.size == 1 } as IdleState
         assertEquals(listOf("u2"), after.value.users.map { it.id })
+    }
+
+    @get:Rule val screens = OpenedScreens()
+
+    @Test
+    fun theListAsksForTheNextPageAtItsEndOnly() {
+        DeskApp.signIn("a1")
+        desk.channel("c1", "m1", "a1")
+        openChannel("c1")
+        val blocked = "desk-api/desk/channels/c1/blocked-users"
+        desk.answer(blocked, UsersBlockedResponse((1..30).map { User("u$it", "User $it", channelId = "c1", blocked = true) }, "p2"))
+        val screen = screens.open(screens.host(), "User 1") { BlockedUserListLauncher.createLaunchRequest(it, "c1", "m1").start() }
+        val nextPage = { seconds: Long -> desk.takeRequest(blocked, seconds) { it.requestUrl!!.queryParameter("since") == "p2" } }
+        assertThrows(IllegalStateException::class.java) { nextPage(3) }
+
+        val list = awaitMain { semanticsNodes(screen.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) } }
+        list.config[SemanticsActions.ScrollToIndex].action!!(29)
+
+        nextPage(20)
     }
 }
