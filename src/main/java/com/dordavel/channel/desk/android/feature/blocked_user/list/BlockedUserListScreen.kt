@@ -49,15 +49,15 @@ fun BlockedUserListScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
 
-    // derivedStateOf changes shouldBack only when the at-top result flips, not on every scroll
+    // derivedStateOf changes shouldBack only when the at-end result flips, not on every scroll
     // frame, so the effect below restarts only on real transitions; keying on listState rebuilds
     // it if the list state object changes.
     val shouldBack by remember(listState) {
         derivedStateOf { listState.isLastPage() }
     }
 
-    // Sends CloseClick each time the list returns to the top; a false value still restarts the
-    // effect but sends nothing.
+    // Sends CloseClick (next page) each time the list reaches its last item; a false value still
+    // restarts the effect but sends nothing.
     LaunchedEffect(shouldBack) {
         if (shouldBack) viewModel.onEvent(BlockedUserListAction.CloseClick)
     }

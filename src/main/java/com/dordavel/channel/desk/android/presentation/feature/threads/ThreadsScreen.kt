@@ -1,9 +1,9 @@
 /*
  * The threads screen: the navigation bar with the translated title, then the channel's threads
  * as they load. Each row shows the chat's name and the root message's text and opens its thread
- * when tapped; reaching the last row asks the view model for the next page. With no threads the empty state of
- * ThreadsScreenSingletons is shown. The view model is started with the channel and manager ids it
- * was opened with.
+ * when tapped; reaching the last row asks the view model for the next page. With no threads the
+ * empty state of ThreadsScreenSingletons is shown. The view model is started with the channel and
+ * manager ids it was opened with.
  */
 package com.dordavel.channel.desk.android.presentation.feature.threads
 
