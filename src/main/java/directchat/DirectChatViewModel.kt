@@ -274,6 +274,16 @@ class DirectChatViewModel(
         .chatMetaItemFlow()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    // Each loaded page records the chat as a recent chat under its profile's name, as the group
+    // does.
+    init {
+        viewModelScope.launch {
+            chatPageFlow
+                .mapLatest { page -> profile.filterNotNull().first() to page }
+                .collect(SendChatCollector(this@DirectChatViewModel))
+        }
+    }
+
     // Meet actions of the chat on the current page; the empty state until a page is loaded.
     val meetState: StateFlow<MeetActionState> = chatPageFlow.flatMapLatest { chatPage ->
         handleMeetActionUseCase.observeMeetAction(chatPage.chatBundle.directChat)

@@ -7,7 +7,7 @@ import chat.direct.DirectChatBundle as ChatBundle
 import chat.direct.DirectChatMetadata
 import app.chat4.ChatProfileItem
 
-private class SendChatCollector(
+internal class SendChatCollector(
     private val viewModel: DirectChatViewModel
 ) : FlowCollector<Pair<ChatProfileItem, ChatViewModel<DirectChatMetadata, DirectChat, ChatBundle>.ChatPage>> {
 

@@ -177,13 +177,13 @@ class MenuScreenViewModel(
   }
 
   /**
-   * Turning do-not-disturb on while it is already on sends no request; it stores a pending extra
-   * with no clear-after and no clear time and opens the inactive-preset sheet, so the request goes
-   * out later in changeOperatorStatusType.
+   * Turning do-not-disturb on while the operator status is active sends no request; it stores a
+   * pending extra with no clear-after and no clear time and opens the inactive-preset sheet, so the
+   * request goes out later in changeOperatorStatusType.
    */
   fun switchDoNotDisturb(doNotDisturb: Boolean) {
     if (doNotDisturb &&
-      loadState.idleValueOrNull()?.doNotDisturb == true
+      loadState.idleValueOrNull()?.isOperatorStatusActive == true
     ) {
       setPendingDoNotDisturbExtra(
         DoNotDisturbPendingExtra(

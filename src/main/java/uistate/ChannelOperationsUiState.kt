@@ -10,4 +10,8 @@ import kotlinx.collections.immutable.ImmutableList
 data class ChannelOperationsUiState(
     val operations: ImmutableList<ChannelOperation>,
     val searchQuery: String,
-)
+) {
+    /** The operations whose name holds the search query, in the same order; all of them while it is blank. */
+    val filteredOperations: List<ChannelOperation> =
+        operations.filter { searchQuery.isBlank() || it.name.contains(searchQuery, ignoreCase = true) }
+}

@@ -400,7 +400,7 @@ class UserInfoViewModel(
             is BottomSheetAction.OnEmailClick -> onEmailClick(event)
             is BottomSheetAction.OnEventClick -> onEventListClick(event)
             is BottomSheetAction.OnIntegrationUrlClick -> onIntegrationUrlClick(event)
-            is BottomSheetAction.OnUserSchemaClick -> onProfileEventClick(event)
+            is BottomSheetAction.OnUserSchemaClick -> viewModelScope.launch { onUserSchemaClick(event) }
             is BottomSheetAction.OnLinkClick -> onRequestedEvent(event)
             is BottomSheetAction.OnMaskingSchemaViewClick -> onMaskingSchemaViewClick(event)
             is BottomSheetAction.OnSeeMoreClick -> onSeeMoreClick(event)

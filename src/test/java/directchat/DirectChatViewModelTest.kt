@@ -1,5 +1,7 @@
 package directchat
 
+import app.database.DatabaseProvider
+import app.datasource.local.RecentChatDataSourceImpl
 import chat.direct.DirectChatMetadata
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.DirectChatResponse
@@ -7,12 +9,14 @@ import com.dordavel.channel.desk.android.testing.ChannelSocket
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
+import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.composer
 import com.dordavel.channel.desk.android.testing.send
 import com.dordavel.channel.desk.android.testing.storeMyManager
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.DirectChat
 import io.channel.desk.android.domain.model.Manager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -51,5 +55,25 @@ class DirectChatViewModelTest {
 
         val sent = desk.takeRequest("desk-api/desk/channels/c1/direct-chats/d1/message") { it.method == "POST" }
         assertTrue(sent.body.readUtf8().contains("See you at three"))
+    }
+
+    @Test
+    fun anOpenedDirectChatIsKeptAmongTheRecentChats() {
+        DeskApp.signIn("a1")
+        desk.channel("c1", "m1", "a1")
+        storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/direct-chats/d7")
+        desk.answer(
+            "desk-api/desk/channels/c1/direct-chats/d7",
+            DirectChatResponse(DirectChat("d7", "c1", managerIds = listOf("m1", "m2")), listOf(Manager("m2", "c1", "Lee")), null),
+        )
+        desk.answer("desk-api/desk/channels/c1/direct-chats/d7/messages", """{"messages":[]}""")
+        val chat = DeskApp.viewModel<DirectChatViewModel>("channelId" to "c1", "managerId" to "m1", "chatType" to ChatType.DirectChat, "chatId" to "d7")
+        chat.updateMetadata(DirectChatMetadata("c1", "m1", ChatType.DirectChat, "d7", null))
+        chat.messagesState.await { it is IdleState }
+
+        // The store the recent chats screen lists (the device's, as the app's component opens it).
+        val recentChats = RecentChatDataSourceImpl(DatabaseProvider().provideRecentChatDao(DeskApp.application))
+        awaitMain { runBlocking { recentChats.fetchRecentChats("c1") }.firstOrNull { it.chatType == ChatType.DirectChat && it.chatId == "d7" } }
     }
 }

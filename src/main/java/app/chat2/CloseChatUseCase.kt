@@ -10,6 +10,6 @@ class CloseChatUseCase(
     private val chatRepository: ChatThreadRepository
 ) {
     suspend fun closeChat(channelId: String, chatType: ChatType, chatId: String) {
-        chatRepository.leaveThread(channelId, chatType, chatId)
+        chatRepository.subscribeThread(channelId, chatType, chatId)
     }
 }

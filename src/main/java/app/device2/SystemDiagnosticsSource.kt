@@ -31,7 +31,8 @@ internal class SystemDiagnosticsSource(
     override fun getDiagnosticsFlow(): MutableSharedFlow<Diagnostics> = diagnosticsFlow
 
     override fun getNotificationsDisabledState(): NotificationsDisabledState {
-        val disabled = !context.isChannelEnabled()
+        // isChannelEnabled answers true when the app's notifications are blocked.
+        val disabled = context.isChannelEnabled()
         return NotificationsDisabledState(disabled)
     }
 

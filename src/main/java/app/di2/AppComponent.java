@@ -277,7 +277,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     app.di3.DeskDaggerComponent, ApplicationComponent, PreferenceStoreProvider, ChannelUseCaseEntryPoint,
     DependencyProvider, DocumentApiProvider, VideoMediaSourceFactory.HttpClientProvider,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
+    com.dordavel.channel.desk.android.feature.meet_receiver.MeetReceiverInjector {
 
   private final ApplicationContextModule activityContextModule;
 
@@ -1060,6 +1061,11 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   }
 
   @Override
+  public void inject(com.dordavel.channel.desk.android.feature.meet_receiver.MeetReceiver receiver) {
+    receiver.setRejectMeetRingUseCase(new meet.usecase.RejectMeetRingUseCase(meetRepositoryProvider.get()));
+  }
+
+  @Override
   public void inject(ChannelDeskApplication application) {
     ApplicationFieldInjector.setAppLockManager(application, appLockLauncherProvider.get());
     ApplicationFieldInjector.setNotificationManager(application, baseOkHttpClientProvider.get());
@@ -1434,13 +1440,16 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider = DoubleCheck.provider(
         (dagger.internal.Provider<draritia.MobiusApiHandler>) AppComponent.this::mobiusApiHandler);
 
+    // One user per activity: the user screen's view model keeps it, and its tabs' view models read it.
+    private final userpresence.UserOnlineStoreImpl userOnlineStore = new userpresence.UserOnlineStoreImpl();
+
     private final Provider<ActivityRetainedLifecycle> lifecycleProvider = DoubleCheck.provider(
         (dagger.internal.Provider<ActivityRetainedLifecycle>)
             ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityBuilder(errorHandleDelegate, mobiusApiHandlerProvider);
+      return new ActivityBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
     }
 
     @Override
@@ -1454,12 +1463,15 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
 
+    private final userpresence.UserOnlineStoreImpl userOnlineStore;
+
     private Activity activity;
 
     private ActivityBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
+      this.userOnlineStore = userOnlineStore;
     }
 
     @Override
@@ -1471,7 +1483,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      return new ActivityComponentImpl(errorHandleDelegate, mobiusApiHandlerProvider);
+      return new ActivityComponentImpl(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
     }
   }
 
@@ -1630,10 +1642,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
 
+    private final userpresence.UserOnlineStoreImpl userOnlineStore;
+
     private ActivityComponentImpl(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
+      this.userOnlineStore = userOnlineStore;
     }
 
 
@@ -2481,12 +2496,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider));
+          getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore));
     }
 
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-      return new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider);
+      return new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
     }
 
     @Override
@@ -3060,10 +3075,13 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
 
+    private final userpresence.UserOnlineStoreImpl userOnlineStore;
+
     private ViewModelBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
+      this.userOnlineStore = userOnlineStore;
     }
 
     private SavedStateHandle savedStateHandle;
@@ -3086,7 +3104,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public ViewModelComponentImpl build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(savedStateHandle, errorHandleDelegate, mobiusApiHandlerProvider);
+      return new ViewModelComponentImpl(savedStateHandle, errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
     }
   }
 
@@ -3097,12 +3115,15 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider;
 
+    private final userpresence.UserOnlineStoreImpl userOnlineStore;
+
     private ViewModelComponentImpl(SavedStateHandle savedStateHandle,
         DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
       this.savedStateHandle = savedStateHandle;
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
+      this.userOnlineStore = userOnlineStore;
     }
 
     // The activity's one handler, in place of a new one per view model.
@@ -3114,7 +3135,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
       map.put(SignInViewModel.class, () -> new SignInViewModel(
-          new SignInUseCase(accountRepositoryProvider.get()),
+          new SignInUseCase(accountRepositoryProvider.get(), appPreferencesProvider.get()),
           new FindChannelsByEmailUseCase(samlRepositoryProvider.get()),
           new ChannelLookupUseCase(samlRepositoryProvider.get()),
           new GoogleEmailVerifiedTokenUseCase(googleOAuthRepositoryProvider.get()),
@@ -3580,7 +3601,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         requestPelroNiaStateMachine(),
         requestJoinMeetStateMachine()),
           new app.medium.UserChatMediumsUseCase(mediumRepositoryProvider.get()),
-          new userpresence.UserOnlineStoreImpl(),
+          userOnlineStore,
           errorHandleDelegate,
           actionHandleResultDelegate()));
       map.put(com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditViewModel.class, () -> new com.dordavel.channel.desk.android.feature.account_email_edit.AccountEmailEditViewModel(
@@ -3711,7 +3732,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               billSettingRepositoryProvider.get()),
           new usecase.GetChannelUseCase(channelRepositoryProvider.get()),
           new app.manager6.GetManagerFlowUseCase(managerRepositoryProvider.get()),
-          new userpresence.UserOnlineStoreImpl(),
+          userOnlineStore,
           sharingControlRegistryProvider.get(),
           savedStateHandle,
           errorHandleDelegate));
@@ -4277,7 +4298,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               userRepositoryProvider.get(),
               chatStateRepositoryProvider.get(),
               onlineRepositoryProvider.get()),
-          new userpresence.UserOnlineStoreImpl(),
+          userOnlineStore,
           sharingControlRegistryProvider.get(),
           errorHandleDelegate));
 

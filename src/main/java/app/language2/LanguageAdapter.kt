@@ -37,7 +37,7 @@ class LanguageAdapter(
     ) = LanguageSelectViewHolder.create(parent, listener)
 
     override fun onLanguagesLoaded(languages: List<Language>) {
-        languageDiffer.addAll(languages)
+        languageDiffer.replaceAll(languages)
     }
 
     override fun getItemCount(): Int {

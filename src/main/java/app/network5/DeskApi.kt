@@ -920,7 +920,7 @@ interface DeskApi {
         @Path("channelId") channelId: String,
     ): ManagersResponse
 
-    @GET("desk/channels/{channelId}/managers/{managerId}/operator-status")
+    @DELETE("desk/channels/{channelId}/managers/{managerId}/operator")
     suspend fun getOperatorStatus(
         @Path("channelId") channelId: String,
         @Path("managerId") managerId: String,

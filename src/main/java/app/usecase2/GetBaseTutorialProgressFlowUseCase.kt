@@ -37,7 +37,7 @@ class GetBaseTutorialProgressFlowUseCase(
 
         // after the initial emit, emit the final state once from the channel updates
         channelRepository.observeChannel(channelId)
-            .filter { it.baseTutorialCompleted != true }
+            .filter { it.baseTutorialCompleted == true }
             .take(1)
             .collect {
                 // This is emitted once. take(1) cancels the observation after the first update

@@ -77,6 +77,7 @@ import app.icons.Person
 import app.icons.getSearch
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MediumType
+import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.enumerate.MeetType
 import io.channel.desk.android.domain.model.EmailDirection
 import io.channel.desk.android.domain.model.MeetDirection
@@ -324,8 +325,16 @@ private fun UserChatContent(
         is MeetSheetAction.ShowSelectingMeetNotPaidInUserChatBottomSheet -> selectingOutboundMeetNotPaidBottomSheet(
                 showCallItem = currentDialog.showMobileNumberItem || currentDialog.showLandlineNumberItem,
                 showOtherMeetItem = !currentDialog.hideFrontMeetItems,
-                onCallItemClick = { viewModel.dismissDialog() },
-                onOtherMeetItemClick = { viewModel.dismissDialog() },
+                // The sheet shows for an unpaid channel, so these requests end in the need-paid
+                // state, whose dialog asks for a plan.
+                onCallItemClick = {
+                    viewModel.startPhoneCall("")
+                    viewModel.dismissDialog()
+                },
+                onOtherMeetItemClick = {
+                    viewModel.startFrontMeet(MeetMode.Audio)
+                    viewModel.dismissDialog()
+                },
                 onDismissRequest = { viewModel.dismissDialog() },
         )
         is MeetSheetAction.ShowMediumSelector -> MediumSelectorBottomSheet(

@@ -40,7 +40,7 @@ object FileHelper {
     fun getPickedUri(resultCode: Int, data: Intent?): Uri? {
         data ?: return null
 
-        return if (IntentBuilder.isClipDataSupported()) {
+        return if (IntentBuilder.isPhotoPickerAvailable()) {
             if (resultCode != Activity.RESULT_OK) return null
 
             val clipData = data.clipData

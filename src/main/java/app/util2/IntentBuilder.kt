@@ -58,12 +58,6 @@ class IntentBuilder private constructor(
          * a device on API 31 with extension level 1 gives false, and with level 2 gives true.
          * Below API 30 the answer is always false.
          */
-        /**
-         * A picker result carries several picked items as ClipData from API 16, so this holds on
-         * every version the app runs on.
-         */
-        fun isClipDataSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
-
         @SuppressLint("NewApi")
         fun isPhotoPickerAvailable(): Boolean {
             return if (Build.VERSION.SDK_INT >= 33) {

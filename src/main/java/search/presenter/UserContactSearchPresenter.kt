@@ -183,9 +183,9 @@ class UserContactSearchPresenter(
     // Appends the next page of users, continuing from the cursor of the last response
     override fun loadHistory(channelId: String?) {
         channelId?.let {
-            // A page is fetched only while searchJob is active and a cursor exists. A null
-            // channelId does nothing.
-            if (searchJob?.isActive == true && lastQuery != null) {
+            // A page is fetched only while no search or page fetch is running and a cursor
+            // exists. A null channelId does nothing.
+            if (searchJob?.isActive != true && lastQuery != null) {
                 // Storing the job here lets a new search cancel an unfinished page fetch.
                 searchJob = presenterScope.launch {
                     val pair = getUsersBySegmentRequestUseCase

@@ -6,6 +6,7 @@ package app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.entity.BotEntity
 
@@ -18,12 +19,12 @@ abstract class BotDao {
   @Query("SELECT * FROM bot WHERE id IN(:ids)")
   abstract suspend fun getByIds(ids: List<String>): List<BotEntity>
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   abstract suspend fun insert(bot: BotEntity)
 
   /**
-   * Default abort strategy: one duplicate id makes the whole batch throw.
+   * A bot whose id is already stored replaces the stored one.
    */
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   abstract suspend fun insertAll(bots: List<BotEntity>)
 }

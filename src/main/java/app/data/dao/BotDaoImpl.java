@@ -1,7 +1,7 @@
 /*
  * Room implementation of BotDao over the bot table that BotDatabase_Impl creates. The localized
- * names and descriptions are stored as NameDescMapCodec's JSON. Inserts abort on a duplicate id,
- * as the DAO's default strategy says, so one duplicate fails the whole batch.
+ * names and descriptions are stored as NameDescMapCodec's JSON. Inserts replace a bot whose id is
+ * already stored, as the DAO's strategy says.
  */
 package app.data.dao;
 
@@ -39,7 +39,7 @@ public final class BotDaoImpl extends BotDao {
     this.__insertionAdapterOfBotEntity = new EntityInsertionAdapter<BotEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `bot` (`id`,`channelId`,`defaultName`,`defaultDescription`,`nameDescI18nMap`,`avatarUrl`,`isAi`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `bot` (`id`,`channelId`,`defaultName`,`defaultDescription`,`nameDescI18nMap`,`avatarUrl`,`isAi`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -6,6 +6,7 @@ package app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.TeamEntity
@@ -46,10 +47,10 @@ abstract class TeamDao {
   @Query("SELECT * FROM team WHERE channel_id = :channelId ORDER BY id DESC LIMIT 1000")
   abstract suspend fun getByChannel(channelId: String): List<TeamEntity>
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   abstract suspend fun insert(team: TeamEntity)
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   abstract suspend fun insertAll(teams: List<TeamEntity>)
 
   @Query("DELETE FROM team WHERE channel_id = :channelId")

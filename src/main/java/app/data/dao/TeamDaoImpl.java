@@ -1,8 +1,8 @@
 /*
  * Room implementation of TeamDao over the team table that TeamDatabase_Impl creates. The
  * auto-assign option is stored by constant name and the manager ids as StringListConverter's JSON.
- * Inserts abort on a duplicate id, as the DAO's default strategy says, and replace deletes the
- * channel's teams and inserts the new ones in one transaction.
+ * Inserts replace a team whose id is already stored, as the DAO's strategy says, and replace deletes
+ * the channel's teams and inserts the new ones in one transaction.
  */
 package app.data.dao;
 
@@ -47,7 +47,7 @@ public final class TeamDaoImpl extends TeamDao {
     this.__insertionAdapterOfTeamEntity = new EntityInsertionAdapter<TeamEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `team` (`id`,`channel_id`,`name`,`icon`,`auto_assign_option`,`removed`,`created_at`,`manager_ids`,`channel_operation_id`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `team` (`id`,`channel_id`,`name`,`icon`,`auto_assign_option`,`removed`,`created_at`,`manager_ids`,`channel_operation_id`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

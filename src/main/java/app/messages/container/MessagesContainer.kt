@@ -16,9 +16,15 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import app.chat.action2.MessageActionHandler
 import app.chat.action2.MessageActionHandlerImpl
+import app.chat.media.ImageViewerDataFactory
+import app.download3.DownloadIntentFactory
+import app.extensions.withAnimation
+import app.extensions.withEnterExitAnimation
 import app.message.MessagesViewModel
 import app.util2.IntentBuilder
 import app.util2.LocalComponentActivity
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.model.deep_link.Link
 import io.channel.desk.android.domain.entity.ChannelChatEntity
@@ -26,13 +32,16 @@ import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.MessageEmail
 import io.channel.desk.android.domain.model.MessageMeet
 import io.channel.desk.android.domain.model.Reaction
-import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.Trigger
+import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
+import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDataCache
+import imageviewer.ImageViewerLauncher
 import kotlinx.coroutines.launch
 import log.content.ChatMessageItem
 import log.content.MessageItem2
 import log.content.MessagesContainerState
 import log.content.SendingMessageItem
+import videoviewer.VideoViewerLauncher
 
 @Composable
 fun MessagesContainer(
@@ -51,7 +60,6 @@ fun MessagesContainer(
     onSubmitAction: (Action.Submit, String, Trigger) -> Unit = { _, _, _ -> },
     onMessageSelect: (String) -> Unit = {},
     onMentionClick: (String) -> Unit = {},
-    onFileClick: (RemoteAttachment) -> Unit = {},
     onMessageClick: (ChatMessageItem) -> Unit = {},
     onMessageLongClick: (ChatMessageItem) -> Unit = {},
     onReactionClick: (Reaction) -> Unit = {},
@@ -69,7 +77,6 @@ fun MessagesContainer(
     var pressedMessageId by remember(highlightedMessageId) { mutableStateOf(highlightedMessageId) }
 
     val currentMentionClick by rememberUpdatedState(onMentionClick)
-    val currentFileClick by rememberUpdatedState(onFileClick)
     val currentMessageSelect by rememberUpdatedState(onMessageSelect)
     val currentMessageLongClick by rememberUpdatedState(onMessageLongClick)
     val currentReactionClick by rememberUpdatedState(onReactionClick)
@@ -86,9 +93,25 @@ fun MessagesContainer(
             viewModel = viewModel,
             onPersonClick = { _, personId -> currentMentionClick(personId) },
             onTeamClick = {},
-            onImageClick = {},
-            onVideoClick = { video -> currentFileClick(video) },
-            onFileClick = { _, file -> currentFileClick(file) },
+            // An image opens the viewer over the images of the messages the view model lists for
+            // it, at the tapped one; a video opens the video viewer and any other file the
+            // download screen.
+            onImageClick = { imageId ->
+                val images = viewModel.getImageMessageItems(imageId).flatMap { item -> item.files.orEmpty().filter { it.isImage } }
+                val data = ImageViewerDataFactory.instance.fromFiles(images)
+                ImageViewerLauncher.createLaunch(activity, viewModel.channelId, viewModel.managerId)
+                    .withEnterExitAnimation(Animation.SlideVert, Animation.SlideVert)
+                    .launch(ChatDataCache.getInstance().storeChatData(data)) { it.setStartAllImageIndex(data.findPosition(imageId) ?: 0) }
+            },
+            onVideoClick = { video ->
+                VideoViewerLauncher.createLaunch(activity, viewModel.channelId, viewModel.managerId)
+                    .launch(video.id, video.remoteAttachmentUrl, video.name.orEmpty(), video.size ?: 0L) {}
+            },
+            onFileClick = { url, file ->
+                DownloadIntentFactory.create(activity, viewModel.channelId, viewModel.managerId)
+                    .withAnimation(Animation.None)
+                    .launch(arrayListOf(DownloadItem(file.name.orEmpty(), url, file.size ?: 0L, file.type)))
+            },
             onFileLongClick = { _, _, _ -> },
             onUrlClick = { url -> IntentBuilder.openUrl(activity, url) },
             onUrlLongClick = { _, _, url -> copy(url) },

@@ -117,6 +117,8 @@ import app.chat.mobius.MobiusConfigGenerator
 import permission.GetMyRolePermissionUseCase
 import app.meet.request.MeetRequestFailure as RequestMeetState
 import app.meet.request.RequestMeetStateMachine
+import app.meet.request.ResumeUpdatingOperatorStatus
+import app.meet.request.ResumeUpdatingOperatorStatus2
 import usecase.GetChatSessionsUseCase
 import app.teamchat.usecase.ObserveTeamChatSectionsUseCase
 import app.extensions.isOneOf
@@ -575,6 +577,13 @@ class GroupViewModel(
         viewModelScope.launch {
             val nextState = requestMeetStateMachine.nextState(requestMeetState)
             requestMeetStateSink.emit(Event(nextState))
+            // An operator status chosen before the meet is shown in a toast.
+            val operatorStatusType = when (requestMeetState) {
+                is ResumeUpdatingOperatorStatus -> requestMeetState.selectedOperatorStatusType
+                is ResumeUpdatingOperatorStatus2 -> requestMeetState.selectedOperatorStatusType
+                else -> null
+            }
+            operatorStatusType?.let { operatorStatusSink.tryEmit(Event(it)) }
         }
     }
 

@@ -65,7 +65,7 @@ class GetUnifyHandleUserOnlineFlowUseCase(
                 // later version 4 passes.
                 val userFlow: Flow<User> = merge(
                     socketSubscription.map { userRepository.fetchUserDetail(channelId, id) },
-                    flow { emit(userRepository.fetchUserDetail(channelId, userId)) },
+                    flow { emit(userRepository.fetchUserDetail(channelId, id)) },
                     userRepository.observeUser(id).filterNotNull()
                 )
                     .distinctUntilChangedBy(VersionSelector)

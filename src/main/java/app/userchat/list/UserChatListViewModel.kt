@@ -220,8 +220,11 @@ class UserChatListViewModel(
         .flatMapLatest { channelId ->
             getSocketConnectedListenerUseCase(channelId).map { channelId }
         }
-        .flatMapLatest { channelId ->
-            initUserChatData(channelId, sortOrder.value, selectedQuery, chatListId, UserChatState.Opened, publishedState)
+        // The call filter toggle rebuilds the list, with the OpenedCall filter while it is on.
+        .combine(openedCall) { channelId, callsOnly -> channelId to callsOnly }
+        .flatMapLatest { (channelId, callsOnly) ->
+            val chatFilter = if (callsOnly) UserChatFilterType.OpenedCall else selectedQuery
+            initUserChatData(channelId, sortOrder.value, chatFilter, chatListId, UserChatState.Opened, publishedState)
                 .toUserChatItemStatesResult(channelId)
         }
         .onEach { result -> result.onError(onException = { }) }

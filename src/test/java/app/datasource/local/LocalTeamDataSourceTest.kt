@@ -27,4 +27,18 @@ class LocalTeamDataSourceTest {
         assertEquals(sales, teams.getTeam("t2"))
         database.close()
     }
+
+    /** A team the channel's list stored, fetched again on its own, replaces the stored copy. */
+    @Test
+    fun savingAStoredTeamAgainKeepsTheNewerCopy() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TeamDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val teams = LocalTeamDataSourceImpl(database.teamDao())
+
+        teams.saveTeams("c1", listOf(Team(id = "t1", channelId = "c1", name = "Sales")))
+        teams.saveTeam(Team(id = "t1", channelId = "c1", name = "Sales and Support"))
+
+        assertEquals("Sales and Support", teams.getTeam("t1")?.name)
+        database.close()
+    }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import app.chat.state.ChatEvent
 import app.group.ChatKey
 import app.meet.request.MeetRequest
+import app.meet.request.ResumeUpdatingOperatorStatus
 import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.model.api.LiveMeet
 import com.dordavel.channel.desk.android.model.loading.ErrorState
@@ -28,6 +29,9 @@ import io.channel.desk.android.domain.enumerate.MeetMode
 import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.OperatorStatusType
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.os.Looper
 import app.error.Event2
 import java.time.Duration
@@ -178,6 +182,15 @@ class GroupViewModelTest {
     }
 
     @Test
+    fun leavingTheChatAsksTheServerToTakeTheManagerOut() {
+        val group = openGroup()
+
+        group.leaveChat()
+
+        assertEquals("DELETE", desk.takeRequest("$GROUP/chat").method)
+    }
+
+    @Test
     fun aMeetStartedFromTheChatConnectsToTheCreatedRoom() {
         shadowOf(DeskApp.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val group = openGroup()
@@ -201,6 +214,18 @@ class GroupViewModelTest {
         group.startPelroNia(MeetMode.Audio)
 
         assertTrue(group.requestMeetStateEvents.awaitFirst() is MeetRequest.MeetAction.RequestMicPermission)
+    }
+
+    @Test
+    fun anOperatorStatusChosenForAMeetIsHandedToTheScreen() {
+        val group = openGroup()
+        val inMeeting = OperatorStatusType.Type("inMeeting", "away")
+        val shown = mutableListOf<OperatorStatusType.Type>()
+        screen.lifecycleScope.launch { group.operatorStatusEvents.collect { event -> event.getIfNotHandled()?.let { shown += it } } }
+
+        group.updateRequestMeetState(ResumeUpdatingOperatorStatus(MeetRequest.RequestEntry("c1", "m1", ChatType.Group, "g1", MeetMode.Audio), inMeeting))
+
+        assertEquals(inMeeting, awaitMain { shown.firstOrNull() })
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.dordavel.channel.desk.android.model.response.UserChatListResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
+import io.channel.desk.android.domain.enumerate.MediumType
 import io.channel.desk.android.domain.enumerate.UserChatState
 import io.channel.desk.android.domain.model.UserChat
 import org.junit.Assert.assertEquals
@@ -83,5 +84,24 @@ class UserChatListViewModelTest {
 
         assertEquals(listOf("u1"), opened)
         desk.takeRequest("desk-api/desk/channels/c1/user-chats-by-tag") { it.requestUrl!!.queryParameter("chatTagKey") == "vip" }
+    }
+
+    @Test
+    fun theCallFilterShowsMyOpenedCalls() {
+        desk.answer(
+            "desk-api/desk/channels/c1/my-assigned-user-chats",
+            chats(UserChat("u1", "c1", state = UserChatState.Opened, userId = "p1", assigneeId = "m1")),
+        )
+        desk.answer(
+            "desk-api/desk/channels/c1/managers/m1/opened-call-user-chats",
+            chats(UserChat("u2", "c1", state = UserChatState.Opened, userId = "p2", assigneeId = "m1", mediumType = MediumType.Phone)),
+        )
+        val list = openList("userChatListQuery" to "Me", "userChatListId" to "m1")
+        assertEquals(listOf("u1"), list.shown().first)
+
+        list.toggleOpenedCall()
+
+        desk.takeRequest("desk-api/desk/channels/c1/managers/m1/opened-call-user-chats")
+        list.openedUserChats.await { (it as? IdleState)?.value?.map { chat -> chat.chatId } == listOf("u2") }
     }
 }

@@ -14,7 +14,9 @@ import androidx.activity.ComponentActivity
 import app.chat.action.ChatAction2
 import app.launch.action.MeetRingAcceptAction
 import app.main.MainLauncher
+import app.meet.intent.createRejectIntent
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.feature.meet_receiver.MeetReceiver
 import com.dordavel.channel.desk.android.feature.push_router.PushRouterActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
@@ -105,6 +107,16 @@ class PushNotificationTest {
         assertEquals(ThreadActivity::class.java.name, thread.component!!.className)
         assertEquals("uc3", thread.getStringExtra("chatId"))
         assertEquals("r1", thread.getStringExtra("rootMessageId"))
+    }
+
+    /** The ring's reject, from its notification or its screen, tells the server. */
+    @Test
+    fun aRejectedMeetRingTellsTheServer() {
+        val reject = DeskApp.application.createRejectIntent("c1", ChatType.Group, "g1", "meet1")
+
+        MeetReceiver().onReceive(DeskApp.application, reject)
+
+        server.takeRequest("PUT desk-api/desk/channels/c1/groups/g1/meets/meet1")
     }
 
     /** The ring screen's accept opens the main screen with the meet to join, as it does on a device. */

@@ -63,7 +63,7 @@ class DeskServer : ExternalResource() {
                 val path = request.requestUrl!!.encodedPath.removePrefix("/")
                 if (path.startsWith("socket.io")) return MockResponse().withWebSocketUpgrade(SocketIo())
                 requests.add(request)
-                return answers["${request.method} $path"] ?: answers[path] ?: json("{}")
+                return answers["${request.method} $path"] ?: answers[request.path!!.removePrefix("/")] ?: answers[path] ?: json("{}")
             }
         }
         server.start()
@@ -80,7 +80,8 @@ class DeskServer : ExternalResource() {
 
     /**
      * Answers requests for [path] (under the server, e.g. "desk-api/desk/channels/c1", or
-     * "POST desk-api/desk/account/sign-in" for one method) with [value] as the app's JSON.
+     * "POST desk-api/desk/account/sign-in" for one method, or "desk-api/desk/x?y=1" for one query)
+     * with [value] as the app's JSON.
      */
     inline fun <reified T> answer(path: String, value: T) = answer(path, ReportingJson.json.encodeToString(value))
 

@@ -47,9 +47,9 @@ class OpenedScreens : ExternalResource() {
         val intent = shadowOf(host).nextStartedActivity
         val type = Class.forName(intent.component!!.className).asSubclass(ComponentActivity::class.java)
         val screen = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
-        awaitMain {
-            shown(screen.window.decorView).takeIf { (if (first == null) it.isNotEmpty() else first in it) || screen.isFinishing }
-        }
+        runCatching {
+            awaitMain { shown(screen.window.decorView).takeIf { (if (first == null) it.isNotEmpty() else first in it) || screen.isFinishing } }
+        }.getOrElse { throw AssertionError("no $first in ${shown(screen.window.decorView)}") }
         assertFalse(screen.isFinishing)
         assertEquals(Lifecycle.State.RESUMED, screen.lifecycle.currentState)
         return screen

@@ -86,15 +86,15 @@ fun ChannelOperationsScreenContents(
 }
 
 /**
- * Adds one clickable row per operation, in the order of uiState.operations. Clicking a row passes
- * that row's operation to onChannelOperationClick.
+ * Adds one clickable row per operation that the search query keeps, in the order of
+ * uiState.operations. Clicking a row passes that row's operation to onChannelOperationClick.
  */
 private fun LazyListScope.buildList(
     uiState: ChannelOperationsUiState,
     onChannelOperationClick: (ChannelOperation) -> Unit
 ) {
     items(
-        items = uiState.operations,
+        items = uiState.filteredOperations,
         key = { item: ChannelOperation -> item.id },
     ) { channelOperation ->
         ChannelOperationListItem(

@@ -83,6 +83,7 @@ fun MainScreen(
     val userTabs = remember { derivedStateOf { (userTabState.value ?: userTab).copy(selected = userTab.selected) } }
     val badge = remember { derivedStateOf { managerBadgeState.value ?: emptyManagerBadge } }
     val scheduledCount = remember { derivedStateOf { intStateC.value ?: 0 } }
+    val teamScheduledCount = remember { derivedStateOf { intStateB.value ?: 0 } }
     val userContactPagerState = rememberPagerState { 2 }
 
     // The user space opens on the tab chosen last time, as the view model stored it.
@@ -163,7 +164,7 @@ fun MainScreen(
                         stateLoad = booleanState,
                         stateProgress = floatState,
                         stateBadge = badge,
-                        stateCount = scheduledCount,
+                        stateCount = teamScheduledCount,
                         listState = teamChannelListState,
                         isEnabled = true,
                     )

@@ -180,15 +180,15 @@ private fun MeetScreen(
     val activity = LocalActivity.current as ComponentActivity
     val dialogController = LocalDialogController.current
     // Until the flows emit, the initial values apply: metadata is null, items and loadStates are
-    // empty, and busy and holdState are false. The first frame therefore uses the fallback title
-    // and Audio mode.
+    // empty, and screenSharing and holdState are false. The first frame therefore uses the
+    // fallback title and Audio mode.
     val isScreenShareExpanded by viewModel.isScreenShareExpanded.collectAsState()
     val metadata by viewModel.roomMetadata.collectAsState(null)
     val items by viewModel.participants.collectAsState(emptyList())
     val loadStates by viewModel.userSchemas.collectAsState(emptyMap())
     val meetSession by DeskMeetService.channelMeetFlow.collectAsState()
     val cameraFacing by DeskMeetService.cameraPositionFlow.collectAsState()
-    val busy by viewModel.busy.collectAsState(false)
+    val screenSharing by viewModel.screenSharing.collectAsState(false)
     val holdState by viewModel.cameraEnabled.collectAsState(false)
 
     // With metadata whose chatName is "Team", the title is "Team" followed by a space and the
@@ -276,9 +276,9 @@ private fun MeetScreen(
                     Spacer(Modifier.height(10.dp))
                 }
 
-                // While busy is true, the banner offers ScreenShareDialog at default priority
-                // through the shared dialog controller.
-                if (busy) {
+                // While this device shares its screen, the banner offers StopScreenShareDialog at
+                // default priority through the shared dialog controller.
+                if (screenSharing) {
                     MeetScreenShareBanner({
                         dialogController.showWithContent(DialogPriority.Default) {
                             MeetActionBarContent(viewModel, dialogController).provide(it)

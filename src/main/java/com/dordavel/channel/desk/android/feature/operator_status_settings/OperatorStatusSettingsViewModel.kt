@@ -259,7 +259,7 @@ class OperatorStatusSettingsViewModel(
             val result = try {
                 disableOperatorUseCase(
                     channelId = channelId,
-                    managerId = managerId,
+                    managerId = targetManagerId,
                 )
                 _uiState.update { state -> state.copy(isOperatorSeatOn = false) }
                 Result.success(Unit)
@@ -335,7 +335,7 @@ class OperatorStatusSettingsViewModel(
     private suspend fun setInitialData(manager: Manager, billStatus: BillStatus) {
         val operatorStatusId = manager.operatorStatusId ?: return
 
-        val operatorStatus = getManagerOperatorStatusUseCase(operatorStatusId)
+        val operatorStatus = getManagerOperatorStatusUseCase(manager.id)
         val stateType = operatorStatus?.operatorStatusType
         val statePresets = getOperatorStatusTypePresetsUseCase()
         // When the viewer is looking at their own settings, no name is carried. Otherwise the

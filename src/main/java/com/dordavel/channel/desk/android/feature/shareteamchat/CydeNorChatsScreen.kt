@@ -182,7 +182,7 @@ private fun LazyListScope.buildTeamChatList(
     }
     // Each section emits a sticky header, its chats, then an 8dp spacer. Header keys use the
     // section id, and LazyColumn keys must be unique across all items.
-    uiState.sectionizedZalsaNia.forEach { section ->
+    uiState.visibleZalsaNia.forEach { section ->
         stickyHeader(key = "section-${section.section.id}") {
             SectionLabel(
                 text = section.section.title,

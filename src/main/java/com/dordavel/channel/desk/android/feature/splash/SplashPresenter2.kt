@@ -133,9 +133,9 @@ class SplashPresenter2(
     
     private fun handleChannelDataSuccess(lastIds: Pair<String?, String?>) {
         val (channelId, managerId) = lastIds
-        // Both stored ids are needed to reopen the last channel. For example ("a", null) or (null,
-        // null) shows the notice dialog instead.
-        if (channelId != null && managerId != null) {
+        // Both stored ids are needed to reopen the last channel. For example ("a", null) or ("",
+        // "") shows the notice dialog instead.
+        if (!channelId.isNullOrEmpty() && !managerId.isNullOrEmpty()) {
             view.showLastChannel(channelId, managerId)
         } else {
             view.showNoticeDialog()

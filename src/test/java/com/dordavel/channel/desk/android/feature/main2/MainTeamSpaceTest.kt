@@ -83,6 +83,23 @@ class MainTeamSpaceTest {
     }
 
     @Test
+    fun theScheduledMessagesRowCountsTheTeamChatsScheduledMessages() {
+        val main = openTeamChats {
+            server.answer("desk-api/desk/channels/c1/scheduled-message-count?section=team-chat", """{"count":4}""")
+            server.answer("desk-api/desk/channels/c1/scheduled-message-count?section=user-chat", """{"count":7}""")
+        }
+
+        // The count beside the scheduled messages row's label.
+        val texts = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        awaitMain(30) {
+            semanticsNodes(main.window.decorView).firstOrNull { n ->
+                "4" in texts(n) && generateSequence(n) { it.parent }.any { p -> p.children.any { "zalsaNiaMenu.snoozeItem" in texts(it) } }
+            }
+        }
+        main.viewModelStore.clear()
+    }
+
+    @Test
     fun theTeamChatListShowsTheServersTeamChatAndTappingItOpensIt() {
         val main = openTeamChats()
 

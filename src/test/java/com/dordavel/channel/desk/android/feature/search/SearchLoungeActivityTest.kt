@@ -163,6 +163,22 @@ class SearchLoungeActivityTest {
     }
 
     @Test
+    fun theUsersPageLoadsTheNextPageAtTheListsEnd() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(app)).saveChannel(Channel("c1", defaultName = "Shop"))
+            LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(app)).saveBillSetting(BillSetting("b1", "c1"))
+        }
+        desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u1", "hello kim", channelId = "c1")), "n1"))
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.User, "hello")
+        results(screen, 3, 1)
+
+        desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u2", "hello lee", channelId = "c1")), null))
+        (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[3].onLoadMore()
+        results(screen, 3, 2)
+    }
+
+    @Test
     fun anAssigneePickedInTheFilterGoesIntoTheNextUserChatSearch() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking {

@@ -29,4 +29,13 @@ class ShareChannelsActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals(SignInActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun sharingTextFromAnotherAppOffersTheShareScreen() {
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+
+        val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(share, 0).single().activityInfo
+
+        assertEquals(ShareChannelsActivity::class.java.name, target.name)
+    }
 }

@@ -49,6 +49,8 @@ class SignInTest {
         assertEquals(mapOf("email" to "op@desk.test", "password" to "Secret-123"), sent.mapValues { it.value.jsonPrimitive.content })
         val component = (screen.application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         assertEquals(account, runBlocking { component.accountRepository().getAccount() })
+        // The sign-in screen's "last used" badge reads this.
+        assertEquals("email", component.getPreferenceStore().getLatestSignInMethod())
     }
 
     @Test

@@ -5,8 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
+import app.device2.PreferenceStore
 import app.di2.AppComponent
 import app.splash.SplashErrorIntentFactory
+import com.dordavel.channel.desk.android.feature.channels.ChannelsActivity
 import com.dordavel.channel.desk.android.feature.logout.LogoutActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
@@ -70,15 +72,27 @@ class SplashStartTest {
     }
 
     @Test
-    fun `a signed-in account opens the main screen`() {
+    fun `a signed-in account opens the main screen of the channel it used last`() {
         packageCheck(currentVersion)
-        // The session token, stored as the account header interceptor stores the server's X-Account.
+        signIn().assignManager("c1", "m1")
+
+        assertEquals(MainActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun `a signed-in account with no last channel is shown its channels`() {
+        packageCheck(currentVersion)
+        signIn()
+
+        assertEquals(ChannelsActivity::class.java.name, nextScreen())
+    }
+
+    /** The session token, stored as the account header interceptor stores the server's X-Account. */
+    private fun signIn(): PreferenceStore {
         val payload = "{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray()
         val jwt = "e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
         val app = RuntimeEnvironment.getApplication() as ChannelDeskApplication
-        (app.generatedComponent() as AppComponent).getPreferenceStore().setAppLocale(jwt)
-
-        assertEquals(MainActivity::class.java.name, nextScreen())
+        return (app.generatedComponent() as AppComponent).getPreferenceStore().apply { setAppLocale(jwt) }
     }
 
     @Test

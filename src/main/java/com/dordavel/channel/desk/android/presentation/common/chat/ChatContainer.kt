@@ -46,7 +46,6 @@ import com.dordavel.channel.desk.android.model.enumerate.BottomScrollPosition
 import com.dordavel.channel.desk.android.model.enumerate.TopScrollPosition
 import dialog.LocalDialogController
 import io.channel.desk.android.domain.model.Reaction as MessageReaction
-import io.channel.desk.android.domain.model.RemoteAttachment
 import app.messages.container.MessagesContainer
 import app.util2.DateFormatType
 import app.util2.TimeUtils2
@@ -102,7 +101,6 @@ fun ChatContainer(
     onWamClick: (Action.Wam) -> Unit = { _ -> },
     onSubmitAction: (Action.Submit, String, Trigger) -> Unit = { _, _, _ -> },
     onMentionClick: (String) -> Unit = {},
-    onFileClick: (RemoteAttachment) -> Unit = {},
     onMessageClick: (MessageItem2) -> Unit = {},
     onMessageEdit: (MessageItem2) -> Unit = {},
     onMessageDelete: (String) -> Unit = {},
@@ -322,7 +320,6 @@ fun ChatContainer(
         onSubmitAction = onSubmitAction,
         onMessageSelect = { messageId -> viewModel.selectMessage(messageId) },
         onMentionClick = onMentionClick,
-        onFileClick = onFileClick,
         onMessageClick = onMessageClick,
         onMessageLongClick = { item -> selectedMessage = item },
         onReactionClick = onReactionClick,

@@ -244,13 +244,11 @@ class SavedViewModel(
     private val messageSelectionFlow = MutableSharedFlow<Pair<String, Boolean>>()
 
     /**
-     * distinctUntilChanged skips a refetch when init is called again with equal metadata, and
-     * flatMapLatest cancels the previous pipeline and its update collectors when new metadata
-     * arrives. Eager sharing starts collecting metadataFlow at construction, so emissions from
-     * init are not lost.
+     * Each init refetches, even with equal metadata, as the screen's refresh and retry call it;
+     * flatMapLatest cancels the previous pipeline and its update collectors. Eager sharing starts
+     * collecting metadataFlow at construction, so emissions from init are not lost.
      */
     val state: StateFlow<LoadState<SavedScreenState>> = metadataFlow
-        .distinctUntilChanged()
         .flatMapLatest { metadata ->
             channelFlow(
                 SavedLoadStateFlow(

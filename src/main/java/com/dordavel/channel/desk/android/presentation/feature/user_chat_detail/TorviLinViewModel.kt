@@ -1156,10 +1156,10 @@ class TorviLinViewModel(
 
     fun showUserChatUserActionBottomSheet() {
         viewModelScope.launch {
-            // The channel and the user are fetched concurrently. The sheet opens only if the state
-            // is Loaded and a user is returned.
+            // The channel is fetched and the user is the user panel's. The sheet opens only if the
+            // state is Loaded and the panel holds a user.
             val channelDeferred = async { getChannelRequestUseCase.getChannel(channelId).channel }
-            val userDeferred = async { getUserUseCase.getUser(channelId = channelId, userId = userId, block = false).user }
+            val userDeferred = async { userChatDetailInfo()?.user }
 
             _uiStateFlow.update { state ->
                 val loadedState = state as? ChatDetailState.Loaded ?: return@launch

@@ -12,6 +12,7 @@ import com.dordavel.channel.desk.android.testing.send
 import directchat.DirectChatViewModel
 import io.channel.desk.android.domain.model.DirectChat
 import log.content.SendingMessageItem
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.startup.InitializationProvider
@@ -19,6 +20,7 @@ import app.util2.ReportingJson
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.presentation.feature.download.DownloadActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.DeskServer
@@ -29,6 +31,8 @@ import io.channel.desk.android.domain.model.Block
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.RemoteAttachment
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import org.junit.ClassRule
@@ -37,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -57,8 +62,8 @@ class ChatScreenTest {
         thread = null,
     )
 
-    // The team chat g1 "Design" with my message "Hello", open on the chat screen [with] an action.
-    private fun openGroup(with: ChatAction2? = null): ComponentActivity {
+    // The team chat g1 "Design" with my message "Hello" (or [message]), open on the chat screen [with] an action.
+    private fun openGroup(with: ChatAction2? = null, message: Message = hello): ComponentActivity {
         DeskApp.signIn("a1")
         server.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
@@ -66,7 +71,7 @@ class ChatScreenTest {
         server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
         server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[]},"managerIds":["m1"]}""")
         server.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))
-        server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(hello))) }.toString())
+        server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
         return open(ChatType.Group, "g1", with)
     }
 
@@ -120,6 +125,16 @@ class ChatScreenTest {
         act(activity, "ch_edit", SemanticsActions.OnClick)
 
         ViewModelProvider(activity)[DirectChatViewModel::class.java].composerState.await { it?.first?.inputValue == "msg1" }
+    }
+
+    @Test
+    fun aTapOnAFileOfAMessageOpensTheDownloadScreen() {
+        val file = ReportingJson.json.decodeFromString<RemoteAttachment>("""{"id":"f1","type":"file","name":"report.pdf","size":1024,"bucket":"bin","key":"report.pdf"}""")
+        val activity = openGroup(message = hello.copy(id = "msg2", plainText = "Report", blocks = listOf(Block("text", "Report")), files = listOf(file)))
+
+        act(activity, "report.pdf", SemanticsActions.OnClick)
+
+        assertEquals(DownloadActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

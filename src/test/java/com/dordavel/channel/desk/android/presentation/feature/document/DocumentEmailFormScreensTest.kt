@@ -137,6 +137,12 @@ class DocumentEmailFormScreensTest {
     }
 
     @Test
+    fun aTopicsArticlesOpenFilteredToTheTopic() {
+        open("How to pay") { ArticlesNavigator.launcher(it, "c1", "m1").startWith("s1") { extras -> extras.setTopicId("t1") } }
+        desk.takeRequest("$space/articles/query") { "t1" in it.body.readUtf8() }
+    }
+
+    @Test
     fun theArticleScreenShowsTheArticlesTitle() {
         open("How to pay") {
             ArticleLauncher.createLaunchBuilder(it, "c1", "m1").start(ArticleRevision.Revisions("s1", "a1"))

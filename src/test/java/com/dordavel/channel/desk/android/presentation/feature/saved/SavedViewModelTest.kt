@@ -62,6 +62,20 @@ class SavedViewModelTest {
     }
 
     @Test
+    fun refreshingLoadsTheSavedMessagesAgain() {
+        openSaved()
+        desk.answer(
+            "desk-api/desk/channels/c1/saved-messages",
+            indexedMessagesPage(Indexed("msg1", 2_000L, "saved", "Invoice"), Indexed("msg2", 5_000L, "saved", "Address"), Indexed("msg3", 7_000L, "saved", "Receipt")),
+        )
+
+        // The screen's pull to refresh and retry.
+        saved.init(SavedsMetadata("c1", "m1"))
+
+        saved.state.await { (it as? IdleState)?.value?.items?.size == 3 }
+    }
+
+    @Test
     fun removingASavedMessageUnsavesItAndKeepsTheMessage() {
         openSaved()
 

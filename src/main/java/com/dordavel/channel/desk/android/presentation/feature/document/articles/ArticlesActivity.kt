@@ -21,6 +21,7 @@ class ArticlesActivity : ArticlesActivityBase() {
         managerId = managerId,
         spaceId = spaceId,
         onBackPressed = { finish() },
+        initialTopicId = languageCode,
       )
     }
 
