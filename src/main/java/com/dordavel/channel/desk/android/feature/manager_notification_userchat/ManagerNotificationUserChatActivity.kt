@@ -79,7 +79,8 @@ class ManagerNotificationUserChatActivity :
 
     /**
      * The missed chat switch follows info.receiveMissedChatAlert for every watch state. The
-     * unassigned row is shown and set only for AllScopeWatchState and is hidden otherwise.
+     * unassigned row is set only for AllScopeWatchState, and shown there when the channel's plan
+     * lets it be shown; it is hidden otherwise.
      */
     override fun showInfo(info: ManagerUserChatWatchState) {
         binding.firstItemView.description = translate(info.settingWatch.watchTypeTitleTranslationKey, this)
@@ -87,7 +88,7 @@ class ManagerNotificationUserChatActivity :
 
         when (info) {
             is ManagerUserChatWatchState.AllScopeWatchState -> {
-                binding.firstContainer.visibility = View.VISIBLE
+                binding.firstContainer.visibility = if (info.showReceiveUnassignedAlert) View.VISIBLE else View.GONE
                 binding.firstSwitch.setCheckedFromSource(info.receiveUnassignedAlert, false)
             }
             else -> {

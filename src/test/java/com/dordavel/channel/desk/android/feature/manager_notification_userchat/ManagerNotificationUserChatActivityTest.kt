@@ -1,7 +1,10 @@
 package com.dordavel.channel.desk.android.feature.manager_notification_userchat
 
 import android.app.Activity
+import android.view.View
+import app.model.watch.ManagerUserChatWatchState
 import com.dordavel.channel.desk.android.testing.DeskServer
+import io.channel.desk.android.domain.enumerate.WatchType
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -21,11 +24,15 @@ class ManagerNotificationUserChatActivityTest {
         val desk = DeskServer()
     }
 
-    @Test
-    fun turningTheMissedChatAlertOnSendsItToTheServer() {
+    private fun open(): ManagerNotificationUserChatActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ManagerNotificationUserChatIntentBuilder(host).setChannelId("c1").setManagerId("m1").start()
-        val screen = Robolectric.buildActivity(ManagerNotificationUserChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ManagerNotificationUserChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun turningTheMissedChatAlertOnSendsItToTheServer() {
+        val screen = open()
 
         screen.binding.secondSwitch.setCheckedFromSource(false, false)
         screen.binding.secondSwitch.setChecked(true)
@@ -33,5 +40,14 @@ class ManagerNotificationUserChatActivityTest {
         val request = desk.takeRequest("desk-api/desk/channels/c1/my-manager") { it.method == "PATCH" }
         val body = Json.parseToJsonElement(request.body.readUtf8()).jsonObject
         assertEquals(JsonPrimitive(true), body["receiveMissedChatAlert"])
+    }
+
+    @Test
+    fun theUnassignedAlertRowHidesWhenTheChannelsPlanDoesNotShowIt() {
+        val screen = open()
+
+        screen.showInfo(ManagerUserChatWatchState.AllScopeWatchState(WatchType.All, true, true, showReceiveUnassignedAlert = false))
+
+        assertEquals(View.GONE, screen.binding.firstContainer.visibility)
     }
 }
