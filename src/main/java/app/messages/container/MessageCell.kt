@@ -90,6 +90,8 @@ fun MessageCell(
                     myManagerId = myManagerId,
                     useRelativeDate = properties.showDate,
                     showOperatorStatus = properties.showOperatorStatus,
+                    onTranslateClick = { (item as? ChatMessageItem)?.let { actionHandler.markMessageRead(it, it.messageId) } },
+                    onRevertClick = { (item as? ChatMessageItem)?.let { actionHandler.translateMessage(it.messageId, it.language) } },
                 )
             }
             // A tap or long press on the body, which takes it before the row, does what the row's does.

@@ -137,7 +137,7 @@ class ManagerStatusSettingActivity :
                     StatusClearAfter.Custom -> {
                         StatusClearSettingIntentFactory.createLauncher(this@ManagerStatusSettingActivity, channelId, managerId).launch(
                             clearSettingLauncher,
-                            clearAfter,
+                            it.clearAfter,
                             true
                         )
                     }

@@ -110,22 +110,22 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
         binding.actionItem03.setOnClickListener { sendEmail() }
         binding.firstActionItem.setOnClickListener { dialPhone() }
 
-        // The card opens the manager menu for the target; bindStatus turns the card off when the
-        // operator state is not interactive.
+        // The card opens the operator status settings for the target; bindStatus turns the card
+        // off when the operator state is not interactive.
         binding.container.setOnClickListener {
-            ManagerMenuLauncher.createNavigator(
-                context = this,
-                channelId = channelId,
-                managerId = managerId
-            ).startWithManager(targetManagerId)
-        }
-
-        binding.secondActionItem.setOnClickListener {
             OperatorStatusSettingsLauncher.prepare(
                 context = this,
                 channelId = channelId,
                 managerId = managerId
             ).start(targetManagerId)
+        }
+
+        binding.secondActionItem.setOnClickListener {
+            ManagerMenuLauncher.createNavigator(
+                context = this,
+                channelId = channelId,
+                managerId = managerId
+            ).startWithManager(targetManagerId)
         }
 
         binding.actionItem02.setOnClickListener {
@@ -342,8 +342,8 @@ class ProfileActivity : ProfileBaseActivity<ActivityProfileBinding>(), ManagerPr
             secondActionItem.apply {
                 if (profileOperatorState is GaltaNexScreenUiState.OperatorSeatOn) {
                     visibility = View.VISIBLE
-                    // A disabled row ignores taps, so the operator status launcher set in onCreate
-                    // opens only for interactive states.
+                    // A disabled row ignores taps, so the assignable types launcher set in
+                    // onCreate opens only for interactive states.
                     isEnabled = profileOperatorState.hasOperatorSettingsPermission
                     // assignable chat types
                     description = profileOperatorState.assignableUserChatTypes.joinToString(

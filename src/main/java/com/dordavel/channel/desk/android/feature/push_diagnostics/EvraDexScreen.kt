@@ -206,7 +206,7 @@ private fun EvraDexScreenContent(
                 doNotDisturb = state.doNotDisturb,
                 onNavigateToDoNotDisturbSetting = {
                     onDoNotDisturbChange(
-                        (state.doNotDisturb as? DoNotDisturbState.Idle)?.managerDoNotDisturb == true
+                        (state.doNotDisturb as? DoNotDisturbState.Idle)?.isOperatorStatusActive == true
                     )
                 }
             )

@@ -152,10 +152,10 @@ fun BrilaTraScreen(
                 onBackPress = onBackPress,
                 onTimeSelected = { time -> viewModel.updatePresetTime(time) },
                 onSelectCustom = {
-                    viewModel.scheduleMessage(input.textState.value, input.attachmentState.value, input.toolbarState.value)
+                    viewModel.selectCustomAndSchedule(input.textState.value, input.attachmentState.value, input.toolbarState.value)
                 },
                 onSchedule = {
-                    viewModel.selectCustomAndSchedule(input.textState.value, input.attachmentState.value, input.toolbarState.value)
+                    viewModel.scheduleMessage(input.textState.value, input.attachmentState.value, input.toolbarState.value)
                 },
             )
 

@@ -7,9 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.datasource.local.LocalManagerDataSourceImpl
 import app.profile.launch.ProfileIntentFactory
+import com.dordavel.channel.desk.android.feature.operator_status_settings.OperatorStatusSettingsActivity
+import com.dordavel.channel.desk.android.presentation.feature.chat_assignable_types.ChatAutoAssignableTypesActivity
 import io.channel.desk.android.database.database.ManagerDatabase
 import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,18 @@ class ProfileActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertTrue(texts(screen.binding.root).toString(), "Ann Lee" in texts(screen.binding.root))
+    }
+
+    @Test
+    fun theStatusCardOpensOperatorStatusSettingsAndTheAssignableTypesRowItsScreen() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ProfileIntentFactory.createLauncher(host, "c1", "m1").launch("m2")
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        screen.binding.container.performClick()
+        assertEquals(OperatorStatusSettingsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        screen.binding.secondActionItem.performClick()
+        assertEquals(ChatAutoAssignableTypesActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,9 +1,10 @@
 /*
  * Loads the next page of activities each time the upstream flow emits, but only when the current
  * screen state allows paging and holds a next cursor. A fetch sends Reset, then the new feed
- * items, stores the response's messages and chats through the view model, dispatches grouped
- * messages, and then re-enables paging with the response's cursor. If the fetch fails, paging is
- * re-enabled with the old cursor so the same page can be retried.
+ * items, stores the response's messages and chats through the view model, registers the persons
+ * named in the new items' descriptions, dispatches grouped messages, and then re-enables paging
+ * with the response's cursor. If the fetch fails, paging is re-enabled with the old cursor so the
+ * same page can be retried.
  */
 package com.dordavel.channel.desk.android.presentation.feature.activities
 
@@ -43,9 +44,10 @@ class StateFlowCollector<T>(
                         ),
                         MessageNeighbor.Next(response.pagination)
                     ).await()
-                    // Both awaits complete before grouped messages are dispatched and before
+                    // All three awaits complete before grouped messages are dispatched and before
                     // paging is re-enabled.
                     viewModel.addChats(getChats(response)).await()
+                    viewModel.buildPersonFlow(response.toFeedItems().mapNotNull { it.descriptionPersonEntity }).await()
 
                     viewModel.dispatchGroupedMessages(response, metadata.channelId)
                     producer.send(ActivityAction.EnableFetch(response.pagination))

@@ -93,7 +93,7 @@ fun GaltaNexScreen(
                         context = context,
                         channelId = channelId,
                         managerId = managerId
-                    ).navigate()
+                    ).startWithManager(managerId)
                 },
                 autoAssignOnSync = screenUiState.isAutoAssignOnSyncEnabled,
                 autoAssignTypes = screenUiState.chatAutoAssignableTypes,

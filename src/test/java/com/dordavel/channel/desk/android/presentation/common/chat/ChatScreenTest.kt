@@ -143,4 +143,14 @@ class ChatScreenTest {
 
         act(activity, "common.confirm", SemanticsActions.OnClick)
     }
+
+    @Test
+    fun theTranslateButtonOfAnotherManagersMessageAsksTheServerToTranslateIt() {
+        server.answer("desk-api/desk/channels/c1/managers/m2", ManagerResponse(Manager("m2", "c1", "Lee")))
+        val activity = openGroup(message = hello.copy(id = "msg2", personId = "m2", plainText = "Hola", blocks = listOf(Block("text", "Hola"))))
+
+        act(activity, "desk.chat.message_options.translate", SemanticsActions.OnClick)
+
+        assertTrue(server.takeRequest("POST $GROUP/messages").body.readUtf8().contains("msg2"))
+    }
 }

@@ -2,6 +2,9 @@ package com.dordavel.channel.desk.android.presentation.feature.activities
 
 import activities2.ActivitiesMetadata
 import activities2.ActivityChatItem
+import activities2.ActivityDescription
+import app.util2.ReportingJson
+import kotlinx.serialization.encodeToString
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.testing.ChannelSocket
@@ -31,13 +34,15 @@ class ActivitiesViewModelTest {
 
     @get:Rule val socket = ChannelSocket(desk)
 
-    // The feed of my manager m1 with a mention, a reaction and a team mention, shown newest first.
-    private fun openFeed(): ActivitiesViewModel {
+    // The feed of my manager m1 with a mention, a reaction and a team mention, shown newest first;
+    // [next] is the cursor of the page after it.
+    private fun openFeed(next: String? = null): ActivitiesViewModel {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         desk.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
         desk.answer("desk-api/desk/channels/c1/managers/m2", ManagerResponse(Manager("m2", "c1", "Lee")))
-        desk.answer(ACTIVITIES, indexedMessagesPage(Indexed("msg1", 1_000L, "mentioned"), Indexed("msg2", 3_000L, "reacted"), Indexed("msg3", 2_000L, "teamMentioned")))
+        desk.answer(ACTIVITIES, indexedMessagesPage(Indexed("msg1", 1_000L, "mentioned"), Indexed("msg2", 3_000L, "reacted"), Indexed("msg3", 2_000L, "teamMentioned"))
+            .replaceFirst("{", "{\"next\":${next?.let { "\"$it\"" }},"))
         val activities = DeskApp.viewModel<ActivitiesViewModel>("channelId" to "c1", "managerId" to "m1")
         activities.init(ActivitiesMetadata("c1", "m1"))
         activities.getState().await { (it as? IdleState)?.value?.items?.size == 3 }
@@ -63,6 +68,22 @@ class ActivitiesViewModelTest {
         desk.takeRequest(ACTIVITIES) { it.requestUrl!!.queryParameter("limit") == "1" }
         assertThrows(AssertionError::class.java) {
             activities.getState().await(seconds = 3) { (it as? IdleState)?.value?.showNewActivities == true }
+        }
+    }
+
+    @Test
+    fun aReactionOnTheNextPageNamesItsPerson() {
+        // The next page: msg4, reacted to by manager Park (m3), whom the first page doesn't name.
+        val park = ReportingJson.json.encodeToString(Manager("m3", "c1", "Park"))
+        desk.answer("$ACTIVITIES?order=desc&cursor=p2", indexedMessagesPage(Indexed("msg4", 500L, "reacted"))
+            .replace("\"managers\":[]", "\"managers\":[$park]")
+            .replace("\"personId\":\"m2\",\"personType\"", "\"personId\":\"m3\",\"personType\""))
+        val activities = openFeed(next = "p2")
+
+        activities.fetchNextMessages()
+
+        activities.getState().await { state ->
+            (state as? IdleState)?.value?.items?.any { (it as? ActivityChatItem)?.descriptionItem == ActivityDescription.Reaction("Park") } == true
         }
     }
 }
