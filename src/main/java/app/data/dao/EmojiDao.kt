@@ -1,10 +1,12 @@
 /*
- * Reads emoji snapshot rows, all at once or by name, and inserts new ones.
+ * Reads emoji snapshot rows, all at once or by name (null when none has it), and inserts them,
+ * replacing a stored row with the same id.
  */
 package app.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.entity.EmojiSnapshotEntity
 
@@ -18,8 +20,8 @@ abstract class EmojiDao {
    * If several rows share a name, Room returns the first row the query yields.
    */
   @Query("SELECT * FROM emoji_snapshot WHERE name = :name")
-  abstract suspend fun getByName(name: String): EmojiSnapshotEntity
+  abstract suspend fun getByName(name: String): EmojiSnapshotEntity?
 
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   abstract suspend fun insert(emoji: EmojiSnapshotEntity)
 }

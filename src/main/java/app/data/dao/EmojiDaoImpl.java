@@ -1,7 +1,7 @@
 /*
  * Room implementation of EmojiDao over the emoji_snapshot table that EmojiSnapshotDatabase_Impl
- * creates. getByName wants a row and throws when none has the name; inserts abort on a duplicate
- * id.
+ * creates. getByName gives null when no row has the name; inserts replace a row whose id is
+ * already stored, as the DAO's strategy says.
  */
 package app.data.dao;
 
@@ -35,7 +35,7 @@ public final class EmojiDaoImpl extends EmojiDao {
     this.__insertionAdapterOfEmojiSnapshotEntity = new EntityInsertionAdapter<EmojiSnapshotEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `emoji_snapshot` (`id`,`name`,`lastUpdated`,`useCount`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `emoji_snapshot` (`id`,`name`,`lastUpdated`,`useCount`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -90,10 +90,7 @@ public final class EmojiDaoImpl extends EmojiDao {
       @Override
       public EmojiSnapshotEntity call() throws Exception {
         final List<EmojiSnapshotEntity> rows = query("SELECT * FROM emoji_snapshot WHERE name = ?", name);
-        if (rows.isEmpty()) {
-          throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <app.entity.EmojiSnapshotEntity>.");
-        }
-        return rows.get(0);
+        return rows.isEmpty() ? null : rows.get(0);
       }
     }, $completion);
   }
