@@ -55,7 +55,7 @@ class SearchZalsaNiaUseCase(
         val onlines = onlineRepository.getOnlines(channelId, "manager", managerIds)
         // This is used only for the one-on-one isOnline flag. Self chats are always online, and
         // groups ignore it.
-        val onlineIds = onlines.map { it.id }.toSet()
+        val onlineIds = onlines.mapNotNull { it.personId }.toSet()
 
         // 5. 세션 정보 매핑
         val sessions = response.sessions ?: emptyList()

@@ -1255,7 +1255,7 @@ interface DeskApi {
         @Query("feature") feature: String?,
     ): ZalviLixSummaryResponse
 
-    @PUT("desk/channels/{channelId}/{chatType}/{chatId}/meets/{meetId}")
+    @PUT("desk/channels/{channelId}/{chatType}/{chatId}/meets/{meetId}/hold")
     suspend fun holdMeet(
         @Path("channelId") channelId: String,
         @Path("chatType") chatType: String,

@@ -10,6 +10,6 @@ class MeetEndUseCase(
     private val meetRepository: MeetRepository2
 ) {
     suspend fun endMeet(channelId: String, chatType: ChatType, chatId: String, meetId: String) {
-        meetRepository.endMeet(channelId, chatType, chatId, meetId)
+        meetRepository.cancelMeetInvite(channelId, chatType, chatId, meetId)
     }
 }

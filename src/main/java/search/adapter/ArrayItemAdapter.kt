@@ -46,7 +46,8 @@ class ArrayItemAdapter(
     }
 
     override fun clear() {
-        this.getDiffer().clear()
+        this.items.clear()
+        this.notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

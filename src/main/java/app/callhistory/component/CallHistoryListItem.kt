@@ -88,7 +88,7 @@ fun CallHistoryListItem(
                                 )
                                 // The flag is a nullable Boolean, so both null and false hide the
                                 // spacer and the icon.
-                                if (state.isMissedHandled == true) {
+                                if (state.userBlocked == true) {
                                     // The 6 dp gap is inside the condition, so a name without the
                                     // icon has no trailing space.
                                     Spacer(modifier = Modifier.width(6.dp))

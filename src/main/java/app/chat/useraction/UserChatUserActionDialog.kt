@@ -101,9 +101,9 @@ class UserChatUserActionDialog(
     }
 
     private fun onBlockClick(user: User, view: View?) {
-        // The callback receives the requested new state, true becoming false and false becoming
-        // true, and then the sheet closes.
-        onUserBlocked?.invoke(user.blocked?.not().orDefault(false))
+        // The callback receives the requested new state, true becoming false and false or null
+        // (shown as not blocked) becoming true, and then the sheet closes.
+        onUserBlocked?.invoke(user.blocked?.not().orDefault(true))
         dismiss()
     }
 

@@ -149,6 +149,7 @@ class RealChannelIO {
     }
 
     void shutdown() {
+        ChannelPushManager.deregisterPushToken(application);
         sleep();
         PrefSupervisor.clearLatestBootData(application);
     }

@@ -1,12 +1,17 @@
 package com.dordavel.channel.desk.android.feature
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import app.dial.DialLauncher
+import com.dordavel.channel.desk.android.feature.dial.DialInput
+import com.dordavel.channel.desk.android.feature.dial.DialViewModel
 import com.dordavel.channel.desk.android.model.api.Language
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
@@ -53,6 +58,16 @@ class DialAndTranslationSettingsTest {
         server.answer("desk-api/desk/channels/c1/brile-mex", """{"callNumbers":[]}""")
         screens.open(host, null) { DialLauncher.create(it, "c1", "m1").start() }
         screens.open(host, null) { MessageTranslationSettingsLauncher.prepare(it).start() }
+    }
+
+    @Test
+    fun aNumberCopiedWhileTheDialPadIsOpenIsOfferedForPasting() {
+        server.answer("desk-api/desk/channels/c1/brile-mex", """{"callNumbers":[]}""")
+        val screen = screens.open(host, null) { DialLauncher.create(it, "c1", "m1").start() }
+
+        screen.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("number", "01012345678"))
+
+        awaitMain { ViewModelProvider(screen)[DialViewModel::class.java].uiState.value as? DialInput.Paste }
     }
 
     @Test

@@ -156,9 +156,9 @@ private fun DormeLorSettingsScreenContents(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        // While loading, the main switch section and its spacer are hidden, but the time section
-        // below still renders.
-        if (!state.isLoading) {
+        // For the default operation, the main switch section and its spacer are left out, but the
+        // time section below still renders.
+        if (!state.isDefaultOperation) {
             SectionGroup(
                 header = { Text(translate(LocaleKey.dormeLorSettings.sectionTitle)) }
             ) {
@@ -177,7 +177,7 @@ private fun DormeLorSettingsScreenContents(
                 modifier = Modifier.itemPadding(),
                 center = { Text(translate(LocaleKey.dormeLorSettings.timeEnabledLabel)) },
                 trailing = {
-                    Switch(state.blockReplyingAfterClosed, onTimeToggle, !state.followingChannelSetting || state.isLoading)
+                    Switch(state.blockReplyingAfterClosed, onTimeToggle, !state.followingChannelSetting || state.isDefaultOperation)
                 }
             )
             // The duration row exists only while blockReplyingAfterClosed is true, so turning the
@@ -185,13 +185,13 @@ private fun DormeLorSettingsScreenContents(
             if (state.blockReplyingAfterClosed) {
                 SettingsItem(
                     modifier = Modifier
-                        .clickable(enabled = !state.followingChannelSetting || state.isLoading) { onTimeDurationClick() }
+                        .clickable(enabled = !state.followingChannelSetting || state.isDefaultOperation) { onTimeDurationClick() }
                         .itemPadding(),
                     center = { Text(translate(LocaleKey.dormeLorSettings.timeDurationLabel)) },
                     trailing = {
                         // Dimmed while the row can't be changed
                         Row(
-                            modifier = Modifier.alpha(if (state.followingChannelSetting && !state.isLoading) 0.4f else 1.0f),
+                            modifier = Modifier.alpha(if (state.followingChannelSetting && !state.isDefaultOperation) 0.4f else 1.0f),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // state.time destructures into a numeric value and a

@@ -237,14 +237,16 @@ fun DialScreen(
         }
     }
 
-    // Keyed on the view: clipboard text is offered once right away, then again on each focus gain,
-    // and a new view removes the old listener before adding its own.
+    // Keyed on the view: clipboard text is offered once right away, then again on each focus gain
+    // and each clipboard change, and a new view removes the old listeners before adding its own.
     DisposableEffect(view) {
         pasteClipboardText(clipBoard, dialViewModel)
         view.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusChangeListener)
+        clipBoard?.addPrimaryClipChangedListener(primaryClipChangedListener)
 
         onDispose {
             view.viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusChangeListener)
+            clipBoard?.removePrimaryClipChangedListener(primaryClipChangedListener)
         }
     }
 

@@ -93,7 +93,11 @@ class MainUserSpaceTest {
             "meetEventHistory":{"inviterId":null,"inviterType":null,"personId":"u1","personType":"user","chatId":"uc1","chatType":"userChat",
                 "messageId":"m1","channelId":"c1","id":"h1","createdAt":1,"displayedAt":null},
             "messageMeet":{"id":"mt1","amassedPersons":null,"recording":null,"roomStartedAt":1,"meetEndedAt":null},
-            "user":{"id":"u1","name":"Lee","channelId":"c1"}}],"next":null}""")
+            "user":{"id":"u1","name":"Lee","channelId":"c1","blocked":true}},{
+            "meetEventHistory":{"inviterId":null,"inviterType":null,"personId":"u2","personType":"user","chatId":"uc2","chatType":"userChat",
+                "messageId":"m2","channelId":"c1","id":"h2","createdAt":2,"displayedAt":null},
+            "messageMeet":{"id":"mt2","amassedPersons":null,"recording":null,"roomStartedAt":2,"meetEndedAt":null},
+            "user":{"id":"u2","name":"Park","channelId":"c1"}}],"next":null}""")
         // The calls load once the socket has joined the manager's call history room.
         server.rooms += "/managers/mg1/meet-event-history"
         runBlocking { IsUserCallTutorialCompletedUseCase(DeskApp.application).complete("c1") }
@@ -101,7 +105,17 @@ class MainUserSpaceTest {
 
         tap(main, "secondBottomTab.tab.title")
 
-        awaitMain { shownTexts(main.window.decorView).takeIf { "Lee" in it } }
+        awaitMain { shownTexts(main.window.decorView).takeIf { "Lee" in it && "Park" in it } }
+        // The blocked user's name is followed by the block icon, the other's is not.
+        assertEquals(true, iconAfter(main, "Lee"))
+        assertEquals(false, iconAfter(main, "Park"))
+    }
+
+    /** Whether the node right after the one showing [name] is an icon (described as ""). */
+    private fun iconAfter(screen: ComponentActivity, name: String): Boolean {
+        val node = semanticsNodes(screen.window.decorView).first { name in texts(it) }
+        val next = node.parent!!.children.let { it.getOrNull(it.indexOfFirst { child -> child.id == node.id } + 1) }
+        return next?.config?.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
     }
 
     @Test

@@ -117,6 +117,20 @@ class SearchLoungeActivityTest {
     }
 
     @Test
+    fun aNewTeamChatQueryClearsTheEarlierHitsEvenWhenItsSearchFails() {
+        desk.answer("desk-api/desk/channels/c1/zalsa-nia",
+            ZalsaNiaResponse(listOf(Group("g1", "c1", title = "hello team")), emptyList(), emptyList()))
+        val screen = search(SearchLoungeType.Team, SearchCommandHistory.Type.Team.Chat, "hello")
+        results(screen, 1, 1)
+        desk.answer("desk-api/desk/channels/c1/zalsa-nia", """{"type":"serverError","errors":[{"message":"down"}]}""", 500)
+
+        screen.binding.searchView.value = "bye"
+        results(screen, 1, 0)
+        // The messages page searches "bye" too; taking that request keeps it from a later test.
+        desk.takeRequest("desk-api/desk/channels/c1/messages") { it.requestUrl!!.queryParameter("query") == "bye" }
+    }
+
+    @Test
     fun aQueryFindsTheChannelsManagersByName() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking {

@@ -9,6 +9,7 @@
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.list
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,8 +33,8 @@ import app.button.GlobalNavigationProperties
 import app.component.SearchBarButton
 import app.component.LoadingBox as loadingBox
 import app.reader.isLastPage
-import app.main.MainLauncher
 import app.user.launch.UserActivityLauncher
+import com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchActivity
 import com.dordavel.channel.desk.android.model.loading.LoadState
 import feature.main2.ui.UserListItem
 import kotlinx.coroutines.flow.collectLatest
@@ -81,12 +82,14 @@ fun BlockedUserListScreen(
                 BlockedUserListNavigation.BackNavigation -> {
                     onFinish()
                 }
-                // Unlike BackNavigation, this branch starts the main activity without calling
+                // Unlike BackNavigation, this branch opens the blocked-user search without calling
                 // onFinish.
                 BlockedUserListNavigation.CloseNavigation -> {
-                    MainLauncher
-                        .create(context)
-                        .start(channelId)
+                    context.startActivity(
+                        Intent(context, BlockedUserSearchActivity::class.java)
+                            .putExtra("channelId", channelId)
+                            .putExtra("managerId", managerId)
+                    )
                 }
             }
         }

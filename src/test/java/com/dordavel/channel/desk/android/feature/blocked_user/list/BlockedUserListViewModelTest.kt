@@ -2,10 +2,12 @@ package com.dordavel.channel.desk.android.feature.blocked_user.list
 
 import androidx.compose.ui.semantics.SemanticsActions
 import blockeduser.intent.BlockedUserListLauncher
+import com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchActivity
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.UserResponse
 import com.dordavel.channel.desk.android.model.response.UsersBlockedResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
 import com.dordavel.channel.desk.android.testing.awaitMain
@@ -20,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import userinfo.BottomSheetAction
 import userinfo.UserInfoViewModel
 
@@ -71,5 +74,20 @@ class BlockedUserListViewModelTest {
         list.config[SemanticsActions.ScrollToIndex].action!!(29)
 
         nextPage(20)
+    }
+
+    @Test
+    fun tappingTheSearchBarOpensTheBlockedUserSearch() {
+        DeskApp.signIn("a1")
+        desk.channel("c1", "m1", "a1")
+        openChannel("c1")
+        desk.answer("desk-api/desk/channels/c1/blocked-users", UsersBlockedResponse(listOf(User("u1", "Park", channelId = "c1", blocked = true)), null))
+        val screen = screens.open(screens.host(), "Park") { BlockedUserListLauncher.createLaunchRequest(it, "c1", "m1").start() }
+
+        act(screen, "search.searchBar.placeholder", SemanticsActions.OnClick)
+
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(BlockedUserSearchActivity::class.java.name, started.component!!.className)
+        assertEquals("c1", started.getStringExtra("channelId"))
     }
 }
