@@ -149,7 +149,6 @@ class RealChannelIO {
     }
 
     void shutdown() {
-        ChannelPushManager.deregisterPushToken(application);
         sleep();
         PrefSupervisor.clearLatestBootData(application);
     }
