@@ -63,13 +63,14 @@ class ChatScreenTest {
     )
 
     // The team chat g1 "Design" with my message "Hello" (or [message]), open on the chat screen [with] an action, for a role that reads team chats.
+    // The role's id is this class's own: the app keeps its role store for the process, and other tests store roles r1 of c1 there.
     private fun openGroup(with: ChatAction2? = null, message: Message = hello): ComponentActivity {
         DeskApp.signIn("a1")
         server.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
         socket.open("c1", "m1", "/groups/g1")
         server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
-        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"r1","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
+        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"chatReader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
         server.answer(GROUP, GroupResponse(null, null, Group("g1", "c1", managerIds = listOf("m1"), title = "Design")))
         server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
         return open(ChatType.Group, "g1", with)
