@@ -158,7 +158,6 @@ public final class LayoutIds {
     public static final int holderParticipantsAdd = R.layout.holder_participants_add;
     public static final int holderRecentChatsHeader = R.layout.holder_recent_chats_header;
     public static final int holderRecentChatsItem = R.layout.holder_recent_chats_item;
-    public static final int holderRensaRaItem = R.layout.holder_rensa_ra_item;
     public static final int holderUser = R.layout.holder_user;
     public static final int holderUserChat = R.layout.holder_user_chat;
     public static final int holderWeekTimeRangeItem = R.layout.holder_week_time_range_item;

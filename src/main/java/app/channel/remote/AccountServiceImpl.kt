@@ -96,9 +96,9 @@ internal class AccountServiceImpl(private val channelService: DeskApi) : Account
     }
 
     override suspend fun deleteAccountSetting(key: String) {
-        // The key is passed unchanged, so no "android-" prefix is added here the way
-        // registerPushToken adds one.
-        channelService.deletePushToken(key)
+        // The token is deleted under the key registerPushToken registered it with, so the
+        // "android-" prefix is added here too.
+        channelService.deletePushToken("android-${key}")
     }
 
     override suspend fun login(

@@ -15,12 +15,12 @@ internal class EvraDexApiImpl(
         channelId: String,
         androidId: String
     ): EvraDexResponse {
-        // androidId is sent as pushTokenKey exactly as given, without the "android-" prefix that
-        // registerPushToken adds to its key.
+        // pushTokenKey is the key registerPushToken registers the token under, so androidId is
+        // sent with its "android-" prefix.
         return channelApi.createEvraDex(
             channelId = channelId,
             EvraDexRequestBody(
-                pushTokenKey = androidId
+                pushTokenKey = "android-${androidId}"
             )
         )
     }

@@ -459,7 +459,7 @@ fun UserChatsLoungeScreen(
             // TagsHeader read the same state on their own.
             val channelBillSetting = getTagsState(channelBillSettingState)
             if (channelBillSetting != null && channelBillSetting.isBillPaid) {
-                // The tag name is form-encoded and used as both the list id and the title. For
+                // The tag key is form-encoded as the list id and the tag name as the title. For
                 // example, "VIP client" becomes "VIP+client". Opening or closing a tag passes the
                 // whole new tree to viewModel.updateOpenedChatTagKey.
                 chatTagList(
@@ -467,7 +467,7 @@ fun UserChatsLoungeScreen(
                     onTagClick = { tag ->
                         val encodedName = URLEncoder.encode(tag.name, "UTF-8")
                         rootNavController.navigate(
-                            "userChatList?userChatListQuery=Tag&userChatListId=" + encodedName + "&title=" + encodedName
+                            "userChatList?userChatListQuery=Tag&userChatListId=" + URLEncoder.encode(tag.key, "UTF-8") + "&title=" + encodedName
                         )
                     },
                     onTagsReorder = { reorderedTags -> viewModel.updateOpenedChatTagKey(reorderedTags) },

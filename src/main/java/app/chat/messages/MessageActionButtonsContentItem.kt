@@ -2,7 +2,7 @@
  * Shows a message's buttons as a row of bordered, single-line text chips that wraps onto new
  * lines. Each chip passes its button's action to one of two callbacks.
  * MessageActionButtonsContentItem lays the chips out and MessageActionButtonItem draws each one. A
- * tap calls secondaryAction and a long press calls action, and both get the same button.action.
+ * tap calls action and a long press calls secondaryAction, and both get the same button.action.
  */
 package app.chat.messages
 
@@ -73,12 +73,12 @@ private fun MessageActionButtonItem(
             )
             .noRippleCombinedClickable(
                 onClick = {
-                    secondaryAction(
+                    action(
                         button.action
                     )
                 },
                 onLongClick = {
-                    action(
+                    secondaryAction(
                         button.action
                     )
                 }

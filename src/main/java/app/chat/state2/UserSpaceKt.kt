@@ -342,8 +342,7 @@ fun NavGraphBuilder.userSpaceGraph(
             }
         }
 
-        // Contact destination: the permission flow's value, not a loading flow, feeds
-        // SkeletonVisibility.
+        // Contact destination: the view model's skeleton flag feeds SkeletonVisibility.
         composable(
             route = "user/contact?fromTab={fromTab}",
             arguments = listOf(
@@ -355,14 +354,14 @@ fun NavGraphBuilder.userSpaceGraph(
         ) { backStackEntry ->
             val userContactViewModel = hiltViewModel<UserContactViewModel>()
             // Collected only to drive the skeleton; the screen below does not get the view model.
-            val isAdminByCurrentHostChannelState = userContactViewModel
-                .permissionFlow
-                .collectAsState(initial = false)
+            val isUserContactLoading = userContactViewModel
+                .skeletonVisibleStateFlow
+                .collectAsState()
 
             MainScreenSpace(
                 channelState = channelState,
                 managerBadgeState = managerBadgeState,
-                isUserChatsLoading = SkeletonVisibility.of(isAdminByCurrentHostChannelState.value),
+                isUserChatsLoading = SkeletonVisibility.of(isUserContactLoading.value),
                 onClickMenu = onClickMenu,
                 onRefreshBlocked = onRefreshBlocked,
                 topControl = topControl,

@@ -1,6 +1,7 @@
 /*
- * Shows a dialog with empty content and a single dismiss button whose label is resolved from the
- * current context; both the button and dismissing the dialog call onDismiss.
+ * Shows a dialog with the shared no-more-reaction description as its content and a single dismiss
+ * button whose label is resolved from the current context; both the button and dismissing the
+ * dialog call onDismiss.
  */
 package app.messages.dialog
 
@@ -17,7 +18,7 @@ fun NoMoreReactionDialog(
     val context = LocalContext.current
     ChannelDialog(
         onDismissRequest = onDismiss,
-        content = {}
+        content = NoMoreReactionDialogSingletons.content
     ) {
         addButton(
             text = { Defaults.texts.dismissButton.resolveString(context) },

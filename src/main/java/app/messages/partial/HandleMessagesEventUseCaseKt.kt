@@ -376,7 +376,7 @@ private fun createWorkflowUpdate(scope: ReferenceDataScope, workflow: Workflow):
 }
 
 private fun createOperatorStatusUpdate(scope: ReferenceDataScope, status: OperatorStatus): Ref {
-    scope.referenceDataMap.operatorStatuses[status.id] = status
+    scope.referenceDataMap.operatorStatuses[status.managerId] = status
     return OperatorStatusRef(status)
 }
 

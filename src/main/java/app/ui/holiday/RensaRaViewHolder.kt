@@ -54,12 +54,12 @@ class RensaRaViewHolder(
     currentItem = item
 
     val rensaRa = item.rensaRa
-    // A single-day range shows one date; otherwise the last entry is written first and the first
+    // A single-day range shows one date; otherwise the first entry is written first and the last
     // entry after " ~ ".
     val title = if (item.rensaRa.isSingleDay()) {
       rensaRa.last().asText()
     } else {
-      rensaRa.last().asText() + " ~ " + rensaRa.first().asText()
+      rensaRa.first().asText() + " ~ " + rensaRa.last().asText()
     }
     binding.item.title = title
   }
@@ -72,7 +72,7 @@ class RensaRaViewHolder(
     ): RensaRaViewHolder {
       return RensaRaViewHolder(
         itemView = LayoutInflater.from(parent.context)
-          .inflate(LayoutIds.holderRensaRaItem, parent, false),
+          .inflate(LayoutIds.holder_holiday_range_item, parent, false),
         onRensaRaItemClick = onRensaRaItemClick
       )
     }

@@ -142,16 +142,16 @@ fun MainSideDrawer(
     }
 
     // Channel setting, manager setting, settings and help are ignored while the channel is blocked
-    // or its state has not loaded. Invite, channel switching, add channel, bot and retry always
-    // act.
+    // or its state has not loaded. Invite, channel switching, add channel, channel list and retry
+    // always act.
     ModalNavigationDrawer(
         drawerContent = {
             MainSideDrawerContent(
                 state = state,
                 onClickChannelSetting = {
                     if (!channelStateState.isChannelBlocked()) {
-                        // Only channel setting is handed the launcher, so a result from that
-                        // screen comes back through the result-code handler above.
+                        // Channel setting and settings are handed the launcher, so a result from
+                        // those screens comes back through the result-code handler above.
                         coroutineScope.launch { viewModel.openChannelSetting(context, launcher) }
                     }
                 },
@@ -162,7 +162,7 @@ fun MainSideDrawer(
                 },
                 onClickSetting = {
                     if (!channelStateState.isChannelBlocked()) {
-                        coroutineScope.launch { viewModel.openSetting(context) }
+                        coroutineScope.launch { viewModel.openSetting(context, launcher) }
                     }
                 },
                 onClickHelp = {
@@ -189,12 +189,10 @@ fun MainSideDrawer(
                 },
                 onClickOpenBot = {
                     coroutineScope.launch {
-                        // Launched through the launcher rather than startActivity, so a result
-                        // from this screen reaches the same result-code handler as channel
-                        // setting.
-                        launcher.launch(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.scheme_ocean_bot_builder)))
-                        )
+                        // Opens the channel list (the multi-channel setting screen) through the
+                        // launcher rather than startActivity, so the channel chosen there comes
+                        // back as result code 97 to the result-code handler above.
+                        sideDrawerSlideCoroutine(context, launcher)
                     }
                 },
                 onClickOpenPlugin = {
@@ -246,8 +244,8 @@ private fun LazyListScope.moveChannelContent(
 
     if (otherChannels.isNotEmpty()) {
         item {
-            // The channel-list row reuses onClickOpenBot, so tapping it goes through the result
-            // launcher.
+            // The channel-list row reuses onClickOpenBot, so tapping it opens the channel list
+            // through the result launcher.
             ListItemContainer(
                 modifier = Modifier
                     .clickable { onClickOpenBot() }

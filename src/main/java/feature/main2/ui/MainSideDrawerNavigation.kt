@@ -1,6 +1,6 @@
 /*
- * The side drawer's rows that open other screens: the current channel's settings (through the
- * drawer's result launcher), the manager settings, the account settings, the help center and the
+ * The side drawer's rows that open other screens: the current channel's settings and the account
+ * settings (through the drawer's result launcher), the manager settings, the help center and the
  * manager invitation.
  * The channel rows read the current channel and its manager from the drawer's view model.
  */
@@ -46,8 +46,12 @@ internal suspend fun MainSideDrawerViewModel.openManagerSetting(context: Context
       .start()
 }
 
-internal fun MainSideDrawerViewModel.openSetting(context: Context) {
-   AccountSettingsNavigator.create(context).start()
+/**
+ * Opens the account settings through the drawer's result launcher, as the menu's account settings
+ * row does, so a channel chosen there comes back as result code 97.
+ */
+internal fun MainSideDrawerViewModel.openSetting(context: Context, launcher: ActivityResultLauncher<Intent>) {
+   AccountSettingsNavigator.create(context).launch(launcher)
 }
 
 /**

@@ -1,7 +1,8 @@
 /*
  * The main activity's content under its dialog controller: the side drawer around the main screen,
  * with the navigation hosts, list and scroll states and the view model's streams the screen reads.
- * Each change of destination dismisses the dialog and scrolls every list back to the top.
+ * Each change of destination dismisses the dialog and scrolls every list back to the top, and each
+ * opened call's user chat opens over the list of the manager's user chats.
  */
 package com.dordavel.channel.desk.android.feature.main2
 
@@ -74,6 +75,12 @@ fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogContro
         snippetState.currentBackStackEntryFlow.collect { entry ->
             onDestinationChanged(entry.destination.route.orEmpty())
         }
+    }
+
+    // An opened call's user chat (the main screen's launch action for it) opens over the list of
+    // the manager's user chats.
+    LaunchedEffect(snippetState) {
+        UserChatCollectionLambda(activity, snippetState)()
     }
 
     MainSideDrawer(

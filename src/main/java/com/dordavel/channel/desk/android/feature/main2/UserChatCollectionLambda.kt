@@ -15,9 +15,9 @@ class UserChatCollectionLambda(
 ) {
     suspend operator fun invoke(){
         activity.mainViewModel.openedCallEvents.collect {
-            // When ifNotHandled is null, the event is skipped without navigating or launching
-            // anything.
-            val data = it.ifNotHandled ?: return@collect
+            // When getIfNotHandled gives null, the event is skipped without navigating or
+            // launching anything.
+            val data = it.getIfNotHandled() ?: return@collect
             // The route opens the Me list keyed by the event's manager id, titled with the
             // manager's name and flagged with openedCall.
             navController.navigate(

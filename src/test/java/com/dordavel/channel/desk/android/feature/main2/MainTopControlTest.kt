@@ -1,5 +1,6 @@
 package com.dordavel.channel.desk.android.feature.main2
 
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -8,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import app.main.MainLauncher
+import com.dordavel.channel.desk.android.feature.account_settings.AccountSettingsActivity
+import com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChannelSettingActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
@@ -68,6 +71,53 @@ class MainTopControlTest {
         // The main screen opens the chosen channel: it loads that channel's data.
         server.takeRequest("desk-api/desk/channels/c2/teams")
         main.viewModelStore.clear()
+    }
+
+    @Test
+    fun theDrawersChannelListRowOpensTheChannelListAndItsChosenChannelOpens() {
+        val main = openDrawerWithTwoChannels()
+        val list = awaitMain { semanticsNodes(main.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) && it.children.any { c -> "Shop" in texts(c) || c.children.any { "Shop" in texts(it) } } } }
+        list.config[SemanticsActions.ScrollToIndex].action!!(8)
+        tap(main, "sideDrawer.channelList")
+
+        // The channel list, whose chosen channel comes back to the drawer: the main screen opens it.
+        val started = awaitMain { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(MultiChannelSettingActivity::class.java.name, started.intent.component?.className)
+        server.channel("c3", "mg3", "a1")
+        shadowOf(main).receiveResult(started.intent, 97, Intent().putExtra("channelId", "c3"))
+        server.takeRequest("desk-api/desk/channels/c3/teams")
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun theDrawersSettingsRowOpensAccountSettingsAndTheChannelChosenThereOpens() {
+        val main = openDrawerWithTwoChannels()
+        tap(main, "sideDrawer.setting")
+
+        // The account settings, whose chosen channel comes back to the drawer: the main screen opens it.
+        val started = awaitMain { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(AccountSettingsActivity::class.java.name, started.intent.component?.className)
+        server.channel("c4", "mg4", "a1")
+        shadowOf(main).receiveResult(started.intent, 97, Intent().putExtra("channelId", "c4"))
+        server.takeRequest("desk-api/desk/channels/c4/teams")
+        main.viewModelStore.clear()
+    }
+
+    // The main screen of channel c1 with the drawer open, whose channels are c1 and c2.
+    private fun openDrawerWithTwoChannels(): ComponentActivity {
+        server.channel("c2", "mg2", "a1")
+        server.answer("GET desk-api/desk/channels", ChannelListResponse(
+            listOf(Channel("c1", defaultName = "Shop"), Channel("c2", defaultName = "Mall")),
+            listOf(Manager("mg1", "c1", "Kim", accountId = "a1"), Manager("mg2", "c2", "Kim", accountId = "a1")),
+            null,
+        ))
+        server.answer("desk-api/desk/channels/c2/scheduled-message-count", """{"count":0}""")
+        val main = openMain()
+        val all = semanticsNodes(main.window.decorView)
+        val team = all.first { "team" in texts(it) }.boundsInRoot
+        click(all.first { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= team.left && team.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
+        awaitMain { semanticsNodes(main.window.decorView).firstOrNull { "Shop" in texts(it) } }
+        return main
     }
 
     private fun openMain(): ComponentActivity {

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
+import app.launch.action.OpenedCallUserChatAction
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.model.api.OpenedBadge
 import com.dordavel.channel.desk.android.model.response.BadgesResponse
@@ -19,6 +20,7 @@ import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.enumerate.UserChatState
@@ -74,6 +76,19 @@ class MainUserChatsTest {
         assertEquals(ChatActivity::class.java.name, started.component!!.className)
         assertEquals("uc1", started.getStringExtra("chatId"))
         main.viewModelStore.clear()
+    }
+
+    @Test
+    fun anOpenedCallsUserChatOpensFromTheMainScreen() {
+        // The main screen as the operator status settings' opened call row starts it, with that call's user chat.
+        val settings = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(settings).startWithOptional("c1") { it.setAction(OpenedCallUserChatAction("uc7")) }
+        server.answer("desk-api/desk/channels/c1/my-assigned-user-chats", UserChatListResponse(null, emptyList(), emptyList(), emptyList(), emptyList(), emptyList()))
+
+        val chat = server.screenTheMainScreenOpens("c1", shadowOf(settings).nextStartedActivity)
+
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("uc7", chat.getStringExtra("chatId"))
     }
 
     private fun node(screen: ComponentActivity, text: String): SemanticsNode =

@@ -1,0 +1,64 @@
+package app.chat.state2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.startup.InitializationProvider
+import app.main.MainLauncher
+import com.dordavel.channel.desk.android.feature.main2.MainActivity
+import com.dordavel.channel.desk.android.model.response.ChannelResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.model.response.RoleBundle
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.act
+import com.dordavel.channel.desk.android.testing.animationsOff
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.shownTexts
+import io.channel.desk.android.domain.model.Channel
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.Permission
+import io.channel.desk.android.domain.model.Role
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserSpaceTest {
+
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+    }
+
+    @Test
+    fun theContactTabShowsItsScreenToAManagerWhoMayReadContacts() {
+        animationsOff()
+        val base = "desk-api/desk/channels/cContact"
+        server.channel("cContact", "mg1", "a1")
+        DeskApp.signIn("a1")
+        val me = Manager("mg1", "cContact", "Kim", accountId = "a1", removed = false)
+        server.answer(base, ChannelResponse(Channel("cContact", defaultName = "Shop"), me, null))
+        server.answer("$base/managers/mg1", ManagerResponse(me))
+        server.answer("$base/managers", ManagersResponse(listOf(me)))
+        server.answer("$base/chat-tags", """{"chatTags":[]}""")
+        server.answer("$base/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
+        server.answer("$base/scheduled-message-count", """{"count":0}""")
+        // The manager's role lets them read user contacts.
+        server.answer("$base/my-role", RoleBundle(Role("r1", "cContact", "Owner", null, permissions = setOf(Permission("p1", Permission.Action.UserContactRead))), listOf("mg1")))
+        DeskApp.component.getPreferenceStore().setDeviceToken("user")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(host).start("cContact")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        // The contact tab leaves its skeleton for the contact screen.
+        act(main, "thirdBottomTab.tab.title", SemanticsActions.OnClick)
+        runCatching { awaitMain(30) { shadowOf(Looper.getMainLooper()).idle(); shownTexts(main.window.decorView).takeIf { "userSpace.contact.title" in it } } }
+            .getOrElse { throw AssertionError("no contact screen in ${shownTexts(main.window.decorView)}") }
+        main.viewModelStore.clear()
+    }
+}
