@@ -49,23 +49,10 @@ class MainTopControlTest {
 
     @Test
     fun theDrawerListsTheChannelsAndChoosingOneSwitchesToIt() {
-        server.channel("c2", "mg2", "a1")
-        server.answer("GET desk-api/desk/channels", ChannelListResponse(
-            listOf(Channel("c1", defaultName = "Shop"), Channel("c2", defaultName = "Mall")),
-            listOf(Manager("mg1", "c1", "Kim", accountId = "a1"), Manager("mg2", "c2", "Kim", accountId = "a1")),
-            null,
-        ))
-        server.answer("desk-api/desk/channels/c2/scheduled-message-count", """{"count":0}""")
-        val main = openMain()
-
         // The menu button left of the top control opens the drawer, which asks for the channels.
-        val all = semanticsNodes(main.window.decorView)
-        val team = all.first { "team" in texts(it) }.boundsInRoot
-        click(all.first { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= team.left && team.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
+        val main = openDrawerWithTwoChannels()
         server.takeRequest("GET desk-api/desk/channels")
-        // The other channels' rows come below the current channel's: the drawer's list scrolls to them.
-        val list = awaitMain { semanticsNodes(main.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) && it.children.any { c -> "Shop" in texts(c) || c.children.any { "Shop" in texts(it) } } } }
-        list.config[SemanticsActions.ScrollToIndex].action!!(8)
+        scrollToTheOtherChannels(main)
         tap(main, "Mall")
 
         // The main screen opens the chosen channel: it loads that channel's data.
@@ -76,8 +63,7 @@ class MainTopControlTest {
     @Test
     fun theDrawersChannelListRowOpensTheChannelListAndItsChosenChannelOpens() {
         val main = openDrawerWithTwoChannels()
-        val list = awaitMain { semanticsNodes(main.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) && it.children.any { c -> "Shop" in texts(c) || c.children.any { "Shop" in texts(it) } } } }
-        list.config[SemanticsActions.ScrollToIndex].action!!(8)
+        scrollToTheOtherChannels(main)
         tap(main, "sideDrawer.channelList")
 
         // The channel list, whose chosen channel comes back to the drawer: the main screen opens it.
@@ -118,6 +104,12 @@ class MainTopControlTest {
         click(all.first { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= team.left && team.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
         awaitMain { semanticsNodes(main.window.decorView).firstOrNull { "Shop" in texts(it) } }
         return main
+    }
+
+    // The other channels' rows come below the current channel's: the drawer's list scrolls to them.
+    private fun scrollToTheOtherChannels(main: ComponentActivity) {
+        val list = awaitMain { semanticsNodes(main.window.decorView).firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) && it.children.any { c -> "Shop" in texts(c) || c.children.any { "Shop" in texts(it) } } } }
+        list.config[SemanticsActions.ScrollToIndex].action!!(8)
     }
 
     private fun openMain(): ComponentActivity {
