@@ -51,7 +51,7 @@ class GlobalNotificationSettingActivity : BaseNavigationActivity<ActivityGlobalN
                 visibility = View.VISIBLE
             } else {
                 // GONE rather than INVISIBLE, so the row takes up no space while channel
-                // notifications are disabled.
+                // notifications are enabled (isChannelEnabled() answers true when they are blocked).
                 visibility = View.GONE
             }
         }
