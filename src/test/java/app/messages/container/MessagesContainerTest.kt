@@ -1,5 +1,6 @@
 package app.messages.container
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.startup.InitializationProvider
 import app.launch.action.LaunchAction
@@ -64,11 +65,15 @@ class MessagesContainerTest {
         server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(withReplies))) }.toString())
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
         val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g7")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val activity = chat.get()
 
         act(activity, "messageThread.summary", SemanticsActions.OnClick)
 
         val started = shadowOf(activity).nextStartedActivity
+        // The chat closes, so none of its animations keeps running into the next tests.
+        chat.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         assertEquals(LaunchThreadExtraAction(ChatType.Group, "g7", "msg7", null), started.getParcelableExtra<LaunchAction>("mainExtraAction"))
     }
