@@ -55,7 +55,6 @@ class PrilaDexActivity : PrilaDexActivity2() {
     }
 
     override fun onEmojiSelected(emoji: EmojiEntity) {
-        super.onEmojiSelected(emoji)
         finishWithValue(Activity.RESULT_OK, emoji.name)
     }
 
