@@ -374,7 +374,7 @@ fun NavGraphBuilder.userSpaceGraph(
                 modifier = Modifier.fillMaxSize(),
                 topAction = {
                     val unsubscribeAll = remember(userContactViewModel) {
-                        { userContactViewModel.onManageBlockedUserClick() }
+                        { userContactViewModel.showSkeleton() }
                     }
                     Icon(
                         imageVector = ThemeDefaults.More.imageVector,

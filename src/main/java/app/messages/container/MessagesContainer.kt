@@ -20,6 +20,8 @@ import app.chat.media.ImageViewerDataFactory
 import app.download3.DownloadIntentFactory
 import app.extensions.withAnimation
 import app.extensions.withEnterExitAnimation
+import app.launch.action.LaunchAction
+import app.main.MainLauncher
 import app.message.MessagesViewModel
 import app.util2.IntentBuilder
 import app.util2.LocalComponentActivity
@@ -88,6 +90,16 @@ fun MessagesContainer(
     // Copies the text to the clipboard and confirms it with a toast.
     val copy: (String) -> Unit = { text -> scope.launch { ToastCollector<String>(activity).showToast(text) } }
 
+    // A chat link the screen's onLinkClick did not take (it returned false, or there is none) opens
+    // on the main screen, as the image viewer opens one.
+    val openLink: (Link) -> Unit = { link ->
+        if (onLinkClick?.invoke(link) != true && link is ChatLink) {
+            LaunchAction.fromChatLink(link)?.let { target ->
+                MainLauncher.create(activity).withAnimation(Animation.Default).startWithOptional(link.channelId) { it.setAction(target) }
+            }
+        }
+    }
+
     val handler = remember(viewModel) {
         MessageActionHandlerImpl(
             viewModel = viewModel,
@@ -120,7 +132,7 @@ fun MessagesContainer(
             onEmailClipClick = { chat, messageId -> currentChatEntityClick(chat, messageId, null) },
             onEmailHistoryClick = onChatEntityClick,
             onEmailReplyClick = onEmailReply,
-            onLinkClick = { link -> onLinkClick?.invoke(link) },
+            onLinkClick = openLink,
             onShowReactionSelector = { _, messageId -> if (!currentReadOnly) currentMessageSelect(messageId) },
             onReactionLongClick = { reactions, emoji ->
                 reactions.firstOrNull { it.emojiName == emoji.value }?.let { currentReactionClick(it) }
@@ -153,7 +165,7 @@ fun MessagesContainer(
     SideEffect {
         handler.updateCallbacks(
             onClick = onMessageAction ?: { _, item -> onMessageClick(item) },
-            onLinkClick = { link -> onLinkClick?.invoke(link) },
+            onLinkClick = openLink,
             onSendRetry = onFailedMessageClick,
             onEditRetry = onMessageClick,
             onMessengerSentFailed = {},

@@ -58,8 +58,8 @@ private fun timelineItemView(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Top Line
-            if (position.isStart() || position.isMiddle()) {
-                // Start and Middle draw a segment above the dot; End and Single get the spacer
+            if (position.isEnd() || position.isMiddle()) {
+                // End and Middle draw a segment above the dot; Start and Single get the spacer
                 // instead.
                 VerticalDivider(
                     modifier = Modifier.weight(3f),
@@ -76,8 +76,8 @@ private fun timelineItemView(
             )
 
             // Bottom Line
-            if (position.isEnd() || position.isMiddle()) {
-                // End and Middle draw a segment below the dot; Start and Single leave this share
+            if (position.isStart() || position.isMiddle()) {
+                // Start and Middle draw a segment below the dot; End and Single leave this share
                 // empty.
                 VerticalDivider(
                     modifier = Modifier.weight(3f),

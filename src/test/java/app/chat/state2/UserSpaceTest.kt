@@ -3,8 +3,11 @@ package app.chat.state2
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.InitializationProvider
 import app.main.MainLauncher
+import com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
@@ -15,17 +18,22 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Permission
 import io.channel.desk.android.domain.model.Role
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class UserSpaceTest {
@@ -34,8 +42,41 @@ class UserSpaceTest {
         @ClassRule @JvmField val server = DeskServer()
     }
 
+    private var screen: ActivityController<MainActivity>? = null
+
     @Test
     fun theContactTabShowsItsScreenToAManagerWhoMayReadContacts() {
+        openTheContactTab()
+    }
+
+    @Test
+    fun theContactTabsMoreButtonOffersTheBlockedUsersWhichOpenFromThere() {
+        val main = openTheContactTab()
+
+        // The top bar's icons (menu, more) show no text; more is the rightmost.
+        val more = awaitMain {
+            val icons = semanticsNodes(main.window.decorView).filter { SemanticsActions.OnClick in it.config && !hasText(it) }
+            icons.filter { it.boundsInRoot.top == icons.minOf { icon -> icon.boundsInRoot.top } }.maxByOrNull { it.boundsInRoot.left }
+        }
+        more.config[SemanticsActions.OnClick].action!!()
+        val manage = awaitMain { ShadowDialog.getShownDialogs().flatMap { shownTexts(it.window!!.decorView) }.firstOrNull { it.startsWith("manageBlockedUser") } }
+        act(main, manage, SemanticsActions.OnClick)
+
+        assertEquals(BlockedUserListActivity::class.java.name, awaitMain { shadowOf(main).nextStartedActivity }.component?.className)
+    }
+
+    /** Closes the sheets and the main screen, so nothing of theirs stays live for the next tests. */
+    @After
+    fun closeTheMainScreen() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        screen?.let { it.get().viewModelStore.clear(); it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun hasText(node: SemanticsNode): Boolean =
+        SemanticsProperties.Text in node.config || node.children.any { hasText(it) }
+
+    private fun openTheContactTab(): MainActivity {
         animationsOff()
         val base = "desk-api/desk/channels/cContact"
         server.channel("cContact", "mg1", "a1")
@@ -47,18 +88,19 @@ class UserSpaceTest {
         server.answer("$base/chat-tags", """{"chatTags":[]}""")
         server.answer("$base/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
         server.answer("$base/scheduled-message-count", """{"count":0}""")
+        server.answer("POST $base/users-by-query", """{"count":0}""")
         // The manager's role lets them read user contacts.
         server.answer("$base/my-role", RoleBundle(Role("r1", "cContact", "Owner", null, permissions = setOf(Permission("p1", Permission.Action.UserContactRead))), listOf("mg1")))
         DeskApp.component.getPreferenceStore().setDeviceToken("user")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         MainLauncher.create(host).start("cContact")
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).also { screen = it }.setup().get()
 
         // The contact tab leaves its skeleton for the contact screen.
         act(main, "thirdBottomTab.tab.title", SemanticsActions.OnClick)
         runCatching { awaitMain(30) { shadowOf(Looper.getMainLooper()).idle(); shownTexts(main.window.decorView).takeIf { "userSpace.contact.title" in it } } }
             .getOrElse { throw AssertionError("no contact screen in ${shownTexts(main.window.decorView)}") }
-        main.viewModelStore.clear()
+        return main
     }
 }

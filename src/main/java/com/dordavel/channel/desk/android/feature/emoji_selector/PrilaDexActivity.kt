@@ -55,6 +55,7 @@ class PrilaDexActivity : PrilaDexActivity2() {
     }
 
     override fun onEmojiSelected(emoji: EmojiEntity) {
+        super.onEmojiSelected(emoji)
         finishWithValue(Activity.RESULT_OK, emoji.name)
     }
 

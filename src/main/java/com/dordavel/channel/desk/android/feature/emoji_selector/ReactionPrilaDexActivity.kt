@@ -27,6 +27,7 @@ class ReactionPrilaDexActivity : PrilaDexActivity2() {
     }
 
     override fun onEmojiSelected(emoji: EmojiEntity) {
+        super.onEmojiSelected(emoji)
         // Uses result code 55 rather than RESULT_OK, so callers must match that code.
         setResult(
             55,

@@ -10,6 +10,7 @@ import androidx.core.os.LocaleListCompat
 import app.chat.action.ChatAction2
 import app.launch.action.DalreLinLinkAction
 import app.launch.action.LaunchChatExtraAction
+import app.launch.action.LaunchSttExtraAction
 import app.launch.action.LaunchThreadExtraAction
 import app.launch.action.LaunchTutorialIntroAction
 import app.launch.action.LaunchVoiceMailExtraAction
@@ -22,16 +23,19 @@ import app.util2.IntentBuilder
 import app.extensions.withIntentFlags
 import chat.intent.ChatIntentFactory
 import forceupdate.ForceUpdateNavigator
+import io.channel.desk.android.domain.enumerate.MeetType
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import meet.stt.SttNavigator
 import pc0.CalnoTiaIntentFactory
 import thread.intent.ThreadIntentFactory
 
-// A chat action opens that chat, a thread action that thread and a voice mail action that voice mail,
-// at its message; an accepted meet ring opens its chat, which joins the meet; a meet link opens its
-// chat, which joins the meet it names or the chat's live one (at the link's message); each for the
-// channel and manager it was dispatched for. The tutorial action opens the tutorial list.
+// A chat action opens that chat, a thread action that thread, an STT action that call's transcript and
+// a voice mail action that voice mail, at its message; an accepted meet ring opens its chat, which
+// joins the meet; a meet link opens its chat, which joins the meet it names or the chat's live one
+// (at the link's message); each for the channel and manager it was dispatched for. The tutorial
+// action opens the tutorial list.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
@@ -44,6 +48,9 @@ internal suspend fun ChatEventJob(activity: MainActivity) {
             is LaunchThreadExtraAction -> ThreadIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
                 .startWithExtras(action.rootMessageId) { it.setMessageId(action.pivotMessageId) }
+            is LaunchSttExtraAction -> SttNavigator
+                .launcher(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
+                .start(action.rootMessageId, MeetType.Call) { it.setMessageId(action.pivotMessageId) }
             is LaunchVoiceMailExtraAction -> ObroDexVoiceMailIntents
                 .newNavigator(activity, wrapper.channelId, wrapper.managerId, action.chatType, action.chatId)
                 .start(action.rootMessageId) { it.messageId(action.pivotMessageId) }

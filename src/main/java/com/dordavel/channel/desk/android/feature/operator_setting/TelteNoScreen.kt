@@ -9,6 +9,7 @@
  */
 package com.dordavel.channel.desk.android.feature.operator_setting
 
+import android.content.Intent
 import androidx.compose.foundation.background
 import app.icons.getSearch
 import androidx.compose.foundation.layout.Arrangement
@@ -69,6 +70,7 @@ import app.payment.usage.UsageItem
 import settlement.ManagerSettlementBanner
 
 import operatorstatus.OperatorStatusSettingsLauncher
+import com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchActivity
 import app.profile.launch.ProfileIntentFactory as ProfileLauncher
 
 import kotlinx.collections.immutable.ImmutableList
@@ -178,10 +180,10 @@ fun TelteNoScreen(
         }
     }
 
-    // Opens the OperatorStatusSettingsLauncher for this channel and manager. The content wires
-    // this to the search icon button in the top bar.
+    // Opens the operator setting search screen (TelteNoSearchActivity) for this channel and
+    // manager. The content wires this to the search icon button in the top bar.
     val navigateSettlementScreen: () -> Unit = {
-        OperatorStatusSettingsLauncher.prepare(context, channelId, managerId).start(managerId)
+        context.startActivity(Intent(context, TelteNoSearchActivity::class.java).putExtra("channelId", channelId).putExtra("managerId", managerId))
     }
 
     // The screen's own managerId goes to prepare and the tapped row's id goes to launch, so the
@@ -238,8 +240,8 @@ private fun TelteNoScreenContent(
             .fillMaxSize()
             .background(BezierTheme.colors.background)
     ) {
-        // The top bar has one text button with the search icon and an empty second lambda, and its
-        // click runs navigateSettlementScreen.
+        // The top bar has one button with the search icon, and its click runs
+        // navigateSettlementScreen, which opens the operator setting search screen.
         GlobalNavigation(
             onBackClick = onBackPress,
             title = {

@@ -7,15 +7,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
+import app.launch.action.LaunchAction
 import app.launch.action.OpenedCallUserChatAction
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.model.api.OpenedBadge
+import com.dordavel.channel.desk.android.model.deep_link.SttLink
 import com.dordavel.channel.desk.android.model.response.BadgesResponse
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.model.response.ManagersResponse
 import com.dordavel.channel.desk.android.model.response.UserChatListResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttAndParticipantsActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
@@ -23,6 +26,7 @@ import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.shownTexts
+import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.UserChatState
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
@@ -89,6 +93,21 @@ class MainUserChatsTest {
 
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("uc7", chat.getStringExtra("chatId"))
+    }
+
+    @Test
+    fun aCallTranscriptReplysLinkOpensTheTranscriptFromTheMainScreen() {
+        // The main screen as a chat clip of a reply under a user chat's call starts it, with that reply's link.
+        val clip = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val link = SttLink("c1", ChatType.UserChat, "uc8", "r8", "m8")
+        MainLauncher.create(clip).startWithOptional("c1") { it.setAction(LaunchAction.fromChatLink(link)!!) }
+
+        val stt = server.screenTheMainScreenOpens("c1", shadowOf(clip).nextStartedActivity)
+
+        assertEquals(SttAndParticipantsActivity::class.java.name, stt.component!!.className)
+        assertEquals("uc8", stt.getStringExtra("chatId"))
+        assertEquals("r8", stt.getStringExtra("rootMessageId"))
+        assertEquals("m8", stt.getStringExtra("messageId"))
     }
 
     private fun node(screen: ComponentActivity, text: String): SemanticsNode =

@@ -36,6 +36,7 @@ class ReactionPrilaDexActivity : PrilaDexActivity2() {
      * A chat type with no serial name is sent as "_Unknown" rather than as a missing extra.
      */
     override fun onEmojiSelected(emoji: EmojiEntity) {
+        super.onEmojiSelected(emoji)
         // 55 is the result code the caller reads the chosen reaction with
         setResult(
             55,

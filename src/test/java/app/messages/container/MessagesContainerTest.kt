@@ -1,0 +1,80 @@
+package app.messages.container
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.startup.InitializationProvider
+import app.launch.action.LaunchAction
+import app.launch.action.LaunchThreadExtraAction
+import app.util2.ReportingJson
+import chat.intent.ChatIntentFactory
+import com.dordavel.channel.desk.android.feature.main2.MainActivity
+import com.dordavel.channel.desk.android.model.response.GroupResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.testing.ChannelSocket
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.act
+import com.dordavel.channel.desk.android.testing.storeMyManager
+import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Block
+import io.channel.desk.android.domain.model.Group
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.Thread
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesContainerTest {
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+
+        private const val GROUP = "desk-api/desk/channels/c1/groups/g7"
+    }
+
+    @get:Rule val socket = ChannelSocket(server)
+
+    // A message of the team chat g7 with two replies in its thread.
+    private val withReplies = Message(
+        id = "msg7", channelId = "c1", chatType = ChatType.Group, chatId = "g7", chatKey = "group-g7",
+        personType = "manager", personId = "m1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+        threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, plainText = "Plan",
+        createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+        buttons = null, files = null, form = null, blocks = listOf(Block("text", "Plan")), webPage = null, log = null, reactions = null,
+        thread = Thread("t7", ChatType.Group, "g7", replyCount = 2, rootMessageId = "msg7"),
+    )
+
+    @Test
+    fun aTapOnTheThreadOfATeamChatMessageOpensThatThread() {
+        DeskApp.signIn("a1")
+        server.channel("c1", "m1", "a1")
+        storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/groups/g7")
+        server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
+        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"linkReader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
+        server.answer(GROUP, GroupResponse(null, null, Group("g7", "c1", managerIds = listOf("m1"), title = "Links")))
+        server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(withReplies))) }.toString())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g7")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val activity = chat.get()
+
+        act(activity, "messageThread.summary", SemanticsActions.OnClick)
+
+        val started = shadowOf(activity).nextStartedActivity
+        // The chat closes, so none of its animations keeps running into the next tests.
+        chat.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        assertEquals(LaunchThreadExtraAction(ChatType.Group, "g7", "msg7", null), started.getParcelableExtra<LaunchAction>("mainExtraAction"))
+    }
+}

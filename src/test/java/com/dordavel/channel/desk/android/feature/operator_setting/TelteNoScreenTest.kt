@@ -1,0 +1,57 @@
+package com.dordavel.channel.desk.android.feature.operator_setting
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dordavel.channel.desk.android.feature.operator_setting_search.TelteNoSearchActivity
+import com.dordavel.channel.desk.android.testing.DeskApp
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.OpenedScreens
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.semanticsNodes
+import operators.OperatorNavigator
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TelteNoScreenTest {
+
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+    }
+
+    @get:Rule val screens = OpenedScreens()
+
+    @Test
+    fun theSearchIconOpensTheOperatorSearchForTheChannelAndManager() {
+        server.channel("tn-c1", "tn-m1", "tn-a1")
+        DeskApp.signIn("tn-a1")
+        val title = "telteNo.title"
+        val screen = screens.open(screens.host(), title) { OperatorNavigator.createLauncher(it, "tn-c1", "tn-m1").start() }
+
+        // The search icon is the rightmost textless button level with the title.
+        val search = awaitMain {
+            val all = semanticsNodes(screen.window.decorView)
+            val label = all.firstOrNull { title in texts(it) }?.boundsInRoot ?: return@awaitMain null
+            all.filter { SemanticsActions.OnClick in it.config && !hasText(it) && label.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+                .maxByOrNull { it.boundsInRoot.left }
+        }
+        search.config[SemanticsActions.OnClick].action!!()
+
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(TelteNoSearchActivity::class.java.name, started.component?.className)
+        assertEquals("tn-c1", started.getStringExtra("channelId"))
+        assertEquals("tn-m1", started.getStringExtra("managerId"))
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun hasText(node: SemanticsNode): Boolean =
+        SemanticsProperties.Text in node.config || node.children.any { hasText(it) }
+}
