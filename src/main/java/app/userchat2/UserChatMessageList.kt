@@ -23,6 +23,7 @@ import chatstate.UserChatUiState
 import com.dordavel.channel.desk.android.model.deep_link.StreamChatLink
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatContainer
 import email.launch.EmailIntentFactory
+import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.MessageEmail
 import io.channel.desk.android.domain.model.MessageMeet
@@ -79,7 +80,7 @@ internal fun UserChatMessageList(
                     }
                 }
                 when (item) {
-                    is LogItem -> LogMessageItem(item)
+                    is LogItem -> LogMessageItem(item) { messageActionHandler.openDeepLink(StreamChatLink(metadata.channelId, ChatType.UserChat, it, null)) }
                     is ChatMessage -> {
                         val logMessage = item as? MessageLogContent<*>
                         MessageCell(
