@@ -225,6 +225,7 @@ private fun EmailVerificationScreenContent(
                         VerificationPurpose.ChangeEmail -> BackType.Chevron
                     }
                 ),
+                onBackClick = { onNavigateToSignIn?.invoke() },
                 title = null,
                 actions = when (emailVerificationPurpose) {
                     VerificationPurpose.Normal -> {
