@@ -83,6 +83,11 @@ fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogContro
         UserChatCollectionLambda(activity, snippetState)()
     }
 
+    // Each error the view model reports (a failed load) opens the error dialog, whose retry loads again.
+    LaunchedEffect(viewModel) {
+        viewModel.getErrorEvents().collect { event -> event.getIfNotHandled()?.let { dialogController.showError(it.error, it.dialogPriority, it.onRetry) } }
+    }
+
     MainSideDrawer(
         drawerState = drawerState,
         channelStateState = channelState,

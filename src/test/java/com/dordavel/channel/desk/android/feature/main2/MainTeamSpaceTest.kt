@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +126,18 @@ class MainTeamSpaceTest {
 
         runCatching { awaitMain(30) { shownTexts(main.window.decorView).takeIf { "Projects" in it && "Launch" in it } } }
             .getOrElse { throw AssertionError("no section with its group in ${shownTexts(main.window.decorView)}") }
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun aLoadThatFailsShowsTheErrorDialogWhichOffersToRetry() {
+        // The channel's tutorial, which the main screen loads for its progress banner, fails.
+        val main = openTeamChats { server.answer("desk-api/desk/channels/c1/tutorial", "{}", 500) }
+
+        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) } }
+        runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
+            .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         main.viewModelStore.clear()
     }
 
