@@ -2,7 +2,7 @@
  * Renders markdown list nodes as indented Compose columns. Both list functions keep only the
  * children whose type equals MarkdownElementTypes.LIST_ITEM and pass each one to listItem with a numbered or bullet prefix.
  * listItem draws the prefix beside a column and passes the item node, source, link definitions and
- * click callback unchanged to render.
+ * click callback unchanged to MarkdownRenderNodeChildren.
  */
 package app.markdown
 
@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
-import feature.velvifen.composable.render
+import feature.velvifen.composable.MarkdownRenderNodeChildren
 
 @Composable
 fun orderedList(
@@ -101,13 +101,13 @@ private fun listItem(
             color = BezierTheme.getColorsV3().text,
             fontSize = 16.sp
         )
-        // This column stacks whatever render emits to the right of the prefix rather than below
+        // This column stacks whatever MarkdownRenderNodeChildren emits to the right of the prefix rather than below
         // it.
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            render(
+            MarkdownRenderNodeChildren(
                 node = node,
                 source = source,
                 linkDefinitions = linkDefinitions,

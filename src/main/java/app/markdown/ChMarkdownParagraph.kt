@@ -1,6 +1,6 @@
 /*
  * Builds one paragraph of styled markdown text and renders reference badges inside it.
- * appendInlineChildren fills an annotated string from the node. Every string annotation whose
+ * appendMarkdownInlineChildren fills an annotated string from the node. Every string annotation whose
  * value starts with "ReferenceBadge_" then becomes a measured, rounded, clickable badge that is
  * supplied to Text as inline content. A spacer of verticalSpacing always follows.
  */
@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
-import feature.velvifen.composable.appendInlineChildren
+import feature.velvifen.composable.appendMarkdownInlineChildren
 
 @Composable
 fun paragraph(
@@ -46,7 +46,7 @@ fun paragraph(
     verticalSpacing: Dp = 8.dp
 ) {
     val annotatedText = buildAnnotatedString {
-        appendInlineChildren(this, node, source, currentSpanStyle, linkDefinitions)
+        appendMarkdownInlineChildren(node, source, currentSpanStyle, linkDefinitions)
     }
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current

@@ -1,6 +1,6 @@
 /*
  * Renders a block-quote node as a full-width tinted box. Its children are drawn by
- * MarkdownNodeRenderer, which receives the same source text, link definitions and click handler,
+ * MarkdownRenderNodeChildren, which receives the same source text, link definitions and click handler,
  * so nested content renders like top-level content.
  */
 package app.markdown
@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import feature.velvifen.composable.MarkdownNodeRenderer
+import feature.velvifen.composable.MarkdownRenderNodeChildren
 import app.ui.theme.BezierTheme
 
 @Composable
@@ -40,7 +40,7 @@ fun BlockQuote(
             .padding(start = 8.dp, top = 4.dp, end = 4.dp, bottom = 4.dp)
     ) {
         Column {
-            MarkdownNodeRenderer.render(
+            MarkdownRenderNodeChildren(
                 node = node,
                 source = source,
                 onLinkClick = onLinkClick,

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import feature.velvifen.composable.appendInlineChildren
+import feature.velvifen.composable.appendMarkdownInlineChildren
 import app.ui.theme.BezierTheme
 
 @Composable
@@ -39,10 +39,10 @@ fun MarkdownHeader(
     }
     text?.let {
         val annotated = buildAnnotatedString {
-            appendInlineChildren(
+            appendMarkdownInlineChildren(
                 node = it,
                 source = source,
-                baseStyle = baseStyle,
+                style = baseStyle,
                 linkDefinitions = linkDefinitions,
             )
         }

@@ -3,7 +3,7 @@
  * type GFMElementTypes.HEADER, then one row per child of type GFMElementTypes.ROW, each followed by
  * a divider. The header's cell count fixes the column count, and every cell gets an equal weight
  * so columns line up across rows. Each cell is turned into styled text by renderTableCell through
- * appendInlineChildren, with the source text and link definitions passed through unchanged.
+ * appendMarkdownInlineChildren, with the source text and link definitions passed through unchanged.
  */
 package app.markdown
 
@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BezierTheme
-import feature.velvifen.composable.appendInlineChildren
+import feature.velvifen.composable.appendMarkdownInlineChildren
 import org.intellij.markdown.flavours.gfm.GFMElementTypes
 import org.intellij.markdown.flavours.gfm.GFMTokenTypes
 
@@ -122,10 +122,10 @@ private fun RowScope.renderTableCell(
 ) {
     val annotated = buildAnnotatedString {
         // Header cells start from a bold parent style, body cells from an empty one.
-        appendInlineChildren(
+        appendMarkdownInlineChildren(
             node = node,
-            sourceMarkdown = sourceMarkdown,
-            parentStyle = if (isHeader) SpanStyle(fontWeight = FontWeight.Bold) else SpanStyle(),
+            source = sourceMarkdown,
+            style = if (isHeader) SpanStyle(fontWeight = FontWeight.Bold) else SpanStyle(),
             linkDefinitions = linkDefinitions,
         )
     }

@@ -60,9 +60,9 @@ internal fun rememberVelviFenNavigationState(
             viewModel.viewModelScope.launch {
                 HistoryIntentFactory.createLauncher(context).launch(
                     activityResultLauncher = launcher,
-                    currentChatId = viewModel.awaitChatName()
+                    channelId = viewModel.fetchCurrentChannelId()
                 ) {
-                    setChatId(viewModel.uiState.value.velviFenChatId)
+                    it.setChatId(viewModel.uiState.value.velviFenChatId)
                 }
             }
         }

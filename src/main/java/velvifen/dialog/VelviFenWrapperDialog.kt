@@ -55,7 +55,6 @@ import app.velvifen.VelviFenNavigationControls
 import app.velvifen.rememberVelviFenNavigationState
 import app.ui.theme.BezierIcons
 import app.ui.theme.BezierTheme
-import app.ui.theme.ThemeDefaults
 
 /**
  * The given context is wrapped in the dialog theme before reaching the base class, so every view
@@ -92,7 +91,7 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 					Column(
 						modifier = Modifier
 							.fillMaxSize()
-							.background(ThemeDefaults.colors.background)
+							.background(BezierTheme.colors.background)
 					) {
 						Spacer(modifier = Modifier.height(5.dp))
 						// drag handle of the bottom sheet
@@ -110,7 +109,7 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 						Spacer(modifier = Modifier.height(4.dp))
 						MainNavigationBar(
 							Modifier
-								.background(ThemeDefaults.colors.background)
+								.background(BezierTheme.colors.background)
 								.fillMaxWidth(),
 							{
 								// Clipping before clickable keeps the ripple circular, and padding
@@ -123,7 +122,7 @@ class VelviFenWrapperDialog(context: Context) : BaseBottomSheetDialog2<VelviFenW
 										.clickable { dismiss() }
 										.padding(8.dp)
 										.size(24.dp),
-									ThemeDefaults.colors.iconPrimary
+									BezierTheme.colors.iconPrimary
 								)
 							},
 							{

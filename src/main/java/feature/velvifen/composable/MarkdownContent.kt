@@ -1,6 +1,6 @@
 /*
  * Wraps the markdown tree renderer in a Column that takes the caller's modifier, passing the raw
- * text, node, link table and click callback straight through to renderMarkdownNode.
+ * text, node, link table and click callback straight through to MarkdownRenderNodeChildren.
  */
 package feature.velvifen.composable
 
@@ -22,11 +22,11 @@ internal fun renderMarkdownContent(
     Column(
         modifier = modifier,
     ) {
-        renderMarkdownNode(
-            document = markdownNode,
-            rawText = rawText,
+        MarkdownRenderNodeChildren(
+            node = markdownNode,
+            source = rawText,
             linkDefinitions = linkDefinitions,
-            onClickLink = onLinkClick,
+            onLinkClick = onLinkClick,
         )
     }
 }

@@ -65,7 +65,7 @@ private fun RenderNode(node: ASTNode, source: String, textStyle: TextStyle, link
             MarkdownHeader(node, source, HeadingLevel.LEVEL_6, linkDefinitions)
         }
         MarkdownElementTypes.PARAGRAPH -> {
-           paragraph(node, source, textStyle, linkDefinitions, onLinkClick = onLinkClick)
+           paragraph(node, source, textStyle.toSpanStyle(), linkDefinitions, onLinkClick = onLinkClick)
         }
         MarkdownElementTypes.BLOCK_QUOTE -> {
             BlockQuote(node, source, linkDefinitions, onLinkClick = onLinkClick)

@@ -22,7 +22,10 @@ import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivity
 import com.dordavel.channel.desk.android.testing.animationsOff
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.openTheMainScreen
 import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
+import com.dordavel.channel.desk.android.testing.shownTexts
 import com.google.firebase.messaging.RemoteMessage
 import io.channel.desk.android.domain.enumerate.ChatType
 import org.junit.Assert.assertEquals
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import velvifen.dialog.VelviFenWrapperDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
@@ -107,6 +112,35 @@ class PushNotificationTest {
         assertEquals(ThreadActivity::class.java.name, thread.component!!.className)
         assertEquals("uc3", thread.getStringExtra("chatId"))
         assertEquals("r1", thread.getStringExtra("rootMessageId"))
+    }
+
+    /** An assistant reply's push opens, on a tap, the assistant's sheet over the main screen with that chat. */
+    @Test
+    fun anAssistantReplysPushTapOpensTheAssistantsSheetWithThatChat() {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        shadowOf(DeskApp.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = pushService()
+        service.onNewToken("push-token")
+        deliver(mapOf(
+            "pushType" to "pushVelviFenReplyMessage", "channelId" to "c1", "chatId" to "alf1", "channelName" to "Shop",
+            "chatName" to "Refund questions", "senderName" to "Alf", "messageId" to "am1", "title" to "Alf",
+            "message" to "Refunds", "avatarUrl" to "", "plainText" to "Refunds", "createdAt" to "1",
+        ), service)
+        val notification = notifications.getNotification("VelviFenReply:c1:alf1", 1)
+        // The chat's reply, in markdown.
+        server.answer("alf-desk-api/public/desk-alf/v2/channels/c1/chats/alf1/messages", """{"messages":[{"id":"am1","chatId":"alf1",
+            "personType":"bot","personId":"b1","channelId":"c1","createdAt":1,"updatedAt":1,
+            "content":[{"type":"text","startTimestamp":0,"stopTimestamp":0,"text":"**Refunds** take three days"}]}]}""")
+        server.answer("alf-desk-api/public/desk-alf/v1/channels/c1/suggested-prompts", """{"suggestedPrompts":[]}""")
+        val router = Robolectric.buildActivity(PushRouterActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val main = server.openTheMainScreen("c1", shadowOf(router).nextStartedActivity)
+
+        val sheet = awaitMain { ShadowDialog.getLatestDialog() as? VelviFenWrapperDialog }
+        awaitMain(30) { shownTexts(sheet.window!!.decorView).takeIf { "Refund questions" in it && "Refunds take three days" in it } }
+        sheet.dismiss()
+        main.viewModelStore.clear()
     }
 
     /** The ring's reject, from its notification or its screen, tells the server. */

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
     val mainViewModel by viewModels<MainViewModel>()
-    private val velviFenViewModel by viewModels<VelviFenViewModel>()
+    val velviFenViewModel by viewModels<VelviFenViewModel>()
     val menuScreenViewModel by viewModels<MenuScreenViewModel>()
     /**
      * Set through setMainExtraAction. When present, onCreate launches it instead of opening the

@@ -12,6 +12,7 @@ import app.launch.action.DalreLinLinkAction
 import app.launch.action.LaunchChatExtraAction
 import app.launch.action.LaunchSttExtraAction
 import app.launch.action.LaunchThreadExtraAction
+import app.launch.action.LaunchVelviFenExtraAction
 import app.launch.action.LaunchTutorialIntroAction
 import app.launch.action.LaunchVoiceMailExtraAction
 import app.launch.action.MeetRingAcceptAction
@@ -35,7 +36,7 @@ import thread.intent.ThreadIntentFactory
 // a voice mail action that voice mail, at its message; an accepted meet ring opens its chat, which
 // joins the meet; a meet link opens its chat, which joins the meet it names or the chat's live one
 // (at the link's message); each for the channel and manager it was dispatched for. The tutorial
-// action opens the tutorial list.
+// action opens the tutorial list; an assistant chat's push makes that chat the screen's target.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
@@ -64,6 +65,7 @@ internal suspend fun ChatEventJob(activity: MainActivity) {
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.teamChatMeetLink.chatType, action.teamChatMeetLink.chatId)
                 .launchWith { it.setChatAction(ChatAction2.Empty) }
             LaunchTutorialIntroAction -> TutorialIntroCoroutine(activity).invokeSuspend()
+            is LaunchVelviFenExtraAction -> activity.mainViewModel.setTargetChat(action.chatId, action.chatName)
             else -> Unit
         }
     }

@@ -2,10 +2,14 @@
  * The main activity's content under its dialog controller: the side drawer around the main screen,
  * with the navigation hosts, list and scroll states and the view model's streams the screen reads.
  * Each change of destination dismisses the dialog and scrolls every list back to the top, and each
- * opened call's user chat opens over the list of the manager's user chats.
+ * opened call's user chat opens over the list of the manager's user chats. The assistant's
+ * floating button and each targeted assistant chat open the assistant's sheet.
  */
 package com.dordavel.channel.desk.android.feature.main2
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DrawerValue
@@ -17,15 +21,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import app.chat.state2.MainUserBottomTabState
 import app.chat.state2.MainUserBottomTabType
+import app.desk.floatingbutton.VelviFenFloatingButton
 import app.teamchat.components.MainTeamBottomTabState
 import app.teamchat.components.MainTeamTab
 import dialog.DialogController
 import feature.main2.ui.MainSideDrawer
 import feature.main2.ui.MainTab
 import feature.main2.ui.MainTopControlState
+import velvifen.dialog.VelviFenWrapperDialog
 
 @Composable
 fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogController) {
@@ -88,6 +97,18 @@ fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogContro
         viewModel.getErrorEvents().collect { event -> event.getIfNotHandled()?.let { dialogController.showError(it.error, it.dialogPriority, it.onRetry) } }
     }
 
+    // A targeted assistant chat (its push) opens in the assistant's sheet, once.
+    LaunchedEffect(viewModel) {
+        viewModel.viewState.collect { target ->
+            if (target is ChatTarget.VelviFen) {
+                activity.velviFenViewModel.initialize(target.targetChatId, target.targetChatName)
+                VelviFenWrapperDialog(activity).show()
+                viewModel.resetState()
+            }
+        }
+    }
+    val extraActionEnabled = viewModel.mainExtraActionEnabled.collectAsState()
+
     MainSideDrawer(
         drawerState = drawerState,
         channelStateState = channelState,
@@ -95,27 +116,35 @@ fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogContro
         isChannelListOpen = false,
         onMoveToUserChatInbox = { snippetState.navigate("user") },
     ) {
-        ContentComposable(
-            activity,
-            snippetState,
-            tabSnippetState,
-            mainTopControlState,
-            lazyListState1,
-            lazyListState2,
-            lazyListState3,
-            lazyListState4,
-            lazyListState5,
-            scrollState,
-            scope,
-            teamTabState,
-            userTabState,
-            managerBadgeState,
-            channelState,
-            viewModel.baseTutorialProgress.collectAsState(),
-            viewModel.enterpriseServicePlanNeeded.collectAsState(),
-            viewModel.badgeCount.collectAsState(),
-            viewModel.scheduledMessageCount.collectAsState(),
-            drawerState,
-        ).Content()
+        Box(Modifier.fillMaxSize()) {
+            ContentComposable(
+                activity,
+                snippetState,
+                tabSnippetState,
+                mainTopControlState,
+                lazyListState1,
+                lazyListState2,
+                lazyListState3,
+                lazyListState4,
+                lazyListState5,
+                scrollState,
+                scope,
+                teamTabState,
+                userTabState,
+                managerBadgeState,
+                channelState,
+                viewModel.baseTutorialProgress.collectAsState(),
+                viewModel.enterpriseServicePlanNeeded.collectAsState(),
+                viewModel.badgeCount.collectAsState(),
+                viewModel.scheduledMessageCount.collectAsState(),
+                drawerState,
+            ).Content()
+            // The assistant's button, where the channel has it, opens its sheet above the bottom tabs.
+            if (extraActionEnabled.value) {
+                VelviFenFloatingButton(Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 72.dp)) {
+                    VelviFenWrapperDialog(activity).show()
+                }
+            }
+        }
     }
 }

@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import velvifen.dialog.VelviFenWrapperDialog
+import kotlin.math.abs
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +140,26 @@ class MainTeamSpaceTest {
         runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
             .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun theAssistantsButtonOpensTheAssistantsSheet() {
+        val main = openTeamChats()
+
+        // The assistant's floating button: the clickable node 16dp from the end and 72dp from the bottom.
+        val root = main.window.decorView
+        val dp = main.resources.displayMetrics.density
+        val button = awaitMain(30) {
+            val nodes = semanticsNodes(root)
+            val size = nodes.firstOrNull()?.size ?: return@awaitMain null
+            nodes.firstOrNull {
+                it.config.contains(SemanticsActions.OnClick) &&
+                    abs(it.boundsInRoot.right - (size.width - 16 * dp)) < 1 && abs(it.boundsInRoot.bottom - (size.height - 72 * dp)) < 1
+            }
+        }
+        button.config[SemanticsActions.OnClick].action!!()
+        awaitMain { ShadowDialog.getLatestDialog() as? VelviFenWrapperDialog }.dismiss()
         main.viewModelStore.clear()
     }
 
