@@ -1,13 +1,16 @@
 /*
  * The form option edit screen: a navigation bar with a save action that is enabled while the
  * value is valid, then one input for the option's value type (a text field for text, number and
- * mobile number, a checkbox for a boolean, a row that opens the picker for a date or date-time),
+ * mobile number, a checkbox for a boolean, a row that opens the date picker, then for a date-time
+ * the time picker, and stores the picked day as yyyy-MM-dd text or the picked moment as millis),
  * the error message, and a delete row when an existing option is edited. The stateful overload
  * seeds FormOptionEditViewModel from the intent and hands the submit or delete result, or null
  * when the screen only closes, to onSubmit.
  */
 package com.dordavel.channel.desk.android.feature.form
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -34,6 +38,8 @@ import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.enumerate.ValueType
 import io.channel.bezier.component.Checkbox
 import io.channel.bezier.component.Checkbox.CheckboxState
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
 
 @Composable
 fun FormOptionEditScreen(
@@ -41,6 +47,8 @@ fun FormOptionEditScreen(
     onSubmit: (EditResult?) -> Unit,
     viewModel: FormOptionEditViewModel = viewModel(),
 ) {
+    val context = LocalContext.current
+
     LaunchedEffect(initialData) {
         viewModel.initialize(initialData)
     }
@@ -51,9 +59,22 @@ fun FormOptionEditScreen(
                 is EditEffect.SubmitSuccess -> onSubmit(effect.result)
                 is EditEffect.DeleteRequest -> onSubmit(effect.result)
                 EditEffect.FinishScreen -> onSubmit(null)
-                EditEffect.ShowCountrySelector,
-                is EditEffect.ShowDatePicker,
-                is EditEffect.ShowDateTimePicker -> Unit
+                EditEffect.ShowCountrySelector -> Unit
+                // The pickers count months from 0, Joda from 1; a missing or unreadable value opens on today.
+                is EditEffect.ShowDatePicker -> {
+                    val date = runCatching { LocalDate.parse(effect.currentDate) }.getOrElse { LocalDate.now() }
+                    DatePickerDialog(context, { _, year, month, dayOfMonth ->
+                        viewModel.setDate(LocalDate(year, month + 1, dayOfMonth).toString())
+                    }, date.year, date.monthOfYear - 1, date.dayOfMonth).show()
+                }
+                is EditEffect.ShowDateTimePicker -> {
+                    val dateTime = DateTime(effect.currentDateTime?.toLongOrNull() ?: System.currentTimeMillis())
+                    DatePickerDialog(context, { _, year, month, dayOfMonth ->
+                        TimePickerDialog(context, { _, hour, minute ->
+                            viewModel.setDateTime(DateTime(year, month + 1, dayOfMonth, hour, minute).millis)
+                        }, dateTime.hourOfDay, dateTime.minuteOfHour, true).show()
+                    }, dateTime.year, dateTime.monthOfYear - 1, dateTime.dayOfMonth).show()
+                }
             }
         }
     }

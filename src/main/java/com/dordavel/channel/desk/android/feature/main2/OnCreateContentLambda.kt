@@ -92,9 +92,10 @@ fun OnCreateContentLambda(activity: MainActivity, dialogController: DialogContro
         UserChatCollectionLambda(activity, snippetState)()
     }
 
-    // Each error the view model reports (a failed load) opens the error dialog, whose retry loads again.
+    // Each error the view model reports (a failed load) opens the error dialog, whose retry loads
+    // again; a load refused for MFA, SAML or the device's IP opens that screen instead.
     LaunchedEffect(viewModel) {
-        viewModel.getErrorEvents().collect { event -> event.getIfNotHandled()?.let { dialogController.showError(it.error, it.dialogPriority, it.onRetry) } }
+        collectErrorActions(activity, dialogController)
     }
 
     // A targeted assistant chat (its push) opens in the assistant's sheet, once.

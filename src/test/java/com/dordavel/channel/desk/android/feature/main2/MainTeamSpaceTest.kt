@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
@@ -15,6 +16,7 @@ import com.dordavel.channel.desk.android.model.response.SectionizedZalsaNiaRespo
 import com.dordavel.channel.desk.android.model.response.TeamChatSectionsResponse
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.presentation.feature.not_allowed_ip.PririRixActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
@@ -29,6 +31,7 @@ import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.TeamChatSection
 import io.channel.desk.android.domain.model.ManagerBadge
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -144,22 +147,59 @@ class MainTeamSpaceTest {
     }
 
     @Test
-    fun theAssistantsButtonOpensTheAssistantsSheet() {
-        val main = openTeamChats()
+    fun aLoadRefusedForTheDevicesIpOpensTheIpRestrictionScreen() {
+        // The channel's tutorial, which the main screen loads for its progress banner, is refused: the channel allows other IPs.
+        val main = openTeamChats {
+            server.answer("desk-api/desk/channels/c1/tutorial", """{"type":"pririRixError","errors":[{"message":"Not an allowed IP"}]}""", 403)
+        }
 
+        // The IP restriction screen opens (awaitMain fails the test if it doesn't).
+        awaitMain(30) { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == PririRixActivity::class.java.name } }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun theAssistantsButtonOpensItsSheetWhereAQuestionShowsItsStreamedAnswer() {
+        // The new chat's answer, streamed: the chat and the message are created, the text comes in two deltas, then both end.
+        val events = listOf(
+            """{"event":"create","type":"chat","entity":{"id":"alf9"}}""",
+            """{"event":"create","type":"message","entity":{"id":"am9","chatId":"alf9","createdAt":1,"updatedAt":1}}""",
+            """{"event":"delta","type":"message","entity":{"id":"am9","textDelta":"Refunds take "}}""",
+            """{"event":"delta","type":"message","entity":{"id":"am9","textDelta":"three days"}}""",
+            """{"event":"finish","type":"message"}""",
+            """{"event":"finish","type":"connection"}""",
+        )
+        val main = openTeamChats {
+            server.answer("POST alf-desk-api/public/desk-alf/v2/channels/c1/messages", MockResponse()
+                .setHeader("Content-Type", "text/event-stream").setBody(events.joinToString("") { "data: $it\n\n" }))
+        }
         // The assistant's floating button: the clickable node 16dp from the end and 72dp from the bottom.
         val root = main.window.decorView
         val dp = main.resources.displayMetrics.density
-        val button = awaitMain(30) {
+        awaitMain(30) {
             val nodes = semanticsNodes(root)
             val size = nodes.firstOrNull()?.size ?: return@awaitMain null
             nodes.firstOrNull {
                 it.config.contains(SemanticsActions.OnClick) &&
                     abs(it.boundsInRoot.right - (size.width - 16 * dp)) < 1 && abs(it.boundsInRoot.bottom - (size.height - 72 * dp)) < 1
             }
-        }
-        button.config[SemanticsActions.OnClick].action!!()
-        awaitMain { ShadowDialog.getLatestDialog() as? VelviFenWrapperDialog }.dismiss()
+        }.config[SemanticsActions.OnClick].action!!()
+        // The sheet (an earlier test's failing load may show its error dialog over it).
+        val sheet = awaitMain { ShadowDialog.getShownDialogs().filterIsInstance<VelviFenWrapperDialog>().firstOrNull { it.isShowing } }
+
+        // The question, typed into the sheet's field; then the send button, the enabled one at the row's end.
+        val field = awaitMain(30) { semanticsNodes(sheet.window!!.decorView).firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("How long do refunds take?"))
+        awaitMain {
+            semanticsNodes(sheet.window!!.decorView).filter {
+                it.config.contains(SemanticsActions.OnClick) && abs(it.boundsInRoot.center.y - field.boundsInRoot.center.y) < 2 * dp
+            }.maxByOrNull { it.boundsInRoot.right }?.takeUnless { it.config.contains(SemanticsProperties.Disabled) }
+        }.config[SemanticsActions.OnClick].action!!()
+
+        runCatching { awaitMain(30) { shownTexts(sheet.window!!.decorView).takeIf { "Refunds take three days" in it } } }
+            .getOrElse { throw AssertionError("no answer in ${shownTexts(sheet.window!!.decorView)}") }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         main.viewModelStore.clear()
     }
 

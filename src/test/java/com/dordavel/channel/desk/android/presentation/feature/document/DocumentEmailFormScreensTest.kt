@@ -11,6 +11,7 @@ import articles.launch.ArticlesNavigator
 import categories.launch.CategoriesIntentFactory
 import com.dordavel.channel.desk.android.model.api.document.Article
 import com.dordavel.channel.desk.android.model.api.document.ArticleSnapshot
+import com.dordavel.channel.desk.android.model.api.document.Author
 import com.dordavel.channel.desk.android.model.api.document.Category
 import com.dordavel.channel.desk.android.model.api.document.DocumentEntityType
 import com.dordavel.channel.desk.android.model.api.document.DocumentLanguage
@@ -38,10 +39,13 @@ import com.dordavel.channel.desk.android.model.response.document.TopicsResponse
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import dortemex.DorteMexFactory
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The document screens open as their launchers start them and show what they load. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +139,22 @@ class DocumentEmailFormScreensTest {
     @Test
     fun theArticlesScreenListsTheSpacesArticles() {
         open("How to pay") { ArticlesNavigator.launcher(it, "c1", "m1").start("s1") }
+    }
+
+    private var articles: Activity? = null
+
+    @After
+    fun closeTheArticles() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        articles?.let { it.finish(); (it as ComponentActivity).viewModelStore.clear() }
+    }
+
+    @Test
+    fun theAuthorChipOpensTheSheetOfTheSpacesAuthors() {
+        desk.answer("$space/authors", AuthorsResponse(listOf(Author("au1", "s1", "manager", "m1", null, mapOf("en" to Author.Profile("Dana Writer", null))))))
+        val screen = open("How to pay") { ArticlesNavigator.launcher(it, "c1", "m1").start("s1") }.also { articles = it }
+        act(screen, "articleFilter.manager.author", SemanticsActions.OnClick)
+        awaitMain { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) }.takeIf { "Dana Writer" in it } }
     }
 
     @Test
