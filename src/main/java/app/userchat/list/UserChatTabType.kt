@@ -1,6 +1,6 @@
 /*
  * The tab sets of the user chat list: the common one by chat state (opened, snoozed, missed,
- * closed) and the Alf one (opened, closed); each tab's title is its translation key.
+ * closed) and the Alf one (opened, snoozed); each tab's title is its translation key.
  */
 package app.userchat.list
 
@@ -19,7 +19,7 @@ enum class UserChatTabType(val tabTitles: List<TranslationKey>) {
     Alf(
         listOf(
             TranslationKeys.chat.state.userChatState.opened,
-            TranslationKeys.chat.state.userChatState.closed,
+            TranslationKeys.chat.state.userChatState.snoozed,
         )
     ),
 }

@@ -1,8 +1,9 @@
 /*
  * The form option edit screen: a navigation bar with a save action that is enabled while the
  * value is valid, then one input for the option's value type (a text field for text, number and
- * mobile number, a checkbox for a boolean, a row that opens the date picker, then for a date-time
- * the time picker, and stores the picked day as yyyy-MM-dd text or the picked moment as millis),
+ * mobile number, whose country code opens the country selector, a checkbox for a boolean, a row
+ * that opens the date picker, then for a date-time the time picker, and stores the picked day as
+ * yyyy-MM-dd text or the picked moment as millis),
  * the error message, and a delete row when an existing option is edited. The stateful overload
  * seeds FormOptionEditViewModel from the intent and hands the submit or delete result, or null
  * when the screen only closes, to onSubmit.
@@ -34,8 +35,11 @@ import app.formedit.EditResult
 import app.formedit.FormOptionEditUiState
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
+import app.country2.CountrySelectorDialog
+import app.country3.CountrySelectListener
 import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.enumerate.ValueType
+import com.dordavel.channel.desk.android.model.api.Country
 import io.channel.bezier.component.Checkbox
 import io.channel.bezier.component.Checkbox.CheckboxState
 import org.joda.time.DateTime
@@ -59,7 +63,9 @@ fun FormOptionEditScreen(
                 is EditEffect.SubmitSuccess -> onSubmit(effect.result)
                 is EditEffect.DeleteRequest -> onSubmit(effect.result)
                 EditEffect.FinishScreen -> onSubmit(null)
-                EditEffect.ShowCountrySelector -> Unit
+                EditEffect.ShowCountrySelector -> CountrySelectorDialog(context).showWithListener(object : CountrySelectListener {
+                    override fun onCountrySelected(country: Country) = viewModel.setCountry(country)
+                })
                 // The pickers count months from 0, Joda from 1; a missing or unreadable value opens on today.
                 is EditEffect.ShowDatePicker -> {
                     val date = runCatching { LocalDate.parse(effect.currentDate) }.getOrElse { LocalDate.now() }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.semantics.SemanticsActions
+import app.country2.CountrySelectorDialog
 import app.formintent.FormOptionEditIntentFactory
 import com.dordavel.channel.desk.android.enumerate.ValueType
 import com.dordavel.channel.desk.android.testing.DeskApp
@@ -40,15 +41,28 @@ class FormOptionEditScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aDatePickedForADateOptionShowsInItsRow() {
+    /** The form option edit screen for an option of [type] holding [value]. */
+    private fun open(type: ValueType, value: String): FormOptionEditActivity {
         server.channel("c1", "m1", "a1")
         DeskApp.signIn("a1")
         animationsOff()
         val host = Robolectric.buildActivity(ComponentActivity::class.java).also { opened += it }.setup().get()
         val forResult = host.activityResultRegistry.register("open", ActivityResultContracts.StartActivityForResult()) {}
-        FormOptionEditIntentFactory.create(host, "c1", "m1").launch(forResult, FormOptionEditIntent("o1", true, ValueType.Date, "1990-01-01"))
-        val screen = Robolectric.buildActivity(FormOptionEditActivity::class.java, shadowOf(host).nextStartedActivity).also { opened += it }.setup().get()
+        FormOptionEditIntentFactory.create(host, "c1", "m1").launch(forResult, FormOptionEditIntent("o1", true, type, value))
+        return Robolectric.buildActivity(FormOptionEditActivity::class.java, shadowOf(host).nextStartedActivity).also { opened += it }.setup().get()
+    }
+
+    @Test
+    fun aMobileNumbersCountryCodeOpensTheCountrySelector() {
+        val screen = open(ValueType.MobileNumber, "+821012345678")
+
+        act(screen, "+82", SemanticsActions.OnClick)
+        awaitMain { ShadowDialog.getLatestDialog() as? CountrySelectorDialog }
+    }
+
+    @Test
+    fun aDatePickedForADateOptionShowsInItsRow() {
+        val screen = open(ValueType.Date, "1990-01-01")
 
         act(screen, "1990-01-01", SemanticsActions.OnClick)
         val picker = awaitMain { ShadowDialog.getLatestDialog() as? DatePickerDialog }
