@@ -25,7 +25,11 @@ import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.openTheMainScreen
 import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.shownTexts
+import com.dordavel.channel.desk.android.feature.velvifen.history.VelviFenChatHistoryActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import io.channel.desk.android.domain.enumerate.ChatType
 import org.junit.Assert.assertEquals
@@ -114,7 +118,7 @@ class PushNotificationTest {
         assertEquals("r1", thread.getStringExtra("rootMessageId"))
     }
 
-    /** An assistant reply's push opens, on a tap, the assistant's sheet over the main screen with that chat. */
+    /** An assistant reply's push opens, on a tap, the assistant's sheet over the main screen with that chat, whose history button opens the chat history at it. */
     @Test
     fun anAssistantReplysPushTapOpensTheAssistantsSheetWithThatChat() {
         animationsOff()
@@ -139,6 +143,15 @@ class PushNotificationTest {
 
         val sheet = awaitMain { ShadowDialog.getLatestDialog() as? VelviFenWrapperDialog }
         awaitMain(30) { shownTexts(sheet.window!!.decorView).takeIf { "Refund questions" in it && "Refunds take three days" in it } }
+
+        // The history button, the first of the two at the end of the sheet's bar, opens the chat history at this chat.
+        val buttons = semanticsNodes(sheet.window!!.decorView).filter { it.config.contains(SemanticsActions.OnClick) }
+        val bar = buttons.filter { it.boundsInRoot.center.y == buttons.minOf { b -> b.boundsInRoot.center.y } }.sortedBy { it.boundsInRoot.left }
+        bar[bar.size - 2].config[SemanticsActions.OnClick].action!!()
+        val history = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
+        assertEquals(VelviFenChatHistoryActivity::class.java.name, history.component!!.className)
+        assertEquals("c1", history.getStringExtra("channelId"))
+        assertEquals("alf1", history.getStringExtra("velviFenChatId"))
         sheet.dismiss()
         main.viewModelStore.clear()
     }
