@@ -59,12 +59,7 @@ class PushNotificationTest {
      * string), on a device that has its push token and allows notifications; the notification shown.
      */
     private fun receive(chatId: String, rootMessageId: String? = null, messageId: String = "m-$chatId"): Notification {
-        animationsOff()
-        server.channel("c1", "mg1", "a1")
-        DeskApp.signIn("a1")
-        shadowOf(DeskApp.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val service = pushService()
-        service.onNewToken("push-token")
+        val service = signedInPushService()
         val data = mapOf(
             "pushType" to "pushMessage", "channelId" to "c1", "chatType" to "userChat", "chatId" to chatId,
             "senderId" to "u1", "senderType" to "user", "channelName" to "Shop", "chatName" to "Lee",
@@ -77,6 +72,15 @@ class PushNotificationTest {
     }
 
     private fun pushService() = Robolectric.buildService(ChannelFirebaseMessagingService::class.java).create().get()
+
+    /** The push service on a signed-in device that has its push token and allows notifications. */
+    private fun signedInPushService(): ChannelFirebaseMessagingService {
+        animationsOff()
+        server.channel("c1", "mg1", "a1")
+        DeskApp.signIn("a1")
+        shadowOf(DeskApp.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return pushService().also { it.onNewToken("push-token") }
+    }
 
     /** The push service receives a push with [data] while the app is in the background. */
     private fun deliver(data: Map<String, String>, service: ChannelFirebaseMessagingService = pushService()) =
@@ -121,12 +125,7 @@ class PushNotificationTest {
     /** An assistant reply's push opens, on a tap, the assistant's sheet over the main screen with that chat, whose history button opens the chat history at it. */
     @Test
     fun anAssistantReplysPushTapOpensTheAssistantsSheetWithThatChat() {
-        animationsOff()
-        server.channel("c1", "mg1", "a1")
-        DeskApp.signIn("a1")
-        shadowOf(DeskApp.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val service = pushService()
-        service.onNewToken("push-token")
+        val service = signedInPushService()
         deliver(mapOf(
             "pushType" to "pushVelviFenReplyMessage", "channelId" to "c1", "chatId" to "alf1", "channelName" to "Shop",
             "chatName" to "Refund questions", "senderName" to "Alf", "messageId" to "am1", "title" to "Alf",
