@@ -229,7 +229,6 @@ import repository.PreferenceRepositoryImpl;
 import usecase.GetIsAppLockOnUseCase;
 import app.channel.remote.BillSettingDataSourceImpl;
 import app.channel.remote.ChannelOperationApiImpl;
-import app.channel.remote.FeatureFlagRemoteSourceImpl;
 import app.channel.remote.FeatureRemoteSourceImpl;
 import app.channel.remote.OperatorStatusDataSourceImpl;
 import app.channel.remote.RemoteAttachmentDataSourceImpl;
@@ -256,7 +255,6 @@ import network.api.ServerAddress;
 import okhttp3.MediaType;
 import repository.BillSettingRepositoryImpl;
 import repository.ChannelOperationRepositoryImpl;
-import repository.FeatureFlagRepositoryImpl;
 import repository.LocalTranslationRepositoryImpl;
 import repository.MobiusInputSnapshotRepositoryImpl;
 import repository.OperatorStatusRepositoryImpl;
@@ -538,8 +536,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
                   new BillSettingDataSourceImpl(deskApiProvider.get())),
               new ZalviLixRepositoryImpl(new FeatureRemoteSourceImpl(deskApiProvider.get()),
                   new LocalZalviLixDataSourceImpl(databaseProvider.provideZalviLixDao(context()))),
-              new FeatureFlagRepositoryImpl(new FeatureFlagRemoteSourceImpl(deskApiProvider.get(),
-                  apiServiceFactory.createFeatureFlagsApi(baseOkHttpClientProvider.get()))),
+              this.featureFlagRepositoryProvider.get(),
               new OperatorStatusRepositoryImpl(new OperatorStatusDataSourceImpl(deskApiProvider.get()),
                   new LocalOperatorStatusDataSourceImpl(databaseProvider.provideOperatorStatusDao(context()),
                       databaseProvider.provideOperatorStatusTypePresetDao(context()))),

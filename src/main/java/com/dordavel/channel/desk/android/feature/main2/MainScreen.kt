@@ -196,11 +196,12 @@ fun MainScreen(
             menuScreenViewModel = memberListItems,
         )
         composable(
-            route = "userChatList?userChatListQuery={userChatListQuery}&userChatListId={userChatListId}&title={title}",
+            route = "userChatList?userChatListQuery={userChatListQuery}&userChatListId={userChatListId}&title={title}&openedCall={openedCall}",
             arguments = listOf(
                 navArgument("userChatListQuery") { type = NavType.StringType; nullable = true },
                 navArgument("userChatListId") { type = NavType.StringType; nullable = true },
                 navArgument("title") { type = NavType.StringType; nullable = true },
+                navArgument("openedCall") { type = NavType.BoolType; defaultValue = false },
             ),
         ) {
             UserChatListScreen(snippetState).Content(this, it)

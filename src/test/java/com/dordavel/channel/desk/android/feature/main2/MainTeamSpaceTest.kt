@@ -32,7 +32,9 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.TeamChatSection
 import io.channel.desk.android.domain.model.ManagerBadge
 import okhttp3.mockwebserver.MockResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velvifen.dialog.VelviFenWrapperDialog
@@ -203,6 +206,34 @@ class MainTeamSpaceTest {
         main.viewModelStore.clear()
     }
 
+    @Test
+    fun aChannelWhoseFeaturesDisableTheAssistantShowsNoAssistantsButton() {
+        // The channel's features disable the assistant; the manager's badge shows once the main screen has loaded them.
+        val main = openTeamChats {
+            server.answer("api/v0/features", listOf("disableVelviFen"))
+            val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
+            server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, ManagerBadge("mg1", teamChatAlert = 3, teamChatUnread = 5, managerId = "mg1")))
+        }
+        awaitMain(30) { semanticsNodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "3" } } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // No clickable node where the assistant's floating button sits, 16dp from the end and 72dp from the bottom.
+        val nodes = semanticsNodes(main.window.decorView)
+        val dp = main.resources.displayMetrics.density
+        val size = nodes.first().size
+        assertNull(nodes.firstOrNull {
+            it.config.contains(SemanticsActions.OnClick) &&
+                abs(it.boundsInRoot.right - (size.width - 16 * dp)) < 1 && abs(it.boundsInRoot.bottom - (size.height - 72 * dp)) < 1
+        })
+        main.viewModelStore.clear()
+    }
+
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    // The main screens the tests opened close.
+    @After
+    fun close() = screens.forEach { it.pause().stop().destroy() }
+
     // The main screen in the team space of channel c1, after [answers]: the manager, active, as the channel's
     // managers list it; and the team chats the server watches: the manager's own chat.
     private fun openTeamChats(answers: () -> Unit = {}): MainActivity {
@@ -220,6 +251,6 @@ class MainTeamSpaceTest {
         // A screen made after the manifest's startup provider, which a device runs before the first screen.
         val host = DeskApp.screen()
         MainLauncher.create(host).start("c1")
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().also { screens += it }.get()
     }
 }

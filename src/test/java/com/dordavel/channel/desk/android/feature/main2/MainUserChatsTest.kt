@@ -23,6 +23,7 @@ import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.openTheMainScreen
 import com.dordavel.channel.desk.android.testing.screenTheMainScreenOpens
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.shownTexts
@@ -32,6 +33,7 @@ import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.User
 import io.channel.desk.android.domain.model.UserChat
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -96,6 +98,19 @@ class MainUserChatsTest {
     }
 
     @Test
+    fun anOpenedCallsUserChatLeavesTheManagersListFilteredToOpenedCalls() {
+        // The main screen as the operator status settings' opened call row starts it; under the chat it opens, the manager's list.
+        val settings = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(settings).startWithOptional("c9") { it.setAction(OpenedCallUserChatAction("uc9")) }
+        server.answer("desk-api/desk/channels/c9/managers/mg1/opened-call-user-chats", UserChatListResponse(null, emptyList(), emptyList(), emptyList(), emptyList(), emptyList()))
+        opened = server.openTheMainScreen("c9", shadowOf(settings).nextStartedActivity)
+
+        // Once the list shows its tabs, it asks for the manager's opened calls, as its call filter does.
+        awaitMain(30) { shownTexts(opened!!.window.decorView).takeIf { "chat.state.userChatState.closed" in it } }
+        server.takeRequest("desk-api/desk/channels/c9/managers/mg1/opened-call-user-chats")
+    }
+
+    @Test
     fun aCallTranscriptReplysLinkOpensTheTranscriptFromTheMainScreen() {
         // The main screen as a chat clip of a reply under a user chat's call starts it, with that reply's link.
         val clip = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -108,6 +123,13 @@ class MainUserChatsTest {
         assertEquals("uc8", stt.getStringExtra("chatId"))
         assertEquals("r8", stt.getStringExtra("rootMessageId"))
         assertEquals("m8", stt.getStringExtra("messageId"))
+    }
+
+    private var opened: MainActivity? = null
+
+    @After
+    fun close() {
+        opened?.viewModelStore?.clear()
     }
 
     private fun node(screen: ComponentActivity, text: String): SemanticsNode =

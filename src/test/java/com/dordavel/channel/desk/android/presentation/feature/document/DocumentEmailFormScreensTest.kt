@@ -6,6 +6,7 @@ import app.faq.launch.FaqLauncherFactory
 import app.lounge.launch.DocumentLoungeLauncher
 import app.topic.nav.TopicIntentFactory
 import app.topics.TopicsNavigator
+import app.ui.text.TranslationKeys
 import article.launcher.ArticleLauncher
 import articles.launch.ArticlesNavigator
 import categories.launch.CategoriesIntentFactory
@@ -178,6 +179,16 @@ class DocumentEmailFormScreensTest {
     @Test
     fun theFaqsScreenListsTheQuestions() {
         open("Can I get a refund?") { DorteMexFactory.createLauncher(it, "c1", "m1").start("s1") }
+    }
+
+    @Test
+    fun thePublishStateChipFiltersTheFaqsByThePickedState() {
+        val screen = open("Can I get a refund?") { DorteMexFactory.createLauncher(it, "c1", "m1").start("s1") }.also { articles = it }
+        act(screen, "searchCommand.publishState.title", SemanticsActions.OnClick)
+        // The row's badge shows the published label, so the sheet's unpublished row is picked.
+        act(screen, TranslationKeys.searchTexts.publishState.labels.unpublished.resolveString(screen), SemanticsActions.OnClick)
+        act(screen, TranslationKeys.actions.save.resolveString(screen), SemanticsActions.OnClick)
+        desk.takeRequest("$space/faqs/query") { "\"unpublished\"" in it.body.readUtf8() }
     }
 
     @Test

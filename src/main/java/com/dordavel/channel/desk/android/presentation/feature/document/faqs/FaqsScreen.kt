@@ -275,17 +275,17 @@ fun FaqsScreen(
         }
 
         is FaqsUiState.BottomSheetState.SearchPublishStateCommandBottomSheet -> {
-            // Typing filters the command list, dismissing resets the commands, picking one toggles
-            // that publish state, and Apply hides the sheet.
+            // Typing filters the command list, dismissing hides the sheet, picking one toggles
+            // that publish state, and Save applies the picked states.
             SearchCommandSelectorBottomSheet(
                 onQueryChange = { viewModel.filterSearchCommands(it) },
-                onDismissRequest = { viewModel.resetSearchCommands() },
+                onDismissRequest = { viewModel.clearPublishStateFilter() },
                 onItemClick = { viewModel.togglePublishState(it) },
                 item = PublishedStateFilters.createPublishStateFilter(
                     state.publishedStates,
                     state.selectedPublishedState
                 ),
-                onSaveClick = { viewModel.clearPublishStateFilter() }
+                onSaveClick = { viewModel.applyPublishStateFilter() }
             )
         }
 
@@ -299,7 +299,7 @@ fun FaqsScreen(
         query = uiState.query,
         onQueryChanged = { viewModel.updateSearchQuery(it) },
         filteredPublishedStates = uiState.filteredPublishedStates,
-        onFilterPublishStateClick = { viewModel.applyPublishStateFilter() },
+        onFilterPublishStateClick = { viewModel.resetSearchCommands() },
         faqs = uiState.faqs,
         selectedLanguageCode = uiState.selectedLanguageCode,
         defaultLanguageCode = uiState.defaultLanguageCode,
