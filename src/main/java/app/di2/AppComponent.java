@@ -63,7 +63,6 @@ import account.socket.AccountSocketManager;
 import account.socket.ChannelSocketManager;
 import app.channel.remote.ChatRemoteDataSourceImpl;
 import app.channel.remote.GroupApiImpl;
-import app.channel.remote.MediumDataSourceImpl;
 import app.channel.remote.OnlineStatusRemoteDataSourceImpl;
 import app.channel.remote.RealtimeSubscriptions;
 import app.channel.remote.RemoteDirectChatDataSource;
@@ -125,7 +124,6 @@ import repository.DownloadFileRepositoryImpl;
 import repository.GroupRepositoryImpl;
 import repository.ManagerBadgeRepositoryImpl;
 import repository.ManagerRepositoryImpl;
-import repository.MediumRepositoryImpl;
 import repository.OnlineRepositoryImpl;
 import repository.SocketRepositoryImpl;
 import repository.UserChatRepository;
@@ -540,7 +538,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               new OperatorStatusRepositoryImpl(new OperatorStatusDataSourceImpl(deskApiProvider.get()),
                   new LocalOperatorStatusDataSourceImpl(databaseProvider.provideOperatorStatusDao(context()),
                       databaseProvider.provideOperatorStatusTypePresetDao(context()))),
-              new MediumRepositoryImpl(new MediumDataSourceImpl(deskApiProvider.get())),
+              this.mediumRepositoryProvider.get(),
               onlineRepositoryProvider.get(),
               new LocalTranslationRepositoryImpl(
                   new LocalTranslationDataSourceImpl(databaseProvider.provideTranslationDao(context())))),
@@ -1209,7 +1207,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
         new GetUsersUseCase(userRepositoryProvider.get()),
         new GetOnlinesUseCase(onlineRepositoryProvider.get()),
         new SocketProvider(chatStateRepositoryProvider.get()),
-        new MediumIdentityCollector(new MediumRepositoryImpl(new MediumDataSourceImpl(deskApiProvider.get()))));
+        new MediumIdentityCollector(mediumRepositoryProvider.get()));
   }
 
   @Override
