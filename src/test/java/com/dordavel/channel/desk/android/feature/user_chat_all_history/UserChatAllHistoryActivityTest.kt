@@ -3,18 +3,12 @@ package com.dordavel.channel.desk.android.feature.user_chat_all_history
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.startup.InitializationProvider
 import app.extensions.translate
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
-import com.dordavel.channel.desk.android.model.response.ChannelResponse
-import com.dordavel.channel.desk.android.model.response.ManagerResponse
-import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
-import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
-import io.channel.desk.android.domain.model.Channel
-import io.channel.desk.android.domain.model.Manager
+import com.dordavel.channel.desk.android.testing.openTheMainScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -64,20 +58,10 @@ class UserChatAllHistoryActivityTest {
     @Test
     fun aChatsRowShowsTheMessengerTheMainScreenLoadedForTheChannel() {
         // The main screen of channel c31 loads the channel's mediums: email.
-        animationsOff()
-        server.channel("c31", "mg1", "a1")
-        DeskApp.signIn("a1")
-        val me = Manager("mg1", "c31", "Kim", accountId = "a1", removed = false)
-        server.answer("desk-api/desk/channels/c31", ChannelResponse(Channel("c31", defaultName = "Shop"), me, null))
-        server.answer("desk-api/desk/channels/c31/managers/mg1", ManagerResponse(me))
-        server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
-            """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""")
         server.answer("GET desk-api/desk/channels/c31/primitive-mediums", """{"mediums":{"email":{"mediumType":"email"}}}""")
-        // A screen made after the manifest's startup provider, which a device runs before the first screen.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
         val host = Robolectric.buildActivity(Activity::class.java).setup().also { screens += it }.get()
         MainLauncher.create(host).start("c31")
-        screens += Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        main = server.openTheMainScreen("c31", shadowOf(host).nextStartedActivity)
         server.takeRequest("desk-api/desk/channels/c31/primitive-mediums")
 
         // Then the user's history, with a chat that came by email.
@@ -97,8 +81,12 @@ class UserChatAllHistoryActivityTest {
     }
 
     private val screens = mutableListOf<ActivityController<out Activity>>()
+    private var main: MainActivity? = null
 
     // The screens the tests opened close.
     @After
-    fun close() = screens.asReversed().forEach { it.pause().stop().destroy() }
+    fun close() {
+        main?.viewModelStore?.clear()
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+    }
 }
