@@ -398,7 +398,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   private final Provider<repository.UserChatRepositoryImpl> userChatRepositoryProvider = DoubleCheck.provider(
       (dagger.internal.Provider<repository.UserChatRepositoryImpl>) () -> new repository.UserChatRepositoryImpl(
           new app.channel.remote.UserChatRepositoryImpl(deskApiProvider.get(),
-              new SnippetManager(apiServiceFactory.createSnippetApi(baseOkHttpClientProvider.get()))),
+              this.snippetManagerProvider.get()),
           new LocalUserChatDataSourceImpl(databaseProvider.provideUserChatDao(context())),
           new LocalUserDataSourceImpl(databaseProvider.provideUserDao(context())),
           new LocalOnlineDataSourceImpl(databaseProvider.provideOnlineDao(context())),

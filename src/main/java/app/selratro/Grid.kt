@@ -1,8 +1,8 @@
 /*
- * The shape of a meet grid: how many cells across and down, and how many items it holds.
+ * The shape of a meet grid: how many cells down and across, and how many items it holds.
  */
 package app.selratro
 
-data class Grid(val columns: Int, val rows: Int) {
+data class Grid(val rows: Int, val columns: Int) {
     val capacity: Int get() = columns * rows
 }

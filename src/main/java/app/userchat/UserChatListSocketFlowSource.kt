@@ -12,7 +12,7 @@ import com.dordavel.channel.desk.android.model.event.ChatBus
 import com.dordavel.channel.desk.android.model.event.ChatSessionBus
 import com.dordavel.channel.desk.android.model.event.MessageBus
 import io.channel.desk.android.domain.enumerate.ChatType
-import io.channel.desk.android.domain.model.ChatTag
+import com.dordavel.channel.desk.android.model.event.ChatTagBus
 
 /**
  * 소켓 이벤트 중 유저 채팅에 관련된 이벤트와 채팅 태그만 통과시키는 Flow UseCase.
@@ -26,14 +26,14 @@ class UserChatListSocketFlowSource(
      */
     operator fun invoke(): Flow<Any> {
         // Each bus type keeps its chat type in a different place; a null message or chatSession
-        // fails its check, while ChatTag events pass with no check on chat type.
+        // fails its check, while ChatTagBus events pass with no check on chat type.
         return socketRepository.observeEvents()
             .filter { event ->
                 (event is ChatBus && event.chatType == ChatType.UserChat) ||
                     (event is MessageBus && event.message?.chatType == ChatType.UserChat) ||
                     (event is ChatSessionBus && event.chatSession?.chatType == ChatType.UserChat) ||
                     (event is ChatBookmarkBus && event.bookmark.chatType == ChatType.UserChat) ||
-                    event is ChatTag
+                    event is ChatTagBus
             }
     }
 }

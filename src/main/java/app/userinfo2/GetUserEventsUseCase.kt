@@ -22,8 +22,8 @@ class GetUserEventsUseCase(
         // Null or empty events yield an empty timeline, keeping first() below from throwing.
         if (events.isNullOrEmpty()) return emptyList()
         val eventPreview = events.first()
-        // groupBy keeps first-seen order, so groups run newest date first and takeLast(3) keeps
-        // the three oldest dates.
+        // groupBy keeps first-seen order, so groups run newest date first and take(3) keeps
+        // the three newest dates.
         val groupedEvents = events.drop(1)
             .groupBy {
                 TimeUtils2.formatDate(
@@ -32,7 +32,7 @@ class GetUserEventsUseCase(
                 )
             }
             .toList()
-            .takeLast(3)
+            .take(3)
         val hasMoreEvents = groupedEvents.sumOf { it.second.size } > 20
 
         val eventList = groupedEvents.mapIndexedNotNull { index, (_, dateGroup) ->
