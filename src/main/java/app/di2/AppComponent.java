@@ -103,7 +103,6 @@ import app.manager6.GetManagersUseCase;
 import app.medium.MediumIdentityCollector;
 import app.session.AwaitFreshSessionJwtUseCase;
 import app.session.ObserveFreshSessionJwtUseCase;
-import app.snippet.SnippetManager;
 import app.socket3.SocketProvider;
 import app.usecase.user.UserSubscriptionUpdater;
 import app.usecase.user.UserValueUpdater;

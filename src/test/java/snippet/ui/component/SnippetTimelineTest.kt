@@ -1,32 +1,20 @@
 package snippet.ui.component
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.datasource.local.RoleDataSourceImpl
-import com.dordavel.channel.desk.android.model.response.ChannelResponse
-import com.dordavel.channel.desk.android.model.response.RoleBundle
-import com.dordavel.channel.desk.android.model.response.RolesResponse
-import com.dordavel.channel.desk.android.presentation.feature.user_chat_detail.TorviLinActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
+import com.dordavel.channel.desk.android.testing.answerTheUserChatDetail
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.semanticsNodes
-import com.dordavel.channel.desk.android.testing.storeMyManager
-import io.channel.desk.android.database.database.RoleDatabase
-import io.channel.desk.android.domain.enumerate.ChatType
-import io.channel.desk.android.domain.enumerate.RoleType
-import io.channel.desk.android.domain.model.Channel
-import io.channel.desk.android.domain.model.Manager
-import io.channel.desk.android.domain.model.Role
+import com.dordavel.channel.desk.android.testing.startTheUserChatDetail
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -51,15 +39,7 @@ class SnippetTimelineTest {
         server.channel("c7", "mg7", "a7")
         DeskApp.signIn("a7")
         val channel = "desk-api/desk/channels/c7"
-        server.answer("$channel/user-chats/uc7", """{"userChat":{"id":"uc7","channelId":"c7","userId":"u7","state":"opened","managerIds":["mg7"]}}""")
-        server.answer("$channel/users/u7", """{"user":{"id":"u7","channelId":"c7","name":"Mina"}}""")
-        server.answer("$channel/user-chat-schemas", """{"primitives":[],"profiles":[],"watches":[]}""")
-        val role = Role("r7", "c7", "Agent", null, RoleType.Basic, emptySet())
-        val me = Manager("mg7", "c7", "Kim", accountId = "a7", roleId = "r7")
-        server.answer(channel, ChannelResponse(Channel("c7", defaultName = "Shop"), me, null))
-        server.answer("$channel/roles", RolesResponse(listOf(RoleBundle(role, emptyList()))))
-        runBlocking { RoleDataSourceImpl(RoleDatabase.getDao(DeskApp.application)).saveRoles("c7", listOf(role)) }
-        storeMyManager(me)
+        server.answerTheUserChatDetail("c7", "mg7", "a7", "uc7", "u7", "r7")
         // One snippet panel, whose layout is a timeline of two events on the same day.
         server.answer("$channel/snippet-hooks", """{"snippetHooks":[{"id":"s7","url":"u","name":"Orders","token":"t"}]}""")
         server.answer("$channel/torvi-lin-config", """{"panelItems":[{"type":"snippet","key":"s7","id":"s7"}]}""")
@@ -67,13 +47,7 @@ class SnippetTimelineTest {
         val events = """[{"ts":${noon - 3_600_000},"value":"Paid"},{"ts":$noon,"value":"Shipped"}]"""
         server.answer("$channel/users/u7/snippet-hooks/s7", """{"snippet":{"layout":[{"type":"timeline","hour24":true,"events":$events}]}}""")
         val host = screens.host()
-        val screen = screens.open(host, "Paid") {
-            it.startActivity(
-                Intent(it, TorviLinActivity::class.java)
-                    .putExtra("channelId", "c7").putExtra("managerId", "mg7")
-                    .putExtra("chatType", ChatType.UserChat).putExtra("chatId", "uc7").putExtra("userId", "u7"),
-            )
-        }
+        val screen = screens.open(host, "Paid") { it.startTheUserChatDetail("c7", "mg7", "uc7", "u7") }
         val decor = screen.window.decorView
         fun shows(text: String): SemanticsNode = semanticsNodes(decor).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         // The snippet panel comes after the assignees panel: scroll it into the window.

@@ -1,24 +1,12 @@
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
-import android.content.Intent
-import app.datasource.local.RoleDataSourceImpl
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
-import com.dordavel.channel.desk.android.model.response.ChannelResponse
-import com.dordavel.channel.desk.android.model.response.RoleBundle
-import com.dordavel.channel.desk.android.model.response.RolesResponse
-import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
+import com.dordavel.channel.desk.android.testing.answerTheUserChatDetail
 import com.dordavel.channel.desk.android.testing.openTheMainScreen
-import com.dordavel.channel.desk.android.testing.storeMyManager
-import io.channel.desk.android.database.database.RoleDatabase
-import io.channel.desk.android.domain.enumerate.ChatType
-import io.channel.desk.android.domain.enumerate.RoleType
-import io.channel.desk.android.domain.model.Channel
-import io.channel.desk.android.domain.model.Manager
-import io.channel.desk.android.domain.model.Role
-import kotlinx.coroutines.runBlocking
+import com.dordavel.channel.desk.android.testing.startTheUserChatDetail
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Rule
@@ -52,24 +40,10 @@ class TorviLinScreenTest {
 
         // A user chat of the channel, its user, and my manager with its role (an id of its own: other
         // tests keep managers named mg1).
-        server.answer("$channel/user-chats/uc41", """{"userChat":{"id":"uc41","channelId":"c41","userId":"u41","state":"opened","managerIds":["mg41"]}}""")
-        server.answer("$channel/users/u41", """{"user":{"id":"u41","channelId":"c41","name":"Mina"}}""")
-        server.answer("$channel/user-chat-schemas", """{"primitives":[],"profiles":[],"watches":[]}""")
-        val role = Role("r41", "c41", "Agent", null, RoleType.Basic, emptySet())
-        val me = Manager("mg41", "c41", "Kim", accountId = "a1", roleId = "r41")
-        server.answer(channel, ChannelResponse(Channel("c41", defaultName = "Shop"), me, null))
-        server.answer("$channel/roles", RolesResponse(listOf(RoleBundle(role, emptyList()))))
-        runBlocking { RoleDataSourceImpl(RoleDatabase.getDao(DeskApp.application)).saveRoles("c41", listOf(role)) }
-        storeMyManager(me)
+        server.answerTheUserChatDetail("c41", "mg41", "a1", "uc41", "u41", "r41")
 
         // The chat's detail shows the snippet among its panels.
-        screens.open(host, "Order lookup") {
-            it.startActivity(
-                Intent(it, TorviLinActivity::class.java)
-                    .putExtra("channelId", "c41").putExtra("managerId", "mg41")
-                    .putExtra("chatType", ChatType.UserChat).putExtra("chatId", "uc41").putExtra("userId", "u41"),
-            )
-        }
+        screens.open(host, "Order lookup") { it.startTheUserChatDetail("c41", "mg41", "uc41", "u41") }
     }
 
     // The main screen the test opened stops loading.
