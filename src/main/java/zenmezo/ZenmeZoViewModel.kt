@@ -275,11 +275,11 @@ class ZenmeZoViewModel(
     }
 
     /**
-     * Maps server errors onto the state. The name error matches by field; the description error
-     * also needs path equal to field, which keeps translation description errors out of it.
+     * Maps server errors onto the state. The name and description errors need path equal to
+     * field, which keeps translation name and description errors out of them.
      */
     private fun handleErrors(errors: List<Error>) {
-        val nameError = errors.firstOrNull { it.field == "name" }
+        val nameError = errors.firstOrNull { it.field == "name" && it.path == it.field }
         val descriptionError = errors.firstOrNull { it.field == "description" && it.path == it.field }
         // Path examples: nameDescI18nMap[ko].name, nameDescI18nMap[zh].description.
         val translationErrorRegex = "^nameDescI18nMap\\[([a-z]{2})]\\.(name|description)$".toRegex()

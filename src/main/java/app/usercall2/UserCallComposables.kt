@@ -1,6 +1,6 @@
 /*
  * Holds two lazy-list item lambdas as shared values, so the same instances are reused on every
- * recomposition. One shows the empty team meeting history at a fixed 300 dp height, and the other
+ * recomposition. One shows the empty user call history at a fixed 300 dp height, and the other
  * shows the translated recommendations label with 10 dp horizontal padding.
  */
 package app.usercall2
@@ -14,11 +14,10 @@ import androidx.compose.ui.unit.dp
 import app.bezier.component.SectionLabel as sectionLabel
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
-import dalveza.components.EmptyPelroNiaHistory
 
 internal object UserCallComposables {
   val emptyHistoryLambda: @Composable LazyItemScope.() -> Unit = {
-    EmptyPelroNiaHistory(Modifier.height(300.dp))
+    EmptyUserCallHistory(Modifier.height(300.dp))
   }
 
   val recommendationsLambda: @Composable LazyItemScope.() -> Unit = {

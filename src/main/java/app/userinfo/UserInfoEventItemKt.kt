@@ -146,7 +146,7 @@ fun UserEventItem(
                                 text = TimeUtils2.run {
                                     // An event created today shows the translated today label. Any
                                     // other day is formatted with DateFormatType.IsoOptionalYear.
-                                    if (isToday(event.createdAt)) {
+                                    if (isSameDate(event.createdAt)) {
                                         translate(
                                             Defaults.instance.userInfo()
                                                 .event().date()
@@ -284,7 +284,7 @@ fun UserEventItem(
                     // event's createdAt.
                     Text(
                         text = TimeUtils2.run {
-                            if (isToday(event.createdAt)) {
+                            if (isSameDate(event.createdAt)) {
                                 translate(
                                     Defaults.instance.userInfo()
                                         .event().date()

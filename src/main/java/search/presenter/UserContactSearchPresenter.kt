@@ -191,7 +191,7 @@ class UserContactSearchPresenter(
                     val pair = getUsersBySegmentRequestUseCase
                         .getUsersBySegment(
                             channelId,
-                            buildSearchQuery(),
+                            query.value.orEmpty(),
                             getSegment(channelId),
                             countryCode,
                             lastQuery

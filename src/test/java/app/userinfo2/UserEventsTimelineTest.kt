@@ -45,4 +45,21 @@ class UserEventsTimelineTest {
         assertTrue("no ${date(9)} in $shown", date(9) in shown)
         assertFalse(date(6) in shown)
     }
+
+    @Test
+    fun anEventFromEarlierThisYearShowsItsDateRatherThanToday() {
+        server.channel("c79", "mg1", "a1")
+        DeskApp.signIn("a1")
+        server.answer("desk-api/desk/channels/c79/users/u79", """{"user":{"id":"u79","channelId":"c79","name":"Jun"}}""")
+        // An event this year, but not today: the 1st of January, or the 2nd when today is the 1st.
+        val today = LocalDate.now()
+        val day = LocalDate.of(today.year, 1, if (today.dayOfYear == 1) 2 else 1)
+        val createdAt = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        server.answer("desk-api/desk/channels/c79/users/u79/events", """{"events":[{"id":"e79","name":"Visit","userId":"u79","createdAt":$createdAt}]}""")
+        val user = screens.open(screens.host(), "Jun") { UserActivityLauncher.launch(it, "c79", "mg1").start("u79") }
+
+        val date = TimeUtils2.formatDate(createdAt, dateFormatStrategy = DateFormatType.IsoOptionalYear)
+        val shown = awaitMain { shownTexts(user.window.decorView).takeIf { it.any { text -> "Visit" in text } } }
+        assertTrue("no $date in $shown", date in shown)
+    }
 }

@@ -19,12 +19,21 @@ import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandChips
 import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandCommonSelectorContentView
+import com.dordavel.channel.desk.android.model.api.AndExpression
+import com.dordavel.channel.desk.android.model.api.LeafExpression
+import com.dordavel.channel.desk.android.model.api.OrExpression
+import com.dordavel.channel.desk.android.enumerate.StringOperator
+import com.dordavel.channel.desk.android.model.api.Segment
+import com.dordavel.channel.desk.android.model.response.SegmentListResponse
+import com.dordavel.channel.desk.android.model.response.SegmentResponse
 import com.dordavel.channel.desk.android.model.response.UserChatSearchResponse
 import com.dordavel.channel.desk.android.model.response.UserQueryResponse
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.awaitMain
 import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Group
@@ -40,6 +49,7 @@ import kotlinx.serialization.encodeToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.ClassRule
 import search.adapter.SearchPagerAdapter
 import org.junit.Test
@@ -47,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -57,6 +68,15 @@ class SearchLoungeActivityTest {
         @get:ClassRule
         @JvmStatic
         val desk = DeskServer()
+    }
+
+    /** The screens each test opened, destroyed after it. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        opened.asReversed().forEach { it.pause().stop().destroy() }
     }
 
     private fun message(id: String, text: String) = Message(
@@ -72,11 +92,11 @@ class SearchLoungeActivityTest {
     private fun search(type: SearchLoungeType, page: SearchCommandHistory.Type, query: String): SearchLoungeActivity {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
         SearchLoungeBuilder(host).setChannelId("c1").setManagerId("m1").withSearchType(type)
             .withInitialPageType(page).start()
         val screen = Robolectric.buildActivity(SearchLoungeActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().visible().get()
+            .setup().visible().also { opened += it }.get()
         screen.binding.searchView.value = query
         return screen
     }
@@ -190,6 +210,41 @@ class SearchLoungeActivityTest {
         desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u2", "hello lee", channelId = "c1")), null))
         (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[3].onLoadMore()
         results(screen, 3, 2)
+    }
+
+    @Test
+    fun theUsersNextPageSearchesTheTypedTextAloneWhenASegmentIsPicked() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(app)).saveChannel(Channel("c1", defaultName = "Shop"))
+            LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(app)).saveBillSetting(BillSetting("b1", "c1"))
+        }
+        val gold = LeafExpression(listOf("gold"), StringOperator.In, DataType.String, "tag")
+        val vip = Segment("s1", "c1", "VIP", 3, 1_000L, AndExpression(listOf(OrExpression(listOf(gold)))))
+        desk.answer("desk-api/desk/channels/c1/segments", SegmentListResponse(listOf(vip)))
+        desk.answer("desk-api/desk/channels/c1/segments/s1", SegmentResponse(vip))
+        desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u1", "hello kim", channelId = "c1")), null))
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.User, "hello")
+        results(screen, 3, 1)
+        val page = (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[3]
+
+        desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(
+            listOf(User("u1", "hello kim", channelId = "c1"), User("u2", "hello lee", channelId = "c1")), "n1"))
+        page.findViewById<SearchCommandChips>(R.id.search_command_chips)!!
+            .onSearchCommandClick!!(SearchCommand(SearchCommandKey.ChannelUser.Segment, emptyList()))
+        // The segment list holds the channel's segments alone, so VIP is its first row.
+        val segments = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.segment_recycler_view)!!
+        awaitMain { segments.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        desk.takeRequest("POST desk-api/desk/channels/c1/users") { it.body.clone().readUtf8().contains("gold") }
+
+        // The page fetches nothing while the segment's search still runs, so it is asked until it does.
+        val next = awaitMain {
+            page.onLoadMore()
+            runCatching { desk.takeRequest("POST desk-api/desk/channels/c1/users", 0) { it.requestUrl!!.queryParameter("since") == "n1" } }.getOrNull()
+        }
+        val body = next.body.readUtf8()
+        assertTrue(body, body.contains("\"hello\""))
+        assertFalse(body, body.contains("segment:"))
     }
 
     @Test

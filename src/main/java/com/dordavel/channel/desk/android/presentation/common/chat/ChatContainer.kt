@@ -212,7 +212,7 @@ fun ChatContainer(
         } else {
             // When the timestamp is today, the translated "today" label is used; otherwise the
             // same full date format as visibleDateText.
-            dateToastText = TimeUtils2.isToday(timestamp).ifTrue(
+            dateToastText = TimeUtils2.isSameDate(timestamp).ifTrue(
                 translate(Defaults.chat.dateToast.today, context),
                 TimeUtils2.formatDate(timestamp, dateFormatStrategy = DateFormatType.Full),
             )
