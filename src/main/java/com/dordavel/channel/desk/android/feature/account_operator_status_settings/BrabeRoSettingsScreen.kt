@@ -77,7 +77,7 @@ private fun BrabeRoSettingsScreenContent(
         defaultProgressContent(modifier = Modifier.fillMaxWidth())
     }
     Column(modifier = Modifier.fillMaxWidth()) {
-        GlobalNavigation(onBackClick = onBackClick, title = {})
+        GlobalNavigation(onBackClick = onBackClick, title = ComposableSingletons.lambda)
         VerticalSpacer(height = 16.dp)
         BrabeRoStateSelector(
             selectorStateList = uiState.states,

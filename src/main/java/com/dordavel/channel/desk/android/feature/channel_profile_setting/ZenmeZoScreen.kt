@@ -166,7 +166,7 @@ private fun ZenmeZoScreenContent(
         // while loading.
         GlobalNavigation(
             onBackClick = onBack,
-            title = {},
+            title = ZenmeZoScreenLambdas.globalNavigationLambda,
             actions = {
                 button(
                     text = { translate(Defaults.instance.common.save) },

@@ -114,7 +114,7 @@ fun BlockedUserListScreenContent(
                 backType = BackType.Chevron,
             ),
             onBackClick = { publishEvent(BlockedUserListAction.BackClick) },
-            title = {},
+            title = BlockedUserListScreenSingletons.globalNavigationLambda,
         )
         loadingBox(
             state = loadState,

@@ -12,11 +12,13 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.semanticsNodes
+import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.desk.android.testing.await
 import com.dordavel.channel.desk.android.testing.openChannel
 import io.channel.desk.android.domain.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -83,6 +85,7 @@ class BlockedUserListViewModelTest {
         openChannel("c1")
         desk.answer("desk-api/desk/channels/c1/blocked-users", UsersBlockedResponse(listOf(User("u1", "Park", channelId = "c1", blocked = true)), null))
         val screen = screens.open(screens.host(), "Park") { BlockedUserListLauncher.createLaunchRequest(it, "c1", "m1").start() }
+        assertTrue("blockedUserList.title" in shownTexts(screen.window.decorView))
 
         act(screen, "search.searchBar.placeholder", SemanticsActions.OnClick)
 
