@@ -62,8 +62,11 @@ class DeskServer : ExternalResource() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath.removePrefix("/")
                 if (path.startsWith("socket.io")) return MockResponse().withWebSocketUpgrade(SocketIo())
+                // The answer is picked before the request is seen, so a test that answers anew once it
+                // sees the request changes the next answer only.
+                val answer = answers["${request.method} $path"] ?: answers[request.path!!.removePrefix("/")] ?: answers[path] ?: json("{}")
                 requests.add(request)
-                return answers["${request.method} $path"] ?: answers[request.path!!.removePrefix("/")] ?: answers[path] ?: json("{}")
+                return answer
             }
         }
         server.start()

@@ -1,12 +1,18 @@
 package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 
+import app.di2.AppComponent
 import app.main.MainLauncher
+import app.snippet.SnippetManager
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
+import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
 import com.dordavel.channel.desk.android.testing.answerTheUserChatDetail
+import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.openTheMainScreen
 import com.dordavel.channel.desk.android.testing.startTheUserChatDetail
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Rule
@@ -37,6 +43,11 @@ class TorviLinScreenTest {
         server.takeRequest("$channel/snippet-hooks")
         // The server can't be asked for them again.
         server.answer("$channel/snippet-hooks", "{}", 500)
+        // The main screen keeps them once its answer is read (on the main thread): the app's one
+        // snippet manager gives them from then on.
+        val provider = AppComponent::class.java.getDeclaredField("snippetManagerProvider").apply { isAccessible = true }
+        val snippets = (provider.get(DeskApp.component) as Provider<*>).get() as SnippetManager
+        awaitMain { runCatching { runBlocking { snippets.getSnippetHookInfos("c41") } }.getOrNull()?.takeIf { it.isNotEmpty() } }
 
         // A user chat of the channel, its user, and my manager with its role (an id of its own: other
         // tests keep managers named mg1).
