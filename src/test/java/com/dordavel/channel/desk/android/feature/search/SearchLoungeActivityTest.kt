@@ -179,13 +179,18 @@ class SearchLoungeActivityTest {
         assertEquals("25", request.requestUrl!!.queryParameter("limit"))
     }
 
-    @Test
-    fun aQuerySearchesTheChannelsUsersByNameEmailOrNumber() {
+    /** The users page searches only in a channel kept on the device with its bill setting. */
+    private fun storeTheChannel() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking {
             LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(app)).saveChannel(Channel("c1", defaultName = "Shop"))
             LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(app)).saveBillSetting(BillSetting("b1", "c1"))
         }
+    }
+
+    @Test
+    fun aQuerySearchesTheChannelsUsersByNameEmailOrNumber() {
+        storeTheChannel()
         desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u1", "hello kim", channelId = "c1")), null))
         val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.User, "hello")
 
@@ -198,11 +203,7 @@ class SearchLoungeActivityTest {
 
     @Test
     fun theUsersPageLoadsTheNextPageAtTheListsEnd() {
-        val app = RuntimeEnvironment.getApplication()
-        runBlocking {
-            LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(app)).saveChannel(Channel("c1", defaultName = "Shop"))
-            LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(app)).saveBillSetting(BillSetting("b1", "c1"))
-        }
+        storeTheChannel()
         desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u1", "hello kim", channelId = "c1")), "n1"))
         val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.User, "hello")
         results(screen, 3, 1)
@@ -214,11 +215,7 @@ class SearchLoungeActivityTest {
 
     @Test
     fun theUsersNextPageSearchesTheTypedTextAloneWhenASegmentIsPicked() {
-        val app = RuntimeEnvironment.getApplication()
-        runBlocking {
-            LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(app)).saveChannel(Channel("c1", defaultName = "Shop"))
-            LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(app)).saveBillSetting(BillSetting("b1", "c1"))
-        }
+        storeTheChannel()
         val gold = LeafExpression(listOf("gold"), StringOperator.In, DataType.String, "tag")
         val vip = Segment("s1", "c1", "VIP", 3, 1_000L, AndExpression(listOf(OrExpression(listOf(gold)))))
         desk.answer("desk-api/desk/channels/c1/segments", SegmentListResponse(listOf(vip)))
