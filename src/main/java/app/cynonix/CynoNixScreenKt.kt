@@ -198,6 +198,6 @@ private fun OwnerManagerItem(
                 maxLines = 1,
             )
         },
-        trailing = {},
+        trailing = CynoNixScreenSingletons.cynoNixScreenLambda,
     )
 }

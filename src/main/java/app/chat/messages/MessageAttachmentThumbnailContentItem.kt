@@ -1,7 +1,7 @@
 /*
  * Shows a preview image of a sized file, asking for the preview at the thumbnail's width and
- * height. Coil loads it with empty loading and error slots, so nothing shows until the image
- * arrives.
+ * height. Until the image arrives, or when it fails, Coil fills its place with the placeholder
+ * colour (AttachmentThumbnailSingletons).
  */
 package app.chat.messages
 
@@ -41,8 +41,8 @@ fun MessageAttachmentThumbnailContentItem(
         contentDescription = null,
         imageLoader = Coil.imageLoader(context),
         modifier = modifier,
-        loading = { },
-        error = { },
+        loading = AttachmentThumbnailSingletons.loadingLambda,
+        error = AttachmentThumbnailSingletons.errorLambda,
         contentScale = contentScale,
     )
 }

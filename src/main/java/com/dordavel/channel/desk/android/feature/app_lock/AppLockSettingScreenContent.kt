@@ -2,8 +2,8 @@
  * Draws the lock settings screen from values the caller passes in: a back navigation bar, a lock
  * switch and, while the lock is on, a biometric switch and a tappable row for changing the code.
  * The switches hold no state of their own here and only report changes through the callbacks, so
- * the rows change only when the caller passes new appLockOn or bioAuthOn values. Every row title
- * is an empty lambda.
+ * the rows change only when the caller passes new appLockOn or bioAuthOn values. The titles and
+ * labels are AppLockSettingScreenComposables' lambdas.
  */
 package com.dordavel.channel.desk.android.feature.app_lock
 
@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bezier.component.ButtonStyle
 import app.bezier.component.ListItemContainer
+import app.bezier.component.NoMarker
 import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding
 import app.button.GlobalNavigation
@@ -40,19 +41,19 @@ fun AppLockSettingScreenContent(
     onUnsetBioAuthenticate: () -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        // A back press calls onFinish, and the global navigation slot is left empty.
-        GlobalNavigation(title = {}, onBackClick = onFinish)
+        // A back press calls onFinish.
+        GlobalNavigation(title = AppLockSettingScreenComposables.TOPBAR_TITLE, onBackClick = onFinish)
         Spacer(modifier = Modifier.height(16.dp))
         SectionGroup(
             modifier = Modifier.fillMaxWidth(),
-            header = {},
+            header = { AppLockSettingScreenComposables.GLOBAL_SETTING_GROUP_TITLE(NoMarker) },
         ) {
             // This switch shows appLockOn. Turning it on calls onSetAppLock, and any other value
             // calls onUnsetAppLock.
             ListItemContainer(
                 modifier = Modifier.addListItemPadding(),
                 buttonStyle = ButtonStyle.M,
-                center = {},
+                center = AppLockSettingScreenComposables.GLOBAL_SECTION,
                 trailing = {
                     LazySwitch(
                         checked = appLockOn,
@@ -71,7 +72,7 @@ fun AppLockSettingScreenContent(
                 ListItemContainer(
                     modifier = Modifier.addListItemPadding(),
                     buttonStyle = ButtonStyle.M,
-                    center = {},
+                    center = AppLockSettingScreenComposables.BIO_AUTH_SECTION,
                     trailing = {
                         LazySwitch(
                             checked = bioAuthOn,
@@ -87,14 +88,14 @@ fun AppLockSettingScreenContent(
             }
             if (appLockOn) {
                 // clickable comes before the padding, so taps on the padded area also reach
-                // onChangeAppLockPassword. This row has no trailing control.
+                // onChangeAppLockPassword. Its trailing chevron is only drawn.
                 ListItemContainer(
                     modifier = Modifier
                         .clickable(onClick = { onChangeAppLockPassword() })
                         .addListItemPadding(),
                     buttonStyle = ButtonStyle.M,
-                    center = {},
-                    trailing = {},
+                    center = AppLockSettingScreenComposables.APP_LOCK_SECTION,
+                    trailing = AppLockSettingScreenComposables.SECTION_DIVIDER,
                 )
             }
         }

@@ -86,7 +86,7 @@ private fun ChatSectionIconScreenContent(
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
-        GlobalNavigation(onBackClick = onBackPress, title = {})
+        GlobalNavigation(onBackClick = onBackPress, title = ChatSectionIconScreenLambda.Content)
 
         LoadingBox(
             state = state,

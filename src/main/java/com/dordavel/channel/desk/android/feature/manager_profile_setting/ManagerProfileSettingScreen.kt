@@ -178,7 +178,7 @@ private fun ManagerProfileSettingScreenContent(
         // while loading.
         GlobalNavigation(
             onBackClick = onFinish,
-            title = {},
+            title = ZenmeZoState.confirmPasswordPreview,
             actions = {
                 val idleState = state.asIdle()
                 button(

@@ -94,7 +94,7 @@ private fun MeetAlertDeviceSettingsScreenContent(
         // Navigation
         GlobalNavigation(
             onBackClick = onBackPress,
-            title = {},
+            title = ComposableSingletons.globalNavigationLambda,
         )
 
         // Content

@@ -118,7 +118,7 @@ fun ChannelManagerEntity.ActivitiesScreen(
         GlobalNavigation(
             properties = GlobalNavigationProperties(),
             onBackClick = onBack,
-            title = {},
+            title = ActivitiesScreenComposables.globalNavigation,
             actions = {
                 button(DeskIcons.Profile.imageVector, onClick = { openManagerProfile(activity, channelManager) })
             }
@@ -139,11 +139,11 @@ fun ChannelManagerEntity.ActivitiesScreen(
                     .systemBarsPadding()
                     .pullRefresh(pullRefreshState)
             ) {
-                // With no items, an empty full-size Box takes the list's place, with overscroll
-                // effects turned off.
+                // With no items, a full-size Box with the empty notice takes the list's place, with
+                // overscroll effects turned off.
                 if (screenState.items.isEmpty()) {
                     CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                        Box(modifier = Modifier.fillMaxSize())
+                        Box(modifier = Modifier.fillMaxSize()) { ActivitiesScreenComposables.screenContent() }
                     }
                 } else {
                     // The list state is remembered inside this branch. When the feed becomes empty

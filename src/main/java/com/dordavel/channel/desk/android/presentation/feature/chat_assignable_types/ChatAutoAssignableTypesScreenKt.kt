@@ -29,6 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.bezier.component.TextBanner as Banner
 import app.bezier.component.TabSurfaceStyle as BannerStyle
 import app.bezier.component.ListItemContainer
+import app.bezier.component.NoMarker
 import app.bezier.component.SectionGroup
 import app.bezier.component.addListItemPadding as listItemPadding
 import app.icons.Check
@@ -120,7 +121,7 @@ private fun ChatAutoAssignableTypesScreenContent(
         )
         // Each item's check mark follows only its own flag, so this layout does not itself force
         // exactly one selection.
-        SectionGroup(header = {}) {
+        SectionGroup(header = { ChatAutoAssignableTypesDescription(NoMarker) }) {
             ChatAutoAssignableTypeItem(
                 title = Defaults.assignableTypes.firstOption.translate(),
                 selected = isFirstOptionSelected,

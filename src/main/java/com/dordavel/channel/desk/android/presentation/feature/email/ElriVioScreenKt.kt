@@ -131,7 +131,7 @@ private fun ElriVioScreenContent(
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
             onBackClick = onBackPressed,
-            title = {},
+            title = ElriVioScreenSingletons.globalNavigationLambda,
             actions = {
                 button(
                     text = { translate(Defaults.email().compose().send()) },

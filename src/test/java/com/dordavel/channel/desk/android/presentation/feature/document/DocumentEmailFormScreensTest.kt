@@ -172,6 +172,14 @@ class DocumentEmailFormScreensTest {
     }
 
     @Test
+    fun aRemovedArticleIsNamedAsAnArticle() {
+        desk.answer("$space/articles/a9", """{"type":"notFoundError","errors":[]}""", 422)
+        open("strings.document.article.title") {
+            ArticleLauncher.createLaunchBuilder(it, "c1", "m1").start(ArticleRevision.Revisions("s1", "a9"))
+        }
+    }
+
+    @Test
     fun theCategoryScreenShowsTheCategory() {
         open("Payments") { CategoriesIntentFactory.createLauncher(it, "c1", "m1").launch("s1", "k1") }
     }

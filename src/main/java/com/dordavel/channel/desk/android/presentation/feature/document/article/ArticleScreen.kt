@@ -318,7 +318,7 @@ private fun RemovedArticleScreen(onBackPressed: () -> Unit) {
     ) {
         GlobalNavigation(
             onBackClick = onBackPressed,
-            title = {},
+            title = ArticleComposableLambda.navigationTitle,
         )
         Box(
             modifier = Modifier.fillMaxHeight(),
