@@ -68,6 +68,7 @@ import app.icons.More
 import app.icons.getSearch
 import chat.view.ChatInputBlockContainer
 import inputblock.ProgressOverlay
+import chat.view.ChatPanelsDragGestureCoachmarkScreen
 import invite.chat.InviteChatIntentBuilder as GroupInviteLauncher
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -222,6 +223,7 @@ private fun GroupScreenContent(
     val chatSession by groupViewModel.chatSession.collectAsState()
     val teamChatSection by groupViewModel.teamChatSection.collectAsState()
     val isProgressVisible by groupViewModel.isProgressVisible.collectAsState()
+    val isGuideVisible by groupViewModel.showChatPanelsDragGestureCoachmark.collectAsState()
     val highlightedMessageId by groupViewModel.editingMessageId.collectAsState()
     // Rebuilt only when one of the four keys changes, and a new instance restarts the updateMetadata
     // effect below.
@@ -597,6 +599,10 @@ private fun GroupScreenContent(
     // Shown whenever the view model reports progress; its callback lets the user cancel that work.
     if (isProgressVisible) {
         ProgressOverlay({ groupViewModel.cancelProgress() })
+    }
+    // Drawn last, so the guide sits on top of the whole chat until it is dismissed.
+    if (isGuideVisible) {
+        ChatPanelsDragGestureCoachmarkScreen({ groupViewModel.dismissChatPanelsDragGestureCoachmark() })
     }
 }
 

@@ -23,6 +23,8 @@ import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.act
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.storeMyManager
 import com.dordavel.channel.desk.android.testing.ChannelSocket
@@ -81,6 +83,16 @@ class ChatScreenTest {
         val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", chatType, chatId)
             .apply { with?.let { putExtra("chatAction", it) } }
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theTeamChatShowsThePanelsDragGuideUntilItIsTapped() {
+        val activity = openGroup()
+        val guide = "chat.panels.dragGestureCoachmark.description"
+
+        act(activity, guide, SemanticsActions.OnClick)
+
+        awaitMain { shownTexts(activity.window.decorView).takeIf { guide !in it } }
     }
 
     @Test
