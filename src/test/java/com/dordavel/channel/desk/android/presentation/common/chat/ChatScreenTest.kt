@@ -85,15 +85,18 @@ class ChatScreenTest {
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
     }
 
-    @Test
-    fun theTeamChatShowsThePanelsDragGuideUntilItIsTapped() {
-        val activity = openGroup()
+    // Tapped once, the guide is gone for every chat: each screen is tried on a fresh device.
+    private fun theGuideShowsUntilItIsTapped(activity: ComponentActivity) {
         val guide = "chat.panels.dragGestureCoachmark.description"
-
         act(activity, guide, SemanticsActions.OnClick)
-
         awaitMain { shownTexts(activity.window.decorView).takeIf { guide !in it } }
     }
+
+    @Test
+    fun theTeamChatShowsThePanelsDragGuideUntilItIsTapped() = theGuideShowsUntilItIsTapped(openGroup())
+
+    @Test
+    fun theDirectChatShowsThePanelsDragGuideUntilItIsTapped() = theGuideShowsUntilItIsTapped(openDirectChat())
 
     @Test
     fun aLongPressedMessageOffersItsOptionsAndIsDeletedOnceTheDeleteIsConfirmed() {
@@ -123,8 +126,8 @@ class ChatScreenTest {
         assertTrue(server.takeRequest("POST $GROUP/message").body.readUtf8().contains("Bye"))
     }
 
-    @Test
-    fun editChosenForADirectChatMessageEditsIt() {
+    // My direct chat d1 with Lee, holding my message "Hello".
+    private fun openDirectChat(): ComponentActivity {
         DeskApp.signIn("a1")
         server.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
@@ -132,7 +135,12 @@ class ChatScreenTest {
         server.answer("desk-api/desk/channels/c1/direct-chats/d1", DirectChatResponse(DirectChat("d1", "c1", managerIds = listOf("m1", "m2")), listOf(Manager("m2", "c1", "Lee")), null))
         val mine = hello.copy(chatType = ChatType.DirectChat, chatId = "d1", chatKey = "directChat-d1")
         server.answer("desk-api/desk/channels/c1/direct-chats/d1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(mine))) }.toString())
-        val activity = open(ChatType.DirectChat, "d1")
+        return open(ChatType.DirectChat, "d1")
+    }
+
+    @Test
+    fun editChosenForADirectChatMessageEditsIt() {
+        val activity = openDirectChat()
 
         act(activity, "Hello", SemanticsActions.OnLongClick)
         act(activity, "ch_edit", SemanticsActions.OnClick)
