@@ -169,7 +169,7 @@ fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
 fun act(activity: Activity, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
     val roots = { listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } }
     val node = runCatching { awaitMain { roots().flatMap { semanticsNodes(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } } }
-        .getOrElse { throw AssertionError("no $text in ${roots().flatMap { shownTexts(it) }}") }
+        .getOrElse { throw AssertionError("no $text in ${roots().flatMap { shownTexts(it) }} ($it)", it) }
     generateSequence(node) { it.parent }.first { it.config.contains(action) }.config[action].action!!()
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -26,13 +26,13 @@ class RecentChatsActivityTest {
         runBlocking {
             RecentChatDataSourceImpl(DatabaseProvider().provideRecentChatDao(app)).saveRecentChat(
                 RecentChat(
-                    channelId = "c1", chatType = ChatType.Group, chatId = "g1", name = "General",
+                    channelId = "cRecent", chatType = ChatType.Group, chatId = "g1", name = "General",
                     managerIds = emptyList(), icon = null, scope = null, updatedAt = 1_000,
                 )
             )
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RecentChatsIntents.createLauncher(host, "c1", "m1").start()
+        RecentChatsIntents.createLauncher(host, "cRecent", "m1").start()
         val screen = Robolectric.buildActivity(RecentChatsActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         val list = screen.binding.recyclerView

@@ -88,12 +88,12 @@ class SearchLoungeActivityTest {
         thread = null,
     )
 
-    /** Opens the lounge as the team chat screen does and types [query] into its search box. */
-    private fun search(type: SearchLoungeType, page: SearchCommandHistory.Type, query: String): SearchLoungeActivity {
+    /** Opens the lounge of [channelId] as the team chat screen does and types [query] into its search box. */
+    private fun search(type: SearchLoungeType, page: SearchCommandHistory.Type, query: String, channelId: String = "c1"): SearchLoungeActivity {
         DeskApp.signIn("a1")
-        desk.channel("c1", "m1", "a1")
+        desk.channel(channelId, "m1", "a1")
         val host = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
-        SearchLoungeBuilder(host).setChannelId("c1").setManagerId("m1").withSearchType(type)
+        SearchLoungeBuilder(host).setChannelId(channelId).setManagerId("m1").withSearchType(type)
             .withInitialPageType(page).start()
         val screen = Robolectric.buildActivity(SearchLoungeActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().visible().also { opened += it }.get()
@@ -250,13 +250,14 @@ class SearchLoungeActivityTest {
         runBlocking {
             LocalManagerDataSourceImpl(DatabaseProvider().provideManagerDao(app)).saveManagers(
                 listOf(
-                    Manager("m1", "c1", "Kim", accountId = "a1", removed = false),
-                    Manager("m2", "c1", "Lee", accountId = "a2", removed = false),
+                    Manager("m1", "cAssign", "Kim", accountId = "a1", removed = false),
+                    Manager("m2", "cAssign", "Lee", accountId = "a2", removed = false),
                 )
             )
         }
-        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.Chat, "hello")
-        desk.takeRequest("desk-api/desk/channels/c1/user-chats")
+        // A channel of its own: managers that other tests store in c1 would join the list.
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.Chat, "hello", "cAssign")
+        desk.takeRequest("desk-api/desk/channels/cAssign/user-chats")
         val page = (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[1]
 
         page.findViewById<SearchCommandChips>(R.id.search_command_chips)!!
@@ -273,7 +274,7 @@ class SearchLoungeActivityTest {
         selector.onItemClick(items.last())
         selector.onSaveClick()
 
-        desk.takeRequest("desk-api/desk/channels/c1/user-chats") {
+        desk.takeRequest("desk-api/desk/channels/cAssign/user-chats") {
             it.requestUrl!!.queryParameter("query") == "assignee:manager-m2 hello"
         }
     }

@@ -67,7 +67,7 @@ class BlockedUserListViewModelTest {
         desk.channel("c1", "m1", "a1")
         openChannel("c1")
         val blocked = "desk-api/desk/channels/c1/blocked-users"
-        desk.answer(blocked, UsersBlockedResponse((1..30).map { User("u$it", "User $it", channelId = "c1", blocked = true) }, "p2"))
+        desk.answer(blocked, UsersBlockedResponse((1..30).map { User("b$it", "User $it", channelId = "c1", blocked = true) }, "p2"))
         val screen = screens.open(screens.host(), "User 1") { BlockedUserListLauncher.createLaunchRequest(it, "c1", "m1").start() }
         val nextPage = { seconds: Long -> desk.takeRequest(blocked, seconds) { it.requestUrl!!.queryParameter("since") == "p2" } }
         assertThrows(IllegalStateException::class.java) { nextPage(3) }
