@@ -50,6 +50,7 @@ class DeskServer : ExternalResource() {
     private val server = MockWebServer()
     private val answers = ConcurrentHashMap<String, MockResponse>()
     private val requests = LinkedBlockingQueue<RecordedRequest>()
+    private var started = false
 
     /** The socket rooms whose joins the server confirms (e.g. "/managers/mg1/meet-event-history"); others stay unjoined. */
     val rooms: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -69,7 +70,8 @@ class DeskServer : ExternalResource() {
                 return answer
             }
         }
-        server.start()
+        // A test that failed runs again with the same class rule (surefire's rerun): the server is up.
+        if (!started) server.start().also { started = true }
         System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
         // The channel socket asks the gateway where to connect: here.
         answer("gw/desk/routes/info/channel", RouteInfoResponse(RouteInfo(server.url("/").toString()), ""))
@@ -138,6 +140,9 @@ class DeskServer : ExternalResource() {
         answer("$base/sectionized-zalsa-nia", SectionizedZalsaNiaResponse(emptyList()))
         answer("desk-api/desk/operator-status-types", OperatorStatusTypePresetsResponse(emptyList()))
         answer("api/v0/features", emptyList<String>())
+        // This version is current: the main screen checks it when it opens.
+        answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
+            """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""")
     }
 
     /** Sends [event] with [payload] (a JSON object) on each ready channel socket, once one is open. */

@@ -41,8 +41,6 @@ fun DeskServer.openTheMainScreen(channelId: String, launch: Intent): MainActivit
     answer("$base/chat-tags", """{"chatTags":[]}""")
     answer("$base/tutorial", """{"tutorial":{"completed":true},"uncompletedSteps":[]}""")
     answer("$base/scheduled-message-count", """{"count":0}""")
-    answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
-        """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0","minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""")
     Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
     return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
 }
