@@ -71,7 +71,10 @@ class DeskServer : ExternalResource() {
             }
         }
         // A test that failed runs again with the same class rule (surefire's rerun): the server is up.
-        if (!started) server.start().also { started = true }
+        if (!started) {
+            server.start()
+            started = true
+        }
         System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
         // The channel socket asks the gateway where to connect: here.
         answer("gw/desk/routes/info/channel", RouteInfoResponse(RouteInfo(server.url("/").toString()), ""))
@@ -117,7 +120,7 @@ class DeskServer : ExternalResource() {
     /**
      * The channel the signed-in manager works in, and what the main screen loads for it when it
      * opens: its bill setting, its default operation (open), no teams, roles, features, mediums or
-     * team chat sections; the manager itself on its own.
+     * team chat sections; the manager itself on its own; this app version as current.
      */
     fun channel(channelId: String, managerId: String, accountId: String) {
         val base = "desk-api/desk/channels/$channelId"
