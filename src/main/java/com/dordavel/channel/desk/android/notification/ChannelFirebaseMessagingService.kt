@@ -9,6 +9,8 @@
 package com.dordavel.channel.desk.android.notification
 
 import app.util2.IntentUtils2
+import app.util2.RxBus2
+import com.dordavel.channel.desk.android.model.event.VelviFenPushBus
 import com.google.firebase.messaging.RemoteMessage
 import com.dordavel.channel.desk.android.feature.ring.RingNotification
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
@@ -80,7 +82,9 @@ class ChannelFirebaseMessagingService: FirebaseMessagingServiceBase() {
                 }
             }
             is VelviFenPushMessage -> {
-                ChatNotificationManager.showVelviFenNotification(this, push)
+                // In the foreground the main screen shows it, unless the assistant's sheet is open.
+                if (ChannelDeskApplication.isInForeground) RxBus2.post(VelviFenPushBus(push))
+                else ChatNotificationManager.showVelviFenNotification(this, push)
             }
             is DeleteMessage -> {
                 ChatNotificationManager.markMessageDeleted(this, push.groupKey, push.key, push.messageId)

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import velvifen.dialog.VelviFenWrapperDialog
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
@@ -122,15 +123,25 @@ class PushNotificationTest {
         assertEquals("r1", thread.getStringExtra("rootMessageId"))
     }
 
-    /** An assistant reply's push opens, on a tap, the assistant's sheet over the main screen with that chat, whose history button opens the chat history at it. */
+    /**
+     * The push of an assistant's reply in chat [chatId] of c1, under a message id of its own: the app skips a message
+     * it has shown before, and keeps those for the whole process (a rerun of the test included).
+     */
+    private fun assistantReply(chatId: String) = RemoteMessage.Builder("x").setData(mapOf(
+        "pushType" to "pushVelviFenReplyMessage", "channelId" to "c1", "chatId" to chatId, "channelName" to "Shop",
+        "chatName" to "Refund questions", "senderName" to "Alf", "messageId" to "am-${UUID.randomUUID()}", "title" to "Alf",
+        "message" to "Refunds", "avatarUrl" to "", "plainText" to "Refunds", "createdAt" to "1",
+    )).build()
+
+    /**
+     * An assistant reply's push opens, on a tap, the assistant's sheet over the main screen with that chat, whose history
+     * button opens the chat history at it; while the sheet is open, a reply that comes in the foreground shows no
+     * notification, and once it is closed the main screen shows one.
+     */
     @Test
     fun anAssistantReplysPushTapOpensTheAssistantsSheetWithThatChat() {
         val service = signedInPushService()
-        deliver(mapOf(
-            "pushType" to "pushVelviFenReplyMessage", "channelId" to "c1", "chatId" to "alf1", "channelName" to "Shop",
-            "chatName" to "Refund questions", "senderName" to "Alf", "messageId" to "am1", "title" to "Alf",
-            "message" to "Refunds", "avatarUrl" to "", "plainText" to "Refunds", "createdAt" to "1",
-        ), service)
+        inBackground { service.onMessageReceived(assistantReply("alf1")) }
         val notification = notifications.getNotification("VelviFenReply:c1:alf1", 1)
         // The chat's reply, in markdown.
         server.answer("alf-desk-api/public/desk-alf/v2/channels/c1/chats/alf1/messages", """{"messages":[{"id":"am1","chatId":"alf1",
@@ -142,6 +153,9 @@ class PushNotificationTest {
 
         val sheet = awaitMain { ShadowDialog.getLatestDialog() as? VelviFenWrapperDialog }
         awaitMain(30) { shownTexts(sheet.window!!.decorView).takeIf { "Refund questions" in it && "Refunds take three days" in it } }
+        service.onMessageReceived(assistantReply("alf2"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(notifications.getNotification("VelviFenReply:c1:alf2", 1))
 
         // The history button, the first of the two at the end of the sheet's bar, opens the chat history at this chat.
         val buttons = semanticsNodes(sheet.window!!.decorView).filter { it.config.contains(SemanticsActions.OnClick) }
@@ -152,6 +166,9 @@ class PushNotificationTest {
         assertEquals("c1", history.getStringExtra("channelId"))
         assertEquals("alf1", history.getStringExtra("velviFenChatId"))
         sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        service.onMessageReceived(assistantReply("alf3"))
+        awaitMain { notifications.getNotification("VelviFenReply:c1:alf3", 1) }
         main.viewModelStore.clear()
     }
 
