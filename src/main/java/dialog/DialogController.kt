@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import com.dordavel.channel.desk.android.enumerate.DialogPriority
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import app.bezier.component.ButtonScope
@@ -31,7 +32,11 @@ class DialogController {
         private set
 
 
-    val priority: DialogPriority? get() = currentPriority.value
+    /**
+     * Read without observation, as the callback in dismiss is: the show calls run in a composition
+     * and then write both, which would otherwise start that composition again, without end.
+     */
+    val priority: DialogPriority? get() = Snapshot.withoutReadObservation { currentPriority.value }
 
     /**
      * A request wins on a strictly higher priority value. On an equal value it wins only if it is
@@ -143,7 +148,7 @@ class DialogController {
      fun dismiss(userInteraction: Boolean = true) {
         val userAction: Boolean = userInteraction
         currentPriority.value = null
-        onDismiss?.invoke(userAction)
+        Snapshot.withoutReadObservation { onDismiss }?.invoke(userAction)
         onDismiss = null
         content = null
     }

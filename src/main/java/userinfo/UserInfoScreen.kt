@@ -138,8 +138,8 @@ private fun UserInfoBottomSheet(
         is UserInfoState.BottomSheetState.SelectingMeetNotPaidInUserInfoBottomSheet -> selectingOutboundMeetNotPaidBottomSheet(
             showCallItem = true,
             showOtherMeetItem = !sheet.showSingleObroDexItem,
-            onCallItemClick = hide,
-            onOtherMeetItemClick = hide,
+            onCallItemClick = { onEvent(BottomSheetAction.OnStartObroDex(channelId, managerId, "")) },
+            onOtherMeetItemClick = { onEvent(BottomSheetAction.OnStartFrontMeet(channelId, managerId, MeetMode.Audio)) },
             onDismissRequest = hide,
         )
 
