@@ -2,18 +2,19 @@ package userinfo
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import app.database.DatabaseProvider
 import app.datasource.local.LocalBillSettingDataSourceImpl
 import app.datasource.local.LocalChannelDataSourceImpl
 import app.meet.request.MeetRequest2
 import app.user.launch.UserActivityLauncher
-import com.dordavel.channel.desk.android.model.loading.idleValueOrNull
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
 import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
 import kotlinx.coroutines.runBlocking
@@ -48,9 +49,13 @@ class UserInfoMeetSheetTest {
         server.answer("desk-api/desk/channels/c82/users/u82/events", """{"events":[]}""")
         val screen = screens.open(screens.host(), "Ara") { UserActivityLauncher.launch(it, "c82", "mg1").start("u82") }
         val info = ViewModelProvider(screen as ComponentActivity)[UserInfoViewModel::class.java]
-        val user = awaitMain { (info.userInfoState.value.idleValueOrNull as? UserInfoState.ExistsState)?.user }
 
-        info.onEvent(BottomSheetAction.OnMeetButtonClick("c82", "mg1", user))
+        // The header's icon buttons (chat, call, new chat, see more) share a row; the call button is second.
+        val call = awaitMain {
+            semanticsNodes(screen.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+                .groupBy { it.boundsInRoot.top }.values.firstOrNull { it.size >= 3 }?.sortedBy { it.boundsInRoot.left }?.get(1)
+        }
+        call.config[SemanticsActions.OnClick].action!!()
         act(screen, "audioMeet.selection.title", SemanticsActions.OnClick)
         awaitMain { info.requestMeetStateEvents.replayCache.lastOrNull()?.peekContent() as? MeetRequest2.MeetOutcome.FrontMeetNeedPaid }
     }
