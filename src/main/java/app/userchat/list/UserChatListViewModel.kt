@@ -190,9 +190,8 @@ class UserChatListViewModel(
     // manager id, depending on selectedQuery. It is empty when the key is absent.
     private val chatListId: String = savedStateHandle["userChatListId"] ?: ""
 
-    // The list pipelines read sortOrder.value only when they call initUserChatData. A new order
-    // therefore applies only when a pipeline rebuilds, for example after a channel change, a
-    // socket reconnect or a fetchChats restart.
+    // The list pipelines read sortOrder.value when they call initUserChatData; a new order
+    // restarts them (setSortOrder), as a channel change or a socket reconnect does.
     private val sortOrderFlow = MutableStateFlow("desc")
     val sortOrder: StateFlow<String> = sortOrderFlow
     private val openedCallFlow = MutableStateFlow(savedStateHandle.get<Boolean>("openedCall") ?: false)
@@ -296,6 +295,7 @@ class UserChatListViewModel(
 
     fun setSortOrder(sortOrder: String) {
         sortOrderFlow.value = sortOrder
+        fetchChats()
     }
 
     // Requests the next page for the one list whose fetchState equals userChatState. The other

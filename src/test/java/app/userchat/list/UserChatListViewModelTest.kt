@@ -104,4 +104,15 @@ class UserChatListViewModelTest {
         desk.takeRequest("desk-api/desk/channels/c1/managers/m1/opened-call-user-chats")
         list.openedUserChats.await { (it as? IdleState)?.value?.map { chat -> chat.chatId } == listOf("u2") }
     }
+
+    @Test
+    fun aNewSortOrderRequestsTheListsInThatOrder() {
+        desk.answer("desk-api/desk/channels/c1/user-chats", chats(UserChat("u1", "c1", state = UserChatState.Opened, userId = "p1")))
+        val list = openList("userChatListQuery" to "All")
+        list.shown()
+
+        list.setSortOrder("asc")
+
+        desk.takeRequest("desk-api/desk/channels/c1/user-chats") { it.requestUrl!!.queryParameter("sortOrder") == "asc" }
+    }
 }
