@@ -275,14 +275,20 @@ class GroupViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // shareIn with replay 1 gives a late subscriber the latest permission action. A null metadata
-    // maps to emptyFlow, which emits nothing, so the previous replayed action stays. A failed
-    // request for my role goes to the error handler.
-    val permissionAction: SharedFlow<Permission.Action> = chatPageFlow.map { it?.metadata }
+    // maps to emptyFlow, which emits nothing, so the previous replayed action stays. The deletion
+    // of my chat session in the chat emits null, which closes the screen. A failed request for my
+    // role goes to the error handler.
+    val permissionAction: SharedFlow<Permission.Action?> = chatPageFlow.map { it?.metadata }
         .flatMapLatest { metadata ->
             if (metadata == null) {
                 emptyFlow()
             } else {
-                getMyRolePermissionUseCase(metadata.channelId, metadata.chatId)
+                merge(
+                    getMyRolePermissionUseCase(metadata.channelId, metadata.chatId),
+                    handleMyChatSessionDeleteUseCase.observeMyChatSessionDelete(
+                        metadata.channelId, metadata.chatType, metadata.chatId, metadata.myManagerId
+                    ).map { null }
+                )
             }
         }.catch { handleError(it) }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 

@@ -126,6 +126,16 @@ class ChatScreenTest {
         assertTrue(server.takeRequest("POST $GROUP/message").body.readUtf8().contains("Bye"))
     }
 
+    @Test
+    fun theTeamChatClosesWhenMyChatSessionInItIsDeleted() {
+        val activity = openGroup()
+        awaitMain { shownTexts(activity.window.decorView).takeIf { "Hello" in it } }
+
+        server.emit("delete", """{"type":"chatSession","entity":{"id":"s1","key":"group-g1-m1","channelId":"c1","chatType":"group","chatId":"g1","personType":"manager","personId":"m1"}}""")
+
+        awaitMain { activity.isFinishing.takeIf { it } }
+    }
+
     // My direct chat d1 with Lee, holding my message "Hello".
     private fun openDirectChat(): ComponentActivity {
         DeskApp.signIn("a1")
