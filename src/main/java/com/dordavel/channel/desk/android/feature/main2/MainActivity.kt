@@ -319,7 +319,7 @@ class MainActivity : MainActivityInjectorBase<ActivityComposeBinding>() {
      * A result code of 75 starts TutorialIntroCoroutine in the lifecycle scope. Any other code is
      * ignored.
      */
-    private val sessionTimeoutLauncher =
+    internal val sessionTimeoutLauncher =
         registerActivityResult { activityResult ->
             when (activityResult.resultCode) {
                 75 ->

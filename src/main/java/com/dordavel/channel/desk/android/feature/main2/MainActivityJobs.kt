@@ -6,6 +6,7 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
+import android.content.Intent
 import androidx.core.os.LocaleListCompat
 import app.chat.action.ChatAction2
 import app.launch.action.DalreLinLinkAction
@@ -23,6 +24,7 @@ import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.util2.IntentBuilder
 import app.extensions.withIntentFlags
 import chat.intent.ChatIntentFactory
+import com.dordavel.channel.desk.android.feature.tutorial_intro.TutorialIntroActivity
 import forceupdate.ForceUpdateNavigator
 import io.channel.desk.android.domain.enumerate.MeetType
 import kotlinx.coroutines.awaitCancellation
@@ -36,7 +38,8 @@ import thread.intent.ThreadIntentFactory
 // a voice mail action that voice mail, at its message; an accepted meet ring opens its chat, which
 // joins the meet; a meet link opens its chat, which joins the meet it names or the chat's live one
 // (at the link's message); each for the channel and manager it was dispatched for. The tutorial
-// action opens the tutorial list; an assistant chat's push makes that chat the screen's target.
+// action opens the onboarding pager, whose last page (result 75) opens the tutorial list; an
+// assistant chat's push makes that chat the screen's target.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
@@ -64,7 +67,11 @@ internal suspend fun ChatEventJob(activity: MainActivity) {
             is TeamChatMeetLinkAction -> ChatIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.teamChatMeetLink.chatType, action.teamChatMeetLink.chatId)
                 .launchWith { it.setChatAction(ChatAction2.Empty) }
-            LaunchTutorialIntroAction -> TutorialIntroCoroutine(activity).invokeSuspend()
+            LaunchTutorialIntroAction -> activity.sessionTimeoutLauncher.launch(
+                Intent(activity, TutorialIntroActivity::class.java)
+                    .putExtra("channelId", wrapper.channelId)
+                    .putExtra("managerId", wrapper.managerId)
+            )
             is LaunchVelviFenExtraAction -> activity.mainViewModel.setTargetChat(action.chatId, action.chatName)
             else -> Unit
         }

@@ -8,8 +8,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import app.launch.action.LaunchAction
+import app.launch.action.LaunchTutorialIntroAction
 import app.launch.action.OpenedCallUserChatAction
 import app.main.MainLauncher
+import com.dordavel.channel.desk.android.feature.tutorial_intro.TutorialIntroActivity
+import com.dordavel.channel.desk.android.feature.tutorial_list.TutorialListActivity
 import com.dordavel.channel.desk.android.model.api.OpenedBadge
 import com.dordavel.channel.desk.android.model.deep_link.SttLink
 import com.dordavel.channel.desk.android.model.response.BadgesResponse
@@ -123,6 +126,23 @@ class MainUserChatsTest {
         assertEquals("uc8", stt.getStringExtra("chatId"))
         assertEquals("r8", stt.getStringExtra("rootMessageId"))
         assertEquals("m8", stt.getStringExtra("messageId"))
+    }
+
+    @Test
+    fun aNewChannelsTutorialActionOpensTheOnboardingPagerWhoseEndOpensTheTutorialList() {
+        // The main screen as the channel created screen starts it, with the tutorial intro action.
+        val created = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        MainLauncher.create(created).startWithOptional("c5") { it.setAction(LaunchTutorialIntroAction) }
+        val main = server.openTheMainScreen("c5", shadowOf(created).nextStartedActivity).also { opened = it }
+
+        val intro = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
+        assertEquals(TutorialIntroActivity::class.java.name, intro.component!!.className)
+        assertEquals("c5", intro.getStringExtra("channelId"))
+
+        // The pager's start button on its last page finishes it with 75: the tutorial list opens.
+        shadowOf(main).receiveResult(intro, 75, null)
+        val list = awaitMain { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).nextStartedActivity }
+        assertEquals(TutorialListActivity::class.java.name, list.component!!.className)
     }
 
     private var opened: MainActivity? = null
