@@ -186,7 +186,7 @@ class MainViewModel(
     // the FetchTutorialProgress key to fetch it again.
     val baseTutorialProgress: StateFlow<Float> = currentChannelIdFlow()
         .flatMapLatest { getBaseTutorialProgressFlowUseCase(it) }
-        .catch { handleError(throwable = it, onRetry = { sharingControl.restart(Action.FetchChats) }) }
+        .catch { handleError(throwable = it, onRetry = { sharingControl.restart(Action.FetchTutorialProgress) }) }
         .stateIn(viewModelScope, sharingControl.get(Action.FetchTutorialProgress), -1f)
 
     // Only the manager id is taken from mainState, so the badge stream follows whichever manager

@@ -19,6 +19,7 @@ import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.presentation.feature.not_allowed_ip.PririRixActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
@@ -138,13 +139,17 @@ class MainTeamSpaceTest {
     }
 
     @Test
-    fun aLoadThatFailsShowsTheErrorDialogWhichOffersToRetry() {
+    fun aLoadThatFailsShowsTheErrorDialogWhoseRetryLoadsItAgain() {
         // The channel's tutorial, which the main screen loads for its progress banner, fails.
         val main = openTeamChats { server.answer("desk-api/desk/channels/c1/tutorial", "{}", 500) }
 
         val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) } }
         runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
             .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
+        // The retry loads the tutorial again: one of its two steps done is half the progress.
+        server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":false,"completedSteps":[{"order":1}]},"uncompletedSteps":[{"order":2}]}""")
+        act(main, "errorDialog.retry", SemanticsActions.OnClick)
+        awaitMain(30) { main.mainViewModel.baseTutorialProgress.value.takeIf { it == 0.5f } }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         main.viewModelStore.clear()
     }
