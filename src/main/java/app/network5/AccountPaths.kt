@@ -1,5 +1,6 @@
 /*
- * Classifies request paths for AuthHeaderInterceptor. A trailing slash is trimmed first, so
+ * Classifies request paths for AuthHeaderInterceptor by their end, so the service the server
+ * serves them under (/desk-api) doesn't count. A trailing slash is trimmed first, so
  * "/desk/account/touch/" counts as a touch path, and the touch path also counts as an account
  * path.
  */
@@ -24,8 +25,8 @@ object AccountPaths {
     private val accountAndTouchPaths = accountPaths + touchPaths
 
     fun isTouchPath(path: String): Boolean =
-        touchPaths.contains(path.trimEnd('/'))
+        touchPaths.any { path.trimEnd('/').endsWith(it) }
 
     fun isAccountPath(path: String): Boolean =
-        accountAndTouchPaths.contains(path.trimEnd('/'))
+        accountAndTouchPaths.any { path.trimEnd('/').endsWith(it) }
 }

@@ -14,6 +14,8 @@ import auth.RefreshResult
 import auth.TokenRefresher
 import com.dordavel.channel.desk.android.model.etc.Jwt
 import kotlinx.coroutines.runBlocking
+import network.api.ServerAddress
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -32,9 +34,10 @@ class AuthHeaderInterceptor(
         // Example: api.channel.io and channel.io pass the suffix test, while mychannel.io fails it
         // because the suffix needs a leading dot.
         val host = request.url.host.lowercase()
-        // Auth headers go only to channel.io hosts that are not excluded
-        val isChannelHost =
-            (host == "channel.io" || host.endsWith(".channel.io")) && host !in noRefreshHosts
+        // Auth headers go only to channel.io hosts and the app's server (a setting) that are not
+        // excluded
+        val isChannelHost = (host == "channel.io" || host.endsWith(".channel.io") ||
+            host == ServerAddress.base.toHttpUrl().host) && host !in noRefreshHosts
         val oldAccountIdOrNull = localPreferences.getAccountId()
         val updatedAccountId = request
             .newBuilder()

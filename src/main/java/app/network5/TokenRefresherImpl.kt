@@ -17,6 +17,7 @@ import com.dordavel.channel.desk.android.model.etc.Jwt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import network.api.ServerAddress
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -126,7 +127,7 @@ open class TokenRefresherImpl(
         var accountId = localPreferenceDataSource.getAccountId()
         val refreshToken = localPreferenceDataSource.getWorkspaceId()
 
-        val touchUrl = "https://backend.example/".toHttpUrl()
+        val touchUrl = ServerAddress.of("desk-api").toHttpUrl()
             .newBuilder()
             .addPathSegments("desk/account/touch")
             .build()

@@ -87,6 +87,15 @@ class SplashStartTest {
         assertEquals(ChannelsActivity::class.java.name, nextScreen())
     }
 
+    @Test
+    fun `a signed-in account's requests carry its session token to the server`() {
+        packageCheck(currentVersion)
+        val token = signIn().getAccountId()
+        nextScreen()
+
+        server.takeRequest("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package") { it.getHeader("X-Account") == token }
+    }
+
     /** The session token, stored as the account header interceptor stores the server's X-Account. */
     private fun signIn(): PreferenceStore {
         val payload = "{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray()
