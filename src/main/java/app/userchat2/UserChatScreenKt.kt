@@ -323,8 +323,8 @@ private fun UserChatContent(
                 onDismissRequest = { viewModel.dismissDialog() },
         )
         is MeetSheetAction.ShowSelectingMeetNotPaidInUserChatBottomSheet -> selectingOutboundMeetNotPaidBottomSheet(
-                showCallItem = currentDialog.showMobileNumberItem || currentDialog.showLandlineNumberItem,
-                showOtherMeetItem = !currentDialog.hideFrontMeetItems,
+                showCallItem = currentDialog.showMobileNumberItem,
+                showOtherMeetItem = currentDialog.showLandlineNumberItem,
                 // The sheet shows for an unpaid channel, so these requests end in the need-paid
                 // state, whose dialog asks for a plan.
                 onCallItemClick = {

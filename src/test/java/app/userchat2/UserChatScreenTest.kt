@@ -43,6 +43,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.database.DatabaseProvider
+import app.datasource.local.LocalBillSettingDataSourceImpl
+import app.datasource.local.LocalChannelDataSourceImpl
+import io.channel.desk.android.domain.model.BillSetting
+import io.channel.desk.android.domain.model.Channel
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +127,32 @@ class UserChatScreenTest {
         assertEquals(EmailActivity::class.java.name, started.component!!.className)
         assertEquals("msg1", started.getStringExtra("messageId"))
         // The loaded chat's view model stops, so it doesn't go on loading into the next tests.
+        activity.viewModelStore.clear()
+    }
+
+    @Test
+    fun theNotPaidMeetSheetOfAUserWithOnlyAMobileNumberShowsOneCallRow() {
+        server.answer("desk-api/desk/channels/1/user-chats/c1", """{"userChat":{"id":"c1","channelId":"1","userId":"u1","state":"opened"},"user":{"id":"u1","channelId":"1","name":"Kim","blocked":true,"profile":{"mobileNumber":"+821012345678"}}}""")
+        // The channel and its bill setting (no paid plan), as the main screen stores them.
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(app)).saveChannel(Channel("1", defaultName = "Shop"))
+            LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(app)).saveBillSetting(BillSetting("b1", "1"))
+        }
+        val activity = openUserChat()
+
+        // The header's square icon buttons, left to right: back, search, meet, then call (the user has a number).
+        // The chat's title, once loaded, lines up with them but is wide.
+        val meet = awaitMain {
+            semanticsNodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.size.width == it.size.height }
+                .groupBy { it.boundsInRoot.top }.entries.sortedBy { it.key }.firstOrNull { it.value.size >= 4 }?.value?.sortedBy { it.boundsInRoot.left }?.get(2)
+        }
+        meet.config[SemanticsActions.OnClick].action!!()
+
+        val sheet = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { semanticsNodes(it.window!!.decorView) } }
+        awaitMain { sheet().takeIf { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "audioMeet.selection.title" } } } }
+        val callRows = sheet().count { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "obroDex.selectionTitle" } }
+        assertEquals(1, callRows)
         activity.viewModelStore.clear()
     }
 
