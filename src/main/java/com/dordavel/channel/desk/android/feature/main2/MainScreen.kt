@@ -25,6 +25,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
 import app.chat.state2.MainUserBottomTabState
 import app.chat.state2.MainUserBottomTabType
@@ -79,8 +80,12 @@ fun MainScreen(
 ) {
     var userTab by remember { mutableStateOf(userTabState.value ?: emptyUserTabState) }
     var teamTab by remember { mutableStateOf(teamTabState.value ?: emptyTeamTabState) }
-    // The badges follow the tab states; the selected tab is the one chosen here.
-    val userTabs = remember { derivedStateOf { (userTabState.value ?: userTab).copy(selected = userTab.selected) } }
+    // The badges follow the tab states; the selected tab is the user tab shown, else the one chosen here.
+    val currentEntry by snippetState.currentBackStackEntryAsState()
+    val userTabs = remember { derivedStateOf {
+        val shown = MainUserBottomTabType.entries.find { currentEntry?.destination?.route?.substringBefore('?') == "user/" + it.name.lowercase() }
+        (userTabState.value ?: userTab).copy(selected = shown ?: userTab.selected)
+    } }
     val badge = remember { derivedStateOf { managerBadgeState.value ?: emptyManagerBadge } }
     val scheduledCount = remember { derivedStateOf { intStateC.value ?: 0 } }
     val teamScheduledCount = remember { derivedStateOf { intStateB.value ?: 0 } }

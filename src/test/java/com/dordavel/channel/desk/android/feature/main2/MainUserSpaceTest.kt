@@ -2,17 +2,22 @@ package com.dordavel.channel.desk.android.feature.main2
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.startup.InitializationProvider
 import app.main.MainLauncher
 import app.usercall.IsUserCallTutorialCompletedUseCase
 import com.dordavel.channel.desk.android.enumerate.VisitedTabType
+import com.dordavel.channel.desk.android.model.response.BadgesResponse
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.model.response.UserChatListResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
@@ -24,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import io.channel.desk.android.domain.model.ManagerBadge
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -131,6 +137,41 @@ class MainUserSpaceTest {
                     ?.children.orEmpty().any { "firstBottomTab.tab.title" in texts(it) }
             }
         }
+    }
+
+    @Test
+    fun backFromTheContactTabHighlightsTheChatTabAgain() {
+        // What the chat lounge loads to show its rows: the manager, no badges, no chats.
+        val me = Manager("mg1", "c1", "Kim", accountId = "a1", removed = false)
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
+        server.answer("desk-api/desk/channels/c1/managers/mg1", ManagerResponse(me))
+        server.answer("desk-api/desk/channels/c1/managers", ManagersResponse(listOf(me)))
+        server.answer("desk-api/desk/channels/c1/user-chat-badges", BadgesResponse(emptyList()))
+        server.answer("desk-api/desk/channels/c1/user-chats", UserChatListResponse(null, emptyList(), emptyList(), emptyList(), emptyList(), emptyList()))
+        val main = openMain()
+        lounge(main, shown = true)
+        tap(main, "thirdBottomTab.tab.title")
+        lounge(main, shown = false)
+        val selected = labelColor(main, "thirdBottomTab.tab.title")
+
+        // Back returns to the chat lounge, under the chat tab.
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        lounge(main, shown = true)
+        assertEquals(selected, labelColor(main, "firstBottomTab.tab.title"))
+        assertNotEquals(selected, labelColor(main, "thirdBottomTab.tab.title"))
+    }
+
+    /** Waits until the chat lounge (its All row) shows, or until it no longer does. */
+    private fun lounge(screen: ComponentActivity, shown: Boolean) =
+        runCatching { awaitMain(30) { shownTexts(screen.window.decorView).takeIf { ("userChatList.filter.all" in it) == shown } } }
+            .getOrElse { throw AssertionError("lounge shown=${!shown}: ${shownTexts(screen.window.decorView)}") }
+
+    /** The color of the label that shows [text], as laid out. */
+    private fun labelColor(screen: ComponentActivity, text: String): Color {
+        val results = mutableListOf<TextLayoutResult>()
+        semanticsNodes(screen.window.decorView).first { text in texts(it) }.config[SemanticsActions.GetTextLayoutResult].action!!(results)
+        return results[0].layoutInput.style.color
     }
 
     /** Taps the node that shows [text] (or the nearest one above it that takes taps). */
