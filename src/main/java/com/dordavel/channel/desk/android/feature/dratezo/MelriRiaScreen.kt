@@ -1,10 +1,12 @@
 /*
  * The invite-to-meet screen: the navigation bar with the title and an invite action that is
  * enabled once a manager is checked, a search bar, and the two manager sections of
- * ManagerItemForInvitingMeet rows that a tap checks or unchecks. The view model's Dismiss closes the screen.
+ * ManagerItemForInvitingMeet rows that a tap checks or unchecks. The view model's Dismiss sets the
+ * hosting activity's result to RESULT_OK and closes the screen; back closes it without a result.
  */
 package com.dordavel.channel.desk.android.feature.dratezo
 
+import android.app.Activity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,12 +19,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.GlobalNavigation
 import app.component.LoadingBox
 import app.component.SearchBar
+import app.extensions.findActivity
 import app.invite.InvitableManager
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
@@ -34,9 +38,13 @@ fun MelriRiaScreen(
     onDismiss: () -> Unit,
     viewModel: MelriRiaViewModel = viewModel(),
 ) {
+    val activity = LocalContext.current.findActivity()
     LaunchedEffect(Unit) {
         viewModel.events.collect { event ->
-            if (event.getContentIfNotHandled() == MelriRiaAction.Dismiss) onDismiss()
+            if (event.getContentIfNotHandled() == MelriRiaAction.Dismiss) {
+                activity?.setResult(Activity.RESULT_OK)
+                onDismiss()
+            }
         }
     }
 
