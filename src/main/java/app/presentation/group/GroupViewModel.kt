@@ -283,12 +283,12 @@ class GroupViewModel(
             if (metadata == null) {
                 emptyFlow()
             } else {
-                merge(
-                    getMyRolePermissionUseCase(metadata.channelId, metadata.chatId),
+                channelFlow {
+                    launch { getMyRolePermissionUseCase(metadata.channelId, metadata.chatId).collect { send(it) } }
                     handleMyChatSessionDeleteUseCase.observeMyChatSessionDelete(
                         metadata.channelId, metadata.chatType, metadata.chatId, metadata.myManagerId
-                    ).map { null }
-                )
+                    ).collect(LeaveChatSignalCollector(this))
+                }
             }
         }.catch { handleError(it) }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 

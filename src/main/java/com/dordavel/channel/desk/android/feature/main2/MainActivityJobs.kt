@@ -6,7 +6,6 @@
  */
 package com.dordavel.channel.desk.android.feature.main2
 
-import android.content.Intent
 import androidx.core.os.LocaleListCompat
 import app.chat.action.ChatAction2
 import app.launch.action.DalreLinLinkAction
@@ -67,11 +66,10 @@ internal suspend fun ChatEventJob(activity: MainActivity) {
             is TeamChatMeetLinkAction -> ChatIntentFactory
                 .createLauncher(activity, wrapper.channelId, wrapper.managerId, action.teamChatMeetLink.chatType, action.teamChatMeetLink.chatId)
                 .launchWith { it.setChatAction(ChatAction2.Empty) }
-            LaunchTutorialIntroAction -> activity.sessionTimeoutLauncher.launch(
-                Intent(activity, TutorialIntroActivity::class.java)
-                    .putExtra("channelId", wrapper.channelId)
-                    .putExtra("managerId", wrapper.managerId)
-            )
+            LaunchTutorialIntroAction -> IntentBuilder.forClass(activity, TutorialIntroActivity::class.java)
+                .putExtra("channelId", wrapper.channelId)
+                .putExtra("managerId", wrapper.managerId)
+                .launchWith(activity.sessionTimeoutLauncher)
             is LaunchVelviFenExtraAction -> activity.mainViewModel.setTargetChat(action.chatId, action.chatName)
             else -> Unit
         }
