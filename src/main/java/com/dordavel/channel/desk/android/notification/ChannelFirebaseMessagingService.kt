@@ -1,5 +1,5 @@
 /*
- * Handles incoming push data and refreshed tokens, acting on messages only while an auth token is
+ * Handles incoming push data and refreshed tokens, acting on messages only while a session token is
  * stored. Channel plugin pushes go to ChannelIO, and their alert and unread counts are stored
  * before the badge is set. Any other data map is re-encoded as JSON and decoded as a Push. Each
  * Push subtype is then routed to ChatNotificationManager, BadgeManager, RingNotification, the ring
@@ -42,9 +42,9 @@ class ChannelFirebaseMessagingService: FirebaseMessagingServiceBase() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        // Without a stored auth token every message is ignored once the base class has seen it;
+        // Without a stored session token every message is ignored once the base class has seen it;
         // onNewToken does not depend on this check.
-        if (ChannelDeskPreferences.getAuthToken() == null) return
+        if (ChannelDeskPreferences.getAccountId() == null) return
 
         val data = remoteMessage.data
         if (ChannelIO.isChannelPushNotification(data)) {
@@ -120,7 +120,7 @@ class ChannelFirebaseMessagingService: FirebaseMessagingServiceBase() {
     }
 
     /**
-     * Stores the new token and hands it to ChannelIO, whether or not an auth token is stored.
+     * Stores the new token and hands it to ChannelIO, whether or not a session token is stored.
      */
     override fun onNewToken(token: String) {
         ChannelDeskPreferences.setPushToken(token)

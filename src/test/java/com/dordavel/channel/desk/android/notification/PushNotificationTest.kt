@@ -18,6 +18,7 @@ import app.meet.intent.createRejectIntent
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.feature.meet_receiver.MeetReceiver
 import com.dordavel.channel.desk.android.feature.push_router.PushRouterActivity
+import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.presentation.feature.thread.ThreadActivity
@@ -60,25 +61,32 @@ class PushNotificationTest {
      * string), on a device that has its push token and allows notifications; the notification shown.
      */
     private fun receive(chatId: String, rootMessageId: String? = null, messageId: String = "m-$chatId"): Notification {
-        val service = signedInPushService()
-        val data = mapOf(
+        deliver(chatPush(chatId, rootMessageId, messageId), signedInPushService())
+        return notifications.getNotification("MessagePushKey:c1:UserChat:$chatId:$rootMessageId", 1)
+    }
+
+    /** A user chat message push's data as the server sends it (every value a string). */
+    private fun chatPush(chatId: String, rootMessageId: String? = null, messageId: String = "m-$chatId") =
+        mapOf(
             "pushType" to "pushMessage", "channelId" to "c1", "chatType" to "userChat", "chatId" to chatId,
             "senderId" to "u1", "senderType" to "user", "channelName" to "Shop", "chatName" to "Lee",
             "senderName" to "Lee", "messageId" to messageId, "title" to "Lee", "message" to "Hello",
             "category" to "message", "avatarUrl" to "", "url" to "", "unread" to "1", "alert" to "1",
             "plainText" to "Hello", "createdAt" to "1",
         ) + listOfNotNull(rootMessageId?.let { "rootMessageId" to it })
-        deliver(data, service)
-        return notifications.getNotification("MessagePushKey:c1:UserChat:$chatId:$rootMessageId", 1)
-    }
 
     private fun pushService() = Robolectric.buildService(ChannelFirebaseMessagingService::class.java).create().get()
 
     /** The push service on a signed-in device that has its push token and allows notifications. */
     private fun signedInPushService(): ChannelFirebaseMessagingService {
+        DeskApp.signIn("a1")
+        return pushServiceWithToken()
+    }
+
+    /** The push service on a device that has its push token and allows notifications. */
+    private fun pushServiceWithToken(): ChannelFirebaseMessagingService {
         animationsOff()
         server.channel("c1", "mg1", "a1")
-        DeskApp.signIn("a1")
         shadowOf(DeskApp.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return pushService().also { it.onNewToken("push-token") }
     }
@@ -113,6 +121,18 @@ class PushNotificationTest {
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("uc1", chat.getStringExtra("chatId"))
         assertEquals("m-uc1", chat.getStringExtra("messageId"))
+    }
+
+    /**
+     * Signed out as logout leaves the device (session token cleared, push token kept): a chat push shows no
+     * notification. The message id is new each run, as the app skips a message it has shown before.
+     */
+    @Test
+    fun aChatMessagePushWhileSignedOutShowsNoNotification() {
+        ChannelDeskPreferences.setAppLocale(null)
+        deliver(chatPush("uc6", messageId = "m-${UUID.randomUUID()}"), pushServiceWithToken())
+
+        assertNull(notifications.getNotification("MessagePushKey:c1:UserChat:uc6:null", 1))
     }
 
     @Test

@@ -36,6 +36,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
 import com.dordavel.channel.desk.android.global.ChannelDeskApplication
+import com.dordavel.channel.desk.android.global.ChannelDeskPreferences
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -57,13 +58,18 @@ object DeskApp {
     val component: AppComponent
         get() = application.generatedComponent() as AppComponent
 
-    /** The session JWT (as the server's X-Account header carries it) and the account id, as sign-in stores them. */
+    /**
+     * The session JWT (as the server's X-Account header carries it) and the account id, as sign-in stores them;
+     * also in ChannelDeskPreferences, which keeps the store of the first test that touched it in this JVM.
+     */
     fun signIn(accountId: String) {
         val payload = "{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray()
         val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
         val jwt = "e30." + Base64.encodeToString(payload, flags) + ".sig"
-        component.getPreferenceStore().setAppLocale(jwt)
-        component.getPreferenceStore().setAppVersion(accountId)
+        for (store in listOf(component.getPreferenceStore(), ChannelDeskPreferences)) {
+            store.setAppLocale(jwt)
+            store.setAppVersion(accountId)
+        }
     }
 
     /** A screen whose arguments (its intent's extras) are [arguments]. */

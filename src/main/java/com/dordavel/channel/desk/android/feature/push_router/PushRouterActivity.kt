@@ -39,9 +39,9 @@ class PushRouterActivity : BaseActivity2<ActivityEmptyBinding>() {
     var chatName: String? = null
 
     override fun onCreate(): Boolean {
-        // Route to the chat only when not relaunched from recents and an auth token exists
+        // Route to the chat only when not relaunched from recents and a session token exists
         if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
-            && ChannelDeskPreferences.getAuthToken() != null) {
+            && ChannelDeskPreferences.getAccountId() != null) {
             val type = chatType
             val action = if (type != null) {
                 val root = rootMessageId

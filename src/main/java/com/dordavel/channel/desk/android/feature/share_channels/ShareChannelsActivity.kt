@@ -1,6 +1,6 @@
 /*
  * Receives an Android share intent (plain text, one stream, or several streams) and lets the user
- * pick a channel and manager to share it into. Content is recorded only while an auth token is
+ * pick a channel and manager to share it into. Content is recorded only while a session token is
  * stored, and each recorded value triggers a channel fetch. The chosen channel and manager,
  * together with the shared content, go to the share-team-chats screen, which is launched for a
  * result. On success the main screen opens on the returned chat in a cleared task. The other
@@ -67,7 +67,7 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
         }
 
     /**
-     * Returns true only when a token is stored and the intent is ACTION_SEND or
+     * Returns true only when a session token is stored and the intent is ACTION_SEND or
      * ACTION_SEND_MULTIPLE with readable content. The signed-out branch starts sign-in and falls
      * through to return false.
      */
@@ -80,7 +80,7 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
                 .withAnimation(Animation.Default)
                 .start()
 
-        when (ChannelDeskPreferences.getAuthToken()) {
+        when (ChannelDeskPreferences.getAccountId()) {
             null -> SignInLauncher.buildLaunchRequest(this)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Slide)

@@ -18,7 +18,7 @@ class ShareChannelsActivityTest {
     @Test
     fun sharedTextWhileSignedOutLeadsToSignIn() {
         ChannelDeskPreferences.setAppLocale(null)
-        ChannelDeskPreferences.setPushToken(null)
+        ChannelDeskPreferences.setPushToken("push-token")
         val share = Intent(RuntimeEnvironment.getApplication(), ShareChannelsActivity::class.java)
             .setAction(Intent.ACTION_SEND)
             .setType("text/plain")
