@@ -808,10 +808,11 @@ private fun openRecipientSettings(
 ) {
     // Returns without launching when there is no controller or input state. The current to, cc,
     // bcc and subject are serialized with channelJson along with the options and passed to the
-    // route through the launcher.
+    // route through the launcher. The state's getters are named one off (ccAddresses holds to,
+    // bccAddresses cc, toAddresses bcc), so they are read as its toEmailPayload reads them.
     val input = controllerState?.value?.emailAccessoryPresenter?.state?.value ?: return
     val route = RecipientSettingsIntentFactory.newLauncher(activity, entity.channelId, entity.managerId, ChatType.UserChat, chatId)
-    val settings = RecipientEditInfo(input.toAddresses, input.ccAddresses, input.bccAddresses, input.subject)
+    val settings = RecipientEditInfo(input.ccAddresses, input.bccAddresses, input.toAddresses, input.subject)
     val options = RecipientEditConfig(entity.channelId, chatId, true, true, true, true)
     route.launch(launcher, channelJson.encodeToString(settings), channelJson.encodeToString(options))
 }

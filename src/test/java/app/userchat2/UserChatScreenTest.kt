@@ -1,5 +1,11 @@
 package app.userchat2
 
+import android.app.Activity
+import android.content.Intent
+import app.recipient2.RecipientEditInfo
+import com.dordavel.channel.desk.android.feature.email.recipient_settings.RecipientSettingsActivity
+import com.dordavel.channel.desk.android.testing.act
+import io.channel.desk.android.domain.serialization.core.channelJson
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -153,6 +159,29 @@ class UserChatScreenTest {
         awaitMain { sheet().takeIf { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "audioMeet.selection.title" } } } }
         val callRows = sheet().count { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "obroDex.selectionTitle" } }
         assertEquals(1, callRows)
+        activity.viewModelStore.clear()
+    }
+
+    @Test
+    fun theRecipientsChosenOnTheRecipientScreenComeBackInTheirOwnFieldsWhenItOpensAgain() {
+        server.answer("desk-api/desk/channels/1/user-chats/c1", """{"userChat":{"id":"c1","channelId":"1","userId":"u1","state":"opened","mediumType":"email","mediumTopicLabels":["Support"]},"user":{"id":"u1","channelId":"1","name":"Kim","blocked":true}}""")
+        val activity = openUserChat()
+        val lee = EmailAddress("lee@shop.test", "Lee")
+
+        // The email chat's recipient chip, named by its topic, opens the recipient screen, which
+        // answers with Lee as the one To.
+        act(activity, "Support", SemanticsActions.OnClick)
+        val first = shadowOf(activity).nextStartedActivity
+        assertEquals(RecipientSettingsActivity::class.java.name, first.component!!.className)
+        val result = Intent().putExtra("extra_recipient_settings_result", channelJson.encodeToString(RecipientEditInfo.serializer(), RecipientEditInfo(listOf(lee), emptyList(), emptyList(), "Order")))
+        shadowOf(activity).receiveResult(first, Activity.RESULT_OK, result)
+
+        // The chip now names Lee; tapped again, it opens the screen with Lee under To.
+        act(activity, "Lee", SemanticsActions.OnClick)
+        val again = shadowOf(activity).nextStartedActivity
+        val info = channelJson.decodeFromString(RecipientEditInfo.serializer(), again.getStringExtra("recipientEditInfo")!!)
+        assertEquals(listOf(lee), info.to)
+        assertEquals(emptyList<EmailAddress>(), info.cc)
         activity.viewModelStore.clear()
     }
 
