@@ -34,6 +34,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -57,8 +60,21 @@ class MobiusInputContainerViewModel(
     private val textStateHolder = MutableStateFlow(TextInputState.create(config, dynamicParam))
     val textState: StateFlow<ComposerTextState> = textStateHolder.asStateFlow()
 
-    private val attachmentStateHolder = MutableStateFlow<MessageDraft>(MobiusAttachmentPreviewStateImpl.emptyState)
+    private val attachmentStateHolder = MutableStateFlow<MessageDraft>(MobiusAttachmentPreviewStateImpl.fromInitialInput(config.activeParam))
     val attachmentState: StateFlow<MessageDraft> = attachmentStateHolder.asStateFlow()
+
+    // Every change after the restored start is kept as the chat's draft, which the chat's next
+    // config restores; a sent message leaves the emptied field there. An edit keeps no draft.
+    init {
+        if (config.inputValue == null) {
+            combine(textState, attachmentState, ::Pair).drop(1).onEach { (text, draft) ->
+                mobiusApiHandler.saveTextSnapshot(
+                    text.text, config.isPrivate, draft.attachments, text.recommendedMacroIds, text.usedMacroIds,
+                    draft.buttons, draft.previewState, draft.formInputs, null, false, false,
+                )
+            }.launchIn(viewModelScope)
+        }
+    }
 
     private val toolbarStateHolder = MutableStateFlow<ComposerToolbar>(MobiusToolbarStateImpl.ALL_ON)
     val toolbarState: StateFlow<ComposerToolbar> = toolbarStateHolder.asStateFlow()
@@ -133,7 +149,7 @@ class MobiusInputContainerViewModel(
     // The send button: an edit saves the edited message, a held custom payload is sent as a custom
     // message, a public composer with email recipients sends an email, anything else sends the
     // text and attachments into the chat, as the channel where the chat's features allow it. The
-    // field is emptied once the message is handed over.
+    // field and its attachments are emptied once the message is handed over.
     fun submit() = viewModelScope.launch {
         val editMessageId = config.inputValue
         if (editMessageId != null) {
@@ -153,5 +169,6 @@ class MobiusInputContainerViewModel(
             )
         }
         textStateHolder.update { it.copy(text = SpannableStringBuilder(), selection = IntRange(0, 0)) }
+        attachmentStateHolder.value = MobiusAttachmentPreviewStateImpl.emptyState
     }
 }

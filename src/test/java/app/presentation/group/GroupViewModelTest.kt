@@ -23,6 +23,7 @@ import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.composer
 import com.dordavel.channel.desk.android.testing.send
 import com.dordavel.channel.desk.android.testing.storeMyManager
+import io.channel.desk.android.domain.model.AnyMap
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.MeetMode
@@ -30,13 +31,20 @@ import io.channel.desk.android.domain.model.ChatSession
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Message
 import io.channel.desk.android.domain.model.OperatorStatusType
+import io.channel.desk.android.domain.model.RemoteAttachment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import android.os.Looper
+import android.text.SpannableStringBuilder
+import app.database.DatabaseProvider
+import app.datasource.local.LocalMobiusInputSnapshotDataSourceImpl
+import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
+import repository.MobiusInputSnapshotRepositoryImpl
 import app.error.Event2
 import java.time.Duration
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
@@ -73,9 +81,9 @@ class GroupViewModelTest {
     private lateinit var screen: ViewModelHost
 
     // The team chat g1 "Design" of [members] as the chat screen opens it, with one message of mine,
-    // which I last read at [readAt], and earlier ones from [prev] on; requests for the paths
+    // [mine], which I last read at [readAt], and earlier ones from [prev] on; requests for the paths
     // [failing] fail on the server.
-    private fun openGroup(vararg failing: String, members: List<String> = listOf("m1"), readAt: Long? = null, prev: String? = null): GroupViewModel {
+    private fun openGroup(vararg failing: String, members: List<String> = listOf("m1"), readAt: Long? = null, prev: String? = null, mine: Message = message("msg1", "Hello")): GroupViewModel {
         DeskApp.signIn("a1")
         desk.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
@@ -87,7 +95,7 @@ class GroupViewModelTest {
         desk.answer(
             "$GROUP/messages",
             buildJsonObject {
-                put("messages", ReportingJson.json.encodeToJsonElement(listOf(message("msg1", "Hello"))))
+                put("messages", ReportingJson.json.encodeToJsonElement(listOf(mine)))
                 prev?.let { put("prev", it) }
             }.toString(),
         )
@@ -111,6 +119,22 @@ class GroupViewModelTest {
     }
 
     @Test
+    fun aTextLeftInTheComposerIsThereWhenTheChatIsOpenedAgain() {
+        val group = openGroup()
+        val (config, param) = group.composerState.await { it != null }!!
+        screen.composer(config, param).onTextChange(SpannableStringBuilder("Notes for later"), 15, 15)
+        val drafts = MobiusInputSnapshotRepositoryImpl(LocalMobiusInputSnapshotDataSourceImpl(
+            DatabaseProvider().provideMobiusInputSnapshotDao(RuntimeEnvironment.getApplication())))
+        awaitMain { runBlocking { drafts.getSnapshot(MobiusInputSnapshot.generateId("c1", "g1", ChatType.Group, null)) }?.texts?.firstOrNull() }
+
+        val again = DeskApp.screen("channelId" to "c1", "managerId" to "m1", "chatType" to ChatType.Group, "chatId" to "g1")
+        val reopened = again.viewModel<GroupViewModel>().apply { updateMetadata(ChatKey("c1", "m1", ChatType.Group, "g1", null)) }
+        val (restored, restoredParam) = reopened.composerState.await { it != null }!!
+
+        assertEquals("Notes for later", again.composer(restored, restoredParam).textState.value.text.toString())
+    }
+
+    @Test
     fun anEditedMessageIsSavedInPlace() {
         val group = openGroup()
         group.composerState.await { it != null }
@@ -121,6 +145,24 @@ class GroupViewModelTest {
 
         val edit = desk.takeRequest("$GROUP/messages/msg1") { it.method == "PATCH" }
         assertTrue(edit.body.readUtf8().contains("Hello again"))
+    }
+
+    @Test
+    fun anEditedMessageKeepsItsFile() {
+        val file = RemoteAttachment(
+            id = "f1", channelId = "c1", chatType = ChatType.Group, chatId = "g1", name = "plan.pdf", size = 10L,
+            contentType = "application/pdf", duration = null, originWidth = null, originHeight = null, orientation = null,
+            previewKey = null, bucket = "b1", key = "k1", originPayload = AnyMap(mapOf("id" to "f1", "name" to "plan.pdf")), sharedDomain = null,
+        )
+        val group = openGroup(mine = message("msg1", "Hello").copy(files = listOf(file)))
+        group.composerState.await { it != null }
+
+        group.enterEditModeById("msg1")
+        val (config, param) = group.composerState.await { it?.first?.inputValue == "msg1" }!!
+        screen.composer(config, param).send("Hello again")
+
+        val edit = desk.takeRequest("$GROUP/messages/msg1") { it.method == "PATCH" }.body.readUtf8()
+        assertTrue(edit, edit.contains("\"files\"") && edit.contains("\"f1\""))
     }
 
     @Test
