@@ -23,6 +23,7 @@ import app.extensions.withEnterExitAnimation
 import app.launch.action.LaunchAction
 import app.main.MainLauncher
 import app.message.MessagesViewModel
+import app.profile.launch.ProfileIntentFactory
 import app.util2.IntentBuilder
 import app.util2.LocalComponentActivity
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -30,6 +31,7 @@ import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.model.deep_link.ChatLink
 import com.dordavel.channel.desk.android.model.deep_link.Link
 import io.channel.desk.android.domain.entity.ChannelChatEntity
+import io.channel.desk.android.domain.enumerate.PersonType
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.MessageEmail
 import io.channel.desk.android.domain.model.MessageMeet
@@ -78,7 +80,6 @@ fun MessagesContainer(
     // A new highlighted message starts blinking; the handler's highlight-clear stops it.
     var pressedMessageId by remember(highlightedMessageId) { mutableStateOf(highlightedMessageId) }
 
-    val currentMentionClick by rememberUpdatedState(onMentionClick)
     val currentMessageSelect by rememberUpdatedState(onMessageSelect)
     val currentMessageLongClick by rememberUpdatedState(onMessageLongClick)
     val currentReactionClick by rememberUpdatedState(onReactionClick)
@@ -103,7 +104,9 @@ fun MessagesContainer(
     val handler = remember(viewModel) {
         MessageActionHandlerImpl(
             viewModel = viewModel,
-            onPersonClick = { _, personId -> currentMentionClick(personId) },
+            onPersonClick = { type, personId ->
+                if (type == PersonType.Manager) ProfileIntentFactory.createLauncher(activity, channelId, myManagerId).launch(personId)
+            },
             onTeamClick = {},
             // An image opens the viewer over the images of the messages the view model lists for
             // it, at the tapped one; a video opens the video viewer and any other file the

@@ -20,6 +20,7 @@ import app.util2.ReportingJson
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
+import com.dordavel.channel.desk.android.feature.profile.ProfileActivity
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.act
@@ -183,5 +184,18 @@ class ChatScreenTest {
         act(activity, "desk.chat.message_options.translate", SemanticsActions.OnClick)
 
         assertTrue(server.takeRequest("POST $GROUP/messages").body.readUtf8().contains("msg2"))
+    }
+
+    @Test
+    fun aTapOnAManagersMentionInAMessageOpensThatManagersProfile() {
+        server.answer("desk-api/desk/channels/c1/managers/m2", ManagerResponse(Manager("m2", "c1", "Lee")))
+        val text = """Ask <link type="manager" value="m2">@Lee</link>"""
+        val activity = openGroup(message = hello.copy(id = "msg2", plainText = "Ask @Lee", blocks = listOf(Block("text", text))))
+
+        act(activity, "@Lee", SemanticsActions.OnClick)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, started?.component?.className)
+        assertEquals("m2", started.getStringExtra("targetManagerId"))
     }
 }
