@@ -273,7 +273,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     DependencyProvider, DocumentApiProvider, VideoMediaSourceFactory.HttpClientProvider,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
-    com.dordavel.channel.desk.android.feature.meet_receiver.MeetReceiverInjector {
+    com.dordavel.channel.desk.android.feature.meet_receiver.MeetReceiverInjector,
+    app.solmenex.SolmeNexPresenterProvider {
 
   private final ApplicationContextModule activityContextModule;
 
@@ -1329,6 +1330,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   @Override
   public OkHttpClient getClient() {
     return baseOkHttpClientProvider.get();
+  }
+
+  @Override
+  public app.solmenex.SolmeNexPresenterImpl providePresenter() {
+    return new app.solmenex.SolmeNexPresenterImpl(new calldialog.InitCallDialogUseCase(
+        channelRepositoryProvider.get(), billSettingRepositoryProvider.get(), teamRepositoryProvider.get()));
   }
 
   @Override
