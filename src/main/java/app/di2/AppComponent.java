@@ -2927,7 +2927,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public app.segment.list.SegmentListPresenter getPresenter() {
       return new app.segment.list.SegmentListPresenter(
-          new app.usecase4.GetSegmentsRequestUseCase(segmentRepositoryProvider.get()));
+          new app.usecase4.GetSegmentsRequestUseCase(segmentRepositoryProvider.get()),
+          new app.usercontact.GetAllUserCountRequestUseCase(userRepositoryProvider.get()));
     }
     @Override
     public microapp.webview.DefaultPresenter createPresenter() {

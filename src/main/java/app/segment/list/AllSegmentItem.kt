@@ -3,7 +3,4 @@
  */
 package app.segment.list
 
-class AllSegmentItem : SegmentItem {
-    override val isSelected: Boolean get() = throw NullPointerException()
-    val count: Int get() = throw NullPointerException()
-}
+data class AllSegmentItem(val count: Int, override val isSelected: Boolean) : SegmentItem

@@ -1,8 +1,9 @@
 /*
  * Presents a searchable list of channel segments and marks the one already chosen. The view and
- * adapter are injected first. loadSegments then combines one segment fetch with every query typed
- * through onQueryChanged. Each combined pair is filtered by name and turned into items, and the
- * presenter reports a load state and submits the items to the adapter.
+ * adapter are injected first. loadSegments then combines one segment fetch and one all-user count
+ * fetch with every query typed through onQueryChanged. Each combination is filtered by name and
+ * turned into items, led by the all-users row while the query is blank, and the presenter reports
+ * a load state and submits the items to the adapter.
  */
 package app.segment.list
 
@@ -12,15 +13,18 @@ import app.extensions.ifTrue
 import app.presenter.ScopedDisposablePresenter
 import app.valratra.onErrorFlowable
 import app.usecase4.GetSegmentsRequestUseCase
+import app.usercontact.GetAllUserCountRequestUseCase
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.model.api.Segment
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.rx3.rxSingle
 
 class SegmentListPresenter(
     private val getSegmentRequestUseCase: GetSegmentsRequestUseCase,
+    private val getAllUserCountRequestUseCase: GetAllUserCountRequestUseCase,
 ) : ScopedDisposablePresenter(),
     SegmentSelectPresenter {
 
@@ -57,28 +61,32 @@ class SegmentListPresenter(
         channelId: String,
     ) {
         view.showLoadState(LoadState.Loading)
-        // combineLatest pairs the latest segment list with the latest query and emits whenever
-        // either side changes.
-        Flowable.combineLatest<List<Segment>, String, Pair<List<Segment>, String>>(
+        // combineLatest joins the latest segment list and all-user count with the latest query and
+        // emits whenever any of them changes.
+        Flowable.combineLatest<List<Segment>, Int, String, Triple<List<Segment>, Int, String>>(
             getSegmentRequestUseCase.getSegments(channelId),
+            rxSingle { getAllUserCountRequestUseCase.getUserCount(channelId) }.toFlowable(),
             querysubject.toFlowable(BackpressureStrategy.LATEST),
-            BiFunction(::Pair),
+            Function3(::Triple),
         )
             .onErrorFlowable { view.showLoadState(LoadState.Error) }
             .subscribe {
                 val segments = it.first
-                val query = it.second
+                val allUserCount = it.second
+                val query = it.third
 
                 // Case is ignored when matching the query against segment names, and only the
                 // segment whose id equals selectedSegmentId is marked selected.
                 segments.filter { segment -> segment.name.containsIgnoreCase(query) }
                     .let { filteredSegments ->
-                        filteredSegments.map { segment ->
-                            SingleSegmentItem(
-                                segment = segment,
-                                isSelected = selectedSegmentId == segment.id,
-                            )
-                        }
+                        // While no query is typed, the all-users row (the null segment id) leads the list.
+                        query.isBlank().ifTrue(listOf(AllSegmentItem(allUserCount, selectedSegmentId == null)), emptyList()) +
+                            filteredSegments.map { segment ->
+                                SingleSegmentItem(
+                                    segment = segment,
+                                    isSelected = selectedSegmentId == segment.id,
+                                )
+                            }
                     }.let { items ->
                         val loadState = items.isEmpty().ifTrue(LoadState.Empty, LoadState.Idle)
                         // The load state is chosen from whether the item list is empty, so a query

@@ -1,18 +1,26 @@
 package app.chat.state2
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.InitializationProvider
 import app.main.MainLauncher
+import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.feature.blocked_user.list.BlockedUserListActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
+import com.dordavel.channel.desk.android.model.api.AndExpression
+import com.dordavel.channel.desk.android.model.api.Segment
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.model.response.ManagersResponse
 import com.dordavel.channel.desk.android.model.response.RoleBundle
+import com.dordavel.channel.desk.android.model.response.SegmentListResponse
+import com.dordavel.channel.desk.android.model.response.SegmentResponse
+import com.dordavel.channel.desk.android.model.response.UserQueryResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.act
@@ -24,6 +32,7 @@ import io.channel.desk.android.domain.model.Channel
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Permission
 import io.channel.desk.android.domain.model.Role
+import io.channel.desk.android.domain.model.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -64,6 +73,35 @@ class UserSpaceTest {
 
         assertEquals(BlockedUserListActivity::class.java.name, awaitMain { shadowOf(main).nextStartedActivity }.component?.className)
     }
+
+    @Test
+    fun theSegmentSheetsAllUsersRowShowsAllUsersAgainAfterASegmentWasPicked() {
+        val base = "desk-api/desk/channels/cContact"
+        val vip = Segment("s1", "cContact", "VIP", 3, 1_000L, AndExpression(emptyList()))
+        server.answer("$base/segments", SegmentListResponse(listOf(vip)))
+        server.answer("$base/segments/s1", SegmentResponse(vip))
+        server.answer("POST $base/users", UserQueryResponse(listOf(User("u1", "Lee", channelId = "cContact")), null))
+        val main = openTheContactTab()
+
+        // The sheet opens from the all-users header; picking VIP shows that segment's users.
+        act(main, "userContact.segment.allUsers", SemanticsActions.OnClick)
+        segmentRow("VIP").performClick()
+        awaitMain { shownTexts(main.window.decorView).takeIf { "VIP" in it } }
+
+        // The sheet opened again from the VIP header offers all users once more.
+        act(main, "VIP", SemanticsActions.OnClick)
+        segmentRow("contact.segments.header.default_all").performClick()
+        runCatching { awaitMain { shownTexts(main.window.decorView).takeIf { "userContact.segment.allUsers" in it && "VIP" !in it } } }
+            .getOrElse { throw AssertionError("not all users in ${shownTexts(main.window.decorView)}") }
+    }
+
+    /** The row of the shown segment sheet that shows [text]. */
+    private fun segmentRow(text: String): View = runCatching {
+        awaitMain {
+            val rows = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.segment_recycler_view)
+            rows?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { row -> text in shownTexts(row) } }
+        }
+    }.getOrElse { throw AssertionError("no $text row in ${ShadowDialog.getLatestDialog()?.window?.decorView?.let(::shownTexts)}") }
 
     /** Closes the sheets and the main screen, so nothing of theirs stays live for the next tests. */
     @After

@@ -220,6 +220,7 @@ class SearchLoungeActivityTest {
         val vip = Segment("s1", "c1", "VIP", 3, 1_000L, AndExpression(listOf(OrExpression(listOf(gold)))))
         desk.answer("desk-api/desk/channels/c1/segments", SegmentListResponse(listOf(vip)))
         desk.answer("desk-api/desk/channels/c1/segments/s1", SegmentResponse(vip))
+        desk.answer("POST desk-api/desk/channels/c1/users-by-query", """{"count":0}""")
         desk.answer("desk-api/desk/channels/c1/users", UserQueryResponse(listOf(User("u1", "hello kim", channelId = "c1")), null))
         val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.User, "hello")
         results(screen, 3, 1)
@@ -229,9 +230,9 @@ class SearchLoungeActivityTest {
             listOf(User("u1", "hello kim", channelId = "c1"), User("u2", "hello lee", channelId = "c1")), "n1"))
         page.findViewById<SearchCommandChips>(R.id.search_command_chips)!!
             .onSearchCommandClick!!(SearchCommand(SearchCommandKey.ChannelUser.Segment, emptyList()))
-        // The segment list holds the channel's segments alone, so VIP is its first row.
+        // The segment list leads with the all-users row, so VIP is its second row.
         val segments = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.segment_recycler_view)!!
-        awaitMain { segments.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        awaitMain { segments.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         desk.takeRequest("POST desk-api/desk/channels/c1/users") { it.body.clone().readUtf8().contains("gold") }
 
         // The page fetches nothing while the segment's search still runs, so it is asked until it does.
