@@ -69,7 +69,7 @@ class TeammatesViewModel(
         }
     }.asLoadState().stateIn(
         viewModelScope,
-        sharingControl[Action.BindTeam],
+        sharingControl[Action.BindTeammates],
         LoadingState
     )
 

@@ -123,6 +123,7 @@ fun SearchCommandKeySelectorContent(
       channelMediums,
       item.selectedItems,
       onItemClick,
+      legacyOnly = multiSelect,
     )
   }
 }

@@ -13,12 +13,14 @@ import app.datasource.local.LocalChannelDataSourceImpl
 import app.datasource.local.LocalManagerDataSourceImpl
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.MondrianDialog
 import app.util2.ReportingJson
 import com.dordavel.channel.desk.android.R
 import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandChips
 import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandCommonSelectorContentView
+import com.dordavel.channel.desk.android.feature.search.compose.SearchCommandKeySelectorContentView
 import com.dordavel.channel.desk.android.model.api.AndExpression
 import com.dordavel.channel.desk.android.model.api.LeafExpression
 import com.dordavel.channel.desk.android.model.api.OrExpression
@@ -32,6 +34,8 @@ import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.semanticsNodes
+import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.enumerate.DataType
 import io.channel.desk.android.domain.model.BillSetting
@@ -278,6 +282,28 @@ class SearchLoungeActivityTest {
         desk.takeRequest("desk-api/desk/channels/cAssign/user-chats") {
             it.requestUrl!!.queryParameter("query") == "assignee:manager-m2 hello"
         }
+    }
+
+    @Test
+    fun withTheCallAnalyticsRenewalTheMissedReasonFilterOffersTheRenewedReasons() {
+        val screen = search(SearchLoungeType.User, SearchCommandHistory.Type.User.Chat, "hello")
+        desk.takeRequest("desk-api/desk/channels/c1/user-chats")
+        val page = (screen.binding.viewPager.adapter as SearchPagerAdapter).pages[1]
+
+        page.findViewById<SearchCommandChips>(R.id.search_command_chips)!!
+            .onSearchCommandClick!!(SearchCommand(SearchCommandKey.UserChat.MissedReason, emptyList()))
+        val sheet = ShadowDialog.getLatestDialog()
+        // What the sheet hands its selector when the channel has the call analytics renewal.
+        sheet.findViewById<SearchCommandKeySelectorContentView>(R.id.key_selector)!!.callAnalyticsRenewalEnabled = true
+        val window = sheet.window!!.decorView
+        val top = awaitMain { shownTexts(window).takeIf { "userChat.missedReason.notInOperation" in it } }
+        assertFalse(top.toString(), "userChat.missedReason.userLeft" in top)
+
+        // The list's end: the renewed reasons come after the ones both lists hold.
+        awaitMain { semanticsNodes(window).firstOrNull { it.config.contains(SemanticsActions.ScrollBy) } }
+            .config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        runCatching { awaitMain { shownTexts(window).takeIf { "userChat.missedReason.wfEndCall" in it } } }
+            .getOrElse { throw AssertionError("no renewed reason in ${shownTexts(window)}") }
     }
 
     @Test
