@@ -48,4 +48,23 @@ class GroupSettingActivityTest {
         awaitMain { screen.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
+
+    @Test
+    fun aGroupMadePrivateIsSavedWithThePrivateScope() {
+        DeskApp.signIn("acc-1")
+        desk.answer("GET $GROUP", GroupResponse(null, null, Group(id = "g1", channelId = "c1", title = "design", scope = Group.Scope.Public)))
+        desk.answer("PATCH $GROUP", GroupResponse(null, null, Group(id = "g1", channelId = "c1", title = "design", scope = Group.Scope.Private)))
+        val intent = Intent(DeskApp.application, GroupSettingActivity::class.java)
+            .putExtra("channelId", "c1").putExtra("managerId", "m1")
+            .putExtra("chatType", ChatType.Group).putExtra("chatId", "g1")
+        val screen = Robolectric.buildActivity(GroupSettingActivity::class.java, intent).setup().get()
+
+        // The rows stand in the order public, private.
+        awaitMain { screen.binding.secondTextField.text.takeIf { it == "design" } }
+        screen.binding.optionItemController.binding.controller.getChildAt(1).performClick()
+        screen.onAction(ActionType.Done)
+
+        val body = desk.takeRequest("PATCH $GROUP").body.readUtf8().filterNot { it.isWhitespace() }
+        assertTrue(body, body.contains("\"scope\":\"private\""))
+    }
 }
