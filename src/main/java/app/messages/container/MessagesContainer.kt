@@ -6,6 +6,8 @@
  */
 package app.messages.container
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -24,6 +26,7 @@ import app.launch.action.LaunchAction
 import app.main.MainLauncher
 import app.message.MessagesViewModel
 import app.profile.launch.ProfileIntentFactory
+import app.reaction.ReactionPrilaDexNavigator
 import app.util2.IntentBuilder
 import app.util2.LocalComponentActivity
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -62,7 +65,6 @@ fun MessagesContainer(
     onCommandAction: (Action.Command, Trigger) -> Unit = { _, _ -> },
     onWamClick: (Action.Wam) -> Unit = {},
     onSubmitAction: (Action.Submit, String, Trigger) -> Unit = { _, _, _ -> },
-    onMessageSelect: (String) -> Unit = {},
     onMentionClick: (String) -> Unit = {},
     onMessageClick: (ChatMessageItem) -> Unit = {},
     onMessageLongClick: (ChatMessageItem) -> Unit = {},
@@ -80,13 +82,21 @@ fun MessagesContainer(
     // A new highlighted message starts blinking; the handler's highlight-clear stops it.
     var pressedMessageId by remember(highlightedMessageId) { mutableStateOf(highlightedMessageId) }
 
-    val currentMessageSelect by rememberUpdatedState(onMessageSelect)
     val currentMessageLongClick by rememberUpdatedState(onMessageLongClick)
     val currentReactionClick by rememberUpdatedState(onReactionClick)
     val currentChatEntityClick by rememberUpdatedState(onChatEntityClick)
     val currentCommandAction by rememberUpdatedState(onCommandAction)
     val currentWamClick by rememberUpdatedState(onWamClick)
     val currentReadOnly by rememberUpdatedState(isReadOnly)
+    // The reaction picker answers a pick with result 55; its emoji is added to the message in the
+    // chat the picker was opened for.
+    var reactionChat by remember { mutableStateOf<ChannelChatEntity?>(null) }
+    val reactionPicker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == 55 && data != null) {
+            reactionChat?.let { viewModel.addReaction(it, data.getStringExtra("messageId")!!, data.getStringExtra("selected_emoji")!!) }
+        }
+    }
 
     // Copies the text to the clipboard and confirms it with a toast.
     val copy: (String) -> Unit = { text -> scope.launch { ToastCollector<String>(activity).showToast(text) } }
@@ -136,7 +146,12 @@ fun MessagesContainer(
             onEmailHistoryClick = onChatEntityClick,
             onEmailReplyClick = onEmailReply,
             onLinkClick = openLink,
-            onShowReactionSelector = { _, messageId -> if (!currentReadOnly) currentMessageSelect(messageId) },
+            onShowReactionSelector = { chat, messageId ->
+                if (!currentReadOnly) {
+                    reactionChat = chat
+                    ReactionPrilaDexNavigator.begin(activity).launch(reactionPicker, chat.channelId, chat.chatType, chat.chatId, messageId)
+                }
+            },
             onReactionLongClick = { reactions, emoji ->
                 reactions.firstOrNull { it.emojiName == emoji.value }?.let { currentReactionClick(it) }
             },

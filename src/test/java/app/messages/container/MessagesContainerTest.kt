@@ -1,7 +1,10 @@
 package app.messages.container
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import app.launch.action.LaunchAction
 import app.launch.action.LaunchThreadExtraAction
@@ -11,16 +14,20 @@ import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.presentation.feature.priladex.ReactionPrilaDexActivity
 import com.dordavel.channel.desk.android.testing.ChannelSocket
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.act
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.storeMyManager
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Block
 import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.Reaction
 import io.channel.desk.android.domain.model.Thread
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
@@ -76,5 +83,39 @@ class MessagesContainerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         assertEquals(LaunchThreadExtraAction(ChatType.Group, "g7", "msg7", null), started.getParcelableExtra<LaunchAction>("mainExtraAction"))
+    }
+
+    @Test
+    fun theAddButtonOfAReactionRowOpensThePickerAndThePickedEmojiReactsToTheMessage() {
+        val group = "desk-api/desk/channels/c1/groups/g8"
+        val reacted = withReplies.copy(id = "msg8", chatId = "g8", chatKey = "group-g8", thread = null, reactions = listOf(Reaction("fire", listOf("manager-m2", "manager-m3"))))
+        DeskApp.signIn("a1")
+        server.channel("c1", "m1", "a1")
+        storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/groups/g8")
+        server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
+        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"reactionsReader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
+        server.answer(group, GroupResponse(null, null, Group("g8", "c1", managerIds = listOf("m1"), title = "Design")))
+        server.answer("$group/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(reacted))) }.toString())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g8")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val activity = chat.get()
+
+        // The add button follows the reaction's chip (its count, 2) in the row; it shows only an icon.
+        val count = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "2" } } }
+        val reaction = generateSequence(count) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+        val add = reaction.parent!!.children.single { it.id != reaction.id && it.config.contains(SemanticsActions.OnClick) && it.children.isEmpty() }
+        add.config[SemanticsActions.OnClick].action!!()
+
+        val picker = awaitMain { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(ReactionPrilaDexActivity::class.java.name, picker.intent.component?.className)
+        assertEquals("msg8", picker.intent.getStringExtra("messageId"))
+        shadowOf(activity).receiveResult(picker.intent, 55, Intent().putExtra("messageId", "msg8").putExtra("selected_emoji", "heart"))
+        val request = server.takeRequest("POST desk-api/desk/channels/c1/groups/g8/messages/msg8/reaction")
+        // The chat closes, so none of its animations keeps running into the next tests.
+        chat.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("heart", request.requestUrl!!.queryParameter("emojiName"))
     }
 }

@@ -302,8 +302,7 @@ fun ChatContainer(
         launch { ChatResultCoroutine(viewModel, dialogController, context, channelId, myManagerId)(this) }
     }
 
-    // Tapping a message selects it in the view model, while a long press opens the local options
-    // dialog above.
+    // A long press on a message opens the local options dialog above.
     MessagesContainer(
         channelId = channelId,
         myManagerId = myManagerId,
@@ -318,7 +317,6 @@ fun ChatContainer(
         onCommandAction = onCommandAction,
         onWamClick = onWamClick,
         onSubmitAction = onSubmitAction,
-        onMessageSelect = { messageId -> viewModel.selectMessage(messageId) },
         onMentionClick = onMentionClick,
         onMessageClick = onMessageClick,
         onMessageLongClick = { item -> selectedMessage = item },
