@@ -1,8 +1,8 @@
 /*
  * The loaded user chat's messages, drawn by ChatContainer as the direct chat draws its own: a log
  * line or a message cell for each item, with the unread and date dividers above it. The meet,
- * command, WAM, submit and email reply actions of the messages go up to the screen. Without a
- * composer the chat is read only.
+ * command, WAM, submit, email reply and email history actions of the messages go up to the
+ * screen. Without a composer the chat is read only.
  */
 package app.userchat2
 
@@ -44,6 +44,7 @@ internal fun UserChatMessageList(
     onWamClick: (Action.Wam) -> Unit,
     onSubmitClick: (Action.Submit, String, Trigger) -> Unit,
     onEmailReply: (MessageEmail, String) -> Unit,
+    onEmailHistory: (String) -> Unit,
     viewModel: UserChatViewModel,
 ) {
     val state = uiState.chatState
@@ -65,9 +66,11 @@ internal fun UserChatMessageList(
         onWamClick = onWamClick,
         onSubmitAction = onSubmitClick,
         onEmailReply = { email, messageId -> messageId?.let { onEmailReply(email, it) } },
-        // An inbound email's clip button comes without a key and opens the email in its own screen.
+        // An inbound email's clip button comes without a key and opens the email in its own screen;
+        // its history button comes with the message's key and opens the history.
         onChatEntityClick = { chat, messageId, key ->
             if (key == null) EmailIntentFactory.createLaunchRequest(context, chat.channelId, metadata.myManagerId, chat.chatType, chat.chatId).startWithMessage(messageId)
+            else onEmailHistory(messageId)
         },
         content = { item, chatActionHandler, messageActionHandler, _, messagesContainerState, properties ->
             Column(Modifier.fillMaxWidth()) {

@@ -533,6 +533,7 @@ private fun UserChatContent(
                             // leaves only the block banner the composer draws in its place.
                             val showComposer = composerContext != null && composerContext.blockType == null
 
+                            var emailPreview by remember { mutableStateOf<EmailHistoryBottomSheetOpeningData?>(null) }
                             UserChatMessageList(
                                     uiState,
                                     showComposer,
@@ -578,6 +579,7 @@ private fun UserChatContent(
                                             replyToEmail(controllerState, email, emailMessageId)
                                         }
                                     },
+                                    { id -> emailPreview = EmailHistoryBottomSheetOpeningData(entity.channelId, chatId, id, profile?.name ?: "", null, false) },
                                     viewModel,
                             )
 
@@ -589,7 +591,6 @@ private fun UserChatContent(
                                 onRecipientSettingsResult(controllerState, result)
                             }
 
-                            var emailPreview by remember { mutableStateOf<EmailHistoryBottomSheetOpeningData?>(null) }
                             val preview = emailPreview
                             if (preview != null) {
                                 EmailHistoryBottomSheet(

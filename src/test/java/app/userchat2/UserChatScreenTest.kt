@@ -137,6 +137,31 @@ class UserChatScreenTest {
     }
 
     @Test
+    fun theHistoryButtonOfAnEmailOpensItsHistory() {
+        val email = MessageEmail("e1", EmailDirection.Inbound, EmailAddress("kim@shop.test", "Kim"), null, null, null, null, "Order", true, null, 1_000L)
+        val message = Message(
+            id = "msg1", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
+            personType = "user", personId = "u1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+            threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, email = email, plainText = "Where is my order?",
+            createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+            buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
+            thread = null,
+        )
+        server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
+        val activity = openUserChat()
+
+        // The history ("more") button has no label: it sits left of the clip button, in the same
+        // row, with the box that takes its taps laid over it.
+        val label = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
+        val clip = generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+        val more = clip.parent!!.children.last { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= clip.boundsInRoot.left }
+        more.config[SemanticsActions.OnClick].action!!()
+
+        server.takeRequest("desk-api/desk/channels/1/user-chats/c1/messages/msg1/email-history")
+        activity.viewModelStore.clear()
+    }
+
+    @Test
     fun theNotPaidMeetSheetOfAUserWithOnlyAMobileNumberShowsOneCallRow() {
         server.answer("desk-api/desk/channels/1/user-chats/c1", """{"userChat":{"id":"c1","channelId":"1","userId":"u1","state":"opened"},"user":{"id":"u1","channelId":"1","name":"Kim","blocked":true,"profile":{"mobileNumber":"+821012345678"}}}""")
         // The channel and its bill setting (no paid plan), as the main screen stores them.
