@@ -169,6 +169,15 @@ fun RequestMeetStateResolver(
             ChannelHasNoCallNumberDialog(onRequestMeetStateChanged)
         }
 
+        is ObroDexResult.ObroDexOutcome.InvalidUserContactNumber -> {
+            // Same run-once-then-reset pattern: the toast is shown and the state cleared, so
+            // recomposition does not repeat the toast.
+            LaunchedEffect(Unit) {
+                showJoinToast(context)
+                onRequestMeetStateChanged(MeetRequestFailure.NoFailure)
+            }
+        }
+
         is MeetRequestState.JoinMeetRequestState.ShowCurrentDalreLin -> {
             LaunchedEffect(Unit) {
                 showMeetPage(context)
