@@ -13,6 +13,7 @@ import io.channel.desk.android.database.database.ManagerDatabase
 import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +29,7 @@ class DoNotDisturbSettingActivityTest {
         val desk = DeskServer()
     }
 
-    @Test
-    fun choosingHowLongTurnsDoNotDisturbOnForTheChannel() {
+    private fun open(): DoNotDisturbSettingActivity {
         DeskApp.signIn("acc-1")
         runBlocking {
             LocalManagerDataSourceImpl(ManagerDatabase.getDao(DeskApp.application))
@@ -37,7 +37,12 @@ class DoNotDisturbSettingActivityTest {
         }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val intent = DoNotDisturbIntentFactory.createIntent(host, "c1", "m1")
-        val screen = Robolectric.buildActivity(DoNotDisturbSettingActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DoNotDisturbSettingActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun choosingHowLongTurnsDoNotDisturbOnForTheChannel() {
+        val screen = open()
 
         // The options in enum order without Custom: None, HalfHour, ...
         val options = awaitMain { optionItems(screen.binding.secondSectionGroup).takeIf { it.size > 1 } }
@@ -46,6 +51,14 @@ class DoNotDisturbSettingActivityTest {
         val request = desk.takeRequest("desk-api/desk/channels/c1/do-not-disturb")
         assertEquals("PUT", request.method)
         assertEquals("halfHour", request.requestUrl!!.queryParameter("doNotDisturb"))
+    }
+
+    @Test
+    fun theRemoveRowIsHiddenWhileDoNotDisturbIsOff() {
+        val screen = open()
+
+        awaitMain { optionItems(screen.binding.secondSectionGroup).takeIf { it.size > 1 } }
+        assertFalse(screen.binding.firstActionItem.isShown)
     }
 
     private fun optionItems(view: View): List<DescriptionOptionItemView> = when (view) {

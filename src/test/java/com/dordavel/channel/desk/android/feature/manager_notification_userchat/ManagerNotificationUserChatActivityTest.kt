@@ -9,6 +9,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +49,11 @@ class ManagerNotificationUserChatActivityTest {
         val screen = open()
 
         screen.showInfo(ManagerUserChatWatchState.AllScopeWatchState(WatchType.All, true, true, showReceiveUnassignedAlert = false))
+        // As the presenter does after each settings emission
+        screen.hideProgress()
 
         assertEquals(View.GONE, screen.binding.firstContainer.visibility)
+        assertFalse(screen.binding.firstSwitch.isShown)
+        assertTrue(screen.binding.secondSwitch.isShown)
     }
 }
