@@ -152,7 +152,10 @@ class MainUserSpaceTest {
         lounge(main, shown = true)
         tap(main, "thirdBottomTab.tab.title")
         lounge(main, shown = false)
-        val selected = labelColor(main, "thirdBottomTab.tab.title")
+        // The contact tab is highlighted once the contact destination is on the back stack.
+        val selected = awaitMain {
+            labelColor(main, "thirdBottomTab.tab.title").takeIf { it != labelColor(main, "firstBottomTab.tab.title") }
+        }
 
         // Back returns to the chat lounge, under the chat tab.
         main.onBackPressedDispatcher.onBackPressed()

@@ -102,8 +102,9 @@ class ProfileActivityTest {
         ProfileIntentFactory.createLauncher(host, "c1", "m1").launch("m2")
         val screen = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        val meet = awaitMain { screen.binding.userProfileView.binding.thirdButton.takeIf { it.isShown } }
-        meet.binding.card.performLongClick()
+        // The meet button's long press, once the profile has loaded (its name shows).
+        awaitMain(60) { screen.binding.userProfileView.binding.nameText.text.takeIf { it.contentEquals("Ann Lee") } }
+        screen.binding.userProfileView.binding.thirdButton.binding.card.performLongClick()
 
         val sheet = awaitMain { ShadowDialog.getShownDialogs().filterIsInstance<SolmeNexDialog>().firstOrNull { it.isShowing } }
         // Its rows answer taps once the channel, bill setting and teams are loaded.
