@@ -112,21 +112,8 @@ class UserChatScreenTest {
 
     @Test
     fun theClipButtonOfAnInboundEmailOpensTheEmail() {
-        val email = MessageEmail("e1", EmailDirection.Inbound, EmailAddress("kim@shop.test", "Kim"), null, null, null, null, "Order", false, null, 1_000L)
-        val message = Message(
-            id = "msg1", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
-            personType = "user", personId = "u1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
-            threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, email = email, plainText = "Where is my order?",
-            createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
-            buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
-            thread = null,
-        )
-        server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
-        val activity = openUserChat()
-
-        val label = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
+        val (activity, button) = openEmailChat(hasHistory = false)
         // The button draws the label; the box laid over it takes its taps.
-        val button = generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
         button.parent!!.children.first { it.id != button.id && it.boundsInRoot == button.boundsInRoot }.config[SemanticsActions.OnClick].action!!()
 
         val started = shadowOf(activity).nextStartedActivity
@@ -138,22 +125,9 @@ class UserChatScreenTest {
 
     @Test
     fun theHistoryButtonOfAnEmailOpensItsHistory() {
-        val email = MessageEmail("e1", EmailDirection.Inbound, EmailAddress("kim@shop.test", "Kim"), null, null, null, null, "Order", true, null, 1_000L)
-        val message = Message(
-            id = "msg1", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
-            personType = "user", personId = "u1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
-            threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, email = email, plainText = "Where is my order?",
-            createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
-            buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
-            thread = null,
-        )
-        server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
-        val activity = openUserChat()
-
+        val (activity, clip) = openEmailChat(hasHistory = true)
         // The history ("more") button has no label: it sits left of the clip button, in the same
         // row, with the box that takes its taps laid over it.
-        val label = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
-        val clip = generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
         val more = clip.parent!!.children.last { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.right <= clip.boundsInRoot.left }
         more.config[SemanticsActions.OnClick].action!!()
 
@@ -208,6 +182,24 @@ class UserChatScreenTest {
         assertEquals(listOf(lee), info.to)
         assertEquals(emptyList<EmailAddress>(), info.cc)
         activity.viewModelStore.clear()
+    }
+
+    /** A user chat whose one message is an inbound email, and the email's clip button. */
+    private fun openEmailChat(hasHistory: Boolean): Pair<ChatActivity, SemanticsNode> {
+        val email = MessageEmail("e1", EmailDirection.Inbound, EmailAddress("kim@shop.test", "Kim"), null, null, null, null, "Order", hasHistory, null, 1_000L)
+        val message = Message(
+            id = "msg1", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
+            personType = "user", personId = "u1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+            threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, email = email, plainText = "Where is my order?",
+            createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+            buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
+            thread = null,
+        )
+        server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
+        val activity = openUserChat()
+
+        val label = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
+        return activity to generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
     }
 
     private fun openUserChat(): ChatActivity {
