@@ -34,8 +34,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -74,6 +76,14 @@ class MobiusInputContainerViewModel(
                 )
             }.launchIn(viewModelScope)
         }
+    }
+
+    // Every edit of the text tells the chat that the manager is typing, and an emptied field (a
+    // send empties it too) that they stopped.
+    init {
+        textState.map { it.text.toString() }.distinctUntilChanged().drop(1).onEach { text ->
+            mobiusApiHandler.updateTyping(config.isPrivate, text.isNotEmpty())
+        }.launchIn(viewModelScope)
     }
 
     private val toolbarStateHolder = MutableStateFlow<ComposerToolbar>(MobiusToolbarStateImpl.ALL_ON)

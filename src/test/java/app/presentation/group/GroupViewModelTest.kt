@@ -119,6 +119,17 @@ class GroupViewModelTest {
     }
 
     @Test
+    fun typingInTheComposerTellsTheTeamChatThatIAmTyping() {
+        val group = openGroup()
+        val (config, param) = group.composerState.await { it != null }!!
+
+        screen.composer(config, param).onTextChange(SpannableStringBuilder("Mor"), 3, 3)
+
+        val typing = desk.takeSocketEvent("typing")
+        assertTrue(typing, typing.contains("\"action\":\"start\"") && typing.contains("\"chatId\":\"g1\"") && typing.contains("\"personId\":\"m1\""))
+    }
+
+    @Test
     fun aTextLeftInTheComposerIsThereWhenTheChatIsOpenedAgain() {
         val group = openGroup()
         val (config, param) = group.composerState.await { it != null }!!

@@ -58,6 +58,9 @@ class DeskServer : ExternalResource() {
     /** The channel sockets the app has opened and that are ready. */
     private val channelSockets: MutableSet<WebSocket> = ConcurrentHashMap.newKeySet()
 
+    /** The events the app has sent on its sockets, as they came. */
+    private val socketEvents = LinkedBlockingQueue<String>()
+
     override fun before() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -153,6 +156,10 @@ class DeskServer : ExternalResource() {
         awaitMain { channelSockets.takeIf { it.isNotEmpty() } }.forEach { it.send("42[\"$event\",$payload]") }
     }
 
+    /** The next event named [event] that the app sends on a socket ("42[\"typing\",{...}]"), running the main looper meanwhile. */
+    fun takeSocketEvent(event: String, seconds: Long = 20): String =
+        awaitMain(seconds) { generateSequence { socketEvents.poll() }.firstOrNull { Regex("""^42\d*\["$event"""").containsMatchIn(it) } }
+
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
     private inner class SocketIo : WebSocketListener() {
@@ -161,6 +168,7 @@ class DeskServer : ExternalResource() {
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
+            socketEvents += text
             if (text.startsWith("40")) {
                 webSocket.send("40{\"sid\":\"s1\"}")
                 webSocket.send("42[\"ready\"]")
