@@ -18,6 +18,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import app.chat.action2.MessageActionHandler
 import app.chat.action2.MessageActionHandlerImpl
+import app.billing.BillStatus
 import app.chat.media.ImageViewerDataFactory
 import app.download3.DownloadIntentFactory
 import app.extensions.withAnimation
@@ -25,6 +26,7 @@ import app.extensions.withEnterExitAnimation
 import app.launch.action.LaunchAction
 import app.main.MainLauncher
 import app.message.MessagesViewModel
+import app.payment.usage.NeedPaidDialog
 import app.profile.launch.ProfileIntentFactory
 import app.reaction.ReactionPrilaDexNavigator
 import app.util2.IntentBuilder
@@ -42,6 +44,7 @@ import io.channel.desk.android.domain.model.Reaction
 import io.channel.desk.android.domain.model.Trigger
 import com.dordavel.channel.desk.android.presentation.feature.download.DownloadItem
 import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDataCache
+import dialog.LocalDialogController
 import imageviewer.ImageViewerLauncher
 import kotlinx.coroutines.launch
 import log.content.ChatMessageItem
@@ -79,6 +82,7 @@ fun MessagesContainer(
 ) {
     val activity = LocalComponentActivity.current
     val scope = rememberCoroutineScope()
+    val dialogController = LocalDialogController.current
     // A new highlighted message starts blinking; the handler's highlight-clear stops it.
     var pressedMessageId by remember(highlightedMessageId) { mutableStateOf(highlightedMessageId) }
 
@@ -100,6 +104,11 @@ fun MessagesContainer(
 
     // Copies the text to the clipboard and confirms it with a toast.
     val copy: (String) -> Unit = { text -> scope.launch { ToastCollector<String>(activity).showToast(text) } }
+
+    // A tap on a form while the channel has no paid plan tells that the plan is needed.
+    val showNeedPaid: (BillStatus.TrialPeriod) -> Unit = { paidState ->
+        dialogController.showWithContent { onDismiss -> NeedPaidDialog.show(paidState, onDismiss) }
+    }
 
     // A chat link the screen's onLinkClick did not take (it returned false, or there is none) opens
     // on the main screen, as the image viewer opens one.
@@ -158,7 +167,7 @@ fun MessagesContainer(
             onSendRetry = onFailedMessageClick,
             onEditRetry = onMessageClick,
             onMessengerSentFailed = {},
-            onFreeFormClick = {},
+            onFreeFormClick = showNeedPaid,
             onClick = onMessageAction ?: { _, item -> onMessageClick(item) },
             onLongClick = { item ->
                 if (!currentReadOnly) {
@@ -187,7 +196,7 @@ fun MessagesContainer(
             onSendRetry = onFailedMessageClick,
             onEditRetry = onMessageClick,
             onMessengerSentFailed = {},
-            onFreeFormClick = {},
+            onFreeFormClick = showNeedPaid,
             onCallBack = onMeetClick,
             onEmailHistoryClick = onChatEntityClick,
             onEmailReplyClick = onEmailReply,

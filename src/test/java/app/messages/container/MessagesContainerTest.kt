@@ -21,6 +21,7 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.semanticsNodes
+import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.desk.android.testing.storeMyManager
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Block
@@ -29,9 +30,12 @@ import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
 import io.channel.desk.android.domain.model.Reaction
 import io.channel.desk.android.domain.model.Thread
+import io.channel.desk.android.domain.model.form.CustomForm
+import io.channel.desk.android.domain.model.form.CustomFormInput
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesContainerTest {
@@ -117,5 +122,33 @@ class MessagesContainerTest {
         chat.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("heart", request.requestUrl!!.queryParameter("emojiName"))
+    }
+
+    @Test
+    fun aTapOnAFormInAChannelWithoutAPaidPlanShowsThatThePlanIsNeeded() {
+        val group = "desk-api/desk/channels/c1/groups/g9"
+        val withForm = withReplies.copy(id = "msg9", chatId = "g9", chatKey = "group-g9", thread = null, form = CustomForm(listOf(CustomFormInput(label = "Order number"))))
+        DeskApp.signIn("a1")
+        // The channel's bill setting names no service plan: the channel is before its trial.
+        server.channel("c1", "m1", "a1")
+        storeMyManager(Manager("m1", "c1", "Kim"))
+        socket.open("c1", "m1", "/groups/g9")
+        server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
+        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"formReader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
+        server.answer(group, GroupResponse(null, null, Group("g9", "c1", managerIds = listOf("m1"), title = "Orders")))
+        server.answer("$group/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(withForm))) }.toString())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
+        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g9")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val activity = chat.get()
+
+        act(activity, "Order number", SemanticsActions.OnClick)
+
+        val shown = runCatching { awaitMain(5) { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) }.takeIf { it.isNotEmpty() } } }.getOrDefault(emptyList())
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        // The chat closes, so none of its animations keeps running into the next tests.
+        chat.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.toString(), "beforeTrial.needPaid.title" in shown)
     }
 }
