@@ -516,8 +516,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
   private final Provider<SharingControlRegistry> sharingControlRegistryProvider = DoubleCheck.provider(
       (dagger.internal.Provider<SharingControlRegistry>) SharingControlRegistry::new);
 
-  private final Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider = DoubleCheck.provider(
-      (dagger.internal.Provider<MainViewModelDelegateImpl>) () -> new MainViewModelDelegateImpl(context(),
+  private MainViewModelDelegateImpl mainViewModelDelegate() {
+    return new MainViewModelDelegateImpl(context(),
           new usecase.GetChannelUseCase(channelRepositoryProvider.get()),
           new GetManagerIdByChannelIdUseCase(managerRepositoryProvider.get(), accountRepositoryProvider.get(),
               appPreferencesProvider.get()),
@@ -542,7 +542,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
               onlineRepositoryProvider.get(),
               new LocalTranslationRepositoryImpl(
                   new LocalTranslationDataSourceImpl(databaseProvider.provideTranslationDao(context())))),
-          new ConnectChannelSocketUseCase(chatStateRepositoryProvider.get())));
+          new ConnectChannelSocketUseCase(chatStateRepositoryProvider.get()));
+  }
 
   private final Provider<repository.OperatorStatusRepositoryImpl> operatorStatusRepositoryProvider = DoubleCheck.provider(
       (dagger.internal.Provider<repository.OperatorStatusRepositoryImpl>) () -> new repository.OperatorStatusRepositoryImpl(
@@ -1444,13 +1445,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     // One user per activity: the user screen's view model keeps it, and its tabs' view models read it.
     private final userpresence.UserOnlineStoreImpl userOnlineStore = new userpresence.UserOnlineStoreImpl();
 
+    // One main screen state per activity: its view models share it, and the main view model releases it with them.
+    private final Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<MainViewModelDelegateImpl>) AppComponent.this::mainViewModelDelegate);
+
     private final Provider<ActivityRetainedLifecycle> lifecycleProvider = DoubleCheck.provider(
         (dagger.internal.Provider<ActivityRetainedLifecycle>)
             ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
+      return new ActivityBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore, mainViewModelDelegateProvider);
     }
 
     @Override
@@ -1466,13 +1471,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final userpresence.UserOnlineStoreImpl userOnlineStore;
 
+    private final Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider;
+
     private Activity activity;
 
     private ActivityBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore,
+        Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider) {
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
       this.userOnlineStore = userOnlineStore;
+      this.mainViewModelDelegateProvider = mainViewModelDelegateProvider;
     }
 
     @Override
@@ -1484,7 +1493,7 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      return new ActivityComponentImpl(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
+      return new ActivityComponentImpl(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore, mainViewModelDelegateProvider);
     }
   }
 
@@ -1645,11 +1654,15 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final userpresence.UserOnlineStoreImpl userOnlineStore;
 
+    private final Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider;
+
     private ActivityComponentImpl(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore,
+        Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider) {
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
       this.userOnlineStore = userOnlineStore;
+      this.mainViewModelDelegateProvider = mainViewModelDelegateProvider;
     }
 
 
@@ -2497,12 +2510,12 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore));
+          getViewModelKeys(), new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore, mainViewModelDelegateProvider));
     }
 
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
-      return new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
+      return new ViewModelBuilder(errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore, mainViewModelDelegateProvider);
     }
 
     @Override
@@ -3079,11 +3092,15 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final userpresence.UserOnlineStoreImpl userOnlineStore;
 
+    private final Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider;
+
     private ViewModelBuilder(DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore,
+        Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider) {
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
       this.userOnlineStore = userOnlineStore;
+      this.mainViewModelDelegateProvider = mainViewModelDelegateProvider;
     }
 
     private SavedStateHandle savedStateHandle;
@@ -3106,7 +3123,8 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
     public ViewModelComponentImpl build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(savedStateHandle, errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore);
+      return new ViewModelComponentImpl(savedStateHandle, errorHandleDelegate, mobiusApiHandlerProvider, userOnlineStore,
+          mainViewModelDelegateProvider);
     }
   }
 
@@ -3119,13 +3137,17 @@ public final class AppComponent implements app.di3.AppComponent, app.thread3.Rou
 
     private final userpresence.UserOnlineStoreImpl userOnlineStore;
 
+    private final Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider;
+
     private ViewModelComponentImpl(SavedStateHandle savedStateHandle,
         DefaultViewModelErrorHandleDelegateImpl errorHandleDelegate,
-        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore) {
+        Provider<draritia.MobiusApiHandler> mobiusApiHandlerProvider, userpresence.UserOnlineStoreImpl userOnlineStore,
+        Provider<MainViewModelDelegateImpl> mainViewModelDelegateProvider) {
       this.savedStateHandle = savedStateHandle;
       this.errorHandleDelegate = errorHandleDelegate;
       this.mobiusApiHandlerProvider = mobiusApiHandlerProvider;
       this.userOnlineStore = userOnlineStore;
+      this.mainViewModelDelegateProvider = mainViewModelDelegateProvider;
     }
 
     // The activity's one handler, in place of a new one per view model.
