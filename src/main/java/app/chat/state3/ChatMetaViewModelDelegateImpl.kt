@@ -136,7 +136,7 @@ internal class ChatMetaViewModelDelegateImpl(
             onEmit(chatMetaItemBundle)
             // Set after onEmit, so observers of metaState2 see a value the onEmit callback has
             // already received.
-            mutableMetaState.value = chatMetaItemBundle.items.values.first()
+            mutableMetaState.value = chatMetaItemBundle.items.values.firstOrNull()
 
             // The deferred stays in state after AddChats, because the other reducer branches copy
             // it along. Later states call complete again, which is a no-op on an already completed
