@@ -74,7 +74,8 @@ fun MobiusInput(
         return
     }
     // The field keeps its own value, composing region included, and hands each change to the view
-    // model; it starts from the text the view model holds.
+    // model as an edit of the text it holds, so that the spans outside the change (a picked
+    // mention) stay; it starts from the text the view model holds.
     var value by remember(viewModel) {
         mutableStateOf(TextFieldValue(textState.text.toString(), TextRange(textState.text.length)))
     }
@@ -101,7 +102,11 @@ fun MobiusInput(
             value = value,
             onValueChange = {
                 value = it
-                viewModel.onTextChange(SpannableStringBuilder(it.text), it.selection.start, it.selection.end)
+                val held = viewModel.textState.value.text
+                val start = held.commonPrefixWith(it.text).length
+                val end = minOf(held.commonSuffixWith(it.text).length, minOf(held.length, it.text.length) - start)
+                val text = SpannableStringBuilder(held).replace(start, held.length - end, it.text, start, it.text.length - end)
+                viewModel.onTextChange(text, it.selection.start, it.selection.end)
             },
             modifier = Modifier
                 .weight(1f)

@@ -15,6 +15,16 @@ import log.content.SendingMessageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.dordavel.channel.desk.android.model.response.SuggestionsResponse
+import com.dordavel.channel.desk.android.testing.semanticsNodes
+import io.channel.desk.android.domain.model.ManagerSuggestion
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import androidx.startup.InitializationProvider
 import app.util2.ReportingJson
 import chat.intent.ChatIntentFactory
@@ -197,5 +207,22 @@ class ChatScreenTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, started?.component?.className)
         assertEquals("m2", started.getStringExtra("targetManagerId"))
+    }
+
+    @Test
+    fun aManagerPickedFromTheMentionOverlayIsSentAsAMentionAfterMoreIsTyped() {
+        storeMyManager(Manager("m2", "c1", "Lee", removed = false))
+        server.answer("$GROUP/mention-suggestions", SuggestionsResponse(listOf(ManagerSuggestion("m2", joined = true))))
+        val activity = openGroup()
+        val field = { text: String? -> awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { it.config.contains(SemanticsActions.SetText) && (text == null || it.config.getOrNull(SemanticsProperties.EditableText)?.text == text) } } }
+        field(null).config[SemanticsActions.SetText].action!!(AnnotatedString("Hi @Le"))
+
+        act(activity, "Lee", SemanticsActions.OnClick)
+        field("Hi @Lee ").config[SemanticsActions.InsertTextAtCursor].action!!(AnnotatedString("and Kim"))
+        field("Hi @Lee and Kim")
+        act(activity, "sendTexts.send", SemanticsActions.OnClick)
+
+        val body = Json.parseToJsonElement(server.takeRequest("POST $GROUP/message").body.readUtf8()).jsonObject
+        assertEquals("""Hi <link type="manager" value="m2">@Lee</link> and Kim""", body["blocks"]!!.jsonArray[0].jsonObject["value"]!!.jsonPrimitive.content)
     }
 }
