@@ -16,6 +16,7 @@ import app.chat.messages.LogMessageItem
 import app.chat.state.ChatOptions
 import app.chat.state4.MaskingSchemaState
 import app.messages.container.MessageCell
+import app.messages.container.MessageCellFeature
 import app.messages.container.MessageCellProperties
 import chat.view.DateDividerItem
 import chat.view.UnreadDividerItem
@@ -97,6 +98,7 @@ internal fun UserChatMessageList(
                                 showOperatorStatus = true,
                             ),
                             hiddenKinds = immutableListOf(ChatElementKind.Broadcasted),
+                            features = listOf(MessageCellFeature.ShowObroDexContentAction, MessageCellFeature.ShowCallCallbackAction, MessageCellFeature.ShowVoiceMailAction),
                             actionHandler = messageActionHandler
                         )
                     }

@@ -17,6 +17,13 @@ import com.dordavel.channel.desk.android.feature.email.EmailActivity
 import io.channel.desk.android.domain.model.EmailAddress
 import io.channel.desk.android.domain.model.EmailDirection
 import io.channel.desk.android.domain.model.Message
+import io.channel.desk.android.domain.model.MeetCall
+import io.channel.desk.android.domain.model.MeetDirection
+import io.channel.desk.android.domain.model.MessageMeet
+import io.channel.desk.android.domain.model.MessageMeetState
+import io.channel.desk.android.domain.enumerate.MeetType
+import com.dordavel.channel.desk.android.presentation.feature.call_meet_voice_mail.ObroDexVoiceMailActivity
+import com.dordavel.channel.desk.android.presentation.feature.meet.stt.SttAndParticipantsActivity
 import io.channel.desk.android.domain.model.MessageEmail
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
@@ -184,22 +191,56 @@ class UserChatScreenTest {
         activity.viewModelStore.clear()
     }
 
+    @Test
+    fun theVoiceMailButtonOfAMissedCallOpensItsVoiceMail() {
+        val call = MeetCall(engagedAt = null, missedReason = "noAnswer", direction = MeetDirection.Inbound, from = "+821012345678", voiceMail = true)
+        val activity = openChatWithMessage(meet = MessageMeet("meet1", MeetType.Call, MessageMeetState.Ended, null, null, call, roomStartedAt = 1_000L, meetEndedAt = 2_000L))
+
+        // A missed call can be called back, and its voice mail opens on its own screen.
+        awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "meet.missedCall.dialog.call" } } }
+        act(activity, "obroDex.voiceMail.navigation.title", SemanticsActions.OnClick)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ObroDexVoiceMailActivity::class.java.name, started.component!!.className)
+        assertEquals("msg1", started.getStringExtra("rootMessageId"))
+        activity.viewModelStore.clear()
+    }
+
+    @Test
+    fun theTranscriptButtonOfATranscribedCallOpensItsTranscript() {
+        val call = MeetCall(engagedAt = 1_000L, missedReason = null, direction = MeetDirection.Inbound, from = "+821012345678")
+        val activity = openChatWithMessage(meet = MessageMeet("meet1", MeetType.Call, MessageMeetState.Transcribed, null, null, call, roomStartedAt = 1_000L, meetEndedAt = 2_000L))
+
+        act(activity, "obroDex.selectionTitle", SemanticsActions.OnClick)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SttAndParticipantsActivity::class.java.name, started.component!!.className)
+        assertEquals("msg1", started.getStringExtra("rootMessageId"))
+        assertEquals(MeetType.Call, started.getSerializableExtra("meetType"))
+        activity.viewModelStore.clear()
+    }
+
     /** A user chat whose one message is an inbound email, and the email's clip button. */
     private fun openEmailChat(hasHistory: Boolean): Pair<ChatActivity, SemanticsNode> {
         val email = MessageEmail("e1", EmailDirection.Inbound, EmailAddress("kim@shop.test", "Kim"), null, null, null, null, "Order", hasHistory, null, 1_000L)
+        val activity = openChatWithMessage(email = email)
+
+        val label = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
+        return activity to generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+    }
+
+    /** A user chat whose one message, msg1 from the user, carries [email] or [meet]. */
+    private fun openChatWithMessage(email: MessageEmail? = null, meet: MessageMeet? = null): ChatActivity {
         val message = Message(
             id = "msg1", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
             personType = "user", personId = "u1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
             threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, email = email, plainText = "Where is my order?",
             createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
             buttons = null, files = null, form = null, blocks = null, webPage = null, log = null, reactions = null,
-            thread = null,
+            thread = null, meet = meet,
         )
         server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
-        val activity = openUserChat()
-
-        val label = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "emailClip.title" } } }
-        return activity to generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+        return openUserChat()
     }
 
     private fun openUserChat(): ChatActivity {

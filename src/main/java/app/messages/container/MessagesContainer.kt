@@ -26,6 +26,7 @@ import app.extensions.withEnterExitAnimation
 import app.launch.action.LaunchAction
 import app.main.MainLauncher
 import app.message.MessagesViewModel
+import app.obrodex.intent.ObroDexVoiceMailIntents
 import app.payment.usage.NeedPaidDialog
 import app.profile.launch.ProfileIntentFactory
 import app.reaction.ReactionPrilaDexNavigator
@@ -51,6 +52,7 @@ import log.content.ChatMessageItem
 import log.content.MessageItem2
 import log.content.MessagesContainerState
 import log.content.SendingMessageItem
+import meet.stt.SttNavigator
 import videoviewer.VideoViewerLauncher
 
 @Composable
@@ -176,10 +178,16 @@ fun MessagesContainer(
                 }
             },
             onHighlightClear = { messageId -> if (pressedMessageId == messageId) pressedMessageId = null },
-            onMeetContentButtonClick = { _, _ -> },
+            onMeetContentButtonClick = { meetType, link ->
+                SttNavigator.launcher(activity, viewModel.channelId, viewModel.managerId, link.chatType, link.chatId)
+                    .start(link.rootMessageId, meetType) { it.setMessageId(link.messageId) }
+            },
             onTranscribeStateButtonClick = {},
             onCallBack = onMeetClick,
-            onVoiceMailButtonClick = {},
+            onVoiceMailButtonClick = { link ->
+                ObroDexVoiceMailIntents.newNavigator(activity, viewModel.channelId, viewModel.managerId, link.chatType, link.chatId)
+                    .start(link.rootMessageId) { it.messageId(link.messageId) }
+            },
             onCommandClick = { command, trigger -> currentCommandAction(command, trigger) },
             onWamClick = { wam -> currentWamClick(wam) },
             onSubmitClick = onSubmitAction,
