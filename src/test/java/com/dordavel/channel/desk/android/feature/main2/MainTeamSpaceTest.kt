@@ -138,6 +138,27 @@ class MainTeamSpaceTest {
         main.viewModelStore.clear()
     }
 
+    // A screen tall enough that the list lays out the section below the menu rows and the banner.
+    @Test @Config(qualifiers = "h1200dp")
+    fun aLongPressedGroupOffersLeavingItWhichTakesMeOutOfIt() {
+        val main = openTeamChats {
+            // The private group "Plans", filed in the manager's section "Projects".
+            val section = TeamChatSection("s1", "c1", "mg1", "Projects", "", 1, TeamChatSectionType.Custom)
+            val session = ChatSession("cs2", "group-g2", "c1", ChatType.Group, "g2", "manager", "mg1", alert = 0, unread = 0, teamChatSectionId = "s1")
+            server.answer("desk-api/desk/channels/c1/team-chat-sections", TeamChatSectionsResponse(listOf(section)))
+            server.answer("desk-api/desk/channels/c1/sectionized-zalsa-nia", SectionizedZalsaNiaResponse(listOf(
+                SectionizedTeamChat(section, listOf(Group("g2", "c1", managerIds = listOf("mg1"), title = "Plans", scope = Group.Scope.Private)), emptyList(), listOf(session)))))
+        }
+
+        val row = awaitMain(30) { semanticsNodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Plans" } } }
+        generateSequence(row) { it.parent }.first { it.config.contains(SemanticsActions.OnLongClick) }.config[SemanticsActions.OnLongClick].action!!()
+        act(main, "chatLongPress.actions.leaveChat", SemanticsActions.OnClick)
+
+        assertEquals("DELETE", server.takeRequest("desk-api/desk/channels/c1/groups/g2/chat").method)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.viewModelStore.clear()
+    }
+
     @Test
     fun aLoadThatFailsShowsTheErrorDialogWhoseRetryLoadsItAgain() {
         // The channel's tutorial, which the main screen loads for its progress banner, fails.

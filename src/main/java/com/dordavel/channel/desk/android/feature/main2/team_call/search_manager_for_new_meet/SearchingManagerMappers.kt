@@ -64,13 +64,14 @@ internal fun List<ChatItem>.toTeamChatItems(): List<TeamChatModel> {
             else -> null
         }
         // Alert and unread counts fall back to 0 and manager ids to an empty list when absent;
-        // no chat is removable here, and the personal chat is the signed-in manager's own.
+        // a chat can be left unless it is my own or the channel's default group (as the chat
+        // screens' settings sheet allows), and the personal chat is the signed-in manager's own.
         TeamChatModel(
             profileType = profileType,
             chatType = chat.chatType,
             chatId = chat.chatId,
             chatName = item.name,
-            removable = false,
+            removable = !item.isMine && scope != Group.Scope.All,
             alert = item.chatSession?.alert ?: 0,
             unread = item.chatSession?.unread ?: 0,
             managerIds = chat.managerIds ?: emptyList(),
