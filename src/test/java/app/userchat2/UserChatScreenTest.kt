@@ -63,6 +63,7 @@ import app.datasource.local.LocalChannelDataSourceImpl
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
 import com.dordavel.channel.desk.android.testing.semanticsNodes
+import io.channel.desk.android.domain.model.Block
 
 @RunWith(RobolectricTestRunner::class)
 class UserChatScreenTest {
@@ -115,6 +116,29 @@ class UserChatScreenTest {
 
         val body = server.takeRequest("POST desk-api/desk/channels/1/user-chats/c1/message") { "customPayload" in it.body.clone().readUtf8() }.body.readUtf8()
         assertTrue(body, body.contains("\"customPayload\"") && body.contains("\"card\""))
+    }
+
+    @Test
+    fun theOptionsOfAMessageOfferNoEditWhereTheChatHasNoEditor() {
+        val message = Message(
+            id = "msg1", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
+            personType = "user", personId = "u1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+            threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, plainText = "Hi there",
+            createdAt = 1_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+            buttons = null, files = null, form = null, blocks = listOf(Block("text", "Hi there")), webPage = null, log = null, reactions = null,
+            thread = null,
+        )
+        server.answer("desk-api/desk/channels/1/user-chats/c1/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
+        // Assigned to me, so it has its composer: without one the chat is read only and takes no long press.
+        server.answer("desk-api/desk/channels/1/user-chats/c1", """{"userChat":{"id":"c1","channelId":"1","userId":"u1","state":"opened","assigneeId":"m1","managerIds":["m1"]},"user":{"id":"u1","channelId":"1","name":"Kim"}}""")
+        val activity = openUserChat()
+        field(activity)
+
+        act(activity, "Hi there", SemanticsActions.OnLongClick)
+
+        val options = awaitMain { ShadowDialog.getShownDialogs().flatMap { semanticsNodes(it.window!!.decorView) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.takeIf { "ch_delete" in it } }
+        assertTrue(options.toString(), "ch_edit" !in options)
+        activity.viewModelStore.clear()
     }
 
     @Test

@@ -9,6 +9,7 @@ package app.messages.container
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -106,6 +107,8 @@ fun MessagesContainer(
 
     // Copies the text to the clipboard and confirms it with a toast.
     val copy: (String) -> Unit = { text -> scope.launch { ToastCollector<String>(activity).showToast(text) } }
+    // A message link the view model makes (copyChatLink) is copied the same way.
+    LaunchedEffect(viewModel) { viewModel.chatLinkFlow.collect(ToastCollector<String>(activity)) }
 
     // A tap on a form while the channel has no paid plan tells that the plan is needed.
     val showNeedPaid: (BillStatus.TrialPeriod) -> Unit = { paidState ->

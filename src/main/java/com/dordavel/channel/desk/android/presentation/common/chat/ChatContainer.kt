@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -102,7 +103,7 @@ fun ChatContainer(
     onSubmitAction: (Action.Submit, String, Trigger) -> Unit = { _, _, _ -> },
     onMentionClick: (String) -> Unit = {},
     onMessageClick: (MessageItem2) -> Unit = {},
-    onMessageEdit: (MessageItem2) -> Unit = {},
+    onMessageEdit: ((MessageItem2) -> Unit)? = null,
     onMessageDelete: (String) -> Unit = {},
     targetMessageId: String? = null,
     onReplyClick: (MessageItem2) -> Unit = {},
@@ -263,7 +264,7 @@ fun ChatContainer(
     }
 
     // Set by a long press on a message; edit passes the whole item while delete passes only its
-    // messageId.
+    // messageId. Edit is offered only where the screen has an editor.
     var selectedMessage by remember { mutableStateOf<MessageItem2?>(null) }
     var deletingMessage by remember { mutableStateOf<ChatMessageItem?>(null) }
     selectedMessage?.let { item ->
@@ -273,8 +274,15 @@ fun ChatContainer(
             title = { Text(text = stringResource(R.string.ch_message_options_title)) },
             content = { Text(text = stringResource(R.string.ch_message_options_description)) },
         ) {
-            button({ stringResource(R.string.ch_edit) }, onClick = {
-                onMessageEdit(item)
+            onMessageEdit?.let { edit ->
+                button({ stringResource(R.string.ch_edit) }, onClick = {
+                    edit(item)
+                    selectedMessage = null
+                })
+            }
+            // The link goes out on the view model's chatLinkFlow, which MessagesContainer copies.
+            button({ translate(Defaults.chat.message.action.copyMessageLink) }, onClick = {
+                viewModel.copyChatLink(myManagerId, onMessageLinkCopy(item))
                 selectedMessage = null
             })
             button({ stringResource(R.string.ch_delete) }, onClick = {
@@ -327,6 +335,8 @@ fun ChatContainer(
         highlightedMessageId = targetMessageId,
         isReadOnly = options.isReadOnly,
     ) { messageActionHandler, containerState ->
+        // The long-pressed message stays shaded while its options are open.
+        (selectedMessage as? ChatMessageItem)?.let { item -> DisposableEffect(item) { onDispose { messageActionHandler.removeMessage(item.messageId) } } }
         Box(modifier = modifier) {
             // Providing null removes the overscroll effect for the chat list only.
             CompositionLocalProvider(LocalOverscrollFactory provides null) {

@@ -1,6 +1,15 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import androidx.activity.ComponentActivity
+import android.content.ClipboardManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.database.DatabaseProvider
+import app.datasource.local.LocalChannelDataSourceImpl
+import com.dordavel.channel.desk.android.testing.semanticsNodes
+import io.channel.desk.android.domain.model.Channel
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModelProvider
 import app.chat.action.ChatAction2
 import app.presentation.group.GroupViewModel
@@ -118,6 +127,34 @@ class ChatScreenTest {
         act(activity, "delete", SemanticsActions.OnClick)
 
         server.takeRequest("DELETE $GROUP/messages/msg1")
+    }
+
+    @Test
+    fun theOptionsOfAMessageCopyItsLink() {
+        val activity = openGroup()
+        runBlocking { LocalChannelDataSourceImpl(DatabaseProvider().provideChannelDao(activity)).saveChannel(Channel("c1", defaultName = "Shop", domain = "shop")) }
+
+        act(activity, "Hello", SemanticsActions.OnLongClick)
+        act(activity, "chat.message.action.copyMessageLink", SemanticsActions.OnClick)
+
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        awaitMain { clipboard.primaryClip?.getItemAt(0)?.text?.takeIf { it.endsWith("/shop/groups/Design-g1/msg1") } }
+    }
+
+    @Test
+    fun aLongPressedMessageIsNoLongerShadedOnceItsOptionsClose() {
+        val activity = openGroup()
+        // The background of the message's row: the outermost node around its text that takes a long press.
+        fun shade() = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Hello" } } }
+            .let { text -> generateSequence(text) { it.parent }.last { SemanticsActions.OnLongClick in it.config } }
+            .layoutInfo.getModifierInfo().map { it.modifier }.first { it.javaClass.simpleName == "BackgroundElement" }
+        val unpressed = shade()
+        act(activity, "Hello", SemanticsActions.OnLongClick)
+        awaitMain { shade().takeIf { it != unpressed } }
+
+        ShadowDialog.getLatestDialog().onBackPressed()
+
+        awaitMain(5) { shade().takeIf { it == unpressed } }
     }
 
     @Test
