@@ -17,9 +17,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import app.billing.BillStatus
 import app.chat.action2.MessageActionHandler
 import app.chat.action2.MessageActionHandlerImpl
-import app.billing.BillStatus
 import app.chat.media.ImageViewerDataFactory
 import app.download3.DownloadIntentFactory
 import app.extensions.withAnimation
