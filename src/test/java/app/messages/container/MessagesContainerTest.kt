@@ -43,14 +43,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesContainerTest {
     companion object {
         @ClassRule @JvmField val server = DeskServer()
-
-        private const val GROUP = "desk-api/desk/channels/c1/groups/g7"
     }
 
     @get:Rule val socket = ChannelSocket(server)
@@ -65,19 +64,25 @@ class MessagesContainerTest {
         thread = Thread("t7", ChatType.Group, "g7", replyCount = 2, rootMessageId = "msg7"),
     )
 
-    @Test
-    fun aTapOnTheThreadOfATeamChatMessageOpensThatThread() {
+    // Opens the team chat that holds [message] alone, as a chat notification does, signed in as m1 of c1.
+    private fun openTeamChat(message: Message, title: String): ActivityController<ChatActivity> {
+        val group = "desk-api/desk/channels/c1/groups/${message.chatId}"
         DeskApp.signIn("a1")
         server.channel("c1", "m1", "a1")
         storeMyManager(Manager("m1", "c1", "Kim"))
-        socket.open("c1", "m1", "/groups/g7")
+        socket.open("c1", "m1", "/groups/${message.chatId}")
         server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
-        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"linkReader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
-        server.answer(GROUP, GroupResponse(null, null, Group("g7", "c1", managerIds = listOf("m1"), title = "Links")))
-        server.answer("$GROUP/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(withReplies))) }.toString())
+        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"${title}Reader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
+        server.answer(group, GroupResponse(null, null, Group(message.chatId, "c1", managerIds = listOf("m1"), title = title)))
+        server.answer("$group/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(message))) }.toString())
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g7")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, message.chatId)
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun aTapOnTheThreadOfATeamChatMessageOpensThatThread() {
+        val chat = openTeamChat(withReplies, "Links")
         val activity = chat.get()
 
         act(activity, "messageThread.summary", SemanticsActions.OnClick)
@@ -92,19 +97,8 @@ class MessagesContainerTest {
 
     @Test
     fun theAddButtonOfAReactionRowOpensThePickerAndThePickedEmojiReactsToTheMessage() {
-        val group = "desk-api/desk/channels/c1/groups/g8"
         val reacted = withReplies.copy(id = "msg8", chatId = "g8", chatKey = "group-g8", thread = null, reactions = listOf(Reaction("fire", listOf("manager-m2", "manager-m3"))))
-        DeskApp.signIn("a1")
-        server.channel("c1", "m1", "a1")
-        storeMyManager(Manager("m1", "c1", "Kim"))
-        socket.open("c1", "m1", "/groups/g8")
-        server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
-        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"reactionsReader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
-        server.answer(group, GroupResponse(null, null, Group("g8", "c1", managerIds = listOf("m1"), title = "Design")))
-        server.answer("$group/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(reacted))) }.toString())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g8")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val chat = openTeamChat(reacted, "Design")
         val activity = chat.get()
 
         // The add button follows the reaction's chip (its count, 2) in the row; it shows only an icon.
@@ -126,20 +120,9 @@ class MessagesContainerTest {
 
     @Test
     fun aTapOnAFormInAChannelWithoutAPaidPlanShowsThatThePlanIsNeeded() {
-        val group = "desk-api/desk/channels/c1/groups/g9"
         val withForm = withReplies.copy(id = "msg9", chatId = "g9", chatKey = "group-g9", thread = null, form = CustomForm(listOf(CustomFormInput(label = "Order number"))))
-        DeskApp.signIn("a1")
-        // The channel's bill setting names no service plan: the channel is before its trial.
-        server.channel("c1", "m1", "a1")
-        storeMyManager(Manager("m1", "c1", "Kim"))
-        socket.open("c1", "m1", "/groups/g9")
-        server.answer("desk-api/desk/channels/c1/managers/m1", ManagerResponse(Manager("m1", "c1", "Kim")))
-        server.answer("desk-api/desk/channels/c1/my-role", """{"role":{"id":"formReader","channelId":"c1","name":"Agent","permissions":[{"id":"p1","action":"teamChatRead","scope":"all"}]},"managerIds":["m1"]}""")
-        server.answer(group, GroupResponse(null, null, Group("g9", "c1", managerIds = listOf("m1"), title = "Orders")))
-        server.answer("$group/messages", buildJsonObject { put("messages", ReportingJson.json.encodeToJsonElement(listOf(withForm))) }.toString())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${DeskApp.application.packageName}.androidx-startup")
-        val intent = ChatIntentFactory.buildIntent(DeskApp.application, "c1", "m1", ChatType.Group, "g9")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        // The test server's channel names no service plan in its bill setting: the channel is before its trial.
+        val chat = openTeamChat(withForm, "Orders")
         val activity = chat.get()
 
         act(activity, "Order number", SemanticsActions.OnClick)

@@ -24,10 +24,8 @@ import log.content.SendingMessageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.dordavel.channel.desk.android.model.response.SuggestionsResponse
-import com.dordavel.channel.desk.android.testing.semanticsNodes
 import io.channel.desk.android.domain.model.ManagerSuggestion
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
