@@ -9,6 +9,7 @@ package com.dordavel.channel.desk.android.feature.main2
 import androidx.core.os.LocaleListCompat
 import app.chat.action.ChatAction2
 import app.launch.action.DalreLinLinkAction
+import app.launch.action.InvitationKeyAction
 import app.launch.action.LaunchChatExtraAction
 import app.launch.action.LaunchSttExtraAction
 import app.launch.action.LaunchThreadExtraAction
@@ -23,6 +24,9 @@ import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.util2.IntentBuilder
 import app.extensions.withIntentFlags
 import chat.intent.ChatIntentFactory
+import com.dordavel.channel.desk.android.enumerate.Animation
+import com.dordavel.channel.desk.android.feature.join_invited_channel.InvitationKey
+import com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelIntentBuilder
 import com.dordavel.channel.desk.android.feature.tutorial_intro.TutorialIntroActivity
 import forceupdate.ForceUpdateNavigator
 import io.channel.desk.android.domain.enumerate.MeetType
@@ -38,7 +42,8 @@ import thread.intent.ThreadIntentFactory
 // joins the meet; a meet link opens its chat, which joins the meet it names or the chat's live one
 // (at the link's message); each for the channel and manager it was dispatched for. The tutorial
 // action opens the onboarding pager, whose last page (result 75) opens the tutorial list; an
-// assistant chat's push makes that chat the screen's target.
+// assistant chat's push makes that chat the screen's target; an invitation link's key opens the
+// invitation, as the channel list does with a stored key.
 internal suspend fun ChatEventJob(activity: MainActivity) {
     activity.mainViewModel.extraActions.collect { wrapper ->
         when (val action = wrapper.action) {
@@ -71,6 +76,10 @@ internal suspend fun ChatEventJob(activity: MainActivity) {
                 .putExtra("managerId", wrapper.managerId)
                 .launchWith(activity.sessionTimeoutLauncher)
             is LaunchVelviFenExtraAction -> activity.mainViewModel.setTargetChat(action.chatId, action.chatName)
+            is InvitationKeyAction -> JoinInvitedChannelIntentBuilder(activity)
+                .setAnimation(Animation.SlideVert)
+                .withInvitation(InvitationKey.LocalInvitationKey(action.invitationKey))
+                .start()
             else -> Unit
         }
     }

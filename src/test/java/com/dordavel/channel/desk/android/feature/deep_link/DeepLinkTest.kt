@@ -13,6 +13,8 @@ import app.launch.action.LaunchChatExtraAction
 import app.launch.action.TeamChatMeetLinkAction
 import app.main.MainLauncher
 import com.dordavel.channel.desk.android.feature.channels.ChannelsActivity
+import com.dordavel.channel.desk.android.feature.join_invited_channel.InvitationKey
+import com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelActivity
 import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.feature.oauth.google.accept.GoogleOAuthAcceptActivity
 import com.dordavel.channel.desk.android.feature.saml.accept.SamlAcceptActivity
@@ -142,6 +144,16 @@ class DeepLinkTest {
         assertEquals("c1", next.getStringExtra("channelId"))
         assertEquals("k1", (next.action() as InvitationKeyAction).invitationKey)
         assertEquals("k1", ChannelDeskPreferences.getRegion())
+    }
+
+    @Test
+    fun `an invitation link opens the invitation from the last channel's main screen`() {
+        lastChannel()
+
+        val join = desk.screenTheMainScreenOpens("c1", opened("https://desk.vendor.example/acme/join/k1"))
+
+        assertEquals(JoinInvitedChannelActivity::class.java.name, join.component!!.className)
+        assertEquals(InvitationKey.LocalInvitationKey("k1"), join.getParcelableExtra("EXTRA_INVITATION_KEY", InvitationKey::class.java))
     }
 
     @Test
