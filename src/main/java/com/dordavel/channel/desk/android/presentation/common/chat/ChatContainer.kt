@@ -74,6 +74,7 @@ import log.content.ChatMessageItem
 import app.messages.dialog.DeleteMessageConfirmDialog
 import app.messages.dialog.DeleteMessageConfirmDialogState
 import io.channel.desk.android.domain.enumerate.PersonType
+import io.channel.desk.android.domain.enumerate.ChatType
 import log.content.MessageLogContent
 import log.content.MessageItem2
 import log.content.MessagesContainerState
@@ -279,6 +280,20 @@ fun ChatContainer(
                     edit(item)
                     selectedMessage = null
                 })
+            }
+            // Outside user chats a message can be saved (the saved list shows it), and a saved one unsaved.
+            (item as? ChatMessageItem)?.takeIf { it.chatType != ChatType.UserChat }?.let { m ->
+                if (!m.saved) {
+                    button({ translate(Defaults.chat.message.action.save) }, onClick = {
+                        viewModel.addSavedMessage(channelId, m.chatType, m.chatId, m.messageId)
+                        selectedMessage = null
+                    })
+                } else {
+                    button({ translate(Defaults.chat.message.action.unsave) }, onClick = {
+                        viewModel.deleteSavedMessage(channelId, m.chatType, m.chatId, m.messageId)
+                        selectedMessage = null
+                    })
+                }
             }
             // The link goes out on the view model's chatLinkFlow, which MessagesContainer copies.
             button({ translate(Defaults.chat.message.action.copyMessageLink) }, onClick = {

@@ -139,6 +139,16 @@ class ChatScreenTest {
     }
 
     @Test
+    fun theOptionsOfAMessageSaveIt() {
+        val activity = openGroup()
+
+        act(activity, "Hello", SemanticsActions.OnLongClick)
+        act(activity, "chat.message.action.save", SemanticsActions.OnClick)
+
+        server.takeRequest("PUT $GROUP/messages/msg1/saved")
+    }
+
+    @Test
     fun aLongPressedMessageIsNoLongerShadedOnceItsOptionsClose() {
         val activity = openGroup()
         // The background of the message's row: the outermost node around its text that takes a long press.
