@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.util2.Logger2 as Logger
 import app.meet.model.ChannelMeet
@@ -177,6 +178,14 @@ class DeskMeetPresenter(
                 .flatMapLatest { meet -> meet.room.eventsFlow }
                 .filterIsInstance<RoomEvent.ParticipantConnected>()
                 .collect(ParticipantCountChecker(this@DeskMeetPresenter))
+        }
+
+        // Each free-plan alert on the current room's data channel goes to PlanAlertHandler.
+        presenterScope.launch {
+            sessionState
+                .filterNotNull()
+                .transformLatest { meet -> DataChannelFlatMapCollector()(this, meet) }
+                .collect(PlanAlertHandler(this@DeskMeetPresenter))
         }
     }
 
