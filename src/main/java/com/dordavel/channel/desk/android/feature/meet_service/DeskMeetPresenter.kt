@@ -400,7 +400,7 @@ class DeskMeetPresenter(
 
     /**
      * Runs when the screen reports a new local video track. A track whose options have no position
-     * is treated as BACK, and that position is both stored and shown.
+     * is treated as BACK, and that position is both stored and shown; the track is then published.
      */
     override fun setLocalVideoTrack(
         localParticipant: LocalParticipant,
@@ -412,6 +412,7 @@ class DeskMeetPresenter(
             setLastUsedMeetCameraPositionUseCase.setCameraPosition(position.toDeviceCameraPosition())
 
             service.setCameraPosition(position)
+            publishScreenShareSuspend(localParticipant, videoTrack as LocalVideoTrack)
         }
     }
 

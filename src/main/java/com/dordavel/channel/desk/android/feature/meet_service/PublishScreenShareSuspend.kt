@@ -4,7 +4,7 @@
 package com.dordavel.channel.desk.android.feature.meet_service
 
 import io.livekit.android.room.participant.LocalParticipant
-import io.livekit.android.room.track.LocalScreencastVideoTrack as ScreenShareTrack
+import io.livekit.android.room.track.LocalVideoTrack as ScreenShareTrack
 
 internal suspend fun publishScreenShareSuspend(
     participant: LocalParticipant,
