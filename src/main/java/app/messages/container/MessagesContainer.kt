@@ -20,7 +20,9 @@ import androidx.compose.runtime.setValue
 import app.billing.BillStatus
 import app.chat.action2.MessageActionHandler
 import app.chat.action2.MessageActionHandlerImpl
-import app.chat.media.ImageViewerDataFactory
+import app.chat.media.ImageInfo
+import app.chat.media.ImageViewerData
+import app.chat.media.ImageViewerItem
 import app.download3.DownloadIntentFactory
 import app.extensions.withAnimation
 import app.extensions.withEnterExitAnimation
@@ -53,6 +55,7 @@ import log.content.ChatMessageItem
 import log.content.MessageItem2
 import log.content.MessagesContainerState
 import log.content.SendingMessageItem
+import log.content.toChatLink
 import meet.stt.SttNavigator
 import videoviewer.VideoViewerLauncher
 
@@ -133,11 +136,13 @@ fun MessagesContainer(
             },
             onTeamClick = {},
             // An image opens the viewer over the images of the messages the view model lists for
-            // it, at the tapped one; a video opens the video viewer and any other file the
-            // download screen.
+            // it, at the tapped one, each message with its sender, time and link; a video opens
+            // the video viewer and any other file the download screen.
             onImageClick = { imageId ->
-                val images = viewModel.getImageMessageItems(imageId).flatMap { item -> item.files.orEmpty().filter { it.isImage } }
-                val data = ImageViewerDataFactory.instance.fromFiles(images)
+                val data = ImageViewerData(viewModel.getImageMessageItems(imageId).map { item ->
+                    val images = item.files.orEmpty().filter { it.isImage }.map { ImageInfo(it.id, it.remoteAttachmentUrl, it.name, it.size ?: 0L) }
+                    ImageViewerItem(item.messageId, images, item.avatarUrl, item.name, item.createdAt, item.toChatLink())
+                })
                 ImageViewerLauncher.createLaunch(activity, viewModel.channelId, viewModel.managerId)
                     .withEnterExitAnimation(Animation.SlideVert, Animation.SlideVert)
                     .launch(ChatDataCache.getInstance().storeChatData(data)) { it.setStartAllImageIndex(data.findPosition(imageId) ?: 0) }

@@ -3,6 +3,7 @@ package app.messages.container
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
@@ -14,6 +15,7 @@ import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.model.response.GroupResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
+import com.dordavel.channel.desk.android.presentation.feature.imageviewer.ChatDataCache
 import com.dordavel.channel.desk.android.presentation.feature.priladex.ReactionPrilaDexActivity
 import com.dordavel.channel.desk.android.testing.ChannelSocket
 import com.dordavel.channel.desk.android.testing.DeskApp
@@ -29,10 +31,12 @@ import io.channel.desk.android.domain.model.Group
 import io.channel.desk.android.domain.model.Manager
 import io.channel.desk.android.domain.model.Message
 import io.channel.desk.android.domain.model.Reaction
+import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.Thread
 import io.channel.desk.android.domain.model.form.CustomForm
 import io.channel.desk.android.domain.model.form.CustomFormInput
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.encodeToJsonElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -134,4 +138,24 @@ class MessagesContainerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown.toString(), "beforeTrial.needPaid.title" in shown)
     }
+
+    @Test
+    fun aTappedImageOpensTheViewerWithItsMessagesSenderByWhomItsHeaderOffersTheDownload() {
+        val photo = ReportingJson.json.decodeFromString<RemoteAttachment>("""{"id":"f10","type":"image","name":"photo.png","size":10,"width":40,"height":30,"bucket":"bin","key":"photo.png"}""")
+        val chat = openTeamChat(withReplies.copy(id = "msg10", chatId = "g10", chatKey = "group-g10", thread = null, files = listOf(photo)), "Photos")
+        val activity = chat.get()
+
+        // The image shows no text: it is the node that takes a tap and a long press with no text in it.
+        val image = awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { SemanticsActions.OnLongClick in it.config && SemanticsActions.OnClick in it.config && !hasText(it) } }
+        image.config[SemanticsActions.OnClick].action!!()
+
+        val viewer = awaitMain { shadowOf(activity).nextStartedActivity }
+        // The chat closes, so none of its animations keeps running into the next tests.
+        chat.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Kim", ChatDataCache.getInstance().takeChatData(viewer.getStringExtra("cacheId")!!)!!.items.single().name)
+    }
+
+    private fun hasText(node: SemanticsNode): Boolean =
+        SemanticsProperties.Text in node.config || node.children.any { hasText(it) }
 }
