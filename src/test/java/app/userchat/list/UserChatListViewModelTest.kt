@@ -113,6 +113,7 @@ class UserChatListViewModelTest {
 
         list.setSortOrder("asc")
 
-        desk.takeRequest("desk-api/desk/channels/c1/user-chats") { it.requestUrl!!.queryParameter("sortOrder") == "asc" }
+        // The opened list's one: the server keeps requests for the next test, which looks for an opened list's.
+        desk.takeRequest("desk-api/desk/channels/c1/user-chats") { it.requestUrl!!.queryParameter("state") == "opened" && it.requestUrl!!.queryParameter("sortOrder") == "asc" }
     }
 }
