@@ -49,8 +49,8 @@ class AttachmentLauncher(
             .createLauncher(context)
             .withAnimation(Animation.SlideVert)
             .launch(
-                activityLauncher = albumItemsDetailResultLauncher,
-                mediaId = selectedId,
+                activityResultLauncher = albumItemsDetailResultLauncher,
+                initialId = selectedId,
             ) {
                 // The already-selected ids go into the detail screen's extras so that it can show
                 // the current selection.

@@ -1,7 +1,8 @@
 /*
  * The Mobius composer on screen. rememberMobiusViewModel gives the container view model of one
  * config and initial dynamic parameter; MobiusInput draws its text field, or the block banner while
- * the config leaves no input, and a send button when the caller takes submits.
+ * the config leaves no input, an add button that attaches files, and a send button when the caller
+ * takes submits.
  */
 package mobius.input
 
@@ -39,9 +40,13 @@ import app.chat.input.SuggestionState
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
 import app.inputui.MobiusInputBlock
+import app.mediapicker.AttachmentSelectorBottomSheet
+import app.mediapicker.AttachmentType
+import app.mediapicker.rememberAttachmentResultContract
 import app.quavatix.MobiusMentionOverlay
 import app.ui.theme.BezierTheme
 import io.channel.desk.android.domain.enumerate.ChatType
+import toolbar.MobiusIconToolButton
 import toolbar.MobiusTextSendButton
 
 @Composable
@@ -68,6 +73,7 @@ fun MobiusInput(
     val viewModel = containerState.value
     val textState by viewModel.textState.collectAsState()
     val sendEnabled by viewModel.sendEnabled.collectAsState()
+    val toolbarState by viewModel.toolbarState.collectAsState()
     val blockType = textState.inputState
     if (blockType is SendAvailability.Disabled) {
         MobiusInputBlock(blockType, {}, modifier)
@@ -98,6 +104,20 @@ fun MobiusInput(
         modifier = Modifier.background(BezierTheme.colors.background),
         verticalAlignment = Alignment.Bottom,
     ) {
+        // The add button opens the attachment selector; a picked file or photo joins the draft and
+        // is uploaded, to be sent with the message.
+        var selectorOpen by remember { mutableStateOf(false) }
+        val attachmentLauncher = rememberAttachmentResultContract({ viewModel.uploadAttachments(it) }, {})
+        MobiusIconToolButton(ComposerToolbar.ToolbarAction.ToolbarActionType.Add, toolbarState.addState) { selectorOpen = true }
+        if (selectorOpen) {
+            AttachmentSelectorBottomSheet(config, { type ->
+                when (type) {
+                    AttachmentType.Media -> attachmentLauncher.openAlbumSelect(emptyList())
+                    AttachmentType.File -> attachmentLauncher.openFileSelector()
+                    else -> Unit
+                }
+            }, { selectorOpen = false })
+        }
         BasicTextField(
             value = value,
             onValueChange = {

@@ -19,15 +19,16 @@ import app.composer.MessageContent.CustomPayload
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
 import app.composer.MobiusDynamicParam.ChatFeature
+import draritia.AttachmentPreviewStoreImpl
 import draritia.CustomInputStore
 import draritia.CustomInputStoreImpl
 import draritia.EmailAccessoryPresenter
 import draritia.MobiusApiHandler
-import draritia.MobiusAttachmentPreviewStateImpl
 import draritia.MobiusToolbarStateImpl
 import draritia.TextInputState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.EmailAddress
+import io.channel.desk.android.domain.model.LocalAttachment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -62,8 +63,19 @@ class MobiusInputContainerViewModel(
     private val textStateHolder = MutableStateFlow(TextInputState.create(config, dynamicParam))
     val textState: StateFlow<ComposerTextState> = textStateHolder.asStateFlow()
 
-    private val attachmentStateHolder = MutableStateFlow<MessageDraft>(MobiusAttachmentPreviewStateImpl.fromInitialInput(config.activeParam))
-    val attachmentState: StateFlow<MessageDraft> = attachmentStateHolder.asStateFlow()
+    private val attachmentPreviewStore = AttachmentPreviewStoreImpl(config)
+    val attachmentState: StateFlow<MessageDraft> = attachmentPreviewStore.state
+
+    // Picked files join the draft as local attachments and are uploaded; each upload's progress
+    // and result (the uploaded attachment in the local one's place) comes back into the draft.
+    init {
+        mobiusApiHandler.uploadProcessFlow.onEach { attachmentPreviewStore.showChat(it) }.launchIn(viewModelScope)
+    }
+
+    fun uploadAttachments(attachments: List<LocalAttachment>) {
+        attachmentPreviewStore.setAttachments(attachments)
+        viewModelScope.launch { mobiusApiHandler.uploadLocalAttachments(attachments) }
+    }
 
     // Every change after the restored start is kept as the chat's draft, which the chat's next
     // config restores; a sent message leaves the emptied field there. An edit keeps no draft.
@@ -179,6 +191,6 @@ class MobiusInputContainerViewModel(
             )
         }
         textStateHolder.update { it.copy(text = SpannableStringBuilder(), selection = IntRange(0, 0)) }
-        attachmentStateHolder.value = MobiusAttachmentPreviewStateImpl.emptyState
+        attachmentPreviewStore.reset()
     }
 }

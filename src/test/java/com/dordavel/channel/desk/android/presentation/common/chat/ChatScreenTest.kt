@@ -1,10 +1,17 @@
 package com.dordavel.channel.desk.android.presentation.common.chat
 
 import androidx.activity.ComponentActivity
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import android.content.ClipboardManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.database.DatabaseProvider
+import app.datasource.local.LocalMobiusInputSnapshotDataSourceImpl
+import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
+import repository.MobiusInputSnapshotRepositoryImpl
 import app.datasource.local.LocalChannelDataSourceImpl
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 import io.channel.desk.android.domain.model.Channel
@@ -268,5 +275,22 @@ class ChatScreenTest {
 
         val body = Json.parseToJsonElement(server.takeRequest("POST $GROUP/message").body.readUtf8()).jsonObject
         assertEquals("""Hi <link type="manager" value="m2">@Lee</link> and Kim""", body["blocks"]!!.jsonArray[0].jsonObject["value"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aFilePickedThroughTheComposersAddButtonIsUploadedAndSentWithTheMessage() {
+        server.answer("POST media/desk/channels/c1/groups/g1/files", """{"id":"f1","type":"file","name":"notes.txt","size":5,"bucket":"bin","key":"notes.txt"}""")
+        val file = File(DeskApp.application.cacheDir, "notes.txt").apply { writeText("Notes") }
+        val drafts = MobiusInputSnapshotRepositoryImpl(LocalMobiusInputSnapshotDataSourceImpl(DatabaseProvider().provideMobiusInputSnapshotDao(DeskApp.application)))
+        val activity = openGroup()
+
+        awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("mobius_toolbar_icon_Add") == true } }.config[SemanticsActions.OnClick].action!!()
+        act(activity, "attachment.file", SemanticsActions.OnClick)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // The uploaded file takes the picked one's place in the chat's draft.
+        awaitMain { runBlocking { drafts.getSnapshot(MobiusInputSnapshot.generateId("c1", "g1", ChatType.Group, null)) }?.texts?.flatMap { it.attachments }?.firstOrNull { it is RemoteAttachment } }
+        act(activity, "sendTexts.send", SemanticsActions.OnClick)
+
+        assertTrue(server.takeRequest("POST $GROUP/message").body.readUtf8().contains("notes.txt"))
     }
 }
