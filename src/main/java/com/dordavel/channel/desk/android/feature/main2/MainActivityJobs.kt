@@ -22,11 +22,16 @@ import app.obrodex.intent.ObroDexVoiceMailIntents
 import app.priririx.PririRixLauncherFactory
 import app.sessiontimeout.intent.SessionTimeoutIntents
 import app.util2.IntentBuilder
+import app.extensions.enqueueDialog
 import app.extensions.withIntentFlags
+import app.ui.dialog.MondrianDialog
+import app.ui.text.TranslationKeys as Defaults
 import chat.intent.ChatIntentFactory
 import com.dordavel.channel.desk.android.enumerate.Animation
 import com.dordavel.channel.desk.android.feature.join_invited_channel.InvitationKey
 import com.dordavel.channel.desk.android.feature.join_invited_channel.JoinInvitedChannelIntentBuilder
+import com.dordavel.channel.desk.android.enumerate.DialogPriority
+import com.dordavel.channel.desk.android.model.error.InvalidApplicationError
 import com.dordavel.channel.desk.android.feature.tutorial_intro.TutorialIntroActivity
 import forceupdate.ForceUpdateNavigator
 import io.channel.desk.android.domain.enumerate.MeetType
@@ -100,14 +105,30 @@ internal suspend fun LifecycleEventJob(activity: MainActivity) {
 
 // Each loaded channel (the view model stores it as the last one) becomes the activity's channel,
 // which its in-app push banner reads. Each error is shown once, however many collectors read the
-// replayed value.
+// replayed value. A failed load of the channel's main data goes to the error dialog, whose retry
+// restarts every flow.
 internal suspend fun ChannelStateJob(activity: MainActivity) = coroutineScope {
     launch {
         activity.mainViewModel.channelAndManager.collect { (channel, _) -> activity.channelId = channel.id }
     }
     launch {
+        activity.mainViewModel.observeThrowables().collect { event ->
+            event.getIfNotHandled()?.let {
+                activity.mainViewModel.handleError(it, priority = DialogPriority.Inaccessible, onRetry = activity.mainViewModel::restartAllFlows)
+            }
+        }
+    }
+    // A failed package check blocks the screen: an invalid application shows the server's message,
+    // any other failure the fallback error, and OK closes the screen.
+    launch {
         activity.mainViewModel.channelErrors.collect { event ->
-            event.getIfNotHandled()?.let { activity.showChannelError(it) }
+            event.getIfNotHandled()?.let {
+                MondrianDialog(activity)
+                    .setDescription(if (it is InvalidApplicationError) it.message else Defaults.fallbackError.resolveString(activity))
+                    .addButton(MondrianDialog.DialogAction.Ok.label(activity)) { activity.finish() }
+                    .setDismissable(false)
+                    .enqueueDialog(activity, DialogPriority.PackageUnchecked)
+            }
         }
     }
 }

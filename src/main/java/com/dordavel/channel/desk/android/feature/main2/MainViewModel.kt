@@ -206,12 +206,19 @@ class MainViewModel(
         .stateIn(viewModelScope, sharingControl.get(Action.FetchChats), false)
 
     // badgeCount takes fetchMyCount and scheduledMessageCount takes fetchCount. Both stay at 0
-    // until refreshScheduledMessageCount has run.
+    // until the current channel's counts have been fetched.
     private val _badgeCount: MutableStateFlow<Int> = MutableStateFlow(0)
     val badgeCount: StateFlow<Int> = _badgeCount.asStateFlow()
 
     private val _scheduledMessageCount: MutableStateFlow<Int> = MutableStateFlow(0)
     val scheduledMessageCount: StateFlow<Int> = _scheduledMessageCount.asStateFlow()
+
+    init {
+        // Each channel the screen switches to has its scheduled message counts fetched again.
+        viewModelScope.launch {
+            currentChannelIdFlow().distinctUntilChanged().collect { fetchScheduledMessageCounts(it) }
+        }
+    }
 
     // With replay 1, a collector that subscribes after a validation failure still gets the last
     // error. Event wraps each error so it can be treated as a one-off. DROP_OLDEST keeps tryEmit

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.main.MainLauncher
+import app.ui.dialog.MondrianDialog
 import com.dordavel.channel.desk.android.model.response.ChannelResponse
 import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import com.dordavel.channel.desk.android.model.api.SectionizedTeamChat
@@ -17,6 +18,7 @@ import com.dordavel.channel.desk.android.model.response.TeamChatSectionsResponse
 import com.dordavel.channel.desk.android.model.response.ZalsaNiaResponse
 import com.dordavel.channel.desk.android.presentation.common.chat.ChatActivity
 import com.dordavel.channel.desk.android.presentation.feature.not_allowed_ip.PririRixActivity
+import com.dordavel.channel.desk.android.feature.session_timeout.SessionTimeoutActivity
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.act
@@ -35,6 +37,7 @@ import io.channel.desk.android.domain.model.ManagerBadge
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -185,6 +188,49 @@ class MainTeamSpaceTest {
         // The IP restriction screen opens (awaitMain fails the test if it doesn't).
         awaitMain(30) { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == PririRixActivity::class.java.name } }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun aLoadRefusedForAnExpiredSessionOpensTheSessionTimeoutScreenWithNoErrorDialog() {
+        // The channel's tutorial, which the main screen loads for its progress banner, is refused: the session has expired.
+        val main = openTeamChats {
+            server.answer("desk-api/desk/channels/c1/tutorial", """{"type":"sessionJWTExpiredError","errors":[{"message":"Session expired"}]}""", 403)
+        }
+
+        // The session-timeout screen opens, and no error dialog comes over the main screen.
+        awaitMain(30) { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SessionTimeoutActivity::class.java.name } }
+        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) } }
+        assertTrue(runCatching { awaitMain(3) { dialogs().takeIf { "Session expired" in it } } }.isFailure)
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun aFailedLoadOfTheChannelsMainDataShowsTheErrorDialogWithItsRetry() {
+        // The channel's usage limits, which the main screen loads with the channel's main data, fail.
+        val main = openTeamChats { server.answer("desk-api/desk/channels/c1/zalvi-lix-limits", "{}", 500) }
+
+        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) } }
+        runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
+            .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun aPackageCheckThatFindsTheAppChangedShowsItsMessageUntilOkClosesTheScreen() {
+        // The package check finds this app changed.
+        val main = openTeamChats {
+            server.answer("desk-api/desk/packages/com.dordavel.channel.desk.android/versions/10.22.2/package",
+                """{"type":"invalidApplicationError","errors":[{"message":"This app was changed"}]}""", 403)
+        }
+
+        val dialog = awaitMain(30) {
+            ShadowDialog.getShownDialogs().filterIsInstance<MondrianDialog>().firstOrNull { it.isShowing && it.binding.title.text.toString() == "This app was changed" }
+        }
+        assertFalse(shadowOf(dialog).isCancelable)
+        dialog.binding.firstSection.getChildAt(0).performClick()
+        assertTrue(main.isFinishing)
         main.viewModelStore.clear()
     }
 

@@ -14,6 +14,7 @@ import com.dordavel.channel.desk.android.feature.multi_channel_setting.MultiChan
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.animationsOff
+import com.dordavel.channel.desk.android.testing.await
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.desk.android.model.response.ChannelListResponse
@@ -57,6 +58,20 @@ class MainTopControlTest {
 
         // The main screen opens the chosen channel: it loads that channel's data.
         server.takeRequest("desk-api/desk/channels/c2/teams")
+        main.viewModelStore.clear()
+    }
+
+    @Test
+    fun theChannelChosenInTheDrawerShowsItsScheduledMessageCount() {
+        // The manager has 3 user chat messages scheduled in c1, and 7 in c2.
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count?section=user-chat", """{"count":3}""")
+        server.answer("desk-api/desk/channels/c2/scheduled-message-count?section=user-chat", """{"count":7}""")
+        val main = openDrawerWithTwoChannels() as MainActivity
+        main.mainViewModel.scheduledMessageCount.await { it == 3 }
+        scrollToTheOtherChannels(main)
+        tap(main, "Mall")
+
+        main.mainViewModel.scheduledMessageCount.await { it == 7 }
         main.viewModelStore.clear()
     }
 
