@@ -63,6 +63,7 @@ import app.datasource.local.LocalChannelDataSourceImpl
 import io.channel.desk.android.domain.model.BillSetting
 import io.channel.desk.android.domain.model.Channel
 import com.dordavel.channel.desk.android.testing.semanticsNodes
+import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.model.Block
 
 @RunWith(RobolectricTestRunner::class)
@@ -242,6 +243,19 @@ class UserChatScreenTest {
         assertEquals("msg1", started.getStringExtra("rootMessageId"))
         assertEquals(MeetType.Call, started.getSerializableExtra("meetType"))
         activity.viewModelStore.clear()
+    }
+
+    @Test
+    fun aTapOnTheStateOfACallBeingTranscribedTellsThatItIsBeingTranscribed() {
+        val call = MeetCall(engagedAt = 1_000L, missedReason = null, direction = MeetDirection.Inbound, from = "+821012345678")
+        val activity = openChatWithMessage(meet = MessageMeet("meet1", MeetType.Call, MessageMeetState.Transcribing, null, null, call, roomStartedAt = 1_000L, meetEndedAt = 2_000L))
+
+        act(activity, "meetTranscription.state.inProgress.text", SemanticsActions.OnClick)
+
+        val shown = runCatching { awaitMain(5) { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) }.takeIf { "transcriptionTranscribing" in it } } }.getOrNull()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        activity.viewModelStore.clear()
+        assertTrue(shown.toString(), shown != null)
     }
 
     /** A user chat whose one message is an inbound email, and the email's clip button. */

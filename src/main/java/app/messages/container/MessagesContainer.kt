@@ -17,12 +17,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import app.bezier.component.ChannelDialog
 import app.billing.BillStatus
 import app.chat.action2.MessageActionHandler
 import app.chat.action2.MessageActionHandlerImpl
 import app.chat.media.ImageInfo
 import app.chat.media.ImageViewerData
 import app.chat.media.ImageViewerItem
+import app.dialog.presets.showOkButton
 import app.download3.DownloadIntentFactory
 import app.extensions.withAnimation
 import app.extensions.withEnterExitAnimation
@@ -33,6 +35,8 @@ import app.obrodex.intent.ObroDexVoiceMailIntents
 import app.payment.usage.NeedPaidDialog
 import app.profile.launch.ProfileIntentFactory
 import app.reaction.ReactionPrilaDexNavigator
+import app.res.ResourceIds
+import app.ui.text.TextRes
 import app.util2.IntentBuilder
 import app.util2.LocalComponentActivity
 import com.dordavel.channel.desk.android.enumerate.Animation
@@ -190,7 +194,13 @@ fun MessagesContainer(
                 SttNavigator.launcher(activity, viewModel.channelId, viewModel.managerId, link.chatType, link.chatId)
                     .start(link.rootMessageId, meetType) { it.setMessageId(link.messageId) }
             },
-            onTranscribeStateButtonClick = {},
+            // A tap on a call's transcription state (in progress or failed) tells what it means.
+            onTranscribeStateButtonClick = { state ->
+                val text = TextRes(if (state.isTranscribing) ResourceIds.transcriptionTranscribing else ResourceIds.transcriptionTranscribeFailed)
+                dialogController.showWithContent { onDismiss ->
+                    ChannelDialog(onDismissRequest = onDismiss, message = { TranscribingDialogContent(text) }, buttons = { showOkButton(onDismiss) })
+                }
+            },
             onCallBack = onMeetClick,
             onVoiceMailButtonClick = { link ->
                 ObroDexVoiceMailIntents.newNavigator(activity, viewModel.channelId, viewModel.managerId, link.chatType, link.chatId)
