@@ -3,11 +3,13 @@
  * one loaded and appends it to the list; a page without a next cursor hides the loader row, and
  * while a page is on its way another load is ignored. After each page the view learns whether the
  * chat has any files at all. Opening an image hands the viewer every image clip loaded so far,
- * starting at the tapped one.
+ * each with its writer, time and chat link, starting at the tapped one.
  */
 package filecontract
 
-import app.chat.media.ImageViewerDataFactory
+import app.chat.media.ImageInfo
+import app.chat.media.ImageViewerData
+import app.chat.media.ImageViewerItem
 import app.clip.file.ChatClipFileItem
 import app.clip.file.GetFileClipsUseCase
 import app.extensions.addToWithAction
@@ -16,6 +18,7 @@ import app.valratra.onErrorSingle
 import com.dordavel.channel.desk.android.enumerate.Action
 import com.dordavel.channel.desk.android.enumerate.LoadState
 import com.dordavel.channel.desk.android.feature.chat_clip.ClipListView
+import com.dordavel.channel.desk.android.model.api.remoteAttachmentUrl
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import io.channel.desk.android.domain.enumerate.ChatType
 
@@ -58,7 +61,7 @@ class ChatClipFilePresenterImpl(
 
     override fun openImage(clip: ChatClipFileItem) {
         val file = clip.info.file ?: return
-        val images = clips.mapNotNull { it.info.file }.filter { it.isImage }
-        view.showViewer(ImageViewerDataFactory.instance.fromFiles(images), file.id)
+        val items = clips.mapNotNull { c -> c.info.file?.takeIf { it.isImage }?.let { ImageViewerItem(it.id, listOf(ImageInfo(it.id, it.remoteAttachmentUrl, it.name, it.size ?: 0L)), c.writer?.avatarUrl, c.writer?.name, c.createdAt, c.chatLink) } }
+        view.showViewer(ImageViewerData(items), file.id)
     }
 }
