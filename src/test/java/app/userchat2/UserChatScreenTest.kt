@@ -302,13 +302,7 @@ class UserChatScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun send(activity: ChatActivity) {
-        val field = field(activity)
-        val button = generateSequence(field.parent) { it.parent }.firstNotNullOf { parent ->
-            parent.children.firstOrNull { it.id != field.id && it.config.contains(SemanticsActions.OnClick) }
-        }
-        button.config[SemanticsActions.OnClick].action!!()
-    }
+    private fun send(activity: ChatActivity) = act(activity, "sendTexts.send", SemanticsActions.OnClick)
 
     private fun waitUntil(condition: () -> Boolean) = awaitMain { condition().takeIf { it } }
 }
