@@ -2,7 +2,8 @@
  * Holds one Mobius composer: its text, attachments, toolbar and email fields, seeded from the
  * config and the initial dynamic parameter, and sends what it holds through the Mobius API handler
  * into the chat that the screen's arguments name.
- * Sending is enabled while the text has non-blank content or an attachment is present.
+ * Sending is enabled while the text has non-blank content or an attachment is present, and no
+ * attachment is still uploading.
  */
 package mobius.input
 
@@ -26,6 +27,7 @@ import draritia.EmailAccessoryPresenter
 import draritia.MobiusApiHandler
 import draritia.MobiusToolbarStateImpl
 import draritia.TextInputState
+import io.channel.desk.android.domain.enumerate.AttachmentState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.EmailAddress
 import io.channel.desk.android.domain.model.LocalAttachment
@@ -106,7 +108,7 @@ class MobiusInputContainerViewModel(
     val customInputStore: CustomInputStore = CustomInputStoreImpl(config)
 
     val sendEnabled: StateFlow<Boolean> = combine(textState, attachmentState, customInputStore.state) { text, draft, custom ->
-        text.text.isNotBlank() || draft.attachments.isNotEmpty() || custom.payload != null
+        (text.text.isNotBlank() || draft.attachments.isNotEmpty() || custom.payload != null) && draft.attachments.none { it.state == AttachmentState.FileUploading }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // The suggestion popup over the field: the managers and teams an @ typed before the cursor may

@@ -5,13 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
 import android.content.ClipboardManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.database.DatabaseProvider
-import app.datasource.local.LocalMobiusInputSnapshotDataSourceImpl
-import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
-import repository.MobiusInputSnapshotRepositoryImpl
 import app.datasource.local.LocalChannelDataSourceImpl
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 import io.channel.desk.android.domain.model.Channel
@@ -75,6 +74,7 @@ class ChatScreenTest {
         @ClassRule @JvmField val server = DeskServer()
 
         private const val GROUP = "desk-api/desk/channels/c1/groups/g1"
+        private const val NOTES = """{"id":"f1","type":"file","name":"notes.txt","size":5,"bucket":"bin","key":"notes.txt"}"""
     }
 
     @get:Rule val socket = ChannelSocket(server)
@@ -277,18 +277,21 @@ class ChatScreenTest {
         assertEquals("""Hi <link type="manager" value="m2">@Lee</link> and Kim""", body["blocks"]!!.jsonArray[0].jsonObject["value"]!!.jsonPrimitive.content)
     }
 
-    @Test
-    fun aFilePickedThroughTheComposersAddButtonIsUploadedAndSentWithTheMessage() {
-        server.answer("POST media/desk/channels/c1/groups/g1/files", """{"id":"f1","type":"file","name":"notes.txt","size":5,"bucket":"bin","key":"notes.txt"}""")
+    private fun pickNotes(activity: ComponentActivity) {
         val file = File(DeskApp.application.cacheDir, "notes.txt").apply { writeText("Notes") }
-        val drafts = MobiusInputSnapshotRepositoryImpl(LocalMobiusInputSnapshotDataSourceImpl(DatabaseProvider().provideMobiusInputSnapshotDao(DeskApp.application)))
-        val activity = openGroup()
-
         awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("mobius_toolbar_icon_Add") == true } }.config[SemanticsActions.OnClick].action!!()
         act(activity, "attachment.file", SemanticsActions.OnClick)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        // The uploaded file takes the picked one's place in the chat's draft.
-        awaitMain { runBlocking { drafts.getSnapshot(MobiusInputSnapshot.generateId("c1", "g1", ChatType.Group, null)) }?.texts?.flatMap { it.attachments }?.firstOrNull { it is RemoteAttachment } }
+    }
+
+    // Send waits for the upload: the message goes out with the uploaded file.
+    @Test
+    fun aFilePickedThroughTheComposersAddButtonIsSentOnceUploaded() {
+        server.answer("POST media/desk/channels/c1/groups/g1/files", MockResponse().setHeader("Content-Type", "application/json").setBody(NOTES).setHeadersDelay(2, TimeUnit.SECONDS))
+        val activity = openGroup()
+        pickNotes(activity)
+
+        awaitMain { generateSequence(semanticsNodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "sendTexts.send" } }) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Disabled) } }
         act(activity, "sendTexts.send", SemanticsActions.OnClick)
 
         assertTrue(server.takeRequest("POST $GROUP/message").body.readUtf8().contains("notes.txt"))
