@@ -36,9 +36,7 @@ class ChatClipActivityTest {
             "desk-api/desk/channels/c1/direct-chats/dc1/clip",
             """{"next":null,"files":[],"hits":[],"webPages":[{"messageId":"msg1","createdAt":1,"webPage":{"id":"w1","url":"https://shop.example/a","title":"Spring sale"}}]}""",
         )
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ChatClipLauncher.create(host, "c1", "m1", ChatType.DirectChat, "dc1").start()
-        val screen = Robolectric.buildActivity(ChatClipActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = openClips()
 
         val request = desk.takeRequest("desk-api/desk/channels/c1/direct-chats/dc1/clip") { it.requestUrl!!.queryParameter("clipType") == "webPage" }
         assertEquals(null, request.requestUrl!!.queryParameter("since"))
@@ -53,14 +51,18 @@ class ChatClipActivityTest {
             "desk-api/desk/channels/c1/direct-chats/dc1/clip",
             """{"next":null,"webPages":[],"hits":[],"files":[{"messageId":"msg1","createdAt":1,"writer":{"name":"Kim"},"file":{"id":"f1","type":"image","name":"photo.png","size":10,"width":40,"height":30,"bucket":"bin","key":"photo.png"}}]}""",
         )
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ChatClipLauncher.create(host, "c1", "m1", ChatType.DirectChat, "dc1").start()
-        val screen = Robolectric.buildActivity(ChatClipActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = openClips()
 
         val list = awaitMain { lists(screen.binding.viewPager).firstOrNull { it.adapter is ChatClipFileAdapter && it.adapter?.itemCount == 2 } }
         awaitMain { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val viewer = awaitMain { shadowOf(screen).nextStartedActivity }
         assertEquals("Kim", ChatDataCache.getInstance().takeChatData(viewer.getStringExtra("cacheId")!!)!!.items.single().name)
+    }
+
+    private fun openClips(): ChatClipActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChatClipLauncher.create(host, "c1", "m1", ChatType.DirectChat, "dc1").start()
+        return Robolectric.buildActivity(ChatClipActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     private fun lists(view: View): List<RecyclerView> = when (view) {
