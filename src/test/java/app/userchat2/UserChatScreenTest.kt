@@ -233,8 +233,7 @@ class UserChatScreenTest {
 
     @Test
     fun theTranscriptButtonOfATranscribedCallOpensItsTranscript() {
-        val call = MeetCall(engagedAt = 1_000L, missedReason = null, direction = MeetDirection.Inbound, from = "+821012345678")
-        val activity = openChatWithMessage(meet = MessageMeet("meet1", MeetType.Call, MessageMeetState.Transcribed, null, null, call, roomStartedAt = 1_000L, meetEndedAt = 2_000L))
+        val activity = openChatWithMessage(meet = answeredCall(MessageMeetState.Transcribed))
 
         act(activity, "obroDex.selectionTitle", SemanticsActions.OnClick)
 
@@ -247,8 +246,7 @@ class UserChatScreenTest {
 
     @Test
     fun aTapOnTheStateOfACallBeingTranscribedTellsThatItIsBeingTranscribed() {
-        val call = MeetCall(engagedAt = 1_000L, missedReason = null, direction = MeetDirection.Inbound, from = "+821012345678")
-        val activity = openChatWithMessage(meet = MessageMeet("meet1", MeetType.Call, MessageMeetState.Transcribing, null, null, call, roomStartedAt = 1_000L, meetEndedAt = 2_000L))
+        val activity = openChatWithMessage(meet = answeredCall(MessageMeetState.Transcribing))
 
         act(activity, "meetTranscription.state.inProgress.text", SemanticsActions.OnClick)
 
@@ -303,6 +301,12 @@ class UserChatScreenTest {
     }
 
     private fun send(activity: ChatActivity) = act(activity, "sendTexts.send", SemanticsActions.OnClick)
+
+    // An answered inbound call in the given state.
+    private fun answeredCall(state: MessageMeetState) = MessageMeet(
+        "meet1", MeetType.Call, state, null, null,
+        MeetCall(engagedAt = 1_000L, missedReason = null, direction = MeetDirection.Inbound, from = "+821012345678"), roomStartedAt = 1_000L, meetEndedAt = 2_000L,
+    )
 
     private fun waitUntil(condition: () -> Boolean) = awaitMain { condition().takeIf { it } }
 }

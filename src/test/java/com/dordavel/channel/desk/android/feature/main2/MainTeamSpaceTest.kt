@@ -167,7 +167,6 @@ class MainTeamSpaceTest {
         // The channel's tutorial, which the main screen loads for its progress banner, fails.
         val main = openTeamChats { server.answer("desk-api/desk/channels/c1/tutorial", "{}", 500) }
 
-        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) } }
         runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
             .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
         // The retry loads the tutorial again: one of its two steps done is half the progress.
@@ -200,7 +199,6 @@ class MainTeamSpaceTest {
 
         // The session-timeout screen opens, and no error dialog comes over the main screen.
         awaitMain(30) { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SessionTimeoutActivity::class.java.name } }
-        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) } }
         assertTrue(runCatching { awaitMain(3) { dialogs().takeIf { "Session expired" in it } } }.isFailure)
         main.viewModelStore.clear()
     }
@@ -210,7 +208,6 @@ class MainTeamSpaceTest {
         // The channel's usage limits, which the main screen loads with the channel's main data, fail.
         val main = openTeamChats { server.answer("desk-api/desk/channels/c1/zalvi-lix-limits", "{}", 500) }
 
-        val dialogs = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) } }
         runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
             .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
@@ -308,6 +305,9 @@ class MainTeamSpaceTest {
 
     // The main screen in the team space of channel c1, after [answers]: the manager, active, as the channel's
     // managers list it; and the team chats the server watches: the manager's own chat.
+    // The texts of the dialogs shown over the screen.
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) }
+
     private fun openTeamChats(answers: () -> Unit = {}): MainActivity {
         animationsOff()
         server.channel("c1", "mg1", "a1")
