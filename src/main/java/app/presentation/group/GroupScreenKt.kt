@@ -67,6 +67,7 @@ import app.icons.Call
 import app.icons.More
 import app.icons.getSearch
 import chat.view.ChatInputBlockContainer
+import chat.view.TypingsItem
 import inputblock.ProgressOverlay
 import chat.view.ChatPanelsDragGestureCoachmarkScreen
 import invite.chat.InviteChatIntentBuilder as GroupInviteLauncher
@@ -216,6 +217,7 @@ private fun GroupScreenContent(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val loadState by groupViewModel.messagesState.collectAsState()
+    val groupContent by groupViewModel.groupContent.collectAsState()
     val meetStateHolder = groupViewModel.meetActionState.collectAsState()
     val meetState by meetStateHolder
     val chatInput by groupViewModel.composerState.collectAsState()
@@ -558,6 +560,9 @@ private fun GroupScreenContent(
                         highlightedMessageId,
                         groupViewModel,
                     )
+                    // Who else is typing shows between the list and the input; with nobody typing the row
+                    // keeps its height.
+                    TypingsItem(groupContent.idleValueOrNull?.typing?.typings.orEmpty())
                     // Non-joined users see a join block instead of the input bar, so they can't
                     // type until they join.
                     if (!state.isMember) {

@@ -198,6 +198,19 @@ class ChatScreenTest {
         awaitMain { activity.isFinishing.takeIf { it } }
     }
 
+    // The typing row shows up to three typists' avatars and counts the rest: a fourth manager shows "+1".
+    @Test
+    fun otherManagersTypingInTheTeamChatAreShownAboveTheInput() {
+        val activity = openGroup()
+        awaitMain { shownTexts(activity.window.decorView).takeIf { "Hello" in it } }
+
+        listOf("m2", "m3", "m4", "m5").forEach {
+            server.emit("typing", """{"action":"start","chatType":"group","chatId":"g1","personType":"manager","personId":"$it","private":false}""")
+        }
+
+        awaitMain { shownTexts(activity.window.decorView).takeIf { "+1" in it } }
+    }
+
     // My direct chat d1 with Lee, holding my message "Hello".
     private fun openDirectChat(): ComponentActivity {
         DeskApp.signIn("a1")
