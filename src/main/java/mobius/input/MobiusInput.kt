@@ -6,7 +6,11 @@
  */
 package mobius.input
 
+import android.app.Activity
+import android.content.Intent
 import android.text.SpannableStringBuilder
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,13 +43,22 @@ import app.chat.input.SendAvailability
 import app.chat.input.SuggestionState
 import app.composer.MobiusConfig
 import app.composer.MobiusDynamicParam
+import app.formintent.FormEditorIntentFactory
 import app.inputui.MobiusInputBlock
 import app.mediapicker.AttachmentSelectorBottomSheet
 import app.mediapicker.AttachmentType
 import app.mediapicker.rememberAttachmentResultContract
 import app.quavatix.MobiusMentionOverlay
 import app.ui.theme.BezierTheme
+import brilatra.BrilaTraNavigator
+import com.dordavel.channel.desk.android.enumerate.AppScope
+import com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditIntent
+import com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorActivity
+import com.dordavel.channel.desk.android.feature.form.FormEditorIntent
+import com.dordavel.channel.desk.android.feature.form.FormEditorResult
 import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Button
+import io.channel.desk.android.domain.serialization.core.channelJson
 import toolbar.MobiusIconToolButton
 import toolbar.MobiusTextSendButton
 
@@ -108,13 +121,34 @@ fun MobiusInput(
         // is uploaded, to be sent with the message.
         var selectorOpen by remember { mutableStateOf(false) }
         val attachmentLauncher = rememberAttachmentResultContract({ viewModel.uploadAttachments(it) }, {})
+        // The form, action button and scheduled message rows open their editors for this chat: a
+        // made form input or button joins the draft, and a scheduled draft leaves the field.
+        val handler = viewModel.mobiusApiHandler
+        val formLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.getStringExtra("EXTRA_FORM_EDIT_RESULT")?.let { channelJson.decodeFromString(FormEditorResult.serializer(), it) }
+                ?.let { viewModel.addFormInput(it.toCustomFormInput()) }
+        }
+        val buttonLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.getStringExtra("EXTRA_BUTTON")?.let { channelJson.decodeFromString(Button.serializer(), it) }
+                ?.let { viewModel.upsertButton(it) }
+        }
+        val scheduleLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) viewModel.clearInput()
+        }
         MobiusIconToolButton(ComposerToolbar.ToolbarAction.ToolbarActionType.Add, toolbarState.addState) { selectorOpen = true }
         if (selectorOpen) {
             AttachmentSelectorBottomSheet(config, { type ->
                 when (type) {
                     AttachmentType.Media -> attachmentLauncher.openAlbumSelect(emptyList())
                     AttachmentType.File -> attachmentLauncher.openFileSelector()
-                    else -> Unit
+                    AttachmentType.Form -> FormEditorIntentFactory.create(context, handler.channelId, handler.managerId)
+                        .launch(formLauncher, channelJson.encodeToString(FormEditorIntent.Create.serializer(), FormEditorIntent.Create))
+                    AttachmentType.ActionButton -> buttonLauncher.launch(
+                        Intent(context, ActionButtonEditorActivity::class.java).putExtra("channelId", handler.channelId).putExtra("managerId", handler.managerId)
+                            .putExtra("editIntent", ActionButtonEditIntent.Create(if (MobiusConfig.MobiusFeature.UserChatScope in config.features) AppScope.Front else AppScope.Desk, true)),
+                    )
+                    AttachmentType.ScheduledMessage -> BrilaTraNavigator.newRequest(context, handler.channelId, handler.managerId, handler.chatType, handler.chatId)
+                        .launch(scheduleLauncher) { it.setRootMessageId(handler.rootMessageId) }
                 }
             }, { selectorOpen = false })
         }

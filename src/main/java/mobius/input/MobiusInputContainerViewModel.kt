@@ -29,8 +29,10 @@ import draritia.MobiusToolbarStateImpl
 import draritia.TextInputState
 import io.channel.desk.android.domain.enumerate.AttachmentState
 import io.channel.desk.android.domain.enumerate.ChatType
+import io.channel.desk.android.domain.model.Button
 import io.channel.desk.android.domain.model.EmailAddress
 import io.channel.desk.android.domain.model.LocalAttachment
+import io.channel.desk.android.domain.model.form.CustomFormInput
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -78,6 +80,11 @@ class MobiusInputContainerViewModel(
         attachmentPreviewStore.setAttachments(attachments)
         viewModelScope.launch { mobiusApiHandler.uploadLocalAttachments(attachments) }
     }
+
+    // A form input or an action button made in its editor joins the draft, to be sent with the message.
+    fun addFormInput(formInput: CustomFormInput) = attachmentPreviewStore.setFormInputs(listOf(formInput))
+
+    fun upsertButton(button: Button) = attachmentPreviewStore.upsertButton(button)
 
     // Every change after the restored start is kept as the chat's draft, which the chat's next
     // config restores; a sent message leaves the emptied field there. An edit keeps no draft.
@@ -192,6 +199,11 @@ class MobiusInputContainerViewModel(
                 toolbarState.value,
             )
         }
+        clearInput()
+    }
+
+    // Empties the field and its attachments, as when the message is handed over (sent, or scheduled).
+    fun clearInput() {
         textStateHolder.update { it.copy(text = SpannableStringBuilder(), selection = IntRange(0, 0)) }
         attachmentPreviewStore.reset()
     }

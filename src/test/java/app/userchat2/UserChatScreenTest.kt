@@ -65,6 +65,14 @@ import io.channel.desk.android.domain.model.Channel
 import com.dordavel.channel.desk.android.testing.semanticsNodes
 import com.dordavel.channel.desk.android.testing.shownTexts
 import io.channel.desk.android.domain.model.Block
+import io.channel.desk.android.domain.model.Action
+import io.channel.desk.android.domain.model.Button
+import io.channel.desk.android.domain.enumerate.DataType
+import io.channel.desk.android.domain.enumerate.FormInputType
+import com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditorActivity
+import com.dordavel.channel.desk.android.feature.form.FormEditorActivity
+import com.dordavel.channel.desk.android.feature.form.FormEditorResult
+import com.dordavel.channel.desk.android.feature.scheduled_preset.BrilaTraActivity
 
 @RunWith(RobolectricTestRunner::class)
 class UserChatScreenTest {
@@ -254,6 +262,54 @@ class UserChatScreenTest {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         activity.viewModelStore.clear()
         assertTrue(shown.toString(), shown != null)
+    }
+
+    @Test
+    fun aFormInputMadeFromTheComposersFormRowIsSentWithTheMessage() {
+        val activity = openUserChat()
+        val editor = pickFromAddButton(activity, "form.input.attachment.title")
+        assertEquals(listOf(FormEditorActivity::class.java.name, "1", "m1"), listOf(editor.component?.className, editor.getStringExtra("channelId"), editor.getStringExtra("managerId")))
+
+        val size = FormEditorResult(0, "Size", null, DataType.String, FormInputType.Text, true, null)
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("EXTRA_FORM_EDIT_RESULT", channelJson.encodeToString(FormEditorResult.serializer(), size)))
+        type(activity, "hi")
+        send(activity)
+
+        server.takeRequest("POST desk-api/desk/channels/1/user-chats/c1/message") { "\"Size\"" in it.body.clone().readUtf8() }
+    }
+
+    @Test
+    fun anActionButtonMadeFromTheComposersActionButtonRowIsSentWithTheMessage() {
+        val activity = openUserChat()
+        val editor = pickFromAddButton(activity, "attachment.actionButton")
+        assertEquals(listOf(ActionButtonEditorActivity::class.java.name, "1", "m1"), listOf(editor.component?.className, editor.getStringExtra("channelId"), editor.getStringExtra("managerId")))
+
+        val track = Button("Track", Action.Web(Action.Attribute.Web("https://shop.test/track")))
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("EXTRA_BUTTON", channelJson.encodeToString(Button.serializer(), track)))
+        type(activity, "hi")
+        send(activity)
+
+        server.takeRequest("POST desk-api/desk/channels/1/user-chats/c1/message") { "shop.test/track" in it.body.clone().readUtf8() }
+    }
+
+    @Test
+    fun aDraftScheduledFromTheComposersScheduledMessageRowLeavesTheField() {
+        val activity = openUserChat()
+        type(activity, "See you tomorrow")
+        val schedule = pickFromAddButton(activity, "scheduledMessage.attachment.title")
+        assertEquals(listOf(BrilaTraActivity::class.java.name, "1", "m1", "c1"), listOf(schedule.component?.className, schedule.getStringExtra("channelId"), schedule.getStringExtra("managerId"), schedule.getStringExtra("chatId")))
+
+        shadowOf(activity).receiveResult(schedule, Activity.RESULT_OK, null)
+
+        waitUntil { field(activity).config.getOrNull(SemanticsProperties.EditableText)?.text == "" }
+    }
+
+    // Taps the composer's add button, then [row] of its sheet, and gives the screen that row starts.
+    private fun pickFromAddButton(activity: ChatActivity, row: String): Intent {
+        field(activity)
+        awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("mobius_toolbar_icon_Add") == true } }.config[SemanticsActions.OnClick].action!!()
+        act(activity, row, SemanticsActions.OnClick)
+        return shadowOf(activity).nextStartedActivityForResult.intent
     }
 
     /** A user chat whose one message is an inbound email, and the email's clip button. */
