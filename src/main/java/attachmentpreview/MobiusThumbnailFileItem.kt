@@ -35,11 +35,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import conditional.selectIf
-import filename.extensionOf
+import app.extensions.either
+import fileutil.fileExtension
 import app.icons.blockIcon
 import io.channel.desk.android.domain.model.Attachment
-import shapes.cornerShape
+import shapes.roundedShape
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import app.ui.theme.BezierTheme
@@ -49,6 +49,7 @@ import app.util2.DeepLinkUtils
 import app.util2.EmojiRegistry
 import app.util2.FormatUtils2 as LocaleManager
 import attachment.preview.FileAttachmentItemOptions
+import attachment.preview.ThumbnailStateIndicator
 
 @Composable
 fun MobiusThumbnailFileItem(
@@ -60,7 +61,7 @@ fun MobiusThumbnailFileItem(
 ) {
     // Remembered without keys, so it is worked out once per composition slot and does not follow
     // later changes to item.name. It may be null, which the description handles.
-    val extension = remember { extensionOf(item.name) }
+    val extension = remember { item.name?.fileExtension() }
     // Not remembered, so this string is rebuilt on every recomposition by plain concatenation of
     // base URL and icon path.
     val iconUrl = DeepLinkUtils.getDefaultCdnUrl() + EmojiRegistry.getIconPath(extension)
@@ -99,7 +100,7 @@ fun MobiusThumbnailFileItem(
                 contentDescription = null,
                 modifier = Modifier
                     .size(options.iconSize)
-                    .clip(cornerShape(options.iconRadius)),
+                    .clip(roundedShape(options.iconRadius)),
                 contentScale = ContentScale.Crop
             )
             // weight(1f) gives the text column the width left after the icon, which lets both
@@ -118,7 +119,7 @@ fun MobiusThumbnailFileItem(
                     text = displayName,
                     color = BezierTheme.colors.textPrimary,
                     fontSize = options.nameSize,
-                    fontWeight = selectIf(options.isNameBold, FontWeight.Bold, FontWeight.Normal),
+                    fontWeight = options.isNameBold.either(FontWeight.Bold, FontWeight.Normal),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -144,9 +145,9 @@ fun MobiusThumbnailFileItem(
 
         // Declared after the Row, so it is drawn on top of it, centered by the Box and spanning
         // its full width.
-        DesignOnlyThumbnailStateIndicator(
+        ThumbnailStateIndicator(
             attachment = item,
-            uploadingItem = uploadingItem,
+            progress = uploadingItem,
             modifier = Modifier.fillMaxWidth()
         )
     }

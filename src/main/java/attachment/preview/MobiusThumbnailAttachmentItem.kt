@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import attachmentpreview.MobiusThumbnailFileItem
 import draritia.UploadingItem
 import io.channel.desk.android.domain.model.Attachment
 
@@ -24,17 +25,17 @@ fun renderThumbnailAttachmentItem(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         if (item.isPreviewable) {
             MobiusThumbnailMediaItem(
-                attachment = item,
+                item = item,
                 uploadingItem = uploadingItem,
                 onItemClick = onItemClick,
-                actionable = actionable
+                isDimmed = actionable
             )
         } else {
-            thumbnailFileItem(
-                attachment = item,
+            MobiusThumbnailFileItem(
+                item = item,
                 uploadingItem = uploadingItem,
                 onItemClick = onItemClick,
-                actionable = actionable
+                isDisabled = actionable
             )
         }
         // Drawn last inside the Box, so it sits above either thumbnail.

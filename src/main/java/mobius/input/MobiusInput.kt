@@ -1,8 +1,8 @@
 /*
  * The Mobius composer on screen. rememberMobiusViewModel gives the container view model of one
  * config and initial dynamic parameter; MobiusInput draws its text field, or the block banner while
- * the config leaves no input, an add button that attaches files, and a send button when the caller
- * takes submits.
+ * the config leaves no input, an add button that attaches files (shown above the field until sent
+ * or removed), and a send button when the caller takes submits.
  */
 package mobius.input
 
@@ -12,9 +12,13 @@ import android.text.SpannableStringBuilder
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -50,6 +54,7 @@ import app.mediapicker.AttachmentType
 import app.mediapicker.rememberAttachmentResultContract
 import app.quavatix.MobiusMentionOverlay
 import app.ui.theme.BezierTheme
+import attachment.preview.renderThumbnailAttachmentItem
 import brilatra.BrilaTraNavigator
 import com.dordavel.channel.desk.android.enumerate.AppScope
 import com.dordavel.channel.desk.android.feature.action_button.ActionButtonEditIntent
@@ -112,6 +117,16 @@ fun MobiusInput(
             MobiusMentionOverlay(mentions, { target, range -> viewModel.applyMention(target.toSpanned(context), range) },
                 viewModel.mobiusApiHandler.chatType == ChatType.DirectChat,
             )
+        }
+        // The draft's attachments show above the field, each with its upload state and a badge that
+        // takes it out of the draft.
+        val draft by viewModel.attachmentState.collectAsState()
+        if (draft.attachments.isNotEmpty()) {
+            LazyRow(contentPadding = PaddingValues(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(draft.attachments, key = { it.id }) { attachment ->
+                    renderThumbnailAttachmentItem(attachment, draft.inputState?.takeIf { it.id == attachment.id }, {}, { viewModel.removeAttachment(attachment) })
+                }
+            }
         }
     Row(
         modifier = Modifier.background(BezierTheme.colors.background),

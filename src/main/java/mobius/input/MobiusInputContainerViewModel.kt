@@ -30,6 +30,7 @@ import draritia.TextInputState
 import io.channel.desk.android.domain.enumerate.AttachmentState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Button
+import io.channel.desk.android.domain.model.Attachment
 import io.channel.desk.android.domain.model.EmailAddress
 import io.channel.desk.android.domain.model.LocalAttachment
 import io.channel.desk.android.domain.model.form.CustomFormInput
@@ -85,6 +86,12 @@ class MobiusInputContainerViewModel(
     fun addFormInput(formInput: CustomFormInput) = attachmentPreviewStore.setFormInputs(listOf(formInput))
 
     fun upsertButton(button: Button) = attachmentPreviewStore.upsertButton(button)
+
+    // An attachment's cancel badge takes it out of the draft, stopping its upload while it runs.
+    fun removeAttachment(attachment: Attachment) {
+        if (attachment.state == AttachmentState.FileUploading) viewModelScope.launch { mobiusApiHandler.cancelAttachmentUploading(attachment.id) }
+        attachmentPreviewStore.removeAttachment(attachment)
+    }
 
     // Every change after the restored start is kept as the chat's draft, which the chat's next
     // config restores; a sent message leaves the emptied field there. An edit keeps no draft.

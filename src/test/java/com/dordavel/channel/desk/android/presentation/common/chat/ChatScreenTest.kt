@@ -28,6 +28,7 @@ import directchat.DirectChatViewModel
 import io.channel.desk.android.domain.model.DirectChat
 import log.content.SendingMessageItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -308,5 +309,20 @@ class ChatScreenTest {
         act(activity, "sendTexts.send", SemanticsActions.OnClick)
 
         assertTrue(server.takeRequest("POST $GROUP/message").body.readUtf8().contains("notes.txt"))
+    }
+
+    // A picked file shows in the composer; its cancel badge takes it out, and the message goes out without it.
+    @Test
+    fun aFileRemovedFromTheComposerIsNotSent() {
+        server.answer("POST media/desk/channels/c1/groups/g1/files", MockResponse().setHeader("Content-Type", "application/json").setBody(NOTES).setHeadersDelay(2, TimeUnit.SECONDS))
+        val activity = openGroup()
+        val (config, param) = ViewModelProvider(activity)[GroupViewModel::class.java].composerState.await { it != null }!!
+        pickNotes(activity)
+
+        awaitMain { semanticsNodes(activity.window.decorView).dropWhile { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == "notes.txt" } }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }.config[SemanticsActions.OnClick].action!!()
+        awaitMain { shownTexts(activity.window.decorView).takeIf { "notes.txt" !in it } }
+        activity.composer(config, param).send("Bye")
+
+        assertFalse(server.takeRequest("POST $GROUP/message").body.readUtf8().contains("notes.txt"))
     }
 }
