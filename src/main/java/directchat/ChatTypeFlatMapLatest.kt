@@ -10,7 +10,7 @@ import log.content.TypingMessageItem
 import kotlinx.collections.immutable.persistentListOf
 
 class ChatTypeFlatMapLatest(private val viewModel: DirectChatViewModel) {
-    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, chat: DirectChatMetadata?) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<TypingMessageItem>, chat: DirectChatMetadata?) {
         // Without metadata, one TypingMessageItem is emitted; otherwise typing is observed for the
         // chat's type, ID and own manager.
         val flow = when (val metadata = chat) {

@@ -63,6 +63,7 @@ import app.ui.dialog.MondrianDialog as ConfirmDialogBuilder
 import app.button.GlobalNavigation
 import app.button.GlobalNavigationProperties
 import chat.view.ChatPanelsDragGestureCoachmarkScreen
+import chat.view.TypingsItem
 import app.icons.More
 import app.icons.VoiceWave
 import io.channel.desk.android.domain.enumerate.ChatType
@@ -211,6 +212,7 @@ private fun DirectChatScreenContent(
     val isGuideVisible by viewModel.showChatPanelsDragGestureCoachmark.collectAsState()
     val inputText by viewModel.editingMessageId.collectAsState()
     val composer by viewModel.composerState.collectAsState()
+    val typing by viewModel.typingState.collectAsState()
 
     // Result code 7 closes the chat without animation.
     rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -490,6 +492,8 @@ private fun DirectChatScreenContent(
                     inputText,
                     viewModel,
                 )
+                // The other manager's typing shows between the list and the input, as in the team chat.
+                TypingsItem(typing?.typings.orEmpty())
                 val currentBanner = banner
                 if (currentBanner != null) {
                     // A local copy of the delegated banner state is needed for the null check to

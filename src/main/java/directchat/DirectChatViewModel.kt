@@ -103,6 +103,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.meet.request.MeetRequestFailure as RequestMeetState
 import log.content.ChatMessageItem
+import log.content.TypingMessageItem
 import usecase.GetChatSessionsUseCase
 import app.chat.action.ChatAction2 as ChatAction
 import repository.ChatAction2 as EditSenderEvent
@@ -312,6 +313,12 @@ class DirectChatViewModel(
             .filterNotNull()
             .flatMapLatest { managerId -> managerFlowUseCase(managerId) }
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // Who else is typing in the chat, shown in the typing row above the composer; null until the
+    // first typing item.
+    val typingState: StateFlow<TypingMessageItem?> = metadataState
+        .transformLatest { chat -> ChatTypeFlatMapLatest(this@DirectChatViewModel)(this, chat) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // The message being edited, shown in the editing banner above the composer.
     val banner: StateFlow<EditModeData?>

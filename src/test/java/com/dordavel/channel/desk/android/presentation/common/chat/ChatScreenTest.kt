@@ -224,6 +224,19 @@ class ChatScreenTest {
         return open(ChatType.DirectChat, "d1")
     }
 
+    // As in the team chat, a fourth typist shows "+1".
+    @Test
+    fun managersTypingInADirectChatAreShownAboveTheInput() {
+        val activity = openDirectChat()
+        awaitMain { shownTexts(activity.window.decorView).takeIf { "Hello" in it } }
+
+        listOf("m2", "m3", "m4", "m5").forEach {
+            server.emit("typing", """{"action":"start","chatType":"directChat","chatId":"d1","personType":"manager","personId":"$it","private":false}""")
+        }
+
+        awaitMain { shownTexts(activity.window.decorView).takeIf { "+1" in it } }
+    }
+
     @Test
     fun editChosenForADirectChatMessageEditsIt() {
         val activity = openDirectChat()
