@@ -163,6 +163,12 @@ class DeskServer : ExternalResource() {
     private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
     private inner class SocketIo : WebSocketListener() {
+        // The app's socket waits for the close it asks for to be answered, holding one of the
+        // socket library's shared connections meanwhile (a minute, then it gives up).
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+        }
+
         override fun onOpen(webSocket: WebSocket, response: Response) {
             webSocket.send("0{\"sid\":\"e1\",\"upgrades\":[],\"pingInterval\":600000,\"pingTimeout\":600000,\"maxPayload\":1000000}")
         }
