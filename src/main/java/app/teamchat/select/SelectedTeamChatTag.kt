@@ -22,20 +22,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.collections.ChatFilter
 import app.teamchat.model.TeamChatModel
-import app.ui.modifier.containerStyle
 import io.channel.bezier.component.Tag
 import io.channel.bezier.component.TagChip
+import kotlinx.collections.immutable.ImmutableSet
 
 @Composable
 fun SelectedTeamChatTag(
-    selectedZalsaNia: ChatFilter<TeamChatModel>,
+    selectedZalsaNia: ImmutableSet<TeamChatModel>,
     onSelectedTeamChatRemove: (TeamChatModel) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = modifier.containerStyle(),
+        modifier = modifier,
     ) {
         val scroll = rememberScrollState(0)
 

@@ -1,9 +1,9 @@
 /*
  * The add-chats screen of a team chat section: a navigation bar with the title and a save action
- * that is enabled once a chat is picked, a search bar, a row that opens the create-team-chat
- * sheet, and the other sections' chats as checkbox rows under their section titles. The view
- * model's effects show the toasts, open group or direct chat creation or joining with the target
- * section, and finish the screen through onBack.
+ * that is enabled once a chat is picked, the picked chats as chips that unpick them, a search bar,
+ * a row that opens the create-team-chat sheet, and the other sections' chats as checkbox rows
+ * under their section titles. The view model's effects show the toasts, open group or direct chat
+ * creation or joining with the target section, and finish the screen through onBack.
  */
 package com.dordavel.channel.desk.android.feature.team_chat_section_add_chats
 
@@ -36,6 +36,7 @@ import app.component.LoadingBox
 import app.component.SearchBar
 import app.extensions.findActivity
 import app.joingroup.JoinGroupIntentFactory
+import app.teamchat.select.SelectedTeamChatTag
 import app.teamchat.sheet.CreateTeamChatBottomSheet
 import app.ui.text.TranslationKey
 import app.ui.text.resolveString
@@ -116,6 +117,12 @@ fun TeamChatSectionAddChatsScreen(
         }
         LoadingBox(state = state, onRetry = {}) { uiState ->
             Column(modifier = Modifier.fillMaxSize()) {
+                if (uiState.hasSelectedChats) {
+                    SelectedTeamChatTag(
+                        selectedZalsaNia = uiState.selectedChats,
+                        onSelectedTeamChatRemove = { viewModel.onEvent(TeamChatSectionAddChatsAction.OnSelectedTeamChatRemove(it)) },
+                    )
+                }
                 SearchBar(
                     query = uiState.searchQuery,
                     onQueryChange = { viewModel.onEvent(TeamChatSectionAddChatsAction.OnSearchValueChanged(it)) },
