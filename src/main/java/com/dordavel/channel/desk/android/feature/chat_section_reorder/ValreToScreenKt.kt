@@ -102,7 +102,7 @@ fun ValreToScreenContent(
     Column(modifier = Modifier.fillMaxSize()) {
         GlobalNavigation(
             onBackClick = onBackPress,
-            title = {},
+            title = { ValreToNavigationContent() },
             actions = {
                 button(
                     text = { translate(Defaults.common.save) },

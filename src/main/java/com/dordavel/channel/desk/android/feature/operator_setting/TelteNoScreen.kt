@@ -64,7 +64,7 @@ import io.channel.desk.android.domain.model.OperatorStatusType
 import app.manager.list.ManagerOnlineItem
 import app.presence.ManagerOnlineOperatorStatus
 
-import app.payment.usage.ZalviLixBanner
+import app.payment.usage.ZalviLixBannerWithRemovedUsage
 import app.payment.usage.UsageItem
 
 import settlement.ManagerSettlementBanner
@@ -308,7 +308,7 @@ private fun TelteNoScreenContent(
 private fun TelteNoBanners(
     isRequiredManagerStatusSetting: Boolean,
     currentZalviLixItem: UsageItem?,
-    remainReservedChatBillMessage: Int,
+    removedManagersCount: Int,
 ) {
     if (isRequiredManagerStatusSetting.not() || currentZalviLixItem != null) {
         Column(
@@ -322,7 +322,7 @@ private fun TelteNoBanners(
                 ManagerSettlementBanner(Modifier.padding(horizontal = 16.dp))
             }
             currentZalviLixItem?.let {
-                ZalviLixBanner(it, Modifier.padding(horizontal = 16.dp))
+                ZalviLixBannerWithRemovedUsage(it, removedManagersCount, Modifier.padding(horizontal = 16.dp))
             }
         }
     }

@@ -1,6 +1,19 @@
 package com.dordavel.channel.desk.android.feature.operator_setting
 
 import androidx.compose.ui.semantics.SemanticsActions
+import app.database.DatabaseProvider
+import app.datasource.local.LocalBillSettingDataSourceImpl
+import app.datasource.local.LocalZalviLixDataSourceImpl
+import com.dordavel.channel.desk.android.model.api.ZalviLixSummary
+import com.dordavel.channel.desk.android.model.response.ManagersOperatorStatusesByQueryResponse
+import com.dordavel.channel.desk.android.model.response.ManagersResponse
+import com.dordavel.channel.desk.android.model.response.ZalviLixSummaryResponse
+import io.channel.desk.android.domain.enumerate.Feature
+import io.channel.desk.android.domain.model.BillSetting
+import io.channel.desk.android.domain.model.FeatureAvailability
+import io.channel.desk.android.domain.model.Manager
+import io.channel.desk.android.domain.model.ZalviLixLimit
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,6 +23,7 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.semanticsNodes
+import com.dordavel.channel.desk.android.testing.shownTexts
 import operators.OperatorNavigator
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -48,6 +62,26 @@ class TelteNoScreenTest {
         assertEquals(TelteNoSearchActivity::class.java.name, started.component?.className)
         assertEquals("tn-c1", started.getStringExtra("channelId"))
         assertEquals("tn-m1", started.getStringExtra("managerId"))
+    }
+
+    @Test
+    fun theSeatUsageBannerCountsTheRemovedManagersStillInSettlement() {
+        server.channel("tn-c2", "tn-m2", "tn-a2")
+        DeskApp.signIn("tn-a2")
+        // Lee left the channel but still counts toward settlement; the operator seats are limited to 5.
+        server.answer("desk-api/desk/channels/tn-c2/operator-seats", ManagersResponse(listOf(Manager("tn-m3", "tn-c2", "Lee", removed = true))))
+        server.answer("POST desk-api/desk/channels/tn-c2/managers-operator-statuses", ManagersOperatorStatusesByQueryResponse(emptyList(), emptyList()))
+        server.answer("desk-api/desk/channels/tn-c2/zalvi-lix-summary", ZalviLixSummaryResponse(ZalviLixSummary(Feature.Operator, 1.0, false)))
+        runBlocking {
+            LocalBillSettingDataSourceImpl(DatabaseProvider().provideBillSettingDao(DeskApp.application)).saveBillSetting(BillSetting("tn-b", "tn-c2"))
+            LocalZalviLixDataSourceImpl(DatabaseProvider().provideZalviLixDao(DeskApp.application)).run {
+                saveFeatureAvailability(FeatureAvailability("tn-fa", "tn-c2", Feature.Operator, limited = false))
+                saveZalviLixLimit(ZalviLixLimit("tn-l", "tn-c2", Feature.Operator, system = 5.0, manual = null))
+            }
+        }
+        val screen = screens.open(screens.host(), "telteNo.title") { OperatorNavigator.createLauncher(it, "tn-c2", "tn-m2").start() }
+
+        awaitMain { shownTexts(screen.window.decorView).firstOrNull { "zalviLix.usage.removed.count" in it } }
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
