@@ -1,8 +1,8 @@
 /*
  * The Mobius composer on screen. rememberMobiusViewModel gives the container view model of one
  * config and initial dynamic parameter; MobiusInput draws its text field, or the block banner while
- * the config leaves no input, an add button that attaches files (shown above the field until sent
- * or removed), and a send button when the caller takes submits.
+ * the config leaves no input, an add button that attaches files, form inputs and buttons (shown
+ * above the field until sent or removed), and a send button when the caller takes submits.
  */
 package mobius.input
 
@@ -54,6 +54,8 @@ import app.mediapicker.AttachmentType
 import app.mediapicker.rememberAttachmentResultContract
 import app.quavatix.MobiusMentionOverlay
 import app.ui.theme.BezierTheme
+import attachment.preview.MobiusFormItem
+import attachment.preview.renderLinkButton
 import attachment.preview.renderThumbnailAttachmentItem
 import brilatra.BrilaTraNavigator
 import com.dordavel.channel.desk.android.enumerate.AppScope
@@ -118,14 +120,16 @@ fun MobiusInput(
                 viewModel.mobiusApiHandler.chatType == ChatType.DirectChat,
             )
         }
-        // The draft's attachments show above the field, each with its upload state and a badge that
-        // takes it out of the draft.
+        // The draft's buttons, attachments (each with its upload state) and form inputs show above
+        // the field, each with a badge that takes it out of the draft.
         val draft by viewModel.attachmentState.collectAsState()
-        if (draft.attachments.isNotEmpty()) {
+        if (draft.buttons.isNotEmpty() || draft.attachments.isNotEmpty() || draft.formInputs.isNotEmpty()) {
             LazyRow(contentPadding = PaddingValues(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(draft.buttons) { button -> renderLinkButton(button, onActionClick = {}, onRemoveClick = { viewModel.removeButton(button) }) }
                 items(draft.attachments, key = { it.id }) { attachment ->
                     renderThumbnailAttachmentItem(attachment, draft.inputState?.takeIf { it.id == attachment.id }, {}, { viewModel.removeAttachment(attachment) })
                 }
+                items(draft.formInputs) { formInput -> MobiusFormItem(formInput, {}, { viewModel.removeFormInput(formInput) }) }
             }
         }
     Row(

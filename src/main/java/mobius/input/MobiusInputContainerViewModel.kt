@@ -87,6 +87,12 @@ class MobiusInputContainerViewModel(
 
     fun upsertButton(button: Button) = attachmentPreviewStore.upsertButton(button)
 
+    // A form input's or a button's cancel badge takes it out of the draft (the store's addFormInput
+    // is its form input removal).
+    fun removeFormInput(formInput: CustomFormInput) = attachmentPreviewStore.addFormInput(formInput)
+
+    fun removeButton(button: Button) = attachmentPreviewStore.removeButton(button)
+
     // An attachment's cancel badge takes it out of the draft, stopping its upload while it runs.
     fun removeAttachment(attachment: Attachment) {
         if (attachment.state == AttachmentState.FileUploading) viewModelScope.launch { mobiusApiHandler.cancelAttachmentUploading(attachment.id) }

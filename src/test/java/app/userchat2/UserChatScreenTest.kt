@@ -28,6 +28,7 @@ import io.channel.desk.android.domain.model.MessageEmail
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.datasource.local.LocalManagerDataSourceImpl
@@ -290,6 +291,22 @@ class UserChatScreenTest {
         send(activity)
 
         server.takeRequest("POST desk-api/desk/channels/1/user-chats/c1/message") { "shop.test/track" in it.body.clone().readUtf8() }
+    }
+
+    // A made button shows in the composer; its cancel badge takes it out, and the message goes out without it.
+    @Test
+    fun anActionButtonRemovedFromTheComposerIsNotSent() {
+        val activity = openUserChat()
+        val editor = pickFromAddButton(activity, "attachment.actionButton")
+        val returns = Button("Returns", Action.Web(Action.Attribute.Web("https://shop.test/returns")))
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("EXTRA_BUTTON", channelJson.encodeToString(Button.serializer(), returns)))
+
+        awaitMain { semanticsNodes(activity.window.decorView).dropWhile { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == "Returns" } }.drop(1).firstOrNull { it.config.contains(SemanticsActions.OnClick) } }.config[SemanticsActions.OnClick].action!!()
+        waitUntil { "Returns" !in shownTexts(activity.window.decorView) }
+        type(activity, "Bye")
+        send(activity)
+
+        assertFalse("shop.test/returns" in server.takeRequest("POST desk-api/desk/channels/1/user-chats/c1/message") { "Bye" in it.body.clone().readUtf8() }.body.readUtf8())
     }
 
     @Test
