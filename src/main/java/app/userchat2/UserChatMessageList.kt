@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.chat.kind.ChatElementKind
+import app.chat.messages.InviteManagerContentItem
+import app.chat.messages.InviteTeammateContentItem
 import app.chat.messages.LogMessageItem
 import app.chat.state.ChatOptions
 import app.chat.state4.MaskingSchemaState
@@ -31,6 +33,8 @@ import io.channel.desk.android.domain.model.MessageMeet
 import io.channel.desk.android.domain.model.Trigger
 import kotlinx.collections.immutable.immutableListOf
 import log.content.ChatMessage
+import log.content.InviteManagerMessageItem
+import log.content.InviteTeammateMessageItem
 import log.content.ChatMessageItem as ChatMessageItem2
 import log.content.LogItem
 import log.content.MessageLogContent
@@ -102,6 +106,8 @@ internal fun UserChatMessageList(
                             actionHandler = messageActionHandler
                         )
                     }
+                    is InviteManagerMessageItem -> InviteManagerContentItem(item) { viewModel.refreshManagers(item.managerIds, item) }
+                    is InviteTeammateMessageItem -> InviteTeammateContentItem(item) { viewModel.refreshManagers(item.managerIds, item) }
                     else -> Unit
                 }
             }

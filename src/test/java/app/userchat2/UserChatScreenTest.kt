@@ -47,6 +47,7 @@ import io.channel.desk.android.domain.model.Manager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import com.dordavel.channel.desk.android.model.response.ManagerResponse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -322,6 +323,32 @@ class UserChatScreenTest {
     }
 
     // Taps the composer's add button, then [row] of its sheet, and gives the screen that row starts.
+    // A sent message mentions Lee, who isn't in the chat: the chat offers to invite him, and the offer invites him.
+    @Test
+    fun aManagerMentionedInASentMessageWhoIsNotInTheChatIsOfferedAnInvite() {
+        val chat = "desk-api/desk/channels/1/user-chats/c1"
+        runBlocking { LocalManagerDataSourceImpl(ManagerDatabase.getDao(RuntimeEnvironment.getApplication())).saveManager(Manager("m2", "1", "Lee")) }
+        server.answer("desk-api/desk/channels/1/managers/m1", ManagerResponse(Manager("m1", "1")))
+        server.answer("desk-api/desk/channels/1/managers/m2", ManagerResponse(Manager("m2", "1", "Lee")))
+        val sent = Message(
+            id = "msg2", channelId = "1", chatType = ChatType.UserChat, chatId = "c1", chatKey = "userChat-c1",
+            personType = "manager", personId = "m1", broadcastedMsg = null, threadMsg = null, meetMsg = null,
+            threadRoot = null, meetRoot = null, rootMessageId = null, version = 1L, plainText = "Ask @Lee",
+            createdAt = 2_000L, updatedAt = null, requestId = null, language = null, state = null, options = null,
+            buttons = null, files = null, form = null, blocks = listOf(Block("text", """Ask <link type="manager" value="m2">@Lee</link>""")),
+            webPage = null, log = null, reactions = null, thread = null,
+        )
+        server.answer("POST $chat/message", buildJsonObject { put("message", ReportingJson.json.encodeToJsonElement(sent)) }.toString())
+        server.answer("POST $chat/to-chat", "{}")
+        val activity = openUserChat()
+        type(activity, "Ask @Lee")
+        send(activity)
+
+        act(activity, "inviteManager.message.content.button.label", SemanticsActions.OnClick)
+
+        assertEquals(listOf("m2"), server.takeRequest("POST $chat/to-chat").requestUrl!!.queryParameterValues("userIds"))
+    }
+
     private fun pickFromAddButton(activity: ChatActivity, row: String): Intent {
         field(activity)
         awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("mobius_toolbar_icon_Add") == true } }.config[SemanticsActions.OnClick].action!!()

@@ -125,7 +125,7 @@ fun GroupScreenLayout(
                     .renderTitle(dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState)
             },
             content = { item, dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState, properties ->
-                MessageItemContent(state, highlightMessageId)
+                MessageItemContent(state, highlightMessageId, viewModel::refreshManagers)
                     .renderItem(item, dateClickHandler, messageActionHandler, chatContainerState, messagesContainerState, properties)
             },
         )

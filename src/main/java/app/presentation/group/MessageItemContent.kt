@@ -28,6 +28,11 @@ import log.content.MessagesContainerState
 import app.chat.action2.MessageActionHandler
 import app.messages.container.MessageCell
 import app.messages.container.MessageCellProperties
+import app.chat.messages.InviteManagerContentItem
+import app.chat.messages.InviteTeammateContentItem
+import log.content.InviteManagerMessageItem
+import log.content.InviteTeammateMessageItem
+import log.content.RootMessageItem
 
 /**
  * GroupScreenLayout passes its highlightMessageId as messageTimeText, and renderItem compares that
@@ -36,6 +41,7 @@ import app.messages.container.MessageCellProperties
 internal class MessageItemContent(
     private val groupScreenStateDelegate: GroupScreenStateDelegate,
     private val messageTimeText: String?,
+    private val onInviteClick: (List<String>, RootMessageItem) -> Unit,
 ) {
     @Composable
     fun renderItem(item: MessageListItem, dateClickHandler: DateClickHandler, messageActionHandler: MessageActionHandler, chatContainerState: ChatContainerState, messagesContainerState: MessagesContainerState, properties: ChatMessageItemProperties) {
@@ -77,6 +83,8 @@ internal class MessageItemContent(
                         actionHandler = messageActionHandler,
                     )
                 }
+                is InviteManagerMessageItem -> InviteManagerContentItem(item) { onInviteClick(item.managerIds, item) }
+                is InviteTeammateMessageItem -> InviteTeammateContentItem(item) { onInviteClick(item.managerIds, item) }
                 else -> {
                     // no op
                 }

@@ -212,6 +212,24 @@ class ChatScreenTest {
         awaitMain { shownTexts(activity.window.decorView).takeIf { "+1" in it } }
     }
 
+    // A sent message mentions Lee, who isn't in the team chat: the chat offers to invite him, and the offer invites him.
+    @Test
+    fun aManagerMentionedInASentMessageWhoIsNotInTheTeamChatIsOfferedAnInvite() {
+        storeMyManager(Manager("m2", "c1", "Lee"))
+        server.answer("desk-api/desk/channels/c1/managers/m2", ManagerResponse(Manager("m2", "c1", "Lee")))
+        val sent = hello.copy(id = "msg2", plainText = "Ask @Lee", createdAt = 2_000L, blocks = listOf(Block("text", """Ask <link type="manager" value="m2">@Lee</link>""")))
+        server.answer("POST $GROUP/message", buildJsonObject { put("message", ReportingJson.json.encodeToJsonElement(sent)) }.toString())
+        server.answer("POST $GROUP/to-chat", "{}")
+        val activity = openGroup()
+        val group = ViewModelProvider(activity)[GroupViewModel::class.java]
+        val (config, param) = group.composerState.await { it != null }!!
+        activity.composer(config, param).send("Ask @Lee")
+
+        act(activity, "inviteManager.message.content.button.label", SemanticsActions.OnClick)
+
+        assertEquals(listOf("m2"), server.takeRequest("POST $GROUP/to-chat").requestUrl!!.queryParameterValues("userIds"))
+    }
+
     // My direct chat d1 with Lee, holding my message "Hello".
     private fun openDirectChat(): ComponentActivity {
         DeskApp.signIn("a1")
