@@ -305,15 +305,19 @@ class MainViewModel(
     // them.
     private val userSpaceJobs = mutableListOf<Job>()
 
-    // coroutineScope runs both fetches at once and returns only after both finish. If one fails,
-    // the other is cancelled and the error reaches the caller.
+    // coroutineScope runs both fetches at once and returns only after both finish. A failed fetch
+    // is ignored and its previous count stays; cancellation is rethrown.
     private suspend fun fetchScheduledMessageCounts(channelId: String) {
         coroutineScope {
             launch {
-                _badgeCount.value = getScheduledMessageCountUseCase(channelId, "team-chat")
+                runCatching { getScheduledMessageCountUseCase(channelId, "team-chat") }
+                    .onSuccess { _badgeCount.value = it }
+                    .onFailure { if (it is CancellationException) throw it }
             }
             launch {
-                _scheduledMessageCount.value = getScheduledMessageCountUseCase(channelId, "user-chat")
+                runCatching { getScheduledMessageCountUseCase(channelId, "user-chat") }
+                    .onSuccess { _scheduledMessageCount.value = it }
+                    .onFailure { if (it is CancellationException) throw it }
             }
         }
     }

@@ -76,6 +76,19 @@ class MainTopControlTest {
     }
 
     @Test
+    fun aFailedScheduledMessageCountStillLetsTheNextChosenChannelShowItsCount() {
+        // c1's user chat count fails; c2 has 7 messages scheduled.
+        server.answer("desk-api/desk/channels/c1/scheduled-message-count?section=user-chat", "{}", 500)
+        server.answer("desk-api/desk/channels/c2/scheduled-message-count?section=user-chat", """{"count":7}""")
+        val main = openDrawerWithTwoChannels() as MainActivity
+        scrollToTheOtherChannels(main)
+        tap(main, "Mall")
+
+        main.mainViewModel.scheduledMessageCount.await { it == 7 }
+        main.viewModelStore.clear()
+    }
+
+    @Test
     fun theDrawersChannelListRowOpensTheChannelListAndItsChosenChannelOpens() {
         val main = openDrawerWithTwoChannels()
         scrollToTheOtherChannels(main)
