@@ -269,11 +269,9 @@ class UserChatScreenTest {
     @Test
     fun aFormInputMadeFromTheComposersFormRowIsSentWithTheMessage() {
         val activity = openUserChat()
-        val editor = pickFromAddButton(activity, "form.input.attachment.title")
-        assertEquals(listOf(FormEditorActivity::class.java.name, "1", "m1"), listOf(editor.component?.className, editor.getStringExtra("channelId"), editor.getStringExtra("managerId")))
-
         val size = FormEditorResult(0, "Size", null, DataType.String, FormInputType.Text, true, null)
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("EXTRA_FORM_EDIT_RESULT", channelJson.encodeToString(FormEditorResult.serializer(), size)))
+        val editor = makeFromAddButton(activity, "form.input.attachment.title", "EXTRA_FORM_EDIT_RESULT", channelJson.encodeToString(FormEditorResult.serializer(), size))
+        assertEquals(listOf(FormEditorActivity::class.java.name, "1", "m1"), listOf(editor.component?.className, editor.getStringExtra("channelId"), editor.getStringExtra("managerId")))
         type(activity, "hi")
         send(activity)
 
@@ -283,11 +281,9 @@ class UserChatScreenTest {
     @Test
     fun anActionButtonMadeFromTheComposersActionButtonRowIsSentWithTheMessage() {
         val activity = openUserChat()
-        val editor = pickFromAddButton(activity, "attachment.actionButton")
-        assertEquals(listOf(ActionButtonEditorActivity::class.java.name, "1", "m1"), listOf(editor.component?.className, editor.getStringExtra("channelId"), editor.getStringExtra("managerId")))
-
         val track = Button("Track", Action.Web(Action.Attribute.Web("https://shop.test/track")))
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("EXTRA_BUTTON", channelJson.encodeToString(Button.serializer(), track)))
+        val editor = makeFromAddButton(activity, "attachment.actionButton", "EXTRA_BUTTON", channelJson.encodeToString(Button.serializer(), track))
+        assertEquals(listOf(ActionButtonEditorActivity::class.java.name, "1", "m1"), listOf(editor.component?.className, editor.getStringExtra("channelId"), editor.getStringExtra("managerId")))
         type(activity, "hi")
         send(activity)
 
@@ -298,9 +294,8 @@ class UserChatScreenTest {
     @Test
     fun anActionButtonRemovedFromTheComposerIsNotSent() {
         val activity = openUserChat()
-        val editor = pickFromAddButton(activity, "attachment.actionButton")
         val returns = Button("Returns", Action.Web(Action.Attribute.Web("https://shop.test/returns")))
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("EXTRA_BUTTON", channelJson.encodeToString(Button.serializer(), returns)))
+        makeFromAddButton(activity, "attachment.actionButton", "EXTRA_BUTTON", channelJson.encodeToString(Button.serializer(), returns))
 
         awaitMain { semanticsNodes(activity.window.decorView).dropWhile { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == "Returns" } }.drop(1).firstOrNull { it.config.contains(SemanticsActions.OnClick) } }.config[SemanticsActions.OnClick].action!!()
         waitUntil { "Returns" !in shownTexts(activity.window.decorView) }
@@ -322,7 +317,6 @@ class UserChatScreenTest {
         waitUntil { field(activity).config.getOrNull(SemanticsProperties.EditableText)?.text == "" }
     }
 
-    // Taps the composer's add button, then [row] of its sheet, and gives the screen that row starts.
     // A sent message mentions Lee, who isn't in the chat: the chat offers to invite him, and the offer invites him.
     @Test
     fun aManagerMentionedInASentMessageWhoIsNotInTheChatIsOfferedAnInvite() {
@@ -349,12 +343,17 @@ class UserChatScreenTest {
         assertEquals(listOf("m2"), server.takeRequest("POST $chat/to-chat").requestUrl!!.queryParameterValues("userIds"))
     }
 
+    // Taps the composer's add button, then [row] of its sheet, and gives the screen that row starts.
     private fun pickFromAddButton(activity: ChatActivity, row: String): Intent {
         field(activity)
         awaitMain { semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("mobius_toolbar_icon_Add") == true } }.config[SemanticsActions.OnClick].action!!()
         act(activity, row, SemanticsActions.OnClick)
         return shadowOf(activity).nextStartedActivityForResult.intent
     }
+
+    // Makes [json] in the editor that [row] of the add sheet starts, returned under [extra], and gives the editor's intent.
+    private fun makeFromAddButton(activity: ChatActivity, row: String, extra: String, json: String): Intent =
+        pickFromAddButton(activity, row).also { shadowOf(activity).receiveResult(it, Activity.RESULT_OK, Intent().putExtra(extra, json)) }
 
     /** A user chat whose one message is an inbound email, and the email's clip button. */
     private fun openEmailChat(hasHistory: Boolean): Pair<ChatActivity, SemanticsNode> {

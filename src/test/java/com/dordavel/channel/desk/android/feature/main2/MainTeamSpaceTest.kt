@@ -167,8 +167,7 @@ class MainTeamSpaceTest {
         // The channel's tutorial, which the main screen loads for its progress banner, fails.
         val main = openTeamChats { server.answer("desk-api/desk/channels/c1/tutorial", "{}", 500) }
 
-        runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
-            .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
+        awaitErrorDialog()
         // The retry loads the tutorial again: one of its two steps done is half the progress.
         server.answer("desk-api/desk/channels/c1/tutorial", """{"tutorial":{"completed":false,"completedSteps":[{"order":1}]},"uncompletedSteps":[{"order":2}]}""")
         act(main, "errorDialog.retry", SemanticsActions.OnClick)
@@ -208,8 +207,7 @@ class MainTeamSpaceTest {
         // The channel's usage limits, which the main screen loads with the channel's main data, fail.
         val main = openTeamChats { server.answer("desk-api/desk/channels/c1/zalvi-lix-limits", "{}", 500) }
 
-        runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
-            .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
+        awaitErrorDialog()
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         main.viewModelStore.clear()
     }
@@ -307,6 +305,11 @@ class MainTeamSpaceTest {
     // managers list it; and the team chats the server watches: the manager's own chat.
     // The texts of the dialogs shown over the screen.
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) }
+
+    private fun awaitErrorDialog() {
+        runCatching { awaitMain(30) { dialogs().takeIf { "errorDialog.retry" in it } } }
+            .getOrElse { throw AssertionError("no error dialog in ${dialogs()}") }
+    }
 
     private fun openTeamChats(answers: () -> Unit = {}): MainActivity {
         animationsOff()

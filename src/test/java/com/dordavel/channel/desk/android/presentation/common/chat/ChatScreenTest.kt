@@ -199,14 +199,17 @@ class ChatScreenTest {
         awaitMain { activity.isFinishing.takeIf { it } }
     }
 
-    // The typing row shows up to three typists' avatars and counts the rest: a fourth manager shows "+1".
     @Test
     fun otherManagersTypingInTheTeamChatAreShownAboveTheInput() {
-        val activity = openGroup()
+        fourManagersTypeIn(openGroup(), "group", "g1")
+    }
+
+    // Four other managers start typing in the opened chat; the typing row shows the fourth as "+1".
+    private fun fourManagersTypeIn(activity: ComponentActivity, chatType: String, chatId: String) {
         awaitMain { shownTexts(activity.window.decorView).takeIf { "Hello" in it } }
 
         listOf("m2", "m3", "m4", "m5").forEach {
-            server.emit("typing", """{"action":"start","chatType":"group","chatId":"g1","personType":"manager","personId":"$it","private":false}""")
+            server.emit("typing", """{"action":"start","chatType":"$chatType","chatId":"$chatId","personType":"manager","personId":"$it","private":false}""")
         }
 
         awaitMain { shownTexts(activity.window.decorView).takeIf { "+1" in it } }
@@ -245,14 +248,7 @@ class ChatScreenTest {
     // As in the team chat, a fourth typist shows "+1".
     @Test
     fun managersTypingInADirectChatAreShownAboveTheInput() {
-        val activity = openDirectChat()
-        awaitMain { shownTexts(activity.window.decorView).takeIf { "Hello" in it } }
-
-        listOf("m2", "m3", "m4", "m5").forEach {
-            server.emit("typing", """{"action":"start","chatType":"directChat","chatId":"d1","personType":"manager","personId":"$it","private":false}""")
-        }
-
-        awaitMain { shownTexts(activity.window.decorView).takeIf { "+1" in it } }
+        fourManagersTypeIn(openDirectChat(), "directChat", "d1")
     }
 
     @Test
