@@ -1,6 +1,9 @@
 package com.dordavel.channel.desk.android.feature.account_settings
 
+import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
+import com.dordavel.channel.desk.android.feature.delete_account.DeleteAccountActivity
+import com.dordavel.channel.desk.android.feature.logout.LogoutActivity
 import com.dordavel.channel.desk.android.feature.set_password.SetPasswordActivity
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.response.AccountResponse
@@ -8,8 +11,12 @@ import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.await
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
+import deleteaccount.DeleteAccountLauncher
+import io.channel.bezier.component.Checkbox
 import io.channel.desk.android.domain.model.Account
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +58,22 @@ class AccountSettingsTest {
         settings.handleEvent(AccountSettingsEvent.OnNightPushSoundAllowedChanged(true))
 
         settings.uiStateFlow.await { (it as? IdleState)?.value?.isNightPushSoundAllowed == true }
+    }
+
+    @Test
+    fun theAccountIsDeletedOnlyOnceTheAgreementIsTicked() {
+        server.signIn(me)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DeleteAccountLauncher(host).start()
+        val screen = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        assertFalse(screen.binding.button.isEnabled)
+        screen.binding.checkbox.updateState(Checkbox.CheckboxState.On)
+        assertTrue(screen.binding.button.isEnabled)
+        screen.binding.button.performClick()
+
+        server.takeRequest("DELETE desk-api/desk/account")
+        val next = awaitMain { shadowOf(screen).nextStartedActivity }
+        assertEquals(LogoutActivity::class.java.name, next.component?.className)
     }
 }
