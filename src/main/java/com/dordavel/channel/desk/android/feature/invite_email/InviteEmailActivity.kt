@@ -63,6 +63,7 @@ class InviteEmailActivity : BaseBindingActivity<ActivityInviteEmailBinding>(), T
         presenter = handler
 
         binding.recyclerView.adapter = adapter
+        binding.editText.editTextView.setOnEditorActionListener(this)
         binding.editText.textChangesObservable.subscribeEach { query ->
             onQueryUpdated(query)
         }.addTo(this)
