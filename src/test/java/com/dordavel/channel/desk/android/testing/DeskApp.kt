@@ -133,6 +133,13 @@ fun <T> StateFlow<T>.await(seconds: Long = 30, alongside: List<Flow<*>> = emptyL
     }
 }
 
+/** A tap on a shown view lands on the nearest view under it that takes clicks. */
+fun tap(view: View) {
+    var target: View? = view
+    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    checkNotNull(target) { "nothing under the view takes a tap" }.performClick()
+}
+
 /** Runs the main looper (its clock too) until value gives something, for up to [seconds]. */
 fun <T : Any> awaitMain(seconds: Long = 20, value: () -> T?): T {
     runComposeDispatcher()

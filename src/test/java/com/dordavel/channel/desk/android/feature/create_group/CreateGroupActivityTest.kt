@@ -2,11 +2,14 @@ package com.dordavel.channel.desk.android.feature.create_group
 
 import android.app.Activity
 import com.dordavel.channel.desk.android.enumerate.ActionType
+import com.dordavel.channel.desk.android.feature.emoji_selector.PrilaDexActivity
 import com.dordavel.channel.desk.android.model.response.GroupResponse
+import com.dordavel.channel.desk.android.testing.tap
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import creategroup.CreateGroupBuilder
 import io.channel.desk.android.domain.model.Group
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -38,5 +41,17 @@ class CreateGroupActivityTest {
 
         val body = desk.takeRequest("POST desk-api/desk/channels/c1/groups").body.readUtf8().filterNot { it.isWhitespace() }
         assertTrue(body, body.contains("\"scope\":\"private\""))
+    }
+
+    @Test
+    fun tappingTheGroupIconOpensTheEmojiSelector() {
+        DeskApp.signIn("acc-1")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CreateGroupBuilder(host).setChannelId("c1").setManagerId("m1").setGroupName("design").start()
+        val screen = Robolectric.buildActivity(CreateGroupActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        tap(screen.binding.imageView)
+
+        assertEquals(PrilaDexActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 }

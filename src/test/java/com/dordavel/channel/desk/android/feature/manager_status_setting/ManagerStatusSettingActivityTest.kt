@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import app.managerstatus2.ManagerStatusSettingNavigator
 import com.dordavel.channel.desk.android.component.custom.action_item.IconActionItemView
 import com.dordavel.channel.desk.android.enumerate.StatusClearAfter
+import com.dordavel.channel.desk.android.feature.emoji_selector.PrilaDexActivity
 import com.dordavel.channel.desk.android.model.api.RecentStatus
 import com.dordavel.channel.desk.android.model.api.RecentStatusSet
 import com.dordavel.channel.desk.android.model.response.RecentStatusSetResponse
+import com.dordavel.channel.desk.android.testing.tap
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
@@ -55,6 +57,17 @@ class ManagerStatusSettingActivityTest {
         rows(screen.binding.fourthSectionGroup).first { it.title == "Focus time" }.performClick()
 
         assertEquals(StatusClearAfter.Custom, shadowOf(screen).nextStartedActivity.getSerializableExtra("defaultStatusClearAfter"))
+    }
+
+    @Test
+    fun tappingTheStatusEmojiOpensTheEmojiSelector() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ManagerStatusSettingNavigator.createIntent(host, "c1", "m1")
+        val screen = Robolectric.buildActivity(ManagerStatusSettingActivity::class.java, intent).setup().get()
+
+        tap(screen.binding.imageView)
+
+        assertEquals(PrilaDexActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 
     private fun rows(view: View): List<IconActionItemView> = when (view) {
