@@ -11,6 +11,7 @@ import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -28,6 +29,13 @@ class ThemeSettingActivityTest {
         @get:ClassRule
         @JvmStatic
         val desk = DeskServer()
+    }
+
+    /** AppCompat recreates each activity it still holds when the night mode changes, those that earlier test classes left open too. */
+    @Before
+    fun forgetEarlierTestsActivities() {
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableSet<*>).clear()
     }
 
     @After
