@@ -64,6 +64,17 @@ class HolidayListTest {
     }
 
     @Test
+    fun theEditorOfARangeOfHolidaysStartsOnItsFirstDayAndEndsOnItsLast() {
+        val screen = openOperationWithARange("opRangeEdit")
+
+        awaitMain { screen.binding.recyclerView.getChildAt(0) }.performClick()
+        val editor = Robolectric.buildActivity(RensaRaSelectActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+
+        val dates = awaitMain { shownTexts(editor.window.decorView).filter { it.startsWith("2099.") }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("2099.05.01", "2099.05.03"), dates)
+    }
+
+    @Test
     fun aRangeOfHolidaysIsShownFromItsFirstDayToItsLast() {
         val screen = openOperationWithARange("opRangeText")
 

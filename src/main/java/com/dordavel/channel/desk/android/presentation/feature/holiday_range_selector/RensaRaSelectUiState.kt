@@ -21,9 +21,9 @@ data class RensaRaSelectUiState(
     private fun hasChangedRange(): Boolean {
         // With no target, the first comparison is null != startDate, which is true, so the
         // non-null second operand is only reached when a target exists. startDate is compared with
-        // the target's last entry and endDate with its first.
-        return updateTargetRensaRa?.last()?.localDate != startDate ||
-            updateTargetRensaRa.first().localDate != endDate
+        // the target's first entry and endDate with its last.
+        return updateTargetRensaRa?.first()?.localDate != startDate ||
+            updateTargetRensaRa.last().localDate != endDate
     }
 
     fun isValidChange(): Boolean {

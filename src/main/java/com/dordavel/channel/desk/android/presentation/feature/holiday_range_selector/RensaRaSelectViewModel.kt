@@ -195,7 +195,7 @@ class RensaRaSelectViewModel : ViewModel() {
 
     /**
      * Replaces any earlier state. A new range defaults to tomorrow in the channel zone for both
-     * dates, while an edit starts from the target's last entry and ends at its first.
+     * dates, while an edit starts from the target's first entry and ends at its last.
      */
     fun initialize(initialData: InitialData) {
         val defaultStartDate =
@@ -205,9 +205,9 @@ class RensaRaSelectViewModel : ViewModel() {
                 ).plusDays(1)
 
         val startDate =
-            initialData.updateTargetRensaRa?.last()?.localDate ?: defaultStartDate
-        val endDate =
             initialData.updateTargetRensaRa?.first()?.localDate ?: defaultStartDate
+        val endDate =
+            initialData.updateTargetRensaRa?.last()?.localDate ?: defaultStartDate
         val newState =
             RensaRaSelectUiState(
                 startDate = startDate,
