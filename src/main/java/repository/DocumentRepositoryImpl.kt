@@ -251,17 +251,15 @@ class DocumentRepositoryImpl(
         // For channel c1 and space s1 the key is "c1-s1".
         val cacheKey = "$channelId-$spaceId"
         // When an entry exists, the stored MutableStateFlow itself is returned; otherwise a cold
-        // flow is returned, and each collection fetches the space and puts a new state flow in the
-        // map, replacing any earlier one.
+        // flow is returned, and each collection fetches the space and uses the state flow in the
+        // map, putting one there only when none is there yet.
         return selectedLanguageFlows[cacheKey] ?: flow {
             // A network call on every collection of the cold flow; if it fails, the exception
             // reaches the collector and no entry is stored.
             val defaultLanguage = getSpace2(channelId, spaceId).space.defaultLanguage
             // Storing the flow before collecting lets setSelectedLanguage update what this
             // collector sees from then on.
-            MutableStateFlow(defaultLanguage).also {
-                selectedLanguageFlows[cacheKey] = it
-            }.collect { language ->
+            selectedLanguageFlows.getOrPut(cacheKey) { MutableStateFlow(defaultLanguage) }.collect { language ->
                 emit(language)
             }
         }

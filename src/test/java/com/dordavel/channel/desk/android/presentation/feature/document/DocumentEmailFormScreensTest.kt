@@ -38,6 +38,7 @@ import com.dordavel.channel.desk.android.model.response.document.SpacesResponse
 import com.dordavel.channel.desk.android.model.response.document.TopicResponse
 import com.dordavel.channel.desk.android.model.response.document.TopicsResponse
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
+import com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.act
@@ -45,6 +46,7 @@ import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.shownTexts
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
 import dortemex.DorteMexFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -156,6 +158,21 @@ class DocumentEmailFormScreensTest {
         val screen = open("How to pay") { ArticlesNavigator.launcher(it, "c1", "m1").start("s1") }.also { articles = it }
         act(screen, "articleFilter.manager.author", SemanticsActions.OnClick)
         awaitMain { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) }.takeIf { "Dana Writer" in it } }
+    }
+
+    @Test
+    fun aLanguagePickedOnTheArticlesScreenShowsTheArticlesInIt() {
+        desk.answer(space, SpaceResponse(Space("s1", "c1", 1, 1, mapOf("en" to "Help Center"), "", "help", "en", listOf("en", "ja"),
+            PublishedState.Published, null, emptyMap())))
+        desk.answer("general/v1/available/languages", AvailableDocumentLanguagesResponse(
+            listOf(DocumentLanguage("en", "English", "English"), DocumentLanguage("ja", "Japanese", "Nihongo"))))
+        val japanese = ArticleSnapshot("r2", null, null, "Harau houhou", null, listOf(PublishedState.Draft))
+        desk.answer("$space/articles", ArticlesResponse(listOf(article.copy(snapshots = article.snapshots + ("ja" to japanese)))))
+        val screen = open("How to pay") { ArticlesNavigator.launcher(it, "c1", "m1").start("s1") }.also { articles = it }
+        // The globe button of the bar opens the sheet; its icon has no text to find it by.
+        ViewModelProvider(screen as ComponentActivity)[ArticlesViewModel::class.java].showLanguageSelectionBottomSheet()
+        act(screen, "Nihongo (ja)", SemanticsActions.OnClick)
+        awaitMain { shownTexts(screen.window.decorView).takeIf { "Harau houhou" in it } }
     }
 
     @Test
