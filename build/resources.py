@@ -7,7 +7,7 @@ Usage: resources.py ROOT AAR_DIR TARGET
   qualified -v30 and above, @id/ forward references in layouts, percent dimens;
 - links ROOT/src/main/res (first, it wins) and those copies against the framework, writing
   TARGET/generated-sources/r/com/dordavel/channel/desk/android/R.java and TARGET/resources.ap_,
-  which also holds ROOT/src/main/assets;
+  which also holds ROOT/src/main/assets and the marked script of the markdown viewer's page;
 - aapt v1 insists that attr is the first type (0x7f01), while res/values/public.xml fixes the ids
   that the code holds as numbers, where attr is another type: it links a copy of ROOT/src/main/res
   whose public.xml has the two type bytes swapped, then swaps them back in R.java and in the apk's
@@ -280,8 +280,14 @@ os.makedirs(gen)
 apk = os.path.join(target, 'resources.ap_')
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen, '-M', manifest, '-I', FRAMEWORK, '-F', apk]
 project_res = os.path.join(root, 'src/main/res')
-if os.path.isdir(os.path.join(root, 'src/main/assets')):
-    cmd += ['-A', os.path.join(root, 'src/main/assets')]
+assets = os.path.join(target, 'assets')
+shutil.rmtree(assets, ignore_errors=True)
+shutil.copytree(os.path.join(root, 'src/main/assets'), assets)
+# The markdown viewer's page renders with the marked package, which the pom unpacks into TARGET/webjars.
+for dp, _, fn in os.walk(os.path.join(target, 'webjars')):
+    if 'marked.umd.js' in fn:
+        shutil.copy(os.path.join(dp, 'marked.umd.js'), os.path.join(assets, 'markdown'))
+cmd += ['-A', assets]
 attr_type = attr_type_id(project_res)
 if attr_type != 1:
     copy = os.path.join(target, 'app-res')
