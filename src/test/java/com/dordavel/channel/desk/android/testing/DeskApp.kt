@@ -168,6 +168,13 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The views of [type] in [view]'s tree, [view] itself first. */
+fun <T : View> viewsOf(view: View, type: Class<T>): List<T> = when {
+    type.isInstance(view) -> listOf(type.cast(view)!!)
+    view is ViewGroup -> (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it), type) }
+    else -> emptyList()
+}
+
 /** A window's Compose nodes, all of them, once its Compose roots are laid out. */
 fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
     is ViewRootForTest -> view.measureAndLayoutForTest().let { allNodes(view.semanticsOwner.unmergedRootSemanticsNode) }

@@ -1,8 +1,6 @@
 package com.dordavel.channel.desk.android.feature.theme_setting
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.resolveString
@@ -10,6 +8,7 @@ import app.ui.theme.BezierTheme
 import com.dordavel.channel.desk.android.component.mondrian.button.Button
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.viewsOf
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -55,15 +54,9 @@ class ThemeSettingActivityTest {
         screen.binding.optionController.binding.controller.getChildAt(1).performClick()
         val confirm = Defaults.instance.common.confirm().resolveString(screen)
         val dialog = awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        buttons(dialog.window!!.decorView).first { it.text == confirm }.performClick()
+        viewsOf(dialog.window!!.decorView, Button::class.java).first { it.text == confirm }.performClick()
 
         val again = Robolectric.buildActivity(ThemeSettingActivity::class.java, intent).setup().get()
         assertEquals(1, again.binding.optionController.selectedIndex)
-    }
-
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
