@@ -11,6 +11,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import app.util2.AppInfo
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.shownTexts
 import java.time.Duration
@@ -30,20 +31,21 @@ class AppStart {
 
     companion object {
         // Unless -Ddesk.server names one, the server here answers the package check (this version is
-        // current) and every other call with an empty object; the app reads the setting as it starts.
-        @ClassRule @JvmField val server: TestRule =
-            if (System.getProperty(ServerAddress.PROPERTY) != null) RuleChain.emptyRuleChain() else DeskServer().apply {
-                answer(
-                    "desk-api/desk/packages/com.dordavel.channel.desk.android/versions//package",
-                    """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0",""" +
-                        """"minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""",
-                )
-            }
+        // current, see start) and every other call with an empty object; the app reads the setting as
+        // it starts.
+        private val local = if (System.getProperty(ServerAddress.PROPERTY) != null) null else DeskServer()
+        @ClassRule @JvmField val server: TestRule = local ?: RuleChain.emptyRuleChain()
     }
 
     @Test
     fun start() {
         val app: Application = RuntimeEnvironment.getApplication()
+        // The package check names the version that the installed app reports, read as the splash reads it.
+        local?.answer(
+            "desk-api/desk/packages/${app.packageName}/versions/${AppInfo.AppInfoLoader.load(app).versionName}/package",
+            """{"latestPackageVersion":{"packageId":"desk","version":"1.0.0",""" +
+                """"minCompatibleVersion":"1.0.0","createdAt":0,"downloadUrl":null},"needToUpgrade":false}""",
+        )
         println("application: ${app.javaClass.name}")
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
