@@ -11,13 +11,13 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
@@ -25,6 +25,7 @@ import io.channel.plugin.android.global.ChannelFrontJWT;
 
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 
@@ -41,10 +42,10 @@ public class ExoPlayerManager {
     private List<Playable> playables;
 
     private ExoPlayerManager(Context context){
-        DefaultBandwidthMeter externalRouter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory bandwidthMeter = new AdaptiveTrackSelection.Factory(externalRouter);
-        DefaultTrackSelector loadControl = new DefaultTrackSelector(bandwidthMeter);
-        player = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), loadControl);
+        DefaultBandwidthMeter externalRouter = DefaultBandwidthMeter.getSingletonInstance(context);
+        AdaptiveTrackSelection.Factory bandwidthMeter = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector loadControl = new DefaultTrackSelector(context, bandwidthMeter);
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(loadControl).setBandwidthMeter(externalRouter).build();
         playables = new ArrayList<>();
     }
 
@@ -80,11 +81,11 @@ public class ExoPlayerManager {
             }
         }
         stopVideo();
-        HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(
+        HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(
                 Util.getUserAgent(context, "ChannelTalkSDK"));
-        dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
-        ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
-        ExtractorMediaSource mediaSource =  mediaSourceFactory.createMediaSource(Uri.parse(url));
+        dataSourceFactory.setDefaultRequestProperties(Collections.singletonMap("x-session", ChannelFrontJWT.getJwt()));
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        ProgressiveMediaSource mediaSource =  mediaSourceFactory.createMediaSource(MediaItem.fromUri(url));
 
         player.prepare(mediaSource);
         player.seekTo(startAt);

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import android.widget.FrameLayout;
 
+import io.channel.plugin.android.model.color.ColorSpec;
+
 public class ChFrameLayout extends FrameLayout implements ChannelThemedView {
 
     public ChFrameLayout(Context context) {
@@ -20,5 +22,9 @@ public class ChFrameLayout extends FrameLayout implements ChannelThemedView {
 
     public ChFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setBackgroundColor(ColorSpec color) {
+        setBackgroundColor(getThemedColor(this, color));
     }
 }

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 
 import com.dordavel.channel.plugin.android.R;
 import io.channel.desk.android.domain.model.WebPage;
+import com.dordavel.channel.desk.android.model.api.WebPageExtensionKt;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.Utils;
 import com.dordavel.channel.plugin.android.view.video_player.YouTubeVideoPlayerView;
@@ -70,7 +71,7 @@ public class WebPageMediaThumbnailView extends MediaThumbnailView {
         this.webPage = webPage;
 
         // webPage must be non-null here, because its preview URL is read straight away.
-        setImage(webPage.getPreviewUrl());
+        setImage(WebPageExtensionKt.getWebPagePreviewUrl(webPage));
         if("YouTube".equals(webPage.getPublisher())) {
             activatePlayButton();
         }

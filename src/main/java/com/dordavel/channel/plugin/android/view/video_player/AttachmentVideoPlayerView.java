@@ -18,10 +18,11 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.listener.contentview.OnAttachmentContentActionListener;
 import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.model.rest.File;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import rx.Observable;
 import rx.Subscription;
@@ -31,11 +32,12 @@ import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Util;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import com.annimon.stream.Optional;
@@ -198,14 +200,14 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         this.listener = listener;
 
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context, videoTrackSelectionFactory);
         // getLatestVolumeState() is evaluated as j's argument even when forceAudioOn is non-null.
         // It must run after setId so that it reads this video's stored state.
         boolean audioOn = Optional.ofNullable(forceAudioOn).orElse(getLatestVolumeState());
 
         // Generate ExoPlayer
-        this.exoPlayer = ExoPlayerFactory.newSimpleInstance(this.context, new DefaultRenderersFactory(this.context), trackSelector);
-        this.exoPlayer.addListener(new SimplePlayerEventListener() {
+        this.exoPlayer = new SimpleExoPlayer.Builder(this.context, new DefaultRenderersFactory(this.context)).setTrackSelector(trackSelector).build();
+        this.exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
@@ -246,11 +248,11 @@ public class AttachmentVideoPlayerView extends AbsVideoPlayerView {
         playerAttachment.setPlayer(this.exoPlayer);
 
         // Generate MediaSource
-        HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(this.context, "ChannelTalkSDK"));
+        HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(this.context, "ChannelTalkSDK"));
         // The x-session key and the current ChannelFrontJWT value are given to the factory before
         // the media source is built from it. The value is read once per setUrl call.
-        dataSourceFactory.getDefaultRequestProperties().set("x-session", ChannelFrontJWT.getJwt());
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(attachment.getUrl()));
+        dataSourceFactory.setDefaultRequestProperties(Collections.singletonMap("x-session", ChannelFrontJWT.getJwt()));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(attachment.getUrl()));
 
         // Settings ExoPlayer
         this.exoPlayer.prepare(mediaSource);

@@ -22,12 +22,12 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
-import io.channel.libs.youtube.player.views.ChYouTubePlayerView;
-import io.channel.libs.youtube.ui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
 
 public class YouTubeVideoPlayerView extends AbsVideoPlayerView {
 
-    private ChYouTubePlayerView playerYouTube;
+    private YouTubePlayerView playerYouTube;
     /**
      * Set only inside the ready callback of setVideoId, and null until then.
      */
@@ -80,7 +80,7 @@ public class YouTubeVideoPlayerView extends AbsVideoPlayerView {
                     } catch (Exception ignored) {
                     }
                 }
-            }, new IFramePlayerOptions.Builder(context)
+            }, new IFramePlayerOptions.Builder()
                     .controls(0)
                     .build());
         }

@@ -20,6 +20,7 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.listener.contentview.OnWebPageContentActionListener;
 import com.dordavel.channel.plugin.android.extension.ImageViews;
 import io.channel.desk.android.domain.model.WebPage;
+import com.dordavel.channel.desk.android.model.api.WebPageExtensionKt;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.view.media_thumbnail.WebPageMediaThumbnailView;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
@@ -186,7 +187,7 @@ public class WebPageContentView extends ChFrameLayout
 
     // The thumbnail appears only when the page has a preview URL; without one it keeps whatever
     // visibility it already had.
-    if (webPage.getPreviewUrl() != null) {
+    if (WebPageExtensionKt.getWebPagePreviewUrl(webPage) != null) {
       if (thumbnailMessageWebPage != null) {
         thumbnailMessageWebPage.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) thumbnailMessageWebPage.getLayoutParams();
