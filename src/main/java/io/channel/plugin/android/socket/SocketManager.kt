@@ -1,6 +1,7 @@
 /*
- * The plug-in's socket connection to the socket gateway, opened with the session token of the
- * booted plug-in; LifecycleController connects it while the app is in the foreground and
+ * The plug-in's socket connection to the socket gateway (the app's server, ServerAddress), opened
+ * with the session token of the booted plug-in; LifecycleController connects it while the app is in
+ * the foreground (from the boot on, when the app is there already) and
  * disconnects it when the app goes to the background. Its state goes to SocketStore on the main
  * thread: READY once connected, ERROR when connecting fails, DISCONNECTED once closed. Without an
  * app context or a session token connect does nothing. The live updates the socket carries are
@@ -11,12 +12,12 @@ package io.channel.plugin.android.socket
 import android.os.Handler
 import android.os.Looper
 import com.dordavel.channel.plugin.android.ChannelIO
-import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import io.channel.plugin.android.global.ChannelFrontJWT
 import io.channel.plugin.android.store.SocketStore
 import io.socket.client.IO
 import io.socket.client.Socket
+import network.api.ServerAddress
 
 class SocketManager private constructor() {
 
@@ -26,12 +27,12 @@ class SocketManager private constructor() {
     @Synchronized
     fun connect() {
         if (socket?.connected() == true) return
-        val context = ChannelIO.getAppContext() ?: return
+        ChannelIO.getAppContext() ?: return
         val jwt = ChannelFrontJWT.jwt ?: return
 
         close()
         socket = IO.socket(
-            context.getString(R.string.socket_gateway_endpoint),
+            ServerAddress.base,
             IO.Options().apply {
                 reconnection = false
                 transports = arrayOf("websocket")

@@ -8,10 +8,15 @@
 package com.dordavel.channel.plugin.android.global;
 
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
+import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState;
+import com.dordavel.channel.plugin.android.model.repo.ChannelOperationsRepo;
 import com.dordavel.channel.plugin.android.model.repo.EmptyRepo;
+import com.dordavel.channel.plugin.android.model.repo.LoungeMediaRepo;
+import com.dordavel.channel.plugin.android.model.repo.MessengerConnectRepo;
 import com.dordavel.channel.plugin.android.model.repo.TranslationRepo;
 import com.dordavel.channel.plugin.android.model.repo.UserRepo;
 import com.dordavel.channel.plugin.android.model.rest.Country;
+import com.dordavel.channel.plugin.android.network.ApiCaller;
 import com.dordavel.channel.plugin.android.network.ChannelApi;
 import com.dordavel.channel.plugin.android.network.RestSubscriber;
 import com.dordavel.channel.plugin.android.network.ServiceFactory;
@@ -19,6 +24,9 @@ import com.dordavel.channel.plugin.android.network.SimpleChannelApi;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
 
 import io.channel.plugin.android.network.MediaChannelApi;
+import io.channel.plugin.android.store.BotStore;
+import io.channel.plugin.android.store.ChannelOperationStore;
+import io.channel.plugin.android.store.ManagerStore;
 
 import java.util.List;
 
@@ -141,5 +149,38 @@ public class Api<T> {
 
     public static Api<EmptyRepo> sendCampaignViewEvent(String id, String actionId) {
         return new Api<>(getApi().sendCampaignViewEvent(id, actionId));
+    }
+
+    /** The lounge's chats; the managers and bots in them join the stores. */
+    public static ApiCaller<LoungeBundleState> getLoungeBundle(String channelId, String page, String mainChatId) {
+        return new ApiCaller<>(getApi().getLounge(channelId, page, mainChatId).map(repo -> {
+            if (repo.getManagers() != null) ManagerStore.get().getManagers().upsert(repo.getManagers());
+            if (repo.getBots() != null) BotStore.get().getBots().upsert(repo.getBots());
+            return repo.toState();
+        }));
+    }
+
+    /** Fills the channel operation store and the operators now working. */
+    public static ApiCaller<ChannelOperationsRepo> getOperationsAndOperators(String channelId) {
+        return new ApiCaller<>(getApi().getOperationsAndOperators(channelId).doOnNext(repo -> {
+            if (repo.getChannelOperations() != null) ChannelOperationStore.get().getChannelOperations().upsert(repo.getChannelOperations());
+            if (repo.getOperators() != null) ManagerStore.get().getOperators().set(repo.getOperators());
+        }));
+    }
+
+    public static ApiCaller<LoungeMediaRepo> getLoungeMedia(String channelId, List<String> types) {
+        return new ApiCaller<>(getApi().getLoungeMedia(channelId, types));
+    }
+
+    public static ApiCaller<MessengerConnectRepo> getMessengerConnect(String name) {
+        return new ApiCaller<>(getApi().getMessengerConnect(name));
+    }
+
+    public static ApiCaller<EmptyRepo> readAll() {
+        return new ApiCaller<>(getApi().readAll());
+    }
+
+    public static ApiCaller<EmptyRepo> leaveUserChat(String userChatId) {
+        return new ApiCaller<>(getApi().leaveUserChat(userChatId));
     }
 }

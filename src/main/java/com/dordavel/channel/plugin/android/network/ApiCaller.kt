@@ -1,7 +1,7 @@
 /*
  * Runs one request for a presenter: the observable is subscribed on the io scheduler and answered
- * on the main thread; call hands the result to its action, onError the failure, and onComplete runs
- * after either. call returns a binder that is running until the request has ended, so a presenter
+ * on the main thread; call hands the result to its action (callWithoutResult runs its action without
+ * it), onError the failure, and onComplete runs after either. call returns a binder that is running until the request has ended, so a presenter
  * can bind it under a BindAction and cancel it by unbinding.
  */
 package com.dordavel.channel.plugin.android.network
@@ -44,4 +44,6 @@ class ApiCaller<T>(private val observable: Observable<T>) {
             }
         }
     }
+
+    fun callWithoutResult(action: () -> Unit): Binder = call { action() }
 }

@@ -5,7 +5,11 @@
  */
 package com.dordavel.channel.plugin.android.network;
 
+import com.dordavel.channel.plugin.android.model.repo.ChannelOperationsRepo;
 import com.dordavel.channel.plugin.android.model.repo.EmptyRepo;
+import com.dordavel.channel.plugin.android.model.repo.LoungeMediaRepo;
+import com.dordavel.channel.plugin.android.model.repo.LoungeRepo;
+import com.dordavel.channel.plugin.android.model.repo.MessengerConnectRepo;
 import com.dordavel.channel.plugin.android.model.repo.PackageRepo;
 import com.dordavel.channel.plugin.android.model.repo.TranslationRepo;
 import com.dordavel.channel.plugin.android.model.repo.UserRepo;
@@ -74,4 +78,22 @@ public interface ChannelApi {
 
     @POST("/front/v8/campaigns/{id}/view")
     Observable<EmptyRepo> sendCampaignViewEvent(@Path("id") String id, @Query("actionId") String actionId);
+
+    @GET("/front/v8/channels/{channelId}/lounge")
+    Observable<LoungeRepo> getLounge(@Path("channelId") String channelId, @Query("page") String page, @Query("mainChatId") String mainChatId);
+
+    @GET("/front/v8/channels/{channelId}/operations")
+    Observable<ChannelOperationsRepo> getOperationsAndOperators(@Path("channelId") String channelId);
+
+    @GET("/front/v8/channels/{channelId}/lounge-media")
+    Observable<LoungeMediaRepo> getLoungeMedia(@Path("channelId") String channelId, @Query("types") List<String> types);
+
+    @GET("/front/v8/app-messengers/{name}/connect")
+    Observable<MessengerConnectRepo> getMessengerConnect(@Path("name") String name);
+
+    @PUT("/front/v8/user-chats/read-all")
+    Observable<EmptyRepo> readAll();
+
+    @DELETE("/front/v8/user-chats/{userChatId}")
+    Observable<EmptyRepo> leaveUserChat(@Path("userChatId") String userChatId);
 }

@@ -25,5 +25,8 @@ enum class AwayOption(val index: Int) {
                 it.index == index
             } ?: Active
         }
+
+        /** An operation read without an away option (the plug-in's Gson leaves it null) is Active. */
+        fun fromValue(value: AwayOption?): AwayOption = value ?: Active
     }
 }

@@ -16,5 +16,10 @@ enum class ExpectedResponseDelay {
     Normal,
 
     @SerialName("delayed")
-    Delayed
+    Delayed;
+
+    companion object {
+        /** An operation read without a delay (the plug-in's Gson leaves it null) responds normally. */
+        fun fromValue(value: ExpectedResponseDelay?): ExpectedResponseDelay = value ?: Normal
+    }
 }

@@ -40,6 +40,7 @@ data class ChannelOperation(
     val blockReplyingAfterClosedTime: String?,
     val teamIds: List<String> = emptyList(),
     val updatedAt: Long? = null,
+    val nextOperatingAt: Long? = null,
 ) {
     // Parsed from the ISO-8601 duration text; falls back to one day when it can't be parsed.
     val dormeLorTime: DormeLorTime =

@@ -12,13 +12,14 @@ import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.selector.LoungeSelector
 import io.channel.plugin.android.base.presenter.BasePresenter
-import io.channel.desk.android.domain.model.Channel
+import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.network.ApiService
 import io.channel.plugin.android.store.ChannelStore
 import io.channel.plugin.android.store.FooterCategoryStore
 import io.channel.plugin.android.store.UserStore
+import kotlinx.coroutines.launch
 
-class LoungePresenter(
+internal class LoungePresenter(
     private val view: LoungeContract.View
 ) : BasePresenter(), LoungeContract.Presenter {
     /**

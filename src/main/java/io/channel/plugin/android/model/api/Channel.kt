@@ -1,10 +1,12 @@
 /*
  * The channel the plug-in is booted into, as the boot response gives it: id, name, description and
- * the launcher colours. brightness tells how light the main colour is (0 black, 1 white).
+ * the launcher colours, its avatar and the phone number the lounge offers to call. brightness tells
+ * how light the main colour is (0 black, 1 white).
  */
 package io.channel.plugin.android.model.api
 
 import android.graphics.Color
+import io.channel.desk.android.domain.entity.ProfileEntity
 
 class Channel(
     val id: String = "",
@@ -13,7 +15,9 @@ class Channel(
     val color: String? = null,
     val gradientColor: String? = null,
     val pluginIconColor: String? = null,
-) {
+    override val avatarUrl: String = "",
+    val phoneNumber: String? = null,
+) : ProfileEntity {
     /** Perceived lightness of color; 0 when there is no colour or it can't be read. */
     val brightness: Double
         get() {

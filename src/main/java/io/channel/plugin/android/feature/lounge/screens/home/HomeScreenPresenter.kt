@@ -21,11 +21,11 @@ import io.channel.plugin.android.feature.chat.model.ActionHandledResult
 import io.channel.plugin.android.feature.chat.usecase.ActionHandler
 import io.channel.plugin.android.feature.lounge.screens.home.binder.AppMessengerBinder
 import io.channel.desk.android.domain.model.Bot
-import io.channel.desk.android.domain.model.Channel
+import io.channel.plugin.android.model.api.Channel
 import io.channel.desk.android.domain.model.Manager
-import com.dordavel.channel.desk.android.model.event.ChatSessionBus
-import com.dordavel.channel.desk.android.model.event.UserChatSocketData
-import com.dordavel.channel.desk.android.model.event.UserSocketData
+import com.dordavel.channel.plugin.android.model.event.ChatSessionBus
+import com.dordavel.channel.plugin.android.model.event.UserChatSocketData
+import com.dordavel.channel.plugin.android.model.event.UserSocketData
 import io.channel.desk.android.domain.model.WamEvent
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
 import io.channel.plugin.android.presentation.common.message.producer.ChatMessageItemsProducer
@@ -36,11 +36,13 @@ import io.channel.plugin.android.util.AppearanceProvider
 import com.dordavel.channel.desk.android.model.loading.ErrorState
 import com.dordavel.channel.desk.android.model.loading.IdleState
 import com.dordavel.channel.desk.android.model.loading.LoadingState
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class HomeScreenPresenter(
+internal class HomeScreenPresenter(
     val view: HomeScreenContract.View,
     private val canCall: Boolean,
     appearanceProvider: AppearanceProvider,

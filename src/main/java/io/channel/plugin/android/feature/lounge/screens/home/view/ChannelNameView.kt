@@ -34,7 +34,7 @@ class ChannelNameView @JvmOverloads constructor(
      * EmptyCoverArea uses a plain name with a fixed theme color.
      */
     sealed class Type {
-        data class Default(val channelProfile: ProfileEntity?) : Type()
+        data class Default(val channelProfile: ProfileEntity?, val channelName: String? = null) : Type()
         class EmptyCoverArea(
             val channelName: String,
             val themeColor: Color,
@@ -73,12 +73,7 @@ class ChannelNameView @JvmOverloads constructor(
          * Placeholder shown until the type selector delivers a value; its null name makes the
          * header show the unknown-name text.
          */
-        private val DefaultType = Type.Default(
-            channelProfile = object : ProfileEntity {
-                override val name: String? = null
-                override val avatarUrl: String? = null
-            }
-        )
+        private val DefaultType = Type.Default(channelProfile = null)
     }
 
     private var type: Type = DefaultType
@@ -96,7 +91,7 @@ class ChannelNameView @JvmOverloads constructor(
                 binding.chAvatarDefaultTypeChannelProfile.set(currentType.channelProfile)
                 // A null profile or a null name falls back to the localized unknown-name text.
                 binding.chTextDefaultTypeChannelName.text =
-                    currentType.channelProfile?.name ?: ResUtils.getUnknown(context)
+                    currentType.channelName ?: ResUtils.getUnknown(context)
 
                 binding.chButtonDefaultTypeShowOperationTime.colorType =
                     OperationTimeView.ColorType.Semantic

@@ -18,7 +18,7 @@ import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import io.channel.desk.android.domain.model.ChannelOperation
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
-import io.channel.plugin.android.selector.ChannelOperationSelectorKt
+import io.channel.plugin.android.selector.bindChatOperation
 
 internal class MainChatCardView @JvmOverloads constructor(
     context: Context,
@@ -68,7 +68,7 @@ internal class MainChatCardView @JvmOverloads constructor(
         // placeholder.
         binding.chButtonMessageInputView.setButtonTextKey(if (messageItem.isAi) "ch.alf.input_placeholder" else "ch.message_input.placeholder")
 
-        ChannelOperationSelectorKt.bindChatOperation(messageItem.userChat) { operation: ChannelOperation? ->
+        bindChatOperation(messageItem.userChat) { operation: ChannelOperation? ->
             binding.chViewMainChatManagerWorkingState.apply {
                 // With no operation data the whole status row is hidden, and return@apply skips
                 // setState.

@@ -46,8 +46,8 @@ internal class ManagerWorkingStateView @JvmOverloads constructor(
                 // This inner when has no else branch, because OutOfOperation is sealed and its
                 // three subtypes cover every case.
                 binding.chTextOutOfOperationState.text = when (state) {
-                    is State.OutOfOperation.AwayActive -> translate("ch.response_status.away_active", context)
-                    is State.OutOfOperation.OutOfOffice -> translate("ch.response_status.out_of_office", context)
+                    is State.OutOfOperation.AwayActive -> "ch.response_status.away_active".translate(context)
+                    is State.OutOfOperation.OutOfOffice -> "ch.response_status.out_of_office".translate(context)
                     is State.OutOfOperation.NextOperationTime -> {
                         // The next opening time is formatted in the language from SettingsStore
                         // and follows the device's 12-hour or 24-hour clock setting.
@@ -214,8 +214,8 @@ internal class ManagerWorkingStateView @JvmOverloads constructor(
                     // Without a known next operating time, the away option decides the message
                     else -> if (nextOperatingAt == null) {
                         when (awayOption) {
-                            AwayOption.ACTIVE -> OutOfOperation.AwayActive
-                            AwayOption.DISABLED -> OutOfOperation.OutOfOffice
+                            AwayOption.Active -> OutOfOperation.AwayActive
+                            AwayOption.Disabled -> OutOfOperation.OutOfOffice
                         }
                     } else {
                         // A known next operating time always produces the timed message, whatever

@@ -1,0 +1,40 @@
+/*
+ * Keeps the lounge's chats screen in step with the lounge data: every chat of the user, newest
+ * first, goes to the list adapter, and the screen's load state follows the data's (idle with
+ * whether the list is empty, once the adapter holds the list).
+ */
+package io.channel.plugin.android.feature.lounge.screens.chats
+
+import com.dordavel.channel.desk.android.model.loading.ErrorState
+import com.dordavel.channel.desk.android.model.loading.IdleState
+import com.dordavel.channel.desk.android.model.loading.LoadState
+import com.dordavel.channel.desk.android.model.loading.LoadingState
+import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
+import io.channel.plugin.android.feature.lounge.screens.chats.adapter.ChatsScreenAdapterContract
+import io.channel.plugin.android.presentation.common.message.producer.ChatMessageItemsProducer
+
+internal class ChatsScreenPresenter(
+    private val adapter: ChatsScreenAdapterContract.Model,
+    private val onLoadStateChange: (LoadState<Boolean>) -> Unit,
+) {
+    private val producer = ChatMessageItemsProducer { items ->
+        adapter.setItems(items) { onLoadStateChange(IdleState(items.isEmpty())) }
+    }.also { it.initialize() }
+
+    fun updateLoungeDataState(state: LoungeBundleState) {
+        when (state) {
+            LoungeBundleState.Loading -> {
+                producer.reset()
+                onLoadStateChange(LoadingState)
+            }
+            is LoungeBundleState.Error -> onLoadStateChange(ErrorState(state.error))
+            is LoungeBundleState.Idle -> producer.handleResponse(
+                userChats = state.userChats,
+                sessions = state.sessions,
+                messages = state.messages,
+                managers = state.managers,
+                bots = state.bots,
+            )
+        }
+    }
+}
