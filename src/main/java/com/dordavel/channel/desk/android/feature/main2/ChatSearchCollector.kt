@@ -1,5 +1,5 @@
 /*
- * Hands each string received from the flow to the view model's dispatchScheduledMessageCounts, one
+ * Hands each string received from the flow to the view model's fetchScheduledMessageCounts, one
  * at a time, in emission order.
  */
 package com.dordavel.channel.desk.android.feature.main2
@@ -14,6 +14,6 @@ internal class ChatSearchCollector(
     }
 
     private suspend fun collectQuery(query: String) {
-        viewModel.dispatchScheduledMessageCounts(query)
+        viewModel.fetchScheduledMessageCounts(query)
     }
 }

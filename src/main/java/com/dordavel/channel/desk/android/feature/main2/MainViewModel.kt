@@ -307,7 +307,7 @@ class MainViewModel(
 
     // coroutineScope runs both fetches at once and returns only after both finish. A failed fetch
     // is ignored and its previous count stays; cancellation is rethrown.
-    private suspend fun fetchScheduledMessageCounts(channelId: String) {
+    internal suspend fun fetchScheduledMessageCounts(channelId: String) {
         coroutineScope {
             launch {
                 runCatching { getScheduledMessageCountUseCase(channelId, "team-chat") }
