@@ -11,7 +11,7 @@ class IdleStateFilterCollector<T>(private val downstream: FlowCollector<Any?>) :
     FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        if (value is IdleState<*, *>) {
+        if (value is IdleState<*>) {
             downstream.emit(value)
         }
     }

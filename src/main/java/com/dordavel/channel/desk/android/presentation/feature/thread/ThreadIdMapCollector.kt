@@ -1,5 +1,5 @@
 /*
- * Maps each edit mode value to its messageId2 and forwards it, emitting null when the value itself
+ * Maps each edit mode value to its messageId and forwards it, emitting null when the value itself
  * is null rather than skipping it.
  */
 package com.dordavel.channel.desk.android.presentation.feature.thread
@@ -10,7 +10,7 @@ class ThreadIdMapCollector<T>(private val downstream: FlowCollector<String?>) :
     FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val messageId2 = (value as ThreadViewModel.EditModeData?)?.messageId2
-        downstream.emit(messageId2)
+        val messageId = (value as ThreadViewModel.EditModeData?)?.messageId
+        downstream.emit(messageId)
     }
 }

@@ -9,7 +9,7 @@ package com.dordavel.channel.desk.android.presentation.feature.user_chat_detail
 import app.chat.history.PanelState
 import user.UserState
 import com.dordavel.channel.desk.android.enumerate.PostLogContactType
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SentMessageHistoriesEmitter(
@@ -26,8 +26,8 @@ internal class SentMessageHistoriesEmitter(
                 val histories = getPostLogHistoriesFlow(
                     channelId = viewModel.channelId,
                     user = value.user,
-                    contactType = PostLogContactType.MobileNumber.getType(),
-                    nPartition = 5,
+                    contactType = PostLogContactType.MobileNumber.type,
+                    limit = 5,
                 )
                 // Shows at most four histories and flags whether more were found.
                 collector.emit(
