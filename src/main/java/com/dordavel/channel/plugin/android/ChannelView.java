@@ -84,6 +84,8 @@ class ChannelView extends FrameLayout {
     }
 
     private void setOption(ChannelButtonOption option, boolean isLight) {
+        // A boot config that sets no option (the desk's) leaves none in the store: the default then.
+        if (option == null) option = ChannelButtonOption.DEFAULT_OPTION;
         ChannelButtonIcon icon = option.getIcon() != null ? option.getIcon() : ChannelButtonIcon.Channel;
         channelButton.setIcon(icon.getDrawableResId().invoke(isLight));
 

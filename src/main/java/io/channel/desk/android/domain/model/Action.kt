@@ -19,6 +19,16 @@ sealed interface Action {
      */
     val attributes: Attribute
 
+    /** The kind as the JSON's "type" names it; the default action's is "default". */
+    val type: String
+        get() = when (this) {
+            is Web -> "web"
+            is Wam -> "wam"
+            is Submit -> "submit"
+            is Command -> "command"
+            Default -> "default"
+        }
+
     @Serializable
     sealed interface Attribute {
         @Serializable

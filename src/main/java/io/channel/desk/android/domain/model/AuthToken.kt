@@ -5,6 +5,7 @@
 package io.channel.desk.android.domain.model
 
 import clock.ServerClock
+import io.channel.plugin.android.store.model.AuthTokenEntity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -42,5 +43,11 @@ data class AuthToken(
 
     fun isRefreshTokenExpired(): Boolean {
         return ServerClock.currentTime > refreshTokenExpiresAt
+    }
+
+    companion object {
+        /** The plug-in's stored token; its store keeps no scope. */
+        fun fromEntity(entity: AuthTokenEntity) =
+            AuthToken(entity.accessToken, entity.expiresAt, entity.refreshToken, entity.refreshTokenExpiresAt, emptyList())
     }
 }

@@ -1,7 +1,8 @@
 /*
  * A store value that is a map: get() gives the whole map (never null), get(key) one entry, and
  * each change replaces the map with a new one, so that attached actions see every change and a map
- * once handed out never changes under its holder. upsert keys a value by the key function given.
+ * once handed out never changes under its holder. upsert (and remove) key a value by the key function
+ * given.
  */
 package io.channel.plugin.android.store.state;
 
@@ -53,6 +54,10 @@ public class MapState<K, V> extends BaseState<Map<K, V>> {
             map.remove(key);
             set(Collections.unmodifiableMap(map));
         }
+    }
+
+    public synchronized void remove(V value) {
+        removeByKey(keyOf.invoke(value));
     }
 
     public synchronized void clear() {

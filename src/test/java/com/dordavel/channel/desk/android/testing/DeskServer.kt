@@ -79,6 +79,7 @@ class DeskServer : ExternalResource() {
             started = true
         }
         System.setProperty(ServerAddress.PROPERTY, server.url("/").toString())
+        forgetPluginServices()
         // The channel socket asks the gateway where to connect: here.
         answer("gw/desk/routes/info/channel", RouteInfoResponse(RouteInfo(server.url("/").toString()), ""))
     }

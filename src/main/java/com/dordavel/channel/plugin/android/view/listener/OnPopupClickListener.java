@@ -6,7 +6,7 @@ package com.dordavel.channel.plugin.android.view.listener;
 
 import com.dordavel.channel.plugin.android.model.rest.Marketing;
 
-import io.channel.plugin.android.model.api.Action;
+import io.channel.desk.android.domain.model.Action;
 
 public interface OnPopupClickListener {
 

@@ -10,8 +10,8 @@ package io.channel.plugin.android.feature.chat.usecase
 
 import io.channel.plugin.android.feature.chat.model.ActionHandledResult
 import io.channel.plugin.android.feature.chat.model.ActionHandlerErrorType
-import io.channel.plugin.android.feature.chat.model.CommandActionResult
-import io.channel.plugin.android.feature.chat.model.WamDataRequestBody
+import chat.command.CommandActionResult
+import chat.command.WamDataRequestBody2 as WamDataRequestBody
 import io.channel.plugin.android.global.ChannelFrontJWT
 import io.channel.desk.android.domain.model.Action
 import io.channel.desk.android.domain.model.AuthToken
@@ -78,6 +78,7 @@ internal class ActionHandler(
                         wamEvent.attributes.refreshTokenExpiresAt
                     )
                 )
+            else -> Unit
         }
     }
 
@@ -101,12 +102,12 @@ internal class ActionHandler(
                 val agentId = UUID.randomUUID().toString()
                 val wamArgs = wamAction.attributes.wamArgs
                 val agentArgs = WamDataRequestBody.AgentArgs(
-                    id = agentId,
+                    wamId = agentId,
                     language = SettingsStore.get().language.get().toString(),
                     appearance = appearanceProvider.getAppearance()
                 )
                 val primitive = WamDataRequestBody.Primitive(
-                    wamId = wamAction.attributes.name,
+                    wamName = wamAction.attributes.name,
                     channelId = channelId,
                     appId = wamAction.attributes.appId,
                     accessToken = authToken.accessToken,
@@ -168,12 +169,14 @@ internal class ActionHandler(
             .onSuccess { commandAction ->
                 when (commandAction) {
                     is CommandActionResult.Wam -> {
-                        handleWamAction(channelId, userId, chatId, commandAction.wamAction)
+                        handleWamAction(channelId, userId, chatId, commandAction.action)
                     }
 
                     is CommandActionResult.Web -> {
-                        handleWebAction(commandAction.webAction)
+                        handleWebAction(commandAction.action)
                     }
+
+                    CommandActionResult.Undefined -> emitError(ActionHandlerErrorType.Unknown)
                 }
             }.onFailure { error ->
                 emitError(ActionHandlerErrorType.Exception(error))
@@ -221,6 +224,7 @@ internal class ActionHandler(
                     is Action.Command -> emitError(ActionHandlerErrorType.NotSupportedVersion)
                     is Action.Wam -> handleWamAction(channelId, userId, null, action)
                     is Action.Web -> emitError(ActionHandlerErrorType.NotSupportedVersion)
+                    else -> emitError(ActionHandlerErrorType.Unknown)
                 }
             }.onFailure {
                 emitError(ActionHandlerErrorType.Unknown)
@@ -228,7 +232,8 @@ internal class ActionHandler(
     }
 
     /**
-     * The loop ends only when the API returns a WAM or web action, or when a call throws. For
+     * The loop ends when the API returns a WAM or web action (a submit or default action ends it as
+     * Undefined), or when a call throws. For
      * example, if command A returns Command(B, params P) and B then returns Wam(W), the second
      * request sends app B, name B and params P, and W is returned.
      */
@@ -243,7 +248,7 @@ internal class ActionHandler(
     ): CommandActionResult {
         var currentAppId = appId
         var currentCommandName = commandName
-        var currentInput: Map<String, Any> = input
+        var currentInput: Map<String, Any?> = input
 
         // Follow chained commands until a WAM or web action is returned
         while (true) {
@@ -266,10 +271,11 @@ internal class ActionHandler(
                 is Action.Command -> {
                     currentAppId = action.attributes.appId
                     currentCommandName = action.attributes.name
-                    currentInput = action.attributes.params ?: emptyMap()
+                    currentInput = action.attributes.params?.map ?: emptyMap()
                 }
                 is Action.Wam -> return CommandActionResult.Wam(action)
                 is Action.Web -> return CommandActionResult.Web(action)
+                else -> return CommandActionResult.Undefined
             }
         }
     }
@@ -307,7 +313,7 @@ internal class ActionHandler(
      */
     private suspend fun createAuthToken(channelId: String, appId: String): AuthToken {
         return ApiService.appStoreApi
-            .createAuthToken(channelId = channelId, appId = appId, body = CreateAuthTokenRequestBody(ChannelFrontJWT.getJwt() ?: ""))
+            .createAuthToken(channelId = channelId, appId = appId, body = CreateAuthTokenRequestBody(ChannelFrontJWT.jwt ?: ""))
             .also { authToken ->
                 AuthTokenStore.get().authTokens.upsert(AuthTokenEntity.of(authToken, appId))
             }

@@ -34,7 +34,7 @@ import io.channel.desk.android.domain.model.WebPage;
 import com.dordavel.channel.plugin.android.util.ListUtils;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 
-import io.channel.plugin.android.model.api.Action;
+import io.channel.desk.android.domain.model.Action;
 import io.channel.desk.android.domain.model.Button;
 import io.channel.desk.android.domain.model.MessageMeet;
 import io.channel.plugin.android.view.base.ChLinearLayout;

@@ -3,7 +3,7 @@
  */
 package com.dordavel.channel.plugin.android.activity.chat.listener.contentview;
 
-import io.channel.plugin.android.model.api.Action;
+import io.channel.desk.android.domain.model.Action;
 
 public interface OnActionButtonContentActionListener {
     void onActionButtonClick(final String messageId, final Action action);

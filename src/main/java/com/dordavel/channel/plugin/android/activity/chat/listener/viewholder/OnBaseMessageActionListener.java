@@ -7,7 +7,7 @@ package com.dordavel.channel.plugin.android.activity.chat.listener.viewholder;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 
-import io.channel.plugin.android.model.api.Action;
+import io.channel.desk.android.domain.model.Action;
 
 public interface OnBaseMessageActionListener {
     void onAttachmentClick(final File file, final Message message);
