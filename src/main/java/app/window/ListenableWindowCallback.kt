@@ -10,7 +10,7 @@ import app.util4.ListenerSet
 import androidx.appcompat.view.WindowCallbackWrapper
 
 internal class ListenableWindowCallback(val wrappedCallback: Window.Callback):WindowCallbackWrapper(wrappedCallback) {
-    val listeners = ListenerSet.FACTORY.create<ContentChangeListener>()
+    val listeners = ListenerSet<ContentChangeListener>()
 
     fun addListener(listener: ContentChangeListener) {
         listeners.add(listener)
@@ -22,6 +22,6 @@ internal class ListenableWindowCallback(val wrappedCallback: Window.Callback):Wi
 
     override fun onContentChanged() {
         super.onContentChanged()
-        listeners.notifyListeners { onContentChanged() }
+        listeners.forEach { onContentChanged() }
     }
 }
