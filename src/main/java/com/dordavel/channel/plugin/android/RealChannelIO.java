@@ -6,8 +6,9 @@
  * may run, then boots; a good answer fills the stores, the session token and the latest boot data,
  * registers the push token and reports SUCCESS with the user. shutdown cancels the plug-in's
  * requests and forgets the booted channel, user and token; sleep does the same but keeps the latest
- * boot data, so push notifications still find the user. The messenger screens (lounge, chat,
- * workflow) are not part of this build: opening them is logged and does nothing.
+ * boot data, so push notifications still find the user. While booted, the chat screen's send
+ * managers run. A chat and a workflow open the chat screen; the lounge is not part of this build:
+ * opening it is logged and does nothing.
  */
 package com.dordavel.channel.plugin.android;
 
@@ -16,9 +17,12 @@ import android.app.Application;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.dordavel.channel.plugin.android.activity.chat.manager.ChatManager;
+import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.global.Action;
 import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.global.LifecycleController;
 import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.model.repo.PluginRepo;
@@ -37,6 +41,7 @@ import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.store.AppearanceStore;
 import io.channel.plugin.android.store.ChannelStore;
 import io.channel.plugin.android.store.GlobalStore;
+import io.channel.plugin.android.store.PageStore;
 import io.channel.plugin.android.store.PopupStore;
 import io.channel.plugin.android.store.SettingsStore;
 import io.channel.plugin.android.store.UserStore;
@@ -119,6 +124,7 @@ class RealChannelIO {
         UserStore.get().getUser().set(plugin.getUser());
         ChannelStore.get().getChannelState().set(plugin.getChannel());
         GlobalStore.get().getBootState().set(true);
+        ChatManager.initialize();
         actionHandler.handle();
 
         registerPushToken();
@@ -129,23 +135,38 @@ class RealChannelIO {
     }
 
     void openChat(Activity activity, String chatId, String parent) {
-        openMessenger("chat");
+        if (openMessenger("chat")) {
+            ChatUtils.createChatActivityIntent(activity, PageStore.get().getPage().get())
+                    .putExtra(Const.EXTRA_CHAT_ID, chatId)
+                    .putExtra(Const.EXTRA_CHAT_PRESET_MESSAGE, parent)
+                    .startActivity();
+        }
     }
 
     void openWorkflow(Activity activity, String key) {
-        openMessenger("workflow");
+        if (openMessenger("workflow")) {
+            ChatUtils.createChatActivityIntent(activity, PageStore.get().getPage().get())
+                    .putExtra(Const.EXTRA_WORKFLOW_ID, key)
+                    .putExtra(Const.EXTRA_ENTERED_FROM_OPEN_WORKFLOW, true)
+                    .startActivity();
+        }
     }
 
     void showMessenger(Activity activity) {
-        openMessenger("messenger");
+        if (openMessenger("messenger")) {
+            L.e("Fail to open messenger, the lounge is not part of this build");
+        }
     }
 
-    private void openMessenger(String screen) {
+    /**
+     * Whether the screen may open: only a booted plug-in opens its screens.
+     */
+    private boolean openMessenger(String screen) {
         if (!ChannelIO.isBooted()) {
             L.e("Fail to open " + screen + ", boot first");
-            return;
+            return false;
         }
-        L.e("Fail to open " + screen + ", the messenger screens are not part of this build");
+        return true;
     }
 
     void shutdown() {
@@ -168,6 +189,7 @@ class RealChannelIO {
 
     private void clear() {
         actionHandler.unHandle();
+        ChatManager.release();
         ChannelFrontJWT.setJwt(null);
         GlobalStore.get().getBootState().set(false);
         ChannelStore.get().getChannelState().set(null);

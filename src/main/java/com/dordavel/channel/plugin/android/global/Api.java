@@ -12,8 +12,11 @@ import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState;
 import com.dordavel.channel.plugin.android.model.repo.ChannelOperationsRepo;
 import com.dordavel.channel.plugin.android.model.repo.EmptyRepo;
 import com.dordavel.channel.plugin.android.model.repo.LoungeMediaRepo;
+import com.dordavel.channel.plugin.android.model.repo.ManagersRepo;
+import com.dordavel.channel.plugin.android.model.repo.MessageRepo;
 import com.dordavel.channel.plugin.android.model.repo.MessengerConnectRepo;
 import com.dordavel.channel.plugin.android.model.repo.TranslationRepo;
+import com.dordavel.channel.plugin.android.model.repo.UserChatRepo;
 import com.dordavel.channel.plugin.android.model.repo.UserRepo;
 import com.dordavel.channel.plugin.android.model.rest.Country;
 import com.dordavel.channel.plugin.android.network.ApiCaller;
@@ -117,6 +120,30 @@ public class Api<T> {
 
     public static Api<EmptyRepo> closePopUp() {
         return new Api<>(getApi().closePopUp());
+    }
+
+    public static Api<UserChatRepo> getPopUpChat(String channelId) {
+        return new Api<>(getApi().getPopUpChat(channelId));
+    }
+
+    public static Api<UserChatRepo> getUserChat(String userChatId) {
+        return new Api<>(getApi().getUserChat(userChatId));
+    }
+
+    public static Api<UserChatRepo> createUserChat(RequestBody body) {
+        return new Api<>(getApi().createUserChat(body));
+    }
+
+    public static Api<MessageRepo> sendMessage(String userChatId, RequestBody body) {
+        return new Api<>(getApi().sendMessage(userChatId, body));
+    }
+
+    public static Api<EmptyRepo> read(String userChatId) {
+        return new Api<>(getApi().read(userChatId));
+    }
+
+    public static Api<ManagersRepo> getManagers(List<String> managerIds) {
+        return new Api<>(getApi().getManagers(managerIds));
     }
 
     public static Api<EmptyRepo> sendToken(RequestBody body, String jwt) {

@@ -1,7 +1,8 @@
 /*
  * The plug-in's front REST calls made with the session client of ServiceFactory.create (its
  * RetrofitInterceptor adds the session header). Form bodies are the JSON bodies RequestUtils
- * builds; the push token calls take the session token as an argument, like SimpleChannelApi.
+ * builds; the push token calls take the session token as an argument, like SimpleChannelApi. A user
+ * chat comes with its messages; a new one is created by a post.
  */
 package com.dordavel.channel.plugin.android.network;
 
@@ -9,9 +10,12 @@ import com.dordavel.channel.plugin.android.model.repo.ChannelOperationsRepo;
 import com.dordavel.channel.plugin.android.model.repo.EmptyRepo;
 import com.dordavel.channel.plugin.android.model.repo.LoungeMediaRepo;
 import com.dordavel.channel.plugin.android.model.repo.LoungeRepo;
+import com.dordavel.channel.plugin.android.model.repo.ManagersRepo;
+import com.dordavel.channel.plugin.android.model.repo.MessageRepo;
 import com.dordavel.channel.plugin.android.model.repo.MessengerConnectRepo;
 import com.dordavel.channel.plugin.android.model.repo.PackageRepo;
 import com.dordavel.channel.plugin.android.model.repo.TranslationRepo;
+import com.dordavel.channel.plugin.android.model.repo.UserChatRepo;
 import com.dordavel.channel.plugin.android.model.repo.UserRepo;
 import com.dordavel.channel.plugin.android.model.rest.Country;
 import com.dordavel.channel.plugin.android.model.rest.Language;
@@ -45,6 +49,24 @@ public interface ChannelApi {
 
     @PUT("/front/v8/users/me/pop-up")
     Observable<EmptyRepo> closePopUp();
+
+    @GET("/front/v8/users/me/pop-up")
+    Observable<UserChatRepo> getPopUpChat(@Query("channelId") String channelId);
+
+    @GET("/front/v8/user-chats/{userChatId}")
+    Observable<UserChatRepo> getUserChat(@Path("userChatId") String userChatId);
+
+    @POST("/front/v8/user-chats")
+    Observable<UserChatRepo> createUserChat(@Body RequestBody body);
+
+    @POST("/front/v8/user-chats/{userChatId}/messages")
+    Observable<MessageRepo> sendMessage(@Path("userChatId") String userChatId, @Body RequestBody body);
+
+    @PUT("/front/v8/user-chats/{userChatId}/messages/read")
+    Observable<EmptyRepo> read(@Path("userChatId") String userChatId);
+
+    @GET("/front/v8/managers")
+    Observable<ManagersRepo> getManagers(@Query("managerIds") List<String> managerIds);
 
     @POST("/front/v8/users/me/push-tokens")
     Observable<EmptyRepo> sendToken(@Body RequestBody body, @Header("x-session") String sessionToken);

@@ -49,6 +49,15 @@ data class ChannelOperation(
             .converter()
 
     /**
+     * How long a closed chat still takes replies (ms), from the same duration text; null when the
+     * operation doesn't block replies after closing.
+     */
+    val blockReplyingAfterClosedTimeDuration: Long?
+        get() = if (blockReplyingAfterClosed) {
+            runCatching { Duration.parse(blockReplyingAfterClosedTime ?: "P1D").inWholeMilliseconds }.getOrNull()
+        } else null
+
+    /**
      * Rebuilt on every read without checking either part; for example, timeZone "Asia/Seoul" with
      * utcOffset "+09:00" gives "Asia/Seoul (UTC +09:00)".
      */

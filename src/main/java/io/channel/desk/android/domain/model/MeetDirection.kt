@@ -16,5 +16,8 @@ enum class MeetDirection {
     /**
      * Has no SerialName, so it serializes as its own name; it is MeetCall's default direction.
      */
-    _Unknown
+    _Unknown;
+
+    val isOutbound: Boolean
+        get() = this == Outbound
 }

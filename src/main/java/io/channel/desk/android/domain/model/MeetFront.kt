@@ -1,6 +1,6 @@
 /*
  * Serializable record of when engagement happened, why it was missed and when that miss was
- * handled; the last field may be absent.
+ * handled, and which way the call went; the last two fields may be absent.
  */
 package io.channel.desk.android.domain.model
 
@@ -10,5 +10,6 @@ import kotlinx.serialization.Serializable
 data class MeetFront(
     val engagedAt: Long?,
     val missedReason: String?,
-    val missedHandledAt: Long? = null
+    val missedHandledAt: Long? = null,
+    val direction: MeetDirection = MeetDirection._Unknown,
 )

@@ -35,4 +35,7 @@ enum class MessageMeetState {
 
     val isTranscribing: Boolean
         get() = this == Transcribing
+
+    val isLive: Boolean
+        get() = this == Live
 }

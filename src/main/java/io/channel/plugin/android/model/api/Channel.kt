@@ -1,7 +1,8 @@
 /*
  * The channel the plug-in is booted into, as the boot response gives it: id, name, description and
- * the launcher colours, its avatar and the phone number the lounge offers to call. brightness tells
- * how light the main colour is (0 black, 1 white).
+ * the launcher colours, its avatar, the phone number the lounge offers to call, and whether its
+ * chats show the operators' profiles. brightness tells how light the main colour is (0 black, 1
+ * white).
  */
 package io.channel.plugin.android.model.api
 
@@ -17,6 +18,7 @@ class Channel(
     val pluginIconColor: String? = null,
     override val avatarUrl: String = "",
     val phoneNumber: String? = null,
+    val showOperatorProfile: Boolean? = null,
 ) : ProfileEntity {
     /** Perceived lightness of color; 0 when there is no colour or it can't be read. */
     val brightness: Double

@@ -47,6 +47,8 @@ fun bootPlugin(server: DeskServer, channel: String = PLUGIN_CHANNEL, user: Strin
     EditManagerBuilder(host).configure("Email", null, null, "email", ValueType.String, "kim@shop.example").start()
     val intent = shadowOf(host).nextStartedActivity.putExtra("channelId", "c1")
     Robolectric.buildActivity(EditManagerActivity::class.java, intent).setup().get().onAction(ActionType.Done)
+    // A plug-in that an earlier test booted reads as booted until this boot starts, which its request shows.
+    server.takeRequest("POST front/v8/elastic/plugins/YOUR_CHANNEL_PLUGIN_KEY/boot")
     awaitMain { ChannelIO.isBooted().takeIf { it } }
 }
 

@@ -29,6 +29,9 @@ data class Typing (
     val key: String
         get() = String.format("%s:%s:%s:%s", chatId, chatType, personId, personType)
 
+    /** When the typing started (epoch ms); not part of equality, so a repeated event matches the first. */
+    val createdAt: Long = System.currentTimeMillis()
+
     companion object {
         // Compile-time constant reachable as Typing.TTL without an instance.
         const val TTL = 15L

@@ -60,7 +60,7 @@ import io.channel.plugin.android.feature.chat.viewholder.ClickedHandlingButtonHo
 import io.channel.plugin.android.feature.chat.viewholder.HandlingButtonHolder;
 import io.channel.plugin.android.model.api.WorkflowButton;
 import io.channel.desk.android.domain.model.form.Form;
-import com.dordavel.channel.desk.android.model.api.MessageDelta;
+import io.channel.plugin.android.model.api.MessageDelta;
 import io.channel.plugin.android.store.FormStore;
 import io.channel.plugin.android.store.UserStore;
 import io.channel.plugin.android.view.alf.AlfThreadInfo;
@@ -196,7 +196,7 @@ public class ChatAdapter extends BaseAdapter<BaseViewHolder> implements ChatAdap
         if (form != null) {
             // Side effect on every wrap: a message with a form overwrites any state set earlier,
             // COMPLETE when submitted and EDITING otherwise.
-            formStateMap.put(message.getId(), form.getSubmitted() ? FormState.COMPLETE : FormState.EDITING);
+            formStateMap.put(message.getId(), form.getSubmittedAt() != null ? FormState.COMPLETE : FormState.EDITING);
         }
         return new ChatMessageItem(message);
     }

@@ -13,6 +13,7 @@ import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.bind.StoreBinder
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.store.binder.Binder7
+import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import io.channel.desk.android.domain.enumerate.AwayOption
 import io.channel.desk.android.domain.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.feature.chat.view.ChatTitleView

@@ -13,7 +13,7 @@ import android.view.View
 
 import com.dordavel.channel.plugin.android.activity.chat.dialog.ReactionsAdapter
 import com.dordavel.channel.plugin.android.databinding.ChDialogReactionsBinding
-import com.dordavel.channel.desk.android.enumerate.ActionType
+import com.dordavel.channel.plugin.android.enumerate.ActionType
 import com.dordavel.channel.plugin.android.extension.Views
 import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.model.repo.ManagersRepo

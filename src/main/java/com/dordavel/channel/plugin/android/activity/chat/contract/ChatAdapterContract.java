@@ -19,7 +19,7 @@ import com.dordavel.channel.plugin.android.model.rest.Session;
 import io.channel.plugin.android.feature.chat.enumerate.FormState;
 import io.channel.plugin.android.feature.chat.enumerate.MessageItemUpdateResult;
 import io.channel.plugin.android.model.api.WorkflowButton;
-import com.dordavel.channel.desk.android.model.api.MessageDelta;
+import io.channel.plugin.android.model.api.MessageDelta;
 
 import java.util.Collection;
 import java.util.List;

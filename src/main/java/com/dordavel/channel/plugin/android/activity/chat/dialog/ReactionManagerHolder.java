@@ -5,6 +5,7 @@
  */
 package com.dordavel.channel.plugin.android.activity.chat.dialog;
 
+import com.dordavel.channel.desk.android.model.entity.nameDesc.NameDescI18nEntityExtensionKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ReactionManagerHolder extends BaseViewHolder {
             avatar.setVisibility(View.VISIBLE);
             avatar.set(reactionManager.getManager());
         }
-        textName.setText(reactionManager.getManager().getName());
+        textName.setText(NameDescI18nEntityExtensionKt.getName(reactionManager.getManager()));
 
         // The image address comes from a fixed template plus the URL-encoded emoji name, so names
         // with spaces or symbols still form a valid path.

@@ -46,7 +46,7 @@ public class TypingManager {
 
     public void deregisterStopSignal(Typing typing) {
         if (isReleased) return;
-        Subscription subscription = managerSubscriptions.remove(typing.getId());
+        Subscription subscription = managerSubscriptions.remove(typing.getKey());
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -58,8 +58,8 @@ public class TypingManager {
         // 15 seconds after the latest call, instead of leaving two timers running.
         deregisterStopSignal(typing);
         // Posts a "stop" typing event after 15 seconds unless deregistered earlier
-        managerSubscriptions.put(typing.getId(),
-            Observable.timer(15L, TimeUnit.SECONDS).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> RxBus.post(typing.copy("stop")))
+        managerSubscriptions.put(typing.getKey(),
+            Observable.timer(15L, TimeUnit.SECONDS).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> RxBus.post(typing.copy("stop", typing.getChatType(), typing.getChatId(), typing.getPersonType(), typing.getPersonId(), typing.getPrivate())))
         );
     }
 

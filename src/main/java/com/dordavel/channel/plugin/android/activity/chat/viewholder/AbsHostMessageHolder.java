@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dordavel.channel.desk.android.model.entity.nameDesc.NameDescI18nEntityExtensionKt;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.listener.contentview.OnFormContentActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnBaseMessageActionListener;
@@ -29,9 +30,10 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import io.channel.plugin.android.feature.chat.enumerate.FormState;
 import io.channel.plugin.android.feature.chat.view.AlfReferenceView;
-import io.channel.plugin.android.model.api.AlfReference;
+import io.channel.desk.android.domain.model.MessageAlfReference;
 import io.channel.desk.android.domain.model.Bot;
 import io.channel.desk.android.domain.model.form.Form;
+import io.channel.desk.android.domain.entity.NameDescI18nEntity;
 import io.channel.desk.android.domain.entity.ProfileEntity;
 import io.channel.plugin.android.selector.ProfileSelector;
 import io.channel.plugin.android.store.SettingsStore;
@@ -168,8 +170,9 @@ public abstract class AbsHostMessageHolder
         avatarHostMessage.set(profile);
 
         textHostName.setText(
-            Optional.of(profile)
-                .map(entity -> entity.getName() + ", ")
+            Optional.ofNullable(profile)
+                .filter(entity -> entity instanceof NameDescI18nEntity)
+                .map(entity -> NameDescI18nEntityExtensionKt.getName((NameDescI18nEntity) entity) + ", ")
                 .orElse(null)
         );
 
@@ -264,7 +267,7 @@ public abstract class AbsHostMessageHolder
    * A null list hides the references; bind also hides them, so this must run after bind for any to
    * show.
    */
-  protected void setAlfReference(List<AlfReference> alfReferenceList) {
+  protected void setAlfReference(List<MessageAlfReference> alfReferenceList) {
     if (alfReferenceList != null) {
       alfReferenceView.setVisibility(View.VISIBLE);
       alfReferenceView.setAlfReferences(alfReferenceList);

@@ -326,7 +326,7 @@ public abstract class BaseMessageHolder<T extends AbsMessageTextView> extends Ab
                 MessageLinkButtonView v = new MessageLinkButtonView(context);
                 v.setText(button.getTitle());
 
-                LinkButtonColor linkButtonColor = LinkButtonColor.fromString(button.getColorVariant());
+                LinkButtonColor linkButtonColor = LinkButtonColor.fromString(String.valueOf(button.getColorVariant()));
                 // A border animation is wanted only for actions of type "wam" or "command", and it
                 // starts only when the caller also passes isReadyForAnimation as true.
                 boolean needAnimation = button.getAction().getType().equals("wam") || button.getAction().getType().equals("command");

@@ -341,7 +341,7 @@ public class TextMessageView extends ChLinearLayout {
             if (view instanceof TextBlockView) {
                 ((TextBlockView) view).setMaxLines(maxLines);
             }
-            return Unit;
+            return Unit.INSTANCE;
         });
 
     }

@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.Reaction;
 
-import io.channel.plugin.android.model.api.AlfReference;
+import io.channel.desk.android.domain.model.MessageAlfReference;
 import io.channel.desk.android.domain.model.form.Form;
 import io.channel.desk.android.domain.entity.ProfileEntity;
 import io.channel.plugin.android.view.alf.bottomsheet.AlfThreadBottomSheetOpeningData;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public interface OnMessageActionListener extends OnBaseMessageActionListener {
-    void onAlfReferenceClick(final List<AlfReference> references);
+    void onAlfReferenceClick(final List<MessageAlfReference> references);
 
     void onSyneLinClick(final AlfThreadBottomSheetOpeningData data);
     void onLorreViaClick(final AlfThreadBottomSheetOpeningData data);

@@ -41,21 +41,15 @@ internal class MessageLinkButtonView @JvmOverloads constructor(
         )
 
         binding.chLayoutMessageLinkButtonContent.setBackgroundColorStateList(
-            ResUtils.getThemedStateColorList(this, linkButtonColor.popupBackgroundRes)
+            ResUtils.getThemedStateColorList(context, linkButtonColor.popupBackgroundRes)
         )
 
         // The two gradient stops are the text colour at alpha 0.8 and then at alpha 0.4, so the
         // gradient fades from the stronger tint to the weaker one.
         binding.chLayoutMessageLinkButtonContent.setGradientColors(
             intArrayOf(
-                ResUtils.getThemedColor(
-                    this,
-                    linkButtonColor.textColorSpec.copy(alpha = 1.0 * 0.8)
-                ),
-                ResUtils.getThemedColor(
-                    this,
-                    linkButtonColor.textColorSpec.copy(alpha = 1.0 * 0.4)
-                )
+                linkButtonColor.textColorSpec.copy(alpha = 1.0 * 0.8).getColor(context),
+                linkButtonColor.textColorSpec.copy(alpha = 1.0 * 0.4).getColor(context)
             )
         )
     }
