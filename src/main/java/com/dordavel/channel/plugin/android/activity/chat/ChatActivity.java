@@ -3,8 +3,9 @@
  * open's last argument is put in the input as the message to send) and ChannelIO.openWorkflow (a
  * workflow's chat). The title shows who answers and the footer what the user may do, as the chat's
  * binders decide from the stores; the list shows the chat's messages, the ones being sent and the
- * workflow's buttons. Links and files open in the matching screen, and a tap on a marketing
- * message's link or button is counted; a reaction's long press shows who reacted.
+ * workflow's buttons. Links open in the matching screen, a tapped image in the photo album of the
+ * chat's images and another file downloads, and a tap on a marketing message's link or button is
+ * counted; a reaction's long press shows who reacted.
  */
 package com.dordavel.channel.plugin.android.activity.chat;
 
@@ -30,10 +31,12 @@ import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFilesItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
+import com.dordavel.channel.plugin.android.activity.download.DownloadActivity;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.activity.photo_picker.PhotoPickerActivity;
 import com.dordavel.channel.plugin.android.activity.video.VideoViewerActivity;
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityChatBinding;
+import com.dordavel.channel.plugin.android.enumerate.Transition;
 import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.global.Const;
 import com.dordavel.channel.plugin.android.model.rest.File;
@@ -48,6 +51,8 @@ import io.channel.desk.android.domain.entity.ProfileEntity;
 import io.channel.desk.android.domain.model.Action;
 import io.channel.desk.android.domain.model.MessageAlfReference;
 import io.channel.desk.android.domain.model.form.Form;
+import io.channel.plugin.android.activity.photo_album.PhotoAlbumActivity;
+import io.channel.plugin.android.activity.photo_album.storage.PhotoAlbumStorage;
 import io.channel.plugin.android.base.contract.BasePresenterContract;
 import io.channel.plugin.android.feature.chat.binder.ChatInteractionBinder;
 import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder;
@@ -195,7 +200,18 @@ public class ChatActivity extends JavaBaseActivity<ChPluginActivityChatBinding> 
 
     @Override
     public void onAttachmentClick(File file, Message message) {
-        IntentUtils.setUrl(this, file.getUrl()).startActivity();
+        if (file.isImage()) {
+            IntentUtils.setNextActivity(this, PhotoAlbumActivity.class)
+                    .putExtra(Const.EXTRA_STORAGE_ID, PhotoAlbumStorage.save(adapter.getImageMessages()))
+                    .putExtra(Const.EXTRA_ATTACHMENT_ID, file.getId())
+                    .startActivityForResult(Const.REQUEST_PHOTO_ALBUM);
+        } else {
+            IntentUtils.setNextActivity(this, DownloadActivity.class)
+                    .putExtra(Const.EXTRA_URL, file.getUrl())
+                    .putExtra(Const.EXTRA_FILE_NAME, file.getName())
+                    .setTransition(Transition.NONE)
+                    .startActivity();
+        }
     }
 
     @Override
