@@ -35,6 +35,8 @@ fun bootPlugin(server: DeskServer, channel: String = PLUGIN_CHANNEL, user: Strin
         ChannelIO::class.java.getDeclaredField("realChannelIO").apply { isAccessible = true }.set(null, null)
         ChannelIO.initialize(DeskApp.application)
     }
+    // A plug-in that an earlier test booted would read as booted before this boot has begun.
+    ChannelIO.sleep()
     // A device's runtime sets the http agent, which the plug-in's requests send on.
     System.setProperty("http.agent", System.getProperty("http.agent") ?: "Dalvik/2.1.0")
     DeskApp.signIn("a1")
@@ -47,8 +49,6 @@ fun bootPlugin(server: DeskServer, channel: String = PLUGIN_CHANNEL, user: Strin
     EditManagerBuilder(host).configure("Email", null, null, "email", ValueType.String, "kim@shop.example").start()
     val intent = shadowOf(host).nextStartedActivity.putExtra("channelId", "c1")
     Robolectric.buildActivity(EditManagerActivity::class.java, intent).setup().get().onAction(ActionType.Done)
-    // A plug-in that an earlier test booted reads as booted until this boot starts, which its request shows.
-    server.takeRequest("POST front/v8/elastic/plugins/YOUR_CHANNEL_PLUGIN_KEY/boot")
     awaitMain { ChannelIO.isBooted().takeIf { it } }
 }
 
