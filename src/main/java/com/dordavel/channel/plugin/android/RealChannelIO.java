@@ -6,19 +6,21 @@
  * may run, then boots; a good answer fills the stores, the session token and the latest boot data,
  * registers the push token and reports SUCCESS with the user. shutdown cancels the plug-in's
  * requests and forgets the booted channel, user and token; sleep does the same but keeps the latest
- * boot data, so push notifications still find the user. While booted, the chat screen's send
- * managers run. A chat and a workflow open the chat screen; the lounge is not part of this build:
- * opening it is logged and does nothing.
+ * boot data, so push notifications still find the user. A boot while the app is in the foreground
+ * connects the socket at once. While booted, the chat screen's send managers run. A chat and a
+ * workflow open the chat screen; showMessenger opens the lounge (LoungeActivity).
  */
 package com.dordavel.channel.plugin.android;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dordavel.channel.plugin.android.activity.chat.manager.ChatManager;
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
+import com.dordavel.channel.plugin.android.activity.lounge.LoungeActivity;
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.global.Action;
 import com.dordavel.channel.plugin.android.global.Api;
@@ -56,12 +58,13 @@ class RealChannelIO {
 
     private final Application application;
     private final ChannelActionHandler actionHandler = new ChannelActionHandler();
+    private final LifecycleController lifecycleController = new LifecycleController();
     private Subscription bootSubscription;
 
     RealChannelIO(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(new ActivityInterceptor());
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleController());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleController);
     }
 
     Application getApplication() {
@@ -126,6 +129,9 @@ class RealChannelIO {
         GlobalStore.get().getBootState().set(true);
         ChatManager.initialize();
         actionHandler.handle();
+        if (lifecycleController.isForeground()) {
+            lifecycleController.doOnActivated();
+        }
 
         registerPushToken();
     }
@@ -154,7 +160,7 @@ class RealChannelIO {
 
     void showMessenger(Activity activity) {
         if (openMessenger("messenger")) {
-            L.e("Fail to open messenger, the lounge is not part of this build");
+            activity.startActivity(new Intent(activity, LoungeActivity.class));
         }
     }
 
