@@ -7,13 +7,13 @@
  */
 package com.dordavel.channel.plugin.android.activity.lounge
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.view.isVisible
 import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityLoungeBinding
 import com.dordavel.channel.plugin.android.enumerate.ActionType
 import com.dordavel.channel.plugin.android.global.Action
@@ -29,15 +29,11 @@ import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView
 import io.channel.plugin.android.store.GlobalStore
+import io.channel.plugin.android.store.PageStore
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), LoungeContract.View {
-
-    companion object {
-        /** The chat screen's activity, which the chat screen's own issue brings. */
-        const val CHAT_ACTIVITY = "com.dordavel.channel.plugin.android.activity.chat.ChatActivity"
-    }
 
     override val presenter: LoungeContract.Presenter = LoungePresenter(this)
 
@@ -97,9 +93,8 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
     }
 
     private fun openChat(chatId: String) {
-        startActivityForResult(
-            Intent().setClassName(this, CHAT_ACTIVITY).putExtra(Const.EXTRA_CHAT_ID, chatId),
-            Const.REQUEST_CHAT,
-        )
+        ChatUtils.createChatActivityIntent(this, PageStore.get().page.get())
+            .putExtra(Const.EXTRA_CHAT_ID, chatId)
+            .startActivityForResult(Const.REQUEST_CHAT)
     }
 }

@@ -14,6 +14,7 @@ import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.bootPlugin
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
 import com.google.android.material.tabs.TabLayout
 import io.channel.desk.android.domain.model.Account
 import org.junit.After
@@ -97,7 +98,7 @@ class LoungeActivityTest {
         awaitMain { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
 
         val chat = shadowOf(lounge).nextStartedActivity
-        assertEquals(LoungeActivity.CHAT_ACTIVITY, chat.component!!.className)
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("uc1", chat.getStringExtra("chatId"))
     }
 
