@@ -4,7 +4,8 @@
  * and clock while the app is in the foreground). The listener is held by ChannelActionHandler, which
  * passes it the messenger, badge and popup changes while the plug-in is booted. boot asks the server whether this plug-in version
  * may run, then boots; a good answer fills the stores, the session token and the latest boot data,
- * registers the push token and reports SUCCESS with the user. shutdown cancels the plug-in's
+ * registers the push token, fetches a popup that waits for the user and reports SUCCESS with the
+ * user. shutdown cancels the plug-in's
  * requests and forgets the booted channel, user and token; sleep does the same but keeps the latest
  * boot data, so push notifications still find the user. A boot while the app is in the foreground
  * connects the socket at once. While booted, the chat screen's send managers run. A chat and a
@@ -18,6 +19,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.dordavel.channel.plugin.android.action.ChatAction;
 import com.dordavel.channel.plugin.android.activity.chat.manager.ChatManager;
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
 import com.dordavel.channel.plugin.android.activity.lounge.LoungeActivity;
@@ -131,6 +133,10 @@ class RealChannelIO {
         actionHandler.handle();
         if (lifecycleController.isForeground()) {
             lifecycleController.doOnActivated();
+        }
+        // The user has a popup waiting from before the boot.
+        if (plugin.getUser().getPopUpChatId() != null) {
+            ChatAction.fetchPopUpChat(plugin.getChannel().getId());
         }
 
         registerPushToken();

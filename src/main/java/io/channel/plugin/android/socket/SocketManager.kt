@@ -4,8 +4,9 @@
  * the foreground (from the boot on, when the app is there already) and
  * disconnects it when the app goes to the background. Its state goes to SocketStore on the main
  * thread: READY once connected, ERROR when connecting fails, DISCONNECTED once closed. Without an
- * app context or a session token connect does nothing. The live updates the socket carries are
- * read by the messenger screens, which are not part of this build.
+ * app context or a session token connect does nothing. A message that it reports created ("create",
+ * of type "message") in one of the user's chats, and that the user didn't write, becomes the popup
+ * while the messenger is closed.
  */
 package io.channel.plugin.android.socket
 
@@ -13,11 +14,18 @@ import android.os.Handler
 import android.os.Looper
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
+import com.dordavel.channel.plugin.android.global.Const
+import com.dordavel.channel.plugin.android.model.rest.Message
+import com.dordavel.channel.plugin.android.util.ParseUtils
 import io.channel.plugin.android.global.ChannelFrontJWT
+import io.channel.plugin.android.model.etc.PopupMessage
+import io.channel.plugin.android.store.GlobalStore
+import io.channel.plugin.android.store.PopupStore
 import io.channel.plugin.android.store.SocketStore
 import io.socket.client.IO
 import io.socket.client.Socket
 import network.api.ServerAddress
+import org.json.JSONObject
 
 class SocketManager private constructor() {
 
@@ -42,6 +50,7 @@ class SocketManager private constructor() {
             on(Socket.EVENT_CONNECT) { setStatus(SocketStatus.READY) }
             on(Socket.EVENT_CONNECT_ERROR) { setStatus(SocketStatus.ERROR) }
             on(Socket.EVENT_DISCONNECT) { setStatus(SocketStatus.DISCONNECTED) }
+            on("create") { args -> onCreate(args.getOrNull(0) as? JSONObject ?: return@on) }
             connect()
         }
     }
@@ -56,6 +65,17 @@ class SocketManager private constructor() {
         socket?.off()
         socket?.close()
         socket = null
+    }
+
+    private fun onCreate(event: JSONObject) {
+        if (event.optString(Const.FIELD_SOCKET_TYPE) != Const.FIELD_SOCKET_MESSAGE) return
+        val message = ParseUtils.getCustomGson().fromJson(event.optString(Const.FIELD_SOCKET_ENTITY), Message::class.java) ?: return
+        if (message.personType == "user") return
+        mainHandler.post {
+            if (!GlobalStore.get().messengerState.get()) {
+                PopupStore.get().popupMessage.set(PopupMessage.newInstance(message, null))
+            }
+        }
     }
 
     private fun setStatus(status: SocketStatus) {

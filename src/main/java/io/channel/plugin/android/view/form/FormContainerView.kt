@@ -53,6 +53,9 @@ class FormContainerView @JvmOverloads constructor(
         layoutGroups.removeAllViews()
     }
 
+    /** A form shown outside its chat (the bubble popup's): its fields, with [values] over their own. */
+    fun setItem(form: Form, values: Map<Int, Any>?) = setForm(null, form, values, null, FormState.COMPLETE, false)
+
     fun setForm(
         key: String?,
         form: Form,

@@ -58,6 +58,9 @@ class DeskServer : ExternalResource() {
     /** The channel sockets the app has opened and that are ready. */
     private val channelSockets: MutableSet<WebSocket> = ConcurrentHashMap.newKeySet()
 
+    /** The plug-in's sockets (their connect names a jwt) that are ready. */
+    private val pluginSockets: MutableSet<WebSocket> = ConcurrentHashMap.newKeySet()
+
     /** The events the app has sent on its sockets, as they came. */
     private val socketEvents = LinkedBlockingQueue<String>()
 
@@ -157,6 +160,11 @@ class DeskServer : ExternalResource() {
         awaitMain { channelSockets.takeIf { it.isNotEmpty() } }.forEach { it.send("42[\"$event\",$payload]") }
     }
 
+    /** Sends [event] with [payload] (a JSON object) on the plug-in's socket, once it is open. */
+    fun emitToPlugin(event: String, payload: String) {
+        awaitMain { pluginSockets.takeIf { it.isNotEmpty() } }.forEach { it.send("42[\"$event\",$payload]") }
+    }
+
     /** The next event named [event] that the app sends on a socket ("42[\"typing\",{...}]"), running the main looper meanwhile. */
     fun takeSocketEvent(event: String, seconds: Long = 20): String =
         awaitMain(seconds) { generateSequence { socketEvents.poll() }.firstOrNull { Regex("""^42\d*\["$event"""").containsMatchIn(it) } }
@@ -167,6 +175,7 @@ class DeskServer : ExternalResource() {
         // The app's socket waits for the close it asks for to be answered, holding one of the
         // socket library's shared connections meanwhile (a minute, then it gives up).
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            pluginSockets -= webSocket
             webSocket.close(1000, null)
         }
 
@@ -180,6 +189,7 @@ class DeskServer : ExternalResource() {
                 webSocket.send("40{\"sid\":\"s1\"}")
                 webSocket.send("42[\"ready\"]")
                 if ("channelId" in text) channelSockets += webSocket
+                if ("\"jwt\"" in text) pluginSockets += webSocket
             }
             Regex("""^42\d*\["join","(.+?)"""").find(text)?.groupValues?.get(1)?.replace("\\/", "/")?.takeIf { it in rooms }
                 ?.let { webSocket.send("42[\"joined\",\"$it\"]") }

@@ -3,13 +3,16 @@
  * screen (EditManagerActivity), which then boots ChannelIO as that member; the server answers the
  * plug-in's package check and its boot on /front/v8.
  *
- * The plug-in keeps its initialize and its REST services in statics, which outlive a test in this
- * JVM while each test has its own Application and each test class its own server: they start anew
- * here, as in a new process.
+ * The plug-in keeps its initialize, its socket and its REST services in statics, which outlive a
+ * test in this JVM while each test has its own Application and each test class its own server: they
+ * start anew here, as in a new process whose app is in front.
  */
 package com.dordavel.channel.desk.android.testing
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.dordavel.channel.desk.android.enumerate.ActionType
 import com.dordavel.channel.desk.android.enumerate.ValueType
 import com.dordavel.channel.desk.android.feature.edit_manager.EditManagerActivity
@@ -19,6 +22,7 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.global.Api
 import io.channel.desk.android.domain.model.Manager
 import io.channel.plugin.android.network.ApiService
+import io.channel.plugin.android.socket.SocketManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -31,6 +35,9 @@ const val PLUGIN_USER = """{"id":"pu1","memberId":"a1","name":"Kim"}"""
  * ChannelIO.isBooted(); the desk's own channel is c1, my manager m1.
  */
 fun bootPlugin(server: DeskServer, channel: String = PLUGIN_CHANNEL, user: String = PLUGIN_USER) {
+    SocketManager.get().disconnect()
+    // The app is in front: the desk's screens show.
+    (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
     if (ChannelIO.getAppContext() !== DeskApp.application) {
         ChannelIO::class.java.getDeclaredField("realChannelIO").apply { isAccessible = true }.set(null, null)
         ChannelIO.initialize(DeskApp.application)

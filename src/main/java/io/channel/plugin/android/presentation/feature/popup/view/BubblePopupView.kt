@@ -18,7 +18,7 @@ import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.action.MarketingAction
 import com.dordavel.channel.plugin.android.action.UserAction
 import com.dordavel.channel.plugin.android.databinding.ChPluginViewPushBubbleBinding
-import com.dordavel.channel.desk.android.enumerate.LinkType
+import com.dordavel.channel.plugin.android.enumerate.LinkType
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.util.Executor
 import com.dordavel.channel.plugin.android.util.Utils

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import com.dordavel.channel.plugin.android.action.MarketingAction
 import com.dordavel.channel.plugin.android.action.UserAction
 import com.dordavel.channel.plugin.android.databinding.ChPluginViewPushFullScreenBinding
-import com.dordavel.channel.desk.android.enumerate.LinkType
+import com.dordavel.channel.plugin.android.enumerate.LinkType
 import com.dordavel.channel.desk.android.model.api.webPagePreviewUrl
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.util.Executor
@@ -38,7 +38,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
      */
     private var onPopupClickListener: (String) -> Unit = { /* nothing */ }
 
-    private var onActionButtonClickListener: (String, Marketing, String, Action) -> Unit
+    private var onActionButtonClickListener: (String, Marketing?, String, Action) -> Unit
     = { _, _, _, _ -> /* nothing */ }
 
     /**
@@ -70,7 +70,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
     }
 
     override fun setOnActionButtonClickListener(
-        listener: (String, Marketing, String, Action) -> Unit
+        listener: (String, Marketing?, String, Action) -> Unit
     ) {
         onActionButtonClickListener = listener
     }
@@ -84,7 +84,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
      * replaces the last one. alertLevel is read at tap time.
      */
     override fun setOnPopupCloseButtonClickListener(
-        listener: (String, AlertLevel) -> Unit
+        listener: (String, AlertLevel?) -> Unit
     ) {
         binding.chButtonPopupClose.setOnClickListener {
             chatId?.let { listener.invoke(it, alertLevel) }
