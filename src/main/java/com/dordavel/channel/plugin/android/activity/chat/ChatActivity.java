@@ -11,7 +11,6 @@ package com.dordavel.channel.plugin.android.activity.chat;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -34,7 +33,6 @@ import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
 import com.dordavel.channel.plugin.android.activity.download.DownloadActivity;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.activity.photo_picker.PhotoPickerActivity;
-import com.dordavel.channel.plugin.android.activity.video.VideoViewerActivity;
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityChatBinding;
 import com.dordavel.channel.plugin.android.enumerate.Transition;
 import com.dordavel.channel.plugin.android.extension.Views;
@@ -44,6 +42,7 @@ import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.Reaction;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.model.source.photopicker.FileItem;
+import com.dordavel.channel.plugin.android.util.Executor;
 import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.viewbinding.JavaBaseActivity;
 
@@ -195,7 +194,7 @@ public class ChatActivity extends JavaBaseActivity<ChPluginActivityChatBinding> 
 
     @Override
     public void onUrlClick(String url) {
-        IntentUtils.setUrl(this, url).startActivity();
+        Executor.handleLinkButtonAction(this, url);
     }
 
     @Override
@@ -216,11 +215,7 @@ public class ChatActivity extends JavaBaseActivity<ChPluginActivityChatBinding> 
 
     @Override
     public void onOpenVideoClick(File file, long startAtMillis) {
-        IntentUtils.setNextActivity(this, VideoViewerActivity.class)
-                .putExtra(Const.EXTRA_URL, file.getUrl())
-                .putExtra(Const.EXTRA_FILE_NAME, file.getName())
-                .putExtra(Const.EXTRA_START_AT, startAtMillis)
-                .startActivity();
+        Executor.startFullScreenVideo(this, file, startAtMillis);
     }
 
     @Override
