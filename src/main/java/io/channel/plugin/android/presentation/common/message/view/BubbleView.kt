@@ -13,9 +13,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.bumptech.glide.Glide
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.enumerate.LinkType
+import com.dordavel.channel.plugin.android.manager.GlideManager
 import com.dordavel.channel.plugin.android.util.Executor
 import com.dordavel.channel.plugin.android.util.TimeUtils
 import com.dordavel.channel.plugin.android.view.popup.PopupLinkButtonView
@@ -74,7 +74,7 @@ internal fun ViewGroup.showMessage(item: MessageContentItem, name: Int, time: In
     val file = item.files?.firstOrNull { it.isImage }
     requireViewById<ImageView>(image).apply {
         isVisible = file != null
-        if (file != null) Glide.with(this).load(file.url).into(this)
+        if (file != null) GlideManager.with(context).load(file.url).into(this)
     }
 }
 
