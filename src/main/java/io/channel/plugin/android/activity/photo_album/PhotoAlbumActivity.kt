@@ -12,6 +12,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
+import com.dordavel.channel.desk.android.model.entity.nameDesc.name
 import com.dordavel.channel.plugin.android.activity.download.DownloadActivity
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityPhotoAlbumBinding
 import com.dordavel.channel.plugin.android.enumerate.Transition
@@ -77,7 +78,7 @@ internal class PhotoAlbumActivity : BaseActivity<ChPluginActivityPhotoAlbumBindi
 
         val item = data.getItemByFileIndex(position) ?: return
         binding.chAvatarPhotoAlbum.set(item.profile)
-        binding.chTextPhotoAlbumName.text = (item.profile as? NameDescI18nEntity)?.defaultName.orEmpty()
+        binding.chTextPhotoAlbumName.text = (item.profile as? NameDescI18nEntity)?.name.orEmpty()
         binding.chTextPhotoAlbumTime.text = TimeUtils.formatDatetime(item.createdAt)
         binding.chButtonPhotoAlbumLearnMore.isVisible = item.marketing?.imageLinkUrl != null
     }
