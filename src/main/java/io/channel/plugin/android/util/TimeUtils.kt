@@ -8,9 +8,10 @@ package io.channel.plugin.android.util
 
 import android.content.Context
 import com.dordavel.channel.plugin.android.open.option.Language
+import com.dordavel.channel.plugin.android.util.lang.DateUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
-import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -37,12 +38,8 @@ object TimeUtils {
         first != null && second != null && toMinutes(first) == toMinutes(second)
 
     @JvmStatic
-    fun isSameDate(first: Long?, second: Long?): Boolean {
-        if (first == null || second == null) return false
-        val a = Calendar.getInstance().apply { timeInMillis = first }
-        val b = Calendar.getInstance().apply { timeInMillis = second }
-        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
-    }
+    fun isSameDate(first: Long?, second: Long?): Boolean =
+        first != null && second != null && DateUtils.isSameDay(Date(first), Date(second))
 
     @JvmStatic
     fun toMinutes(time: Long?): Long = TimeUnit.MILLISECONDS.toMinutes(time ?: 0L)
