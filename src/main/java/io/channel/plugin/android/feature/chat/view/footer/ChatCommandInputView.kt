@@ -1,13 +1,12 @@
 /*
- * The footer while an app command is being filled in: the parameter placeholder, and buttons to
- * cancel the command or run it.
+ * The footer while an app command is being filled in: the parameter placeholder between the
+ * layout's cancel and run buttons. The chat screen keeps it hidden, so nothing listens to them.
  */
 package io.channel.plugin.android.feature.chat.view.footer
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import com.dordavel.channel.plugin.android.R
 import io.channel.plugin.android.feature.chat.command.input.CommandPlaceHolderView
@@ -20,15 +19,10 @@ class ChatCommandInputView @JvmOverloads constructor(
 ) : ChFrameLayout(context, attrs) {
 
     private val placeholder = CommandPlaceHolderView(context)
-    var onCancelClick: (() -> Unit)? = null
-    var onExecuteClick: (() -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ch_plugin_chat_command_input, this, true)
         findViewById<ViewGroup>(R.id.ch_layoutChatInputContent)!!.addView(placeholder)
         placeholder.setState(CommandPlaceholderType.ExecuteDirectly)
-        placeholder.onDoneClick = { onExecuteClick?.invoke() }
-        findViewById<View>(R.id.ch_buttonChatCommandInputCancel)!!.setOnClickListener { onCancelClick?.invoke() }
-        findViewById<View>(R.id.ch_buttonChatCommandInputExecute)!!.setOnClickListener { onExecuteClick?.invoke() }
     }
 }
