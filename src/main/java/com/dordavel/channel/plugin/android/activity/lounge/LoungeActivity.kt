@@ -22,6 +22,7 @@ import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
 import com.dordavel.channel.plugin.android.selector.PageSelector
 import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.plugin.android.base.view.BaseActivity
+import io.channel.plugin.android.extension.bind
 import io.channel.plugin.android.feature.lounge.LoungeContract
 import io.channel.plugin.android.feature.lounge.LoungePresenter
 import io.channel.plugin.android.feature.lounge.navigation.LoungeNavigationTab
@@ -30,7 +31,6 @@ import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView
 import io.channel.plugin.android.store.GlobalStore
 import io.channel.plugin.android.store.PageStore
-import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 
 internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), LoungeContract.View {
@@ -39,7 +39,6 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
 
     private lateinit var homeScreen: HomeScreenView
     private lateinit var chatsScreen: ChatsScreenView
-    private var actionSubscription: Subscription? = null
 
     override fun onActivityCreate(savedInstanceState: Bundle?): Boolean {
         homeScreen = HomeScreenView(this, ::openChat, ::finish)
@@ -61,16 +60,16 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
         )
         showScreen(LoungeScreenType.Home.ordinal)
 
-        actionSubscription = Action.observable()
+        Action.observable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { type -> if (type == ActionType.EXIT || type == ActionType.SHUTDOWN) finish() }
+            .bind(this)
         GlobalStore.get().messengerState.set(true)
         presenter.bindFetchLoungeData()
         return true
     }
 
     override fun onDestroy() {
-        actionSubscription?.unsubscribe()
         homeScreen.release()
         GlobalStore.get().messengerState.set(false)
         super.onDestroy()
