@@ -3,7 +3,6 @@
  * one at a time after the navigation tab, fed by LoungePresenter with the lounge data it fetches
  * once the socket is ready. A chat tapped on either screen opens in the chat screen; the screens'
  * close buttons and ChannelIO.hideMessenger (ActionType.EXIT), or a shutdown, close the lounge.
- * While it is open the messenger counts as shown.
  */
 package com.dordavel.channel.plugin.android.activity.lounge
 
@@ -29,7 +28,6 @@ import io.channel.plugin.android.feature.lounge.navigation.LoungeNavigationTab
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView
-import io.channel.plugin.android.store.GlobalStore
 import io.channel.plugin.android.store.PageStore
 import rx.android.schedulers.AndroidSchedulers
 
@@ -64,14 +62,12 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { type -> if (type == ActionType.EXIT || type == ActionType.SHUTDOWN) finish() }
             .bind(this)
-        GlobalStore.get().messengerState.set(true)
         presenter.bindFetchLoungeData()
         return true
     }
 
     override fun onDestroy() {
         homeScreen.release()
-        GlobalStore.get().messengerState.set(false)
         super.onDestroy()
     }
 
