@@ -1,7 +1,7 @@
 /*
  * Stand-in for the BlurView library (a view that draws a blurred copy of what lies behind it),
  * which no registry here serves: the members the plug-in calls. It blurs nothing: the view shows a
- * translucent white backdrop over the content, and the setup calls only keep their settings.
+ * translucent white backdrop over the content, and the setup calls do nothing.
  */
 package io.channel.libs.blurview
 
@@ -22,22 +22,15 @@ class BlurView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var root: ViewGroup? = null
-        private set
-    var blurAlgorithm: BlurAlgorithm? = null
-        private set
-    var blurRadius: Float = 0f
-        private set
-
     init {
         setBackgroundColor(Color.argb(0xE6, 0xFF, 0xFF, 0xFF))
     }
 
-    fun setupWith(root: ViewGroup?): BlurView = apply { this.root = root }
+    fun setupWith(root: ViewGroup?): BlurView = this
 
-    fun setBlurAlgorithm(algorithm: BlurAlgorithm): BlurView = apply { blurAlgorithm = algorithm }
+    fun setBlurAlgorithm(algorithm: BlurAlgorithm): BlurView = this
 
-    fun setBlurRadius(radius: Float): BlurView = apply { blurRadius = radius }
+    fun setBlurRadius(radius: Float): BlurView = this
 
     fun setBlurAutoUpdate(enabled: Boolean): BlurView = this
 
