@@ -1,7 +1,7 @@
 /*
  * How the lounge header shows the booted channel, called again on each change: over the channel's
- * own colour the plain name, black on a light colour and white on a dark one; without a colour the
- * channel's avatar and name.
+ * own colour the plain name, black on a light colour (brighter than 0.64, as the launcher reads it)
+ * and white on a dark one; without a colour the channel's avatar and name.
  */
 package io.channel.plugin.android.selector
 
@@ -18,7 +18,7 @@ fun bindChannelNameViewType(action: (ChannelNameView.Type) -> Unit): Binder =
             } else {
                 ChannelNameView.Type.EmptyCoverArea(
                     channelName = channel.name.orEmpty(),
-                    themeColor = if (channel.brightness > 0.5) ChannelNameView.Color.AbsoluteBlack else ChannelNameView.Color.AbsoluteWhite,
+                    themeColor = if (channel.brightness > 0.64) ChannelNameView.Color.AbsoluteBlack else ChannelNameView.Color.AbsoluteWhite,
                 )
             }
         )
