@@ -5,7 +5,8 @@
  * binders decide from the stores; the list shows the chat's messages, the ones being sent and the
  * workflow's buttons. Links open in the matching screen, a tapped image in the photo album of the
  * chat's images and another file downloads, and a tap on a marketing message's link or button is
- * counted; a reaction's long press shows who reacted.
+ * counted; a reaction's long press shows who reacted, and a translated message's undo shows its
+ * original again.
  */
 package com.dordavel.channel.plugin.android.activity.chat;
 
@@ -260,8 +261,13 @@ public class ChatActivity extends JavaBaseActivity<ChPluginActivityChatBinding> 
         MarketingAction.sendClickEvent(message.getMarketing(), actionUrl, message.getChatId());
     }
 
+    @Override
+    public void handleTranslation(Message message) {
+        presenter.undoTranslation(message);
+    }
+
     // Parts of a message this screen has no place for: the answer's sources and thread, the
-    // author's profile, a message's menu, forms sent back and translations.
+    // author's profile, a message's menu and forms sent back.
 
     @Override
     public void onAlfReferenceClick(List<MessageAlfReference> references) {
@@ -287,10 +293,6 @@ public class ChatActivity extends JavaBaseActivity<ChPluginActivityChatBinding> 
     @Override
     public Dialog onAttachmentLongClick(Message message, File file) {
         return null;
-    }
-
-    @Override
-    public void handleTranslation(Message message) {
     }
 
     @Override

@@ -2,12 +2,15 @@
  * Runs the chat screen. An opened chat is loaded from the server with its messages and the
  * messages still being sent, and marked read; a workflow's chat is created at once; a new chat
  * shows its placeholder and is created by the first send, whose texts wait for it. Sends go through
- * the chat's ChatManager, whose changes come back here to the list. The plug-in's exit closes the
- * screen.
+ * the chat's ChatManager, whose changes come back here to the list. A shown message that may be
+ * translated (TranslationSelector.canTranslate) is asked for in the plug-in's language unless the
+ * translation store holds it already, and the list follows its entry there; an undo drops the entry.
+ * The plug-in's exit closes the screen.
  */
 package com.dordavel.channel.plugin.android.activity.chat;
 
 import com.dordavel.channel.plugin.android.action.ChatAction;
+import com.dordavel.channel.plugin.android.action.TranslateAction;
 import com.dordavel.channel.plugin.android.activity.chat.contract.ChatAdapterContract;
 import com.dordavel.channel.plugin.android.activity.chat.contract.ChatContract;
 import com.dordavel.channel.plugin.android.activity.chat.listener.chatmanager.OnMessageSendStateChangeListener;
@@ -22,15 +25,20 @@ import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.enumerate.SendingState;
 import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.global.Const;
+import com.dordavel.channel.plugin.android.model.etc.TranslationInfo;
 import com.dordavel.channel.plugin.android.model.repo.UserChatRepo;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.network.RestSubscriber;
 import com.dordavel.channel.plugin.android.network.RetrofitException;
+import com.dordavel.channel.plugin.android.open.option.Language;
+import com.dordavel.channel.plugin.android.selector.TranslationSelector;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
 
 import io.channel.plugin.android.model.api.Handling;
 import io.channel.plugin.android.model.api.WorkflowButton;
+import io.channel.plugin.android.store.SettingsStore;
+import io.channel.plugin.android.store.TranslationStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,6 +141,16 @@ class ChatPresenter
     private void showChat(UserChatRepo repo) {
         List<Message> messages = repo.getMessages() != null ? repo.getMessages() : Collections.emptyList();
         adapterModel.setMessages(messages, ChatManager.get(chatId).getUnsentItems(), repo.getSession(), null);
+        Language language = SettingsStore.get().getLanguage().get();
+        for (Message message : messages) {
+            if (TranslationSelector.canTranslate(message, language)) {
+                String key = translationKey(message);
+                bind(TranslationSelector.bindTranslation(key, info -> adapterModel.updateTranslationInfo(message.getId(), info)));
+                if (TranslationStore.get().getTranslation().get(key) == null) {
+                    TranslateAction.translate(message.getChannelId(), message.getId(), language.toString());
+                }
+            }
+        }
         UserChat userChat = repo.getUserChat();
         if (userChat != null) {
             adapterModel.updateHandlingButtons(userChat.getWorkflowButtons());
@@ -140,6 +158,15 @@ class ChatPresenter
         }
         ChatAction.read(chatId);
         view.scrollToBottom();
+    }
+
+    @Override
+    public void undoTranslation(Message message) {
+        TranslationStore.get().getTranslation().removeByKey(translationKey(message));
+    }
+
+    private static String translationKey(Message message) {
+        return TranslationInfo.createKey(message.getChannelId(), message.getId(), SettingsStore.get().getLanguage().get().toString());
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.dordavel.channel.plugin.android.activity.chat.model.SendFilesItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
 import com.dordavel.channel.plugin.android.contract.BaseAdapterPresenter;
 import com.dordavel.channel.plugin.android.contract.BaseView;
+import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 
 import io.channel.plugin.android.base.contract.BasePresenterContract;
@@ -32,5 +33,6 @@ public interface ChatContract {
         void resend(SendItem item);
         void cancel(SendItem item);
         void sendHandlingButton(WorkflowButton button);
+        void undoTranslation(Message message);
     }
 }
