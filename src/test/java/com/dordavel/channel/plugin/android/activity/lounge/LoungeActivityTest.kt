@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.lounge
 
+import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.dordavel.channel.desk.android.feature.main2.MainActivity
 import com.dordavel.channel.desk.android.model.response.AccountResponse
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.PLUGIN_USER
 import com.dordavel.channel.desk.android.testing.act
 import com.dordavel.channel.desk.android.testing.animationsOff
 import com.dordavel.channel.desk.android.testing.awaitMain
@@ -63,11 +65,11 @@ class LoungeActivityTest {
      * The lounge as the Me tab's contact row opens it, with the plug-in booted (while the app is in
      * front, as a saved profile boots it) and one chat on the server.
      */
-    private fun openLounge(): LoungeActivity {
+    private fun openLounge(user: String = PLUGIN_USER): LoungeActivity {
         val me = openMe()
-        bootPlugin(server)
+        bootPlugin(server, user = user)
         server.answer("front/v8/channels/pc1/lounge", """{"userChats":[{"id":"uc1","channelId":"pc1","frontMessageId":"pm1",
-            "frontUpdatedAt":${System.currentTimeMillis()}}],"messages":[{"id":"pm1","chatId":"uc1","blocks":[{"type":"text","value":"Hello there"}]}]}""")
+            "frontUpdatedAt":${System.currentTimeMillis()}}],"messages":[{"id":"pm1","chatId":"uc1","createdAt":${System.currentTimeMillis() - 60_000},"blocks":[{"type":"text","value":"Hello there"}]}]}""")
         act(me, "menu.contactUs", SemanticsActions.OnClick)
         val started = shadowOf(me).nextStartedActivity
         assertEquals(LoungeActivity::class.java.name, started.component!!.className)
@@ -100,6 +102,19 @@ class LoungeActivityTest {
         val chat = shadowOf(lounge).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("uc1", chat.getStringExtra("chatId"))
+    }
+
+    @Test
+    fun aManagersNewMessageInTheMainChatShowsOnTheHomesChatCard() {
+        val lounge = openLounge("""{"id":"pu1","memberId":"a1","name":"Kim","mainChatId":"uc1"}""")
+        val card = lounge.requireViewById<View>(R.id.ch_cardHomeScreenMainChatCard)
+        fun text() = card.requireViewById<TextView>(R.id.ch_textChatItemMessagePlainText).text.toString()
+        awaitMain { text().takeIf { it == "Hello there" } }
+
+        server.emitToPlugin("create", """{"type":"message","entity":{"id":"pm2","chatId":"uc1","personType":"manager","personId":"mg1",
+            "blocks":[{"type":"text","value":"Your order has shipped"}],"createdAt":${System.currentTimeMillis()}}}""")
+
+        awaitMain { text().takeIf { it == "Your order has shipped" } }
     }
 
     @Test

@@ -120,10 +120,9 @@ class ChatMessageItemsProducer(
         messages[id] = message
     }
 
-    /** The chat's front message, else the newest message held for it. */
+    /** The newest message held for the chat: its front message, or one that came after it. */
     private fun lastMessageOf(userChat: UserChat): Message? =
-        userChat.frontMessageId?.let { messages[it] }
-            ?: messages.values.filter { it.chatId == userChat.id }.maxByOrNull { it.createdAt ?: 0L }
+        messages.values.filter { it.chatId == userChat.id }.maxByOrNull { it.createdAt ?: 0L }
 
     private fun toItem(userChat: UserChat): ChatMessageContentItem {
         val message = lastMessageOf(userChat)
