@@ -2,7 +2,10 @@
  * Runs the chat screen. An opened chat is loaded from the server with its messages and the
  * messages still being sent, and marked read; a workflow's chat is created at once; a new chat
  * shows its placeholder and is created by the first send, whose texts wait for it. Sends go through
- * the chat's ChatManager, whose changes come back here to the list. A shown message that may be
+ * the chat's ChatManager, whose changes come back here to the list. What the plug-in's socket puts on
+ * RxBus for this chat comes to the list too: a message replaces its row, or is added when it is
+ * newer than the newest one; a typing of someone other than the user shows on its "start" and goes
+ * on its "stop", or 15 seconds after its last start (TypingManager). A shown message that may be
  * translated (TranslationSelector.canTranslate) is asked for in the plug-in's language unless the
  * translation store holds it already, and the list follows its entry there; an undo drops the entry.
  * The plug-in's exit closes the screen.
@@ -15,6 +18,7 @@ import com.dordavel.channel.plugin.android.activity.chat.contract.ChatAdapterCon
 import com.dordavel.channel.plugin.android.activity.chat.contract.ChatContract;
 import com.dordavel.channel.plugin.android.activity.chat.listener.chatmanager.OnMessageSendStateChangeListener;
 import com.dordavel.channel.plugin.android.activity.chat.manager.ChatManager;
+import com.dordavel.channel.plugin.android.activity.chat.manager.TypingManager;
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatPlaceholderItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFilesItem;
@@ -25,6 +29,8 @@ import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.enumerate.SendingState;
 import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.global.Const;
+import com.dordavel.channel.plugin.android.global.RxBus;
+import com.dordavel.channel.desk.android.model.etc.Typing;
 import com.dordavel.channel.plugin.android.model.etc.TranslationInfo;
 import com.dordavel.channel.plugin.android.model.repo.UserChatRepo;
 import com.dordavel.channel.plugin.android.model.rest.Message;
@@ -35,6 +41,8 @@ import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.selector.TranslationSelector;
 import com.dordavel.channel.plugin.android.util.RequestUtils;
 
+import io.channel.desk.android.domain.enumerate.PersonType;
+import io.channel.plugin.android.feature.chat.enumerate.MessageItemUpdateResult;
 import io.channel.plugin.android.model.api.Handling;
 import io.channel.plugin.android.model.api.WorkflowButton;
 import io.channel.plugin.android.store.SettingsStore;
@@ -49,6 +57,7 @@ class ChatPresenter
         implements ChatContract.Presenter, OnMessageSendStateChangeListener {
 
     private final ChatPlaceholderItem placeholderItem = new ChatPlaceholderItem();
+    private final TypingManager typingManager = new TypingManager();
     private final List<String> textsBeforeChat = new ArrayList<>();
     private final String page;
     private final String workflowId;
@@ -65,6 +74,7 @@ class ChatPresenter
 
     @Override
     public void init() {
+        RxBus.bind(this::onSocket, this);
         if (chatId != null) {
             ChatManager.get(chatId).attachListener(this);
             fetchChat();
@@ -141,15 +151,8 @@ class ChatPresenter
     private void showChat(UserChatRepo repo) {
         List<Message> messages = repo.getMessages() != null ? repo.getMessages() : Collections.emptyList();
         adapterModel.setMessages(messages, ChatManager.get(chatId).getUnsentItems(), repo.getSession(), null);
-        Language language = SettingsStore.get().getLanguage().get();
         for (Message message : messages) {
-            if (TranslationSelector.canTranslate(message, language)) {
-                String key = translationKey(message);
-                bind(TranslationSelector.bindTranslation(key, info -> adapterModel.updateTranslationInfo(message.getId(), info)));
-                if (TranslationStore.get().getTranslation().get(key) == null) {
-                    TranslateAction.translate(message.getChannelId(), message.getId(), language.toString());
-                }
-            }
+            translate(message);
         }
         UserChat userChat = repo.getUserChat();
         if (userChat != null) {
@@ -158,6 +161,37 @@ class ChatPresenter
         }
         ChatAction.read(chatId);
         view.scrollToBottom();
+    }
+
+    private void translate(Message message) {
+        Language language = SettingsStore.get().getLanguage().get();
+        if (TranslationSelector.canTranslate(message, language)) {
+            String key = translationKey(message);
+            bind(TranslationSelector.bindTranslation(key, info -> adapterModel.updateTranslationInfo(message.getId(), info)));
+            if (TranslationStore.get().getTranslation().get(key) == null) {
+                TranslateAction.translate(message.getChannelId(), message.getId(), language.toString());
+            }
+        }
+    }
+
+    private void onSocket(Object object) {
+        if (object instanceof Message && chatId != null && chatId.equals(((Message) object).getChatId())) {
+            Message message = (Message) object;
+            if (adapterModel.updateMessage(message) == MessageItemUpdateResult.NEWEST) {
+                adapterModel.addMessage(message);
+                translate(message);
+                view.scrollToBottom();
+            }
+        } else if (object instanceof Typing && ((Typing) object).getChatId().equals(chatId) && ((Typing) object).getPersonType() != PersonType.User) {
+            Typing typing = (Typing) object;
+            if (Const.SOCKET_ACTION_START.equals(typing.getAction())) {
+                typingManager.registerStopSignal(typing);
+                adapterModel.upsertTyping(typing);
+            } else if (Const.SOCKET_ACTION_STOP.equals(typing.getAction())) {
+                typingManager.deregisterStopSignal(typing);
+                adapterModel.removeTyping(typing);
+            }
+        }
     }
 
     @Override
@@ -235,6 +269,7 @@ class ChatPresenter
     @Override
     public void release() {
         super.release();
+        typingManager.release();
         if (chatId != null) {
             ChatManager.get(chatId).detachListener(this);
         }

@@ -53,7 +53,8 @@ public class TypingItem implements MessageItem {
     }
 
     public TypingItem removeTyping(Typing typingToRemove) {
-        this.typings.remove(typingToRemove);
+        // By key: a typing's stop differs from its start in action, so it is never equal to it.
+        this.typings.removeIf(typing -> typing.getKey().equals(typingToRemove.getKey()));
         return this;
     }
 

@@ -1,0 +1,124 @@
+package com.dordavel.channel.plugin.android.activity.chat
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dordavel.channel.desk.android.testing.DeskServer
+import com.dordavel.channel.desk.android.testing.OpenedScreens
+import com.dordavel.channel.desk.android.testing.awaitMain
+import com.dordavel.channel.desk.android.testing.bootPlugin
+import com.dordavel.channel.desk.android.testing.shownTexts
+import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.activity.chat.model.TypingItem
+import io.channel.plugin.android.store.PopupStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rx.plugins.RxJavaHooks
+import rx.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+
+/** The chat screen of chat uc1, open, while the plug-in's socket brings what managers do. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSocketTest {
+
+    companion object {
+        @ClassRule @JvmField val server = DeskServer()
+    }
+
+    @get:Rule val screens = OpenedScreens()
+
+    private fun message(id: String, chatId: String, text: String, at: Long) =
+        """{"id":"$id","chatId":"$chatId","personType":"manager","personId":"mg1","createdAt":$at,"blocks":[{"type":"text","value":"$text"}]}"""
+
+    /** [entity], a message, as the plug-in's socket brings it. */
+    private fun event(entity: String) = """{"type":"message","entity":$entity}"""
+
+    private fun typing(action: String, chatId: String = "uc1", personType: String = "manager", personId: String = "mg1") =
+        """{"action":"$action","chatType":"userChat","chatId":"$chatId","personType":"$personType","personId":"$personId"}"""
+
+    @Before
+    fun boot() {
+        bootPlugin(server)
+        ChannelIO.hidePopup()
+        server.answer("front/v8/user-chats/uc1", """{"userChat":{"id":"uc1","channelId":"pc1","state":"opened"},
+            "messages":[${message("m1", "uc1", "Hello there", 1_700_000_000_000)}]}""")
+    }
+
+    /** The chat screen, once it shows its message (a text block ends in a space). */
+    private fun openChat(): View = screens.open(screens.host(), null) { ChannelIO.openChat(it, "uc1", null) }.window.decorView
+        .also { shows(it, "Hello there") }
+
+    private fun texts(screen: View) = shownTexts(screen).map { it.trim() }
+
+    private fun shows(screen: View, text: String) = awaitMain { texts(screen).takeIf { text in it } }
+
+    /** Who types, as the list's typing row holds them. */
+    private fun typists(screen: View): List<String> {
+        val adapter = screen.requireViewById<RecyclerView>(R.id.ch_recyclerViewChat).adapter as ChatAdapter
+        return (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<TypingItem>().single().typings.map { it.personId }
+    }
+
+    @Test
+    fun aManagersNewMessageShowsWithoutAPopupAndAnotherChatsDoesNot() {
+        val screen = openChat()
+
+        server.emitToPlugin("create", event(message("m2", "uc2", "Elsewhere", 1_700_000_100_000)))
+        server.emitToPlugin("create", event(message("m3", "uc1", "Your order has shipped", 1_700_000_200_000)))
+
+        shows(screen, "Your order has shipped")
+        assertFalse("Elsewhere" in texts(screen))
+        assertNull(PopupStore.get().popupMessage.get())
+    }
+
+    @Test
+    fun aManagersUpdateReplacesTheShownText() {
+        val screen = openChat()
+
+        server.emitToPlugin("update", event(message("m1", "uc1", "Hello again", 1_700_000_000_000)))
+
+        awaitMain { texts(screen).takeIf { "Hello again" in it && "Hello there" !in it } }
+    }
+
+    @Test
+    fun aManagersTypingShowsTheTypingRowAndItsStopRemovesIt() {
+        val screen = openChat()
+
+        server.emitToPlugin("typing", typing("start", chatId = "uc2", personId = "mg2"))
+        server.emitToPlugin("typing", typing("start", personType = "user", personId = "pu1"))
+        server.emitToPlugin("typing", typing("start"))
+        awaitMain { typists(screen).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("mg1"), typists(screen))
+
+        server.emitToPlugin("typing", typing("stop"))
+        awaitMain { typists(screen).takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun aTypingWithoutStopGoesFifteenSecondsAfterItsStart() {
+        val screen = openChat()
+        val time = TestScheduler()
+        RxJavaHooks.setOnComputationScheduler { time }
+        RxJavaHooks.setOnIOScheduler { time }
+        try {
+            server.emitToPlugin("typing", typing("start"))
+            awaitMain { typists(screen).takeIf { it.isNotEmpty() } }
+
+            time.advanceTimeBy(14, TimeUnit.SECONDS)
+            awaitMain { true }
+            assertEquals(listOf("mg1"), typists(screen))
+
+            time.advanceTimeBy(1, TimeUnit.SECONDS)
+            awaitMain { typists(screen).takeIf { it.isEmpty() } }
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null)
+            RxJavaHooks.setOnIOScheduler(null)
+        }
+    }
+}
