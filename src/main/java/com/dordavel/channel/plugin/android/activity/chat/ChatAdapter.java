@@ -738,8 +738,11 @@ public class ChatAdapter extends BaseAdapter<BaseViewHolder> implements ChatAdap
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         MessageItem messageItem = items.get(position);
 
-        // Types without a case, such as typing and the new-message divider, get no bind call here.
+        // Types without a case, such as the new-message divider, get no bind call here.
         switch (messageItem.getType()) {
+            case TYPING:
+                ((TypingHolder) holder).bind((TypingItem) messageItem);
+                break;
             case USER:
             case HOST:
                 ChatMessageItem chatMessageItem = (ChatMessageItem) messageItem;

@@ -65,6 +65,9 @@ class ChatSocketTest {
         return (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<TypingItem>().single().typings.map { it.personId }
     }
 
+    /** Whether the typing row's indicator shows. */
+    private fun typingShown(screen: View) = screen.findViewById<View>(R.id.ch_imageTypingIndicator)?.isShown == true
+
     @Test
     fun aManagersNewMessageShowsWithoutAPopupAndAnotherChatsDoesNot() {
         val screen = openChat()
@@ -95,9 +98,10 @@ class ChatSocketTest {
         server.emitToPlugin("typing", typing("start"))
         awaitMain { typists(screen).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("mg1"), typists(screen))
+        awaitMain { typingShown(screen).takeIf { it } }
 
         server.emitToPlugin("typing", typing("stop"))
-        awaitMain { typists(screen).takeIf { it.isEmpty() } }
+        awaitMain { typists(screen).takeIf { it.isEmpty() && !typingShown(screen) } }
     }
 
     @Test

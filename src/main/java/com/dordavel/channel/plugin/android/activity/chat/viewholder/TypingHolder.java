@@ -1,6 +1,5 @@
 /*
- * The row kept at the end of the chat for typing managers. The adapter binds nothing to it, so it
- * stays an empty row.
+ * The row kept at the end of the chat for typing managers: its indicator shows while anyone types.
  */
 package com.dordavel.channel.plugin.android.activity.chat.viewholder;
 
@@ -9,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.model.TypingItem;
 import com.dordavel.channel.plugin.android.base.adapter.BaseViewHolder;
+import com.dordavel.channel.plugin.android.extension.Views;
 
 public class TypingHolder extends BaseViewHolder {
 
@@ -18,7 +19,14 @@ public class TypingHolder extends BaseViewHolder {
         return new TypingHolder(itemView);
     }
 
+    private final View imageTypingIndicator;
+
     private TypingHolder(View itemView) {
         super(itemView);
+        imageTypingIndicator = itemView.findViewById(R.id.ch_imageTypingIndicator);
+    }
+
+    public void bind(TypingItem item) {
+        Views.setVisibility(imageTypingIndicator, item.hasTyping());
     }
 }
