@@ -51,9 +51,9 @@ class ChatSocketTest {
             "messages":[${message("m1", "uc1", "Hello there", 1_700_000_000_000)}]}""")
     }
 
-    /** The chat screen, once it shows its message (a text block ends in a space). */
-    private fun openChat(): View = screens.open(screens.host(), null) { ChannelIO.openChat(it, "uc1", null) }.window.decorView
-        .also { shows(it, "Hello there") }
+    /** The chat screen, once it shows [newest] (a text block ends in a space). */
+    private fun openChat(newest: String = "Hello there"): View =
+        screens.open(screens.host(), null) { ChannelIO.openChat(it, "uc1", null) }.window.decorView.also { shows(it, newest) }
 
     private fun texts(screen: View) = shownTexts(screen).map { it.trim() }
 
@@ -91,7 +91,12 @@ class ChatSocketTest {
 
     @Test
     fun aManagersTypingShowsTheTypingRowAndItsStopRemovesIt() {
-        val screen = openChat()
+        // A chat whose rows fill the list, and then a new message below them.
+        val lines = (1..3).joinToString(",") { message("f$it", "uc1", "Line $it", 1_700_000_000_000 + it * 60_000L) }
+        server.answer("front/v8/user-chats/uc1", """{"userChat":{"id":"uc1","channelId":"pc1","state":"opened"},"messages":[$lines]}""")
+        val screen = openChat("Line 3")
+        server.emitToPlugin("create", event(message("m3", "uc1", "Your order has shipped", 1_700_000_200_000)))
+        shows(screen, "Your order has shipped")
 
         server.emitToPlugin("typing", typing("start", chatId = "uc2", personId = "mg2"))
         server.emitToPlugin("typing", typing("start", personType = "user", personId = "pu1"))

@@ -1,5 +1,6 @@
 /*
  * The row kept at the end of the chat for typing managers: its indicator shows while anyone types.
+ * It keeps its height while no one types, so the list still lays the row out below full rows.
  */
 package com.dordavel.channel.plugin.android.activity.chat.viewholder;
 
@@ -27,6 +28,6 @@ public class TypingHolder extends BaseViewHolder {
     }
 
     public void bind(TypingItem item) {
-        Views.setVisibility(imageTypingIndicator, item.hasTyping());
+        Views.setVisibility(imageTypingIndicator, item.hasTyping(), View.INVISIBLE);
     }
 }
