@@ -7,7 +7,8 @@
  * app context or a session token connect does nothing. What it reports created, updated or upserted
  * (an event's type, entity and refers) goes on RxBus, on the main thread, as the plug-in's models
  * that its screens take: a message, manager, bot or channel, a user chat as UserChatSocketData, a
- * chat session as ChatSessionBus (and its deletion, removed), the user as UserSocketData; and each
+ * chat session as ChatSessionBus (and its deletion, removed), the user as UserSocketData (and into
+ * UserStore, whose counts reach the host's badge listener); and each
  * typing as Typing. A message that it reports created in one of the user's chats, and that the user
  * didn't write, becomes the popup while the messenger is closed.
  */
@@ -36,6 +37,7 @@ import io.channel.plugin.android.model.etc.PopupMessage
 import io.channel.plugin.android.store.GlobalStore
 import io.channel.plugin.android.store.PopupStore
 import io.channel.plugin.android.store.SocketStore
+import io.channel.plugin.android.store.UserStore
 import io.socket.client.IO
 import io.socket.client.Socket
 import network.api.ServerAddress
@@ -109,6 +111,7 @@ class SocketManager private constructor() {
         } ?: return
         mainHandler.post {
             RxBus.post(data)
+            if (data is UserSocketData) UserStore.get().user.set(data.user)
             if (name == "create" && data is Message && data.personType != "user" && !GlobalStore.get().messengerState.get()) {
                 PopupStore.get().popupMessage.set(PopupMessage.newInstance(data, null))
             }
