@@ -6,8 +6,8 @@
  * may run, then boots; a good answer fills the stores, the session token and the latest boot data,
  * registers the push token, fetches a popup that waits for the user and reports SUCCESS with the
  * user. shutdown cancels the plug-in's
- * requests and forgets the booted channel, user and token; sleep does the same but keeps the latest
- * boot data, so push notifications still find the user. A boot while the app is in the foreground
+ * requests, closes its socket and forgets the booted channel, user and token; sleep does the same
+ * but keeps the latest boot data, so push notifications still find the user. A boot while the app is in the foreground
  * connects the socket at once. While booted, the chat screen's send managers run. A chat and a
  * workflow open the chat screen; showMessenger opens the lounge (LoungeActivity).
  */
@@ -201,6 +201,7 @@ class RealChannelIO {
 
     private void clear() {
         actionHandler.unHandle();
+        lifecycleController.doOnDeactivated();
         ChatManager.release();
         ChannelFrontJWT.setJwt(null);
         GlobalStore.get().getBootState().set(false);

@@ -3,7 +3,9 @@ package com.dordavel.channel.plugin.android
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.awaitMain
 import com.dordavel.channel.desk.android.testing.bootPlugin
+import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener
+import io.channel.plugin.android.store.SocketStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -39,5 +41,15 @@ class ChannelIOTest {
         server.emitToPlugin("update", """{"type":"user","entity":{"id":"pu1","memberId":"a1","unread":4,"alert":2}}""")
 
         assertEquals(4 to 2, awaitMain { badges.lastOrNull() })
+    }
+
+    @Test
+    fun shutdownClosesThePluginsSocket() {
+        bootPlugin(server)
+        awaitMain { SocketStore.get().socketState.get().takeIf { it == SocketStatus.READY } }
+
+        ChannelIO.shutdown()
+
+        awaitMain(5) { SocketStore.get().socketState.get().takeIf { it == SocketStatus.DISCONNECTED } }
     }
 }
