@@ -45,7 +45,7 @@ public class Utils {
      * made and four random characters.
      */
     public static String generateRequestId(long modifier) {
-        return "android-" + modifier + RandomUtils.getRandomString(4);
+        return modifier + RandomUtils.getRandomString(4);
     }
 
     public static boolean hasPermissionInManifest(Context context, String permission) {

@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.activity.chat
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.OpenedScreens
@@ -9,8 +10,10 @@ import com.dordavel.channel.desk.android.testing.bootPlugin
 import com.dordavel.channel.desk.android.testing.shownTexts
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem
 import com.dordavel.channel.plugin.android.activity.chat.model.TypingItem
 import io.channel.plugin.android.store.PopupStore
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -87,6 +90,34 @@ class ChatSocketTest {
         server.emitToPlugin("update", event(message("m1", "uc1", "Hello again", 1_700_000_000_000)))
 
         awaitMain { texts(screen).takeIf { "Hello again" in it && "Hello there" !in it } }
+    }
+
+    @Test
+    fun aRemovedMessageShowsAsDeleted() {
+        val screen = openChat()
+
+        server.emitToPlugin("update", event(message("m1", "uc1", "Hello there", 1_700_000_000_000).replace("{", """{"state":"removed",""")))
+
+        awaitMain { texts(screen).takeIf { "ch_message_stream_message_deleted_message" in it && "Hello there" !in it } }
+    }
+
+    @Test
+    fun theUsersOwnMessageFromTheSocketTakesThePlaceOfItsSendingRow() {
+        val sent = message("m9", "uc1", "On its way?", 1_700_000_300_000).replace("manager", "user").replace("mg1", "pu1")
+        server.answer("POST front/v8/user-chats/uc1/messages", MockResponse().setHeader("Content-Type", "application/json")
+            .setBody("""{"message":$sent}""").setHeadersDelay(5, TimeUnit.SECONDS))
+        val screen = openChat()
+        screen.requireViewById<EditText>(R.id.ch_editChatInput).setText("On its way?")
+        screen.requireViewById<View>(R.id.ch_buttonChatInputSend).performClick()
+        val body = server.takeRequest("POST front/v8/user-chats/uc1/messages").body.readUtf8()
+        val requestId = Regex(""""requestId":"([^"]+)"""").find(body)!!.groupValues[1]
+
+        server.emitToPlugin("create", event(sent.replace("{", """{"requestId":"$requestId",""")))
+
+        val adapter = screen.requireViewById<RecyclerView>(R.id.ch_recyclerViewChat).adapter as ChatAdapter
+        awaitMain { (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<ChatMessageItem>().find { it.message.id == "m9" } }
+        awaitMain { true }
+        assertEquals(1, texts(screen).count { it == "On its way?" })
     }
 
     @Test
