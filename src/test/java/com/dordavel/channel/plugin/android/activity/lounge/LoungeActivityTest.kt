@@ -118,6 +118,19 @@ class LoungeActivityTest {
     }
 
     @Test
+    fun aNewMessageInAListedChatShowsOnItsChatsRow() {
+        val lounge = openLounge()
+        val list = chats(lounge)
+        fun text() = list.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<TextView>(R.id.ch_textChatItemMessagePlainText)?.text?.toString()
+        awaitMain { text().takeIf { it == "Hello there" } }
+
+        server.emitToPlugin("create", """{"type":"message","entity":{"id":"pm2","chatId":"uc1","personType":"manager","personId":"mg1",
+            "blocks":[{"type":"text","value":"Your order has shipped"}],"createdAt":${System.currentTimeMillis()}}}""")
+
+        awaitMain { text().takeIf { it == "Your order has shipped" } }
+    }
+
+    @Test
     fun hideMessengerClosesTheLounge() {
         val lounge = openLounge()
 

@@ -41,6 +41,7 @@ internal class ChatsScreenView(
             .setButtonClickListener { if (it == GlobalNavigation.Button.EXIT) onClose() }
         binding.chRecyclerChats.layoutManager = LinearLayoutManager(context)
         binding.chRecyclerChats.adapter = adapter
+        presenter.bindSocket(this)
     }
 
     fun updateLoungeDataState(state: LoungeBundleState) = presenter.updateLoungeDataState(state)
