@@ -4,6 +4,7 @@
  */
 package io.channel.desk.android.domain.model
 
+import com.google.gson.annotations.SerializedName
 import io.channel.desk.android.domain.entity.ChannelEntity
 import io.channel.desk.android.domain.entity.NameDescI18nEntity
 import kotlinx.serialization.SerialName
@@ -17,13 +18,13 @@ import kotlinx.serialization.Serializable
 class Bot(
     override var id: String,
     override var channelId: String,
-    @SerialName("name")
+    @SerialName("name") @field:SerializedName("name")
     override var defaultName: String,
     @SerialName("description")
     override var defaultDescription: String? = null,
     override var nameDescI18nMap: Map<String, NameDesc?>? = null,
     override var avatarUrl: String = "",
-    @SerialName("ai")
+    @SerialName("ai") @field:SerializedName("ai")
     val isAi: Boolean = false,
 ) : Person, ChannelEntity, NameDescI18nEntity {
     /**

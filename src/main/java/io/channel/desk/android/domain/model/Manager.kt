@@ -9,6 +9,7 @@
  */
 package io.channel.desk.android.domain.model
 
+import com.google.gson.annotations.SerializedName
 import io.channel.desk.android.domain.entity.ChannelEntity
 import io.channel.desk.android.domain.entity.NameDescI18nEntity
 import io.channel.desk.android.domain.enumerate.AssignableUserChatType
@@ -44,7 +45,7 @@ import kotlinx.serialization.Serializable
 data class Manager(
     override val id: String,
     override val channelId: String,
-    @SerialName("name")
+    @SerialName("name") @field:SerializedName("name")
     override var defaultName: String = "",
     @SerialName("description")
     override var defaultDescription: String? = null,

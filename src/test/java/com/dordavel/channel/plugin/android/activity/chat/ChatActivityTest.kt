@@ -66,6 +66,14 @@ class ChatActivityTest {
     }
 
     @Test
+    fun aManagersMessageShowsTheManagersName() {
+        server.answer("front/v8/user-chats/uc1", """{"userChat":{"id":"uc1","channelId":"pc1","state":"opened"},
+            "messages":[${message("m1", "manager", "mg1", "Hello there", 1_700_000_000_000)}],"managers":[{"id":"mg1","channelId":"pc1","name":"Mina"}]}""")
+
+        shows(openChat("uc1", "Hello there").window.decorView, "Mina,")
+    }
+
+    @Test
     fun aSentTextIsPostedAndShowsAsSent() {
         server.answer("POST front/v8/user-chats/uc1/messages", """{"message":${message("m2", "user", "pu1", "How much?", 1_700_000_100_000)}}""")
         val screen = openChat("uc1", "Hello there")
