@@ -13,6 +13,13 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import com.dordavel.channel.plugin.android.bind.BinderController
 import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
+import com.dordavel.channel.plugin.android.model.event.ChatSessionBus
+import com.dordavel.channel.plugin.android.model.event.UserChatSocketData
+import com.dordavel.channel.plugin.android.model.event.UserSocketData
+import com.dordavel.channel.plugin.android.model.rest.Message
+import io.channel.desk.android.domain.model.Bot
+import io.channel.desk.android.domain.model.Manager
+import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.feature.lounge.screens.chats.adapter.ChatsScreenAdapterContract
 import io.channel.plugin.android.presentation.common.message.producer.ChatMessageItemsProducer
 
@@ -25,7 +32,17 @@ internal class ChatsScreenPresenter(
     }.also { it.initialize() }
 
     fun bindSocket(controller: BinderController) {
-        RxBus.bind({ producer.handleSocketEvent(it) }, controller)
+        RxBus.bind({ event ->
+            when (event) {
+                is UserChatSocketData -> producer.handleUserChatSocketData(event.userChat, event.message, event.manager, event.bot)
+                is ChatSessionBus -> producer.handleSession(event.session.chatId, event.session.takeUnless { event.removed })
+                is Message -> producer.handleMessage(event)
+                is Manager -> producer.handleManager(event)
+                is Bot -> producer.handleBot(event)
+                is Channel -> producer.handleChannel(event)
+                is UserSocketData -> event.userChat?.let { producer.handleUserSocketData(it, event.session, event.message, event.manager, event.bot) }
+            }
+        }, controller)
     }
 
     fun updateLoungeDataState(state: LoungeBundleState) {

@@ -13,12 +13,18 @@ import com.dordavel.channel.plugin.android.bind.BindAction
 import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
+import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.store.binder.Binder1
 import com.dordavel.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.base.presenter.BasePresenter
 import io.channel.plugin.android.feature.chat.model.ActionHandledResult
 import io.channel.plugin.android.feature.chat.usecase.ActionHandler
 import io.channel.plugin.android.feature.lounge.screens.home.binder.AppMessengerBinder
+import io.channel.desk.android.domain.model.Bot
+import io.channel.plugin.android.model.api.Channel
+import io.channel.desk.android.domain.model.Manager
+import com.dordavel.channel.plugin.android.model.event.ChatSessionBus
+import com.dordavel.channel.plugin.android.model.event.UserChatSocketData
 import com.dordavel.channel.plugin.android.model.event.UserSocketData
 import io.channel.desk.android.domain.model.WamEvent
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
@@ -73,12 +79,55 @@ internal class HomeScreenPresenter(
         Binder1(UserStore.get().user).bind { user ->
             mainChatId = user?.mainChatId
         }.bind(this, BindAction.BIND_USER)
-        // Each event goes to the producer, which routes it by type to the matching handler.
+        // Each event type is routed to the matching producer handler; types not listed here are
+        // ignored.
         RxBus.bind({ `object` ->
-            // The main chat id is updated before the producer is fed, so items resolved after this
-            // event are split using the new id; socket data without a user chat only updates it.
-            if (`object` is UserSocketData) mainChatId = `object`.user.mainChatId
-            producer.handleSocketEvent(`object`)
+            when (`object`) {
+                is UserChatSocketData -> {
+                    producer.handleUserChatSocketData(
+                        userChat = `object`.userChat,
+                        message = `object`.message,
+                        manager = `object`.manager,
+                        bot = `object`.bot,
+                    )
+                }
+                is ChatSessionBus -> {
+                    // A removed session is passed as null so the producer drops the session it
+                    // holds for that chat.
+                    if (`object`.removed) {
+                        producer.handleSession(`object`.session.chatId, null)
+                    } else {
+                        producer.handleSession(`object`.session.chatId, `object`.session)
+                    }
+                }
+                is Message -> {
+                    producer.handleMessage(`object`)
+                }
+                is Manager -> {
+                    producer.handleManager(`object`)
+                }
+                is Bot -> {
+                    producer.handleBot(`object`)
+                }
+                is Channel -> {
+                    producer.handleChannel(`object`)
+                }
+                is UserSocketData -> {
+                    // The main chat id is updated before the producer is fed, so items resolved
+                    // after this event are split using the new id.
+                    mainChatId = `object`.user.mainChatId
+                    // Socket data without a user chat only updates the main chat id.
+                    `object`.userChat?.let { userChat ->
+                        producer.handleUserSocketData(
+                            userChat = userChat,
+                            session = `object`.session,
+                            message = `object`.message,
+                            manager = `object`.manager,
+                            bot = `object`.bot,
+                        )
+                    }
+                }
+            }
         }, this)
 
         // Collected in presenterScope; results other than these four kinds are ignored.

@@ -8,9 +8,6 @@
 package io.channel.plugin.android.presentation.common.message.producer
 
 import com.dordavel.channel.desk.android.model.entity.nameDesc.name
-import com.dordavel.channel.plugin.android.model.event.ChatSessionBus
-import com.dordavel.channel.plugin.android.model.event.UserChatSocketData
-import com.dordavel.channel.plugin.android.model.event.UserSocketData
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.Session
 import com.dordavel.channel.plugin.android.model.rest.UserChat
@@ -99,22 +96,6 @@ class ChatMessageItemsProducer(
     fun handleChannel(channel: Channel) {
         this.channel = channel
         resolveItems()
-    }
-
-    /**
-     * What the plug-in's socket puts on RxBus, routed to the matching handler; other types are
-     * ignored, and user socket data without a user chat changes nothing here.
-     */
-    fun handleSocketEvent(event: Any?) {
-        when (event) {
-            is UserChatSocketData -> handleUserChatSocketData(event.userChat, event.message, event.manager, event.bot)
-            is ChatSessionBus -> handleSession(event.session.chatId, event.session.takeUnless { event.removed })
-            is Message -> handleMessage(event)
-            is Manager -> handleManager(event)
-            is Bot -> handleBot(event)
-            is Channel -> handleChannel(event)
-            is UserSocketData -> event.userChat?.let { handleUserSocketData(it, event.session, event.message, event.manager, event.bot) }
-        }
     }
 
     fun handleDefaultBotId(id: String?) {
