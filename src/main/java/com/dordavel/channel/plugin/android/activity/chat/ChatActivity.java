@@ -16,6 +16,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.action.MarketingAction;
@@ -31,6 +32,7 @@ import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFilesItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendItem;
+import com.dordavel.channel.plugin.android.activity.chat.view.chat.enumerate.ChatScrollPositionState;
 import com.dordavel.channel.plugin.android.activity.download.DownloadActivity;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.activity.photo_picker.PhotoPickerActivity;
@@ -45,6 +47,7 @@ import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.model.source.photopicker.FileItem;
 import com.dordavel.channel.plugin.android.util.Executor;
 import com.dordavel.channel.plugin.android.util.IntentUtils;
+import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener;
 import com.dordavel.channel.plugin.android.viewbinding.JavaBaseActivity;
 
 import io.channel.desk.android.domain.entity.ProfileEntity;
@@ -101,6 +104,29 @@ public class ChatActivity extends JavaBaseActivity<ChPluginActivityChatBinding> 
         layoutManager.setStackFromEnd(true);
         binding.chRecyclerViewChat.setLayoutManager(layoutManager);
         binding.chRecyclerViewChat.setAdapter(adapter);
+        // The alert's button shows while the list is more than its own height above its end.
+        binding.chViewNewMessageAlert.setScrollState(ChatScrollPositionState.ATTACH_BOTTOM);
+        binding.chViewNewMessageAlert.setListener(this::scrollToBottom);
+        binding.chRecyclerViewChat.addOnScrollListener(new InfiniteScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (!recyclerView.canScrollVertically(1)) return;
+                int fromEnd = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollOffset()
+                        - recyclerView.computeVerticalScrollExtent();
+                binding.chViewNewMessageAlert.setScrollState(fromEnd > recyclerView.getHeight()
+                        ? ChatScrollPositionState.SCROLLED_UP_MUCH : ChatScrollPositionState.SCROLLED_UP);
+            }
+
+            @Override
+            public void scrollAttachedToTop() {
+            }
+
+            @Override
+            public void scrollAttachedToBottom() {
+                binding.chViewNewMessageAlert.setScrollState(ChatScrollPositionState.ATTACH_BOTTOM);
+            }
+        });
 
         ChatInteractionView interaction = binding.chViewChatInteraction;
         interaction.getTextInput().setOnSendClick(text -> {

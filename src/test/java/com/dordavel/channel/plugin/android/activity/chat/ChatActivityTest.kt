@@ -17,6 +17,7 @@ import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType
 import com.dordavel.channel.plugin.android.global.PrefSupervisor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -113,6 +114,26 @@ class ChatActivityTest {
         val body = server.takeRequest("POST front/v8/user-chats/uc2/messages").body.readUtf8()
         assertTrue(body, body.contains("\"plainText\":\"Hi\""))
         shows(screen, "Hi")
+    }
+
+    @Test
+    fun theScrollToBottomButtonShowsFarAboveTheEndAndItsTapReachesTheEnd() {
+        // A chat several times as tall as the list.
+        val lines = (1..12).joinToString(",") { message("f$it", "manager", "mg1", "Line $it", 1_700_000_000_000 + it * 60_000L) }
+        server.answer("front/v8/user-chats/uc1", """{"userChat":{"id":"uc1","channelId":"pc1","state":"opened"},"messages":[$lines]}""")
+        val screen = openChat("uc1", "Line 12")
+        val list = screen.requireViewById<RecyclerView>(R.id.ch_recyclerViewChat)
+        val button = screen.requireViewById<View>(R.id.ch_buttonScrollToBottom)
+        awaitMain { list.takeIf { !it.canScrollVertically(1) } }
+        assertFalse(button.isShown)
+        list.scrollBy(0, -10)
+        assertFalse(button.isShown)
+
+        list.scrollToPosition(0)
+        awaitMain { button.takeIf { it.isShown && it.height > 0 && !list.canScrollVertically(-1) } }
+
+        button.performClick()
+        awaitMain { list.takeIf { !it.canScrollVertically(1) && !button.isShown } }
     }
 
     @Test
