@@ -15,8 +15,10 @@ import app.socket2.SocketOwnerType
 import app.util2.RxBus2
 import com.dordavel.channel.desk.android.domain.auth.SessionInvalidatedException
 import com.dordavel.channel.desk.android.model.event.PushBus
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -58,8 +60,8 @@ class AccountSocketManager(
         // suspends until they all finish, and cancelling the caller cancels them together.
         coroutineScope {
             launch {
-                // The four CRUD streams are merged and conflated. If B and C arrive while
-                // onPayload is still handling A, the listener next receives C and B is dropped.
+                // The four CRUD streams are merged and buffered. If B and C arrive while
+                // onPayload is still handling A, the listener next receives B and then C.
                 merge(
                     socket.observeMessageEvent(
                         CRUDEventParser("create"),
@@ -78,7 +80,7 @@ class AccountSocketManager(
                         connectionContext
                     )
                 )
-                    .conflate()
+                    .buffer(Channel.UNLIMITED)
                     .collect { socketPayload ->
                         this@AccountSocketManager.listener?.onPayload(socketPayload)
                     }
