@@ -1,8 +1,8 @@
 /*
  * Stand-in for RxPermissions (the library is served from JitPack, not here): requestEach asks for
  * the permissions that are not granted yet through the activity's result registry and emits one
- * Permission per name, in the order given, once the user has answered; request emits once, whether
- * all of them are granted.
+ * Permission per name, in the order given, once the user has answered; requestEachCombined emits one
+ * Permission for them all; request emits once, whether all of them are granted.
  */
 package com.tbruyelle.rxpermissions3
 
@@ -46,6 +46,19 @@ class RxPermissions(private val activity: FragmentActivity) {
         emitter.setCancellable { launcher.unregister() }
         launcher.launch(missing.toTypedArray())
     }
+
+    /**
+     * One Permission for all the names, as the library gives it: the names joined by ", ",
+     * granted only when all are, and a rationale to show when any has one.
+     */
+    fun requestEachCombined(vararg permissions: String): Observable<Permission> =
+        requestEach(*permissions).toList().filter { it.isNotEmpty() }.map { list ->
+            Permission(
+                list.joinToString(", ") { it.name },
+                list.all { it.granted },
+                list.any { it.shouldShowRequestPermissionRationale },
+            )
+        }.toObservable()
 
     fun request(vararg permissions: String): Observable<Boolean> =
         requestEach(*permissions).all { it.granted }.toObservable()

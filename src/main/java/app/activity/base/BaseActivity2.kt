@@ -151,9 +151,9 @@ abstract class BaseActivity2<T : ViewBinding> :
     }
 
     /**
-     * A granted result calls onGranted; any other result calls onDenied with the
-     * permanently-denied flag, so the caller can tell a plain refusal from one the system will no
-     * longer prompt for.
+     * Once all results are in, onGranted runs if every permission was granted; otherwise onDenied
+     * runs once with the permanently-denied flag, so the caller can tell a plain refusal from one
+     * the system will no longer prompt for.
      */
     fun requestPermissions(
         permissions: Array<String>,
@@ -162,11 +162,12 @@ abstract class BaseActivity2<T : ViewBinding> :
     ) {
         val disposable = PermissionRequester(this)
             .request(*permissions)
-            .subscribe { result ->
-                if (result.isGranted) {
+            .toList()
+            .subscribe { results ->
+                if (results.all { it.isGranted }) {
                     onGranted()
                 } else {
-                    onDenied(result.isPermanentlyDenied)
+                    onDenied(results.any { it.isPermanentlyDenied })
                 }
             }
         // The request is bound to getCompositeDisposable(), which onDestroy disposes.

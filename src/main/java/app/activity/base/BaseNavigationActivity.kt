@@ -432,7 +432,7 @@ abstract class BaseNavigationActivity<T : ViewBinding> :
         deniedAction: (Boolean) -> Unit
     ) {
         val disposable = RxPermissions(this)
-            .requestEach(*permissions)
+            .requestEachCombined(*permissions)
             .subscribe { onPermissionResult(grantedAction, deniedAction, it) }
         lazyDisposables.add(disposable)
     }
