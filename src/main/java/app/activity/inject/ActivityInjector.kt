@@ -547,8 +547,8 @@ object ActivityInjector {
                 TorviLinActivity::class -> TorviLinExtrasInjector().injectExtras(activity as TorviLinActivity)
             }
         }
-        // Only the failure flag is checked. The caught throwable is not passed on; the report
-        // below is a new IllegalStateException whose message carries the extras.
+        // Only the failure flag is checked. The report below is a new IllegalStateException whose
+        // message carries the extras and whose cause is the caught throwable.
         if (result.isFailure) {
             // intent.extras is null when the launching intent carried no extras. Bundle.EMPTY
             // stands in for it so the map below is empty and the message reads "Unable to setup!!
@@ -567,7 +567,7 @@ object ActivityInjector {
             // running. FirebaseCrashlytics.getInstance needs the default Firebase app to be
             // initialized. This call is outside runCatching, so anything thrown here reaches the
             // caller.
-            FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Unable to setup!! extras: $extraKeyValues"))
+            FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Unable to setup!! extras: $extraKeyValues", result.exceptionOrNull()))
             // Closes the screen that could not be set up. finish() only schedules the close, so
             // the caller's code after injectInto still runs. Any state a reader set on the
             // activity before throwing stays there until the activity is destroyed.
