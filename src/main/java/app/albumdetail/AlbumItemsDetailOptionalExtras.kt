@@ -27,4 +27,8 @@ class AlbumItemsDetailOptionalExtras {
     fun setSelectedIds(selectedIds: ArrayList<String>?) {
         this.selectedIds = OptionalValue(selectedIds, true)
     }
+
+    fun setScreenEnterParam(screenEnterParam: ScreenEnterParam?) {
+        this.screenEnterParam = OptionalValue(screenEnterParam, true)
+    }
 }
