@@ -2,7 +2,7 @@
  * Builds a full-width list row, optionally followed by extra content in a column below it. The row
  * uses a custom measure policy with two passes. Untagged children (the leading slot and the fixed
  * spacers) are measured first at their natural width. The center and trailing boxes, tagged with
- * ListItemAlignment layout ids, then share whatever width is left, each capped at its minimum
+ * ListItemAlignment layout ids, then share whatever width is left, each capped at its maximum
  * intrinsic width. Children are placed left to right and centered vertically. The trailing box and
  * everything after it are pushed right by any unused width, so the row always spans its full max
  * width.
@@ -227,7 +227,7 @@ private fun createRowMeasurePolicy() = object : MeasurePolicy {
                 oppressed += OppressedMeasurable(
                     placeableIndex = index,
                     measurable = measurable,
-                    desiredWidth = measurable.minIntrinsicWidth(
+                    desiredWidth = measurable.maxIntrinsicWidth(
                         constraints.maxHeight
                     )
                 )
@@ -265,7 +265,7 @@ private fun createRowMeasurePolicy() = object : MeasurePolicy {
                     )
             }
         } else {
-            // There is enough room, so each tagged child is capped at exactly its minimum
+            // There is enough room, so each tagged child is capped at exactly its maximum
             // intrinsic width.
             oppressed.forEach { measurable ->
                 placeables[measurable.placeableIndex] =
