@@ -226,8 +226,9 @@ fun Switch(
     val updateTrigger = remember { mutableStateOf(false) }
     // True while no user toggle awaits confirmation; false disables the switch.
     val isNotTracking = remember { mutableStateOf(true) }
-    val guardedOnCheckedChange = remember(onCheckedChange) {
-        { value: Boolean -> handleToggle(onCheckedChange, isNotTracking, value) }
+    val currentOnCheckedChange = rememberUpdatedState(onCheckedChange)
+    val guardedOnCheckedChange = remember {
+        { value: Boolean -> handleToggle(currentOnCheckedChange.value, isNotTracking, value) }
     }
     val state = rememberSwitchState(checked, guardedOnCheckedChange)
 
