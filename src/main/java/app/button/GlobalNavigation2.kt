@@ -200,7 +200,7 @@ fun renderNavigation(
                                 // offscreen layer so the brush only paints over the icon's pixels
                                 .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
                                 .roundedBackground(BezierTheme.colors.buttonBackground)
-                                .clickable { action.onClick() }
+                                .clickable(enabled = action.enabled) { action.onClick() }
                                 .padding(10.dp)
                                 .drawWithContent {
                                     drawContent()
