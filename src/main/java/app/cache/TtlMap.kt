@@ -71,8 +71,8 @@ class TtlMap<K, V>(
             purgeExpired()
         }
         val expires = current + ttlMillis
-        store[key] = TTLItem(value, expires)
-        return value
+        val previous = store.put(key, TTLItem(value, expires))
+        return previous?.takeIf { it.getExpiresAt() >= current }?.getValue()
     }
 
     override fun remove(key: K): V? = store.remove(key)?.getValue()
