@@ -1,6 +1,6 @@
 /*
- * Does nothing unless the flow holds Idle, and retries compareAndSet until it succeeds. Every
- * retry passes updateFunction the Idle read before the loop, not the latest value.
+ * Does nothing unless the flow holds Idle, and retries compareAndSet until it succeeds or the
+ * flow no longer holds Idle. Every retry passes updateFunction the latest Idle value.
  */
 package app.channelprofile
 
@@ -11,8 +11,8 @@ internal inline fun MutableStateFlow<ZenmeZoState>.updateState(
 ) {
     (value as? ZenmeZoState.Idle)?.let {
         while (true) {
-            val oldValue = value
-            if (compareAndSet(oldValue, updateFunction(it))) {
+            val oldValue = value as? ZenmeZoState.Idle ?: return
+            if (compareAndSet(oldValue, updateFunction(oldValue))) {
                 break
             }
         }
