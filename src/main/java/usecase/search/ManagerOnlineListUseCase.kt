@@ -24,7 +24,7 @@ class ManagerOnlineListUseCase(
     fun getManagersWithOnline(channelId: String): Flowable<List<ManagerOnlineItem>> {
         return managerRepository.observeManagers(channelId, false)
             .asFlowable()
-            .flatMap { managers ->
+            .switchMap { managers ->
                 val ids = managers.map { it.id }
                 // personType "manager" limits the lookup to manager presence records for the ids
                 // taken from this emission.

@@ -36,7 +36,7 @@ class ManagerOnlineListUseCase(
             // owner role id.
             allManagers.filter { manager -> manager.roleId == ownerRoleId }
         }
-            .flatMap { managers -> fetchOnlineManagers(channelId, managers) }
+            .switchMap { managers -> fetchOnlineManagers(channelId, managers) }
             .distinctUntilChanged { list1, list2 -> list1.sameItemList(list2) }
     }
 
