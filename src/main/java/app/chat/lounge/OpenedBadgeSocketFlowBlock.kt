@@ -28,7 +28,7 @@ internal class OpenedBadgeSocketFlowBlock(
         // This collect call suspends until the bus flow completes or the coroutine is cancelled,
         // which keeps the listening job alive for the whole time.
         BadgeBusFlow(badges).collect(
-            OpenedBadgeUpdateCollector<OpenedBadgeBus>(badgeMap, channel, teams, billSetting)
+            OpenedBadgeUpdateCollector(badgeMap, channel, teams, billSetting)
         )
     }
 }
