@@ -174,8 +174,8 @@ private fun MessageAlfReferenceItemContent(
                 AppTheme.colors.iconSecondary,
             )
         }
-        // A null type, or an empty title, reads as untitled.
-        val titleText = if (item.type != null && !title.isNullOrEmpty()) title else translate(TranslationKeys.alf.references.untitled)
+        // An empty title reads as untitled.
+        val titleText = if (!title.isNullOrEmpty()) title else translate(TranslationKeys.alf.references.untitled)
         // The colour ignores type: it is textPrimary whenever the title is non-empty, and
         // textSecondary otherwise.
         Text(
