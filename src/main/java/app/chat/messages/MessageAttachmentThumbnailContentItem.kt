@@ -23,9 +23,9 @@ fun MessageAttachmentThumbnailContentItem(
     contentScale: ContentScale = ContentScale.Fit,
 ) {
     val context = LocalContext.current
-    // The preview URI depends only on the requested width and height, so it is computed again only
-    // when they change.
-    val uri = remember(thumbnailData.imageWidth, thumbnailData.imageHeight) {
+    // The preview URI depends on the file and the requested width and height, so it is computed
+    // again only when they change.
+    val uri = remember(file, thumbnailData.imageWidth, thumbnailData.imageHeight) {
         file.getPreviewUri(width = thumbnailData.imageWidth, height = thumbnailData.imageHeight)
     }
     // The request is rebuilt only when the URI changes, so recompositions reuse the same request
