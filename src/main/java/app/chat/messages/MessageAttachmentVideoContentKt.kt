@@ -130,7 +130,7 @@ private fun videoPlayerItem(uri: String, symbol: String, clickAction: () -> Unit
     // switched or the message is no longer composed.
     DisposableEffect(Unit) { onDispose { playerController.release() } }
     Box(
-        modifier = Modifier.fillMaxSize().background(BezierTheme.colors.surface).noRippleCombinedClickable(
+        modifier = Modifier.fillMaxSize().noRippleCombinedClickable(
             // Tapping the video shows or hides the controls
             onClick = {
                 isPlayIconVisibility.value = !isPlayIconVisibility.value
