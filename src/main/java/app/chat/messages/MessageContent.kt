@@ -443,11 +443,11 @@ fun MessageContent(
             if (meet != null && isNotBlocked(ChatElementKind.MeetClip)) {
 
                 // masking logic
-                val isMasked: Boolean = remember(maskingSchemaState) {
+                val isMasked: Boolean = remember(maskingSchemaState, meet.call?.userPhoneNumberType) {
                     // Masking applies only when a schema exists and the call has a phone number
                     // type. For example, with an existing schema and a landline call, the result
                     // is isLandlineNumberMasked(). The value is recomputed when maskingSchemaState
-                    // changes.
+                    // or the call's phone number type changes.
                     when (maskingSchemaState) {
                         MaskingSchemaState.NotExist -> false
                         is MaskingSchemaState.Exist -> {
