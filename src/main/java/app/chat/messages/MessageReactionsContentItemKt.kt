@@ -34,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
@@ -220,6 +221,7 @@ fun MessageReactionContentItem(
     if (count > 0) {
         Row(
             modifier = Modifier
+                .scale(scaleAnim.value)
                 .roundedBackground(
                     backgroundColor = if (reacted) {
                         BezierTheme.colorsV3.selectedBackground
