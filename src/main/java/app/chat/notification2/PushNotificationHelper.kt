@@ -47,7 +47,8 @@ import java.util.UUID
 
 object PushNotificationHelper {
     /**
-     * Keyed by desk channel id, or by "VelviFenReply" plus the desk channel id for VelviFen pushes.
+     * Keyed by desk channel id, by "VelviFenReply" plus the desk channel id for VelviFen pushes, or
+     * by "ChannelDeskDiagnostics" for the diagnostics channel.
      * Each value pairs the current system channel id with its channel object. The map is held only
      * in memory, so after a process restart it contains only what init rebuilds from the system's
      * channels.
@@ -90,18 +91,25 @@ object PushNotificationHelper {
     }
 
     /**
-     * Uses the fixed id ChannelDeskDiagnostics with no version suffix. The channel is (re)created
+     * Uses the id ChannelDeskDiagnostics, with a :<version> suffix once created here. A new version is created
      * when it is missing or when its sound path differs from the requested one. A null resource id
      * means no sound, and two null paths count as equal, so a silent channel is not rebuilt on
      * every call.
      */
     private fun ensureDiagnosticsChannel(soundRawResId: Int?) {
-        val existingChannel = NotificationManagerCompat.from(ChannelDeskApplication.application).notificationChannels.find { it.id == "ChannelDeskDiagnostics" }
+        val existingChannel = NotificationManagerCompat.from(ChannelDeskApplication.application).notificationChannels
+            .filter { it.id == "ChannelDeskDiagnostics" || it.id.startsWith("ChannelDeskDiagnostics:") }
+            .maxByOrNull { it.id.substringAfter(":", "0").toIntOrNull() ?: 0 }
         val soundUri = soundRawResId?.let { ResUtils2.getRawResourceUri(it) }
         if (existingChannel == null || existingChannel.sound?.path != soundUri?.path) {
-            val newChannel = NotificationChannel("ChannelDeskDiagnostics", "Diagnostics", NotificationManager.IMPORTANCE_HIGH)
+            val version = (existingChannel?.id?.substringAfter(":", "0")?.toIntOrNull() ?: 0) + 1
+            val newChannel = NotificationChannel("ChannelDeskDiagnostics:$version", "Diagnostics", NotificationManager.IMPORTANCE_HIGH)
             newChannel.setSound(soundUri, notificationAudioAttributes)
             systemNotificationManager.createNotificationChannel(newChannel)
+            existingChannel?.let { systemNotificationManager.deleteNotificationChannel(it.id) }
+            channelBundles["ChannelDeskDiagnostics"] = newChannel.id to newChannel
+        } else {
+            channelBundles["ChannelDeskDiagnostics"] = existingChannel.id to existingChannel
         }
     }
 
@@ -309,7 +317,10 @@ object PushNotificationHelper {
             .setLargeIcon(AvatarBitmaps.loadAvatarBitmap(context, diagnostics.avatarUrl))
             .setChannelId("ChannelDeskDiagnostics")
             .also { if (diagnostics.title.isNotEmpty()) it.setContentTitle(diagnostics.title) }
-            .also { ensureDiagnosticsChannel(diagnostics.sound.chatAlertSoundRawResId) }
+            .also {
+                ensureDiagnosticsChannel(diagnostics.sound.chatAlertSoundRawResId)
+                channelBundles["ChannelDeskDiagnostics"]?.first?.let { id -> it.setChannelId(id) }
+            }
             .build()
     }
 
