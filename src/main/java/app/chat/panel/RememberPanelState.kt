@@ -27,9 +27,9 @@ fun rememberWamPanelState(key: String, wamData: WamDataRequestBody2?): WamPanelS
     // Keyed on key only, so a new key fetches another cached state while the old entry stays in
     // the cache.
     val panelState = remember(key) { PanelStateCache.getOrCreate(key, context) }
-    // Runs again whenever wamData changes; a null value loads nothing and leaves earlier data in
-    // place.
-    LaunchedEffect(wamData) {
+    // Runs again whenever the state (a new key) or wamData changes; a null value loads nothing
+    // and leaves earlier data in place.
+    LaunchedEffect(panelState, wamData) {
         wamData?.let { panelState.loadWamData(it) }
     }
     DisposableEffect(activity, key) {
