@@ -30,7 +30,7 @@ interface ParticipantsListener {
                 .retryPolicy()
                 .invoke(channelId)
                 .associateBy { it.manager.id }
-            setItems(ids.mapNotNull { items[it] })
+            if (ids == managerIds) setItems(ids.mapNotNull { items[it] })
         }
     }
 }
