@@ -465,7 +465,7 @@ internal class ChatMetaViewModelDelegateImpl(
         val mediums = channelMediums.associateBy{ it.mediumKey }
 
         return chats.associate{ chat ->
-            val chatKey = Pair(chat.chatType,chat.id)
+            val chatKey = Pair(chat.chatType,chat.chatId)
             // A UserChat's own non-empty title overrides the title derived from its user's name.
             // For example, a title of "" falls back to the user's name.
             val chatTitle = if(chat is UserChat && !chat.title.isNullOrEmpty()) chat.title else chatTitleMap[chatKey]
