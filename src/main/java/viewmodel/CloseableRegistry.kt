@@ -2,8 +2,8 @@
  * Holds closeables, some under string keys and some anonymous, and closes them all once when
  * closeAll runs. After that, anything passed to addCloseable or putCloseable is closed at once
  * instead of stored. Putting a value under a key that is already used closes the value it
- * replaces. A close failure is rethrown wrapped in RuntimeException and stops whatever loop is
- * closing entries.
+ * replaces. A close failure is rethrown wrapped in RuntimeException; closeAll still closes the
+ * remaining entries first and then rethrows the first failure.
  */
 package viewmodel
 
@@ -54,13 +54,16 @@ class CloseableRegistry {
         // already closed.
         closed = true
         synchronized(lock) {
-            for (entry in keyedCloseables.values) {
-                entry.closeOrThrow()
-            }
-            for (closeable in closeables) {
-                closeable.closeOrThrow()
+            var failure: RuntimeException? = null
+            for (closeable in keyedCloseables.values + closeables) {
+                try {
+                    closeable.closeOrThrow()
+                } catch (e: RuntimeException) {
+                    if (failure == null) failure = e else failure.addSuppressed(e)
+                }
             }
             closeables.clear()
+            failure?.let { throw it }
         }
     }
     

@@ -37,7 +37,15 @@ class CloseableRegistry : Closeable {
     @Synchronized
     override fun close() {
         closed = true
-        closeables.values.forEach(Closeable::close)
+        var failure: Exception? = null
+        for (closeable in closeables.values) {
+            try {
+                closeable.close()
+            } catch (e: Exception) {
+                if (failure == null) failure = e else failure.addSuppressed(e)
+            }
+        }
         closeables.clear()
+        failure?.let { throw it }
     }
 }
