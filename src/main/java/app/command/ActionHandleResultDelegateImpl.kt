@@ -179,7 +179,9 @@ class ActionHandleResultDelegateImpl(
                         cause = cause
                     )
 
-                    is WamActionResult.Web -> handleWebActionUseCase.createWebCommand(command.action, cause)
+                    is WamActionResult.Web -> actionChannel.emit(
+                        handleWebActionUseCase.createWebCommand(command.action, cause)
+                    )
 
                     // An ignored result is still reported as a Failure, but with the Default cause
                     // instead of the caller's cause. Its message comes out empty, because a bare
