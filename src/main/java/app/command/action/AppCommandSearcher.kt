@@ -166,8 +166,8 @@ class AppCommandSearcher {
 
     /**
      * Matching uses String.contains, which is case-sensitive. Because false sorts before true,
-     * entries that do not start with the keyword come first. For keyword "ab", the values "xab",
-     * "abc" and "ab" map to (false,false), (true,false) and (true,true), so they come out in that
+     * entries that start with the keyword come first. For keyword "ab", the values "ab",
+     * "abc" and "xab" map to (false,false), (false,true) and (true,true), so they come out in that
      * order.
      */
     private fun <T> filterByKeyword(
@@ -177,11 +177,11 @@ class AppCommandSearcher {
     ): List<T> {
         return items
             .filter { item -> fieldExtractor(item).contains(keyword) }
-            // Ordered by prefix match, then by exact match (non-matching before matching)
+            // Ordered by prefix match, then by exact match (matching before non-matching)
             .sortedWith(
                 compareBy<T>(
-                    { fieldExtractor(it).startsWith(keyword) },
-                    { fieldExtractor(it) == keyword },
+                    { !fieldExtractor(it).startsWith(keyword) },
+                    { fieldExtractor(it) != keyword },
                 ),
             )
     }
