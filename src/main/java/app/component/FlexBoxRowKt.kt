@@ -120,7 +120,7 @@ private fun flexBoxMeasurePolicy(
                     if (it.flexBoxValue.shrink > 0.0f) {
                         val childRestrictWidth = it.measurable.maxIntrinsicWidth(maxHeight) - (it.flexBoxValue.shrink * factor).toInt()
                         if (childRestrictWidth < 0) {
-                            it.measurable.measure(childrenConstraints)
+                            it.measurable.measure(constraints.copy(minWidth = 0, maxWidth = 0, minHeight = 0))
                         } else {
                             // Only the max width is cut, so the child may still measure narrower.
                             val childConstraints = constraints.copy(minWidth = 0, maxWidth = childRestrictWidth, minHeight = 0)
