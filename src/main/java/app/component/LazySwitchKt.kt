@@ -38,7 +38,7 @@ fun LazySwitch(
             modifier = Modifier.fillMaxSize().noRippleClickable {
                 // The request is the opposite of the value shown now. If the caller ignores it,
                 // the switch does not move.
-                onToggleRequest(!checked)
+                if (enabled) onToggleRequest(!checked)
             }
         )
     }
