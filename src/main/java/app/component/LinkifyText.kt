@@ -61,7 +61,7 @@ fun LinkifyText(
     val layoutResultState = remember { mutableStateOf<TextLayoutResult?>(null) }
 
     val gestureModifier = remember(enabled, annotatedString, onLinkClick) {
-        Modifier.pointerInput(enabled, onLinkClick) {
+        Modifier.pointerInput(enabled, annotatedString, onLinkClick) {
             // When disabled, no gesture loop runs, so links are still colored but taps do nothing.
             if (!enabled) return@pointerInput
 
