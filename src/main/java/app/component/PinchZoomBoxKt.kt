@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -32,6 +33,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Composable
@@ -53,6 +55,8 @@ fun PinchZoomBox(
     // Stays zero until the first layout pass reports a size, so any limit computed before then is
     // based on a zero size.
     val size = remember { mutableStateOf(IntSize.Zero) }
+    val currentOnTap = rememberUpdatedState(onTap)
+    val zoomJob = remember { mutableStateOf<Job?>(null) }
 
     // Only the tap detector inside this provider sees the shorter double-tap window. Single taps
     // are reported once that window passes without a second tap.
@@ -63,26 +67,32 @@ fun PinchZoomBox(
             modifier = modifier
                 .clip(shape)
                 .onSizeChanged { setSizeValue(size, it) }
-                .pointerInput(Unit) {
+                .pointerInput(minScale, maxScale) {
                     detectTapGestures(
                         onDoubleTap = { clickOffset ->
-                            startDoubleTapZoom(
-                                scope = scope,
-                                scale = getScale(scale),
-                                offset = getOffsetValue(offset),
-                                clickOffset = clickOffset,
-                                size = getSizeValue(size),
-                                onScaleChanged = { value -> setScale(scale, value) },
-                                onOffsetChanged = { value -> setOffsetValue(offset, value) },
-                            )
+                            zoomJob.value?.cancel()
+                            zoomJob.value = scope.launch {
+                                startDoubleTapZoom(
+                                    scope = this,
+                                    scale = getScale(scale),
+                                    offset = getOffsetValue(offset),
+                                    clickOffset = clickOffset,
+                                    size = getSizeValue(size),
+                                    onScaleChanged = { value -> setScale(scale, value) },
+                                    onOffsetChanged = { value -> setOffsetValue(offset, value) },
+                                    minScale = minScale,
+                                    maxScale = maxScale,
+                                )
+                            }
                         },
-                        onTap = { onTap() }
+                        onTap = { currentOnTap.value() }
                     )
                 }
-                .pointerInput(Unit) {
+                .pointerInput(minScale, maxScale) {
                     // Scale is updated before the limit is built, so the pan is clamped against
                     // the new zoom level rather than the previous one.
                     detectTransformGestures { _, pan, zoom, _ ->
+                        zoomJob.value?.cancel()
                         setScale(
                             scale,
                             (getScale(scale) * zoom).coerceIn(minScale..maxScale),
@@ -125,7 +135,7 @@ private fun setOffsetValue(state: MutableState<Offset>, value: Offset) {
     state.value = value
 }
 
-// Toggles between 1x and 2x, animating scale and offset so the tapped point moves towards the centre.
+// Toggles between 1x and 2x within the scale bounds, animating scale and offset so the tapped point moves towards the centre.
 private fun startDoubleTapZoom(
     scope: CoroutineScope,
     scale: Float,
@@ -134,10 +144,12 @@ private fun startDoubleTapZoom(
     size: IntSize,
     onScaleChanged: (Float) -> Unit,
     onOffsetChanged: (Offset) -> Unit,
+    minScale: Float,
+    maxScale: Float,
 ) {
     // This is an exact comparison. At scale 1.5 after a pinch, a double-tap goes to 1, and only an
     // exact 1 goes to 2.
-    val targetScale = if (scale == 1f) 2f else 1f
+    val targetScale = (if (scale == 1f) 2f else 1f).coerceIn(minScale, maxScale)
     val limit = PinchZoomLimitRange(size = size, scale = targetScale)
     // The tapped point is shifted toward the centre, then clamped. For a 400x300 box tapped at
     // (300,100), the raw target is (-100,50) before clamping.
@@ -146,7 +158,7 @@ private fun startDoubleTapZoom(
         y = (size.height / 2f - clickOffset.y).coerceIn(limit.offsetYRange),
     )
     // Scale and offset animate in parallel child coroutines, so this call returns at once. A new
-    // double-tap while these run starts a second pair that also writes the same state.
+    // double-tap or pinch while these run cancels the caller's job, which stops this pair.
     scope.launch {
         launch {
             // The animation starts from the current value, so there is no jump when the zoom
