@@ -50,6 +50,6 @@ class DefaultConsentManager(consent: ConsentStatus): ConsentManager {
 
     private fun notifyConsentChanged(prevConsent: ConsentStatus, currentConsent: ConsentStatus) {
         // Runs under setConsent's lock, calling listeners in the order they were added.
-        listeners.forEach { it.onConsentChanged(prevConsent, currentConsent) }
+        listeners.toList().forEach { it.onConsentChanged(prevConsent, currentConsent) }
     }
 }
