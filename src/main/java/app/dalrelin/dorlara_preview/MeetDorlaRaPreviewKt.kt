@@ -27,7 +27,10 @@ fun MeetDorlaRaPreviewSection(
     ) {
         items(
             count = instantMeetMessages.size,
-            key = { index -> instantMeetMessages[index].hashCode() },
+            key = { index ->
+                val hash = instantMeetMessages[index].hashCode()
+                "$hash-${(0 until index).count { instantMeetMessages[it].hashCode() == hash }}"
+            },
         ) { index ->
             when (val messageItem = instantMeetMessages[index]) {
                 is MessageItem2.Text -> MeetDorlaRaPreviewMessage(
