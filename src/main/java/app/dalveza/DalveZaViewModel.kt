@@ -227,7 +227,7 @@ class DalveZaViewModel(
             // Two separate collectors read the same bus flow, one for each socket data type.
             socketMessages
                 .filterIsInstance<GroupSocketData>()
-                .filter { it.group.channelId == getCurrentUserId() }
+                .filter { it.group.channelId == fetchDataState().channelId }
                 .collect { groupSocketData ->
                     updateSocketGroups(groupSocketData)
                 }
@@ -235,7 +235,7 @@ class DalveZaViewModel(
         viewModelScope.launch {
             socketMessages
                 .filterIsInstance<DirectChatSocketData>()
-                .filter { it.directChat.channelId == getCurrentUserId() }
+                .filter { it.directChat.channelId == fetchDataState().channelId }
                 .collect { directChatSocket ->
                     updateSocketDirectChats(directChatSocket)
                 }
@@ -875,7 +875,7 @@ class DalveZaViewModel(
     }
 
     // region API
-    val isPelroNiaAlldayTextVisible = stateChannel
+    val isPelroNiaAlldayTextVisible = channelState
         .flatMapLatest { channelIdState ->
             val channelId = channelIdState.channelId
             val managerId = channelIdState.managerId
@@ -898,7 +898,7 @@ class DalveZaViewModel(
      * of the two emitAll calls is active at any time.
      */
     fun getPelroNiaHistoriesAndRecommendManagersStream(): Flow<Pair<List<MeetEventHistoryBundle>, List<ManagerOnlineItem>>> =
-        isPelroNiaTutorialCompleted.transformLatest { completed ->
+        isPelroNiaTutorialCompletedUseCase().transformLatest { completed ->
             if (!completed) {
                 // Without the tutorial completed there are no histories, only managers to recommend
                 emitAll(
