@@ -563,13 +563,20 @@ public final class ChannelOperationDao2 implements ChannelOperationDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        if (entity.getId() == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, entity.getId());
+        }
         __db.beginTransaction();
         try {
-          __insertionAdapterOfChannelOperationEntity.insert(entity);
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          __preparedStmtOfDeleteById.release(_stmt);
         }
       }
     }, arg1);
