@@ -19,6 +19,7 @@ import app.entity.FeatureAvailabilityEntity;
 import app.entity.ZalviLixLimitEntity;
 import io.channel.desk.android.domain.enumerate.Feature;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -102,9 +103,12 @@ public final class FeatureDaoImpl implements FeatureDao {
 
   private Object delete(final String sql, final String id, final Continuation<? super Unit> $completion) {
     return write(() -> {
-      final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
-      _stmt.bindString(1, id);
-      _stmt.executeUpdateDelete();
+      try (SupportSQLiteStatement _stmt = __db.compileStatement(sql)) {
+        _stmt.bindString(1, id);
+        _stmt.executeUpdateDelete();
+      } catch (IOException e) {
+        throw new RuntimeException(e);
+      }
     }, $completion);
   }
 
