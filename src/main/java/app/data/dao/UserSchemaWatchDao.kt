@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface UserSchemaWatchDao {
     
     // 获取用户数据监听
-    @Query("SELECT * FROM user_schema_watch WHERE channelId = :channelId LIMIT 1")
+    @Query("SELECT * FROM user_schema_watch WHERE channelId = :channelId")
     fun observeSchemaWatches(channelId: String): Flow<List<UserSchemaWatchEntity>>
     
     // 保存用户数据监听
