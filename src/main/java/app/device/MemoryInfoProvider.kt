@@ -31,17 +31,11 @@ class MemoryInfoProvider(
 
     fun getTotalPssMb(): Double {
         val memoryInfo = getOwnProcessMemoryInfo()
-        // Adds the PSS, private-dirty and shared-dirty kilobyte counts of the other, Dalvik and
-        // native categories, then divides by 1024; for example, a sum of 51200 KB gives 50.0 MB.
+        // Adds the PSS kilobyte counts of the other, Dalvik and native categories, then divides
+        // by 1024; for example, a sum of 51200 KB gives 50.0 MB.
         return (memoryInfo.otherPss
-            + memoryInfo.otherPrivateDirty
-            + memoryInfo.otherSharedDirty
             + memoryInfo.dalvikPss
-            + memoryInfo.dalvikPrivateDirty
-            + memoryInfo.dalvikSharedDirty
-            + memoryInfo.nativePss
-            + memoryInfo.nativePrivateDirty
-            + memoryInfo.nativeSharedDirty).toDouble() / KILOBYTES_PER_MEGABYTE
+            + memoryInfo.nativePss).toDouble() / KILOBYTES_PER_MEGABYTE
     }
 
     fun getAvailableMemoryMb(): Double {
