@@ -660,6 +660,7 @@ class AppPreferenceStore(
 
     override fun setAccountId(accountId: String) {
         prefs.edit { putString("X-Account", accountId) }
+        _accountTokenFlow.value = Jwt.from(accountId)
     }
 
     override fun setAppVersion(version: String?) {
