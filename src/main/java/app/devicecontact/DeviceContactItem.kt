@@ -50,6 +50,7 @@ internal fun DeviceContactItem(deviceContact: DeviceContact, modifier: Modifier 
                 // Display name and company are joined with a single space, for example "Ann" and
                 // "Acme" become "Ann Acme".
                 val name = listOf(deviceContact.displayName, deviceContact.company)
+                    .filterNot { it.isNullOrEmpty() }
                     .joinToString(separator = " ")
                 Text(
                     text = name.ifEmpty { translate(Defaults.instance.defaultF2p()) },
@@ -59,6 +60,7 @@ internal fun DeviceContactItem(deviceContact: DeviceContact, modifier: Modifier 
                     maxLines = 1
                 )
                 val holderName = listOf(deviceContact.email, deviceContact.number)
+                    .filterNot { it.isNullOrEmpty() }
                     .joinToString()
                 // The second line is omitted entirely when the joined string is empty, leaving
                 // only the name line.
