@@ -85,6 +85,21 @@ class DefaultViewModelErrorHandleDelegateImpl : ErrorHandleDelegate {
         onRetry: (() -> Unit)?,
         consumed: Boolean,
     ) {
+        handleError(throwable, null, shouldFinishScreen, priority, onRetry, consumed)
+    }
+
+    /**
+     * converted is the ChannelError already made from throwable, if any. It is reused because
+     * converting an HttpException again would find its error body already read.
+     */
+    private fun handleError(
+        throwable: Throwable,
+        converted: ChannelError?,
+        shouldFinishScreen: Boolean,
+        priority: DialogPriority,
+        onRetry: (() -> Unit)?,
+        consumed: Boolean,
+    ) {
         throwable.printStackTrace()
         var reportId: String? = null
 
@@ -113,7 +128,7 @@ class DefaultViewModelErrorHandleDelegateImpl : ErrorHandleDelegate {
         // consumed only suppresses the event; reporting above has already happened. For example, a
         // SocketTimeoutException with consumed false emits an ErrorAction whose reportId is null.
         if (!consumed) {
-            val channelError = ChannelError.newInstance(throwable)
+            val channelError = converted ?: ChannelError.newInstance(throwable)
             // tryEmit never suspends here, and because overflow drops the oldest entry it does not
             // fail for lack of buffer space.
             mutableEvents.tryEmit(
@@ -169,7 +184,7 @@ class DefaultViewModelErrorHandleDelegateImpl : ErrorHandleDelegate {
         // Unlike the flow version, nothing is rethrown. The Result is returned unchanged either
         // way, so calls can keep chaining.
         if (!errorContext.isHandled) {
-            handleError(channelError, shouldFinishScreen = shouldFinishScreen, onRetry = onRetry)
+            handleError(throwable, channelError, shouldFinishScreen, DialogPriority.Default, onRetry, false)
         }
 
         return this
