@@ -65,7 +65,7 @@ private fun computeBottomScrollPosition(state: LazyListState, almostLastIndex: I
 
 @Composable
 public fun rememberLazyColumnTopPosition(state: LazyListState, almostFirstIndex: Int = 2): TopScrollPosition {
-    val topScrollPosition by remember(state) {
+    val topScrollPosition by remember(state, almostFirstIndex) {
         derivedStateOf {
             computeTopScrollPosition(state, almostFirstIndex)
         }
