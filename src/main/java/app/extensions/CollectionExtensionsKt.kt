@@ -58,7 +58,7 @@ public inline fun <T> List<T>.takeLastWhileFrom(predicate: (T) -> Boolean): List
             return this.drop(index + 1)
         }
     }
-    return emptyList()
+    return this
 }
 
 /**
