@@ -81,17 +81,22 @@ fun <T> Flow<T>.chunkedDebounce(timeMillis: Long): Flow<List<T>> = channelFlow {
     require(timeMillis > 0) { "모을 데이터의 시간은 양수여야합니다. 입력 값 : $timeMillis" }
     val buffer = mutableListOf<T>()
     var job: Job? = null
+    val mutex = Mutex()
     collect {
-        buffer.add(it)
-        job?.cancel()
-        // Each value cancels the pending timer and restarts it, so with timeMillis 100 and values
-        // at 0, 50 and 120 ms, one three-item list is sent at 220 ms.
-        job = launch {
-            delay(timeMillis)
-            send(buffer.toList())
-            buffer.clear()
+        mutex.withLock {
+            buffer.add(it)
             job?.cancel()
-            job = null
+            // Each value cancels the pending timer and restarts it, so with timeMillis 100 and values
+            // at 0, 50 and 120 ms, one three-item list is sent at 220 ms.
+            job = launch {
+                delay(timeMillis)
+                mutex.withLock {
+                    send(buffer.toList())
+                    buffer.clear()
+                    job?.cancel()
+                    job = null
+                }
+            }
         }
     }
 }
