@@ -78,6 +78,10 @@ inline fun <reified IV : ImageView> IV.loadEmoji(emojiName: String?) {
     // Any tint is cleared first so that an earlier setTint color does not recolor the emoji. The
     // name is URL-encoded as UTF-8 before it replaces the placeholder.
     clearColorFilter()
+    if (emojiName == null) {
+        clearGlideImage()
+        return
+    }
     GlideProvider.getGlideFromView(this)
         ?.load(
             "https://cf.vendor.example/asset/emoji/images/80/%s.png".replace(
