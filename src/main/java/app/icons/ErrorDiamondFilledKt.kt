@@ -109,7 +109,7 @@ val ThemeDefaults.ErrorDiamondFilled: ThemeProvider
                         verticalEllipseRadius = 1.4f,
                         theta = 90f,
                         isMoreThanHalf = true,
-                        isPositiveArc = true,
+                        isPositiveArc = false,
                         x1 = 12.001f,
                         y1 = 15.999f
                     )
@@ -118,7 +118,7 @@ val ThemeDefaults.ErrorDiamondFilled: ThemeProvider
                         verticalEllipseRadius = 1.4f,
                         theta = 270f,
                         isMoreThanHalf = false,
-                        isPositiveArc = true,
+                        isPositiveArc = false,
                         x1 = 12.001f,
                         y1 = 18.8f
                     )
