@@ -140,7 +140,7 @@ fun MobiusEditLinkDialog(
                 FieldLabel(localizedString(Strings.input.editLink.labels.link))
 
                 // The Done key calls the same confirm handler as the button, so it also validates
-                // and may call onConfirm; it does not consult isInputValid.
+                // and may call onConfirm; like the button, it does nothing unless isInputValid.
                 BezierTextField(
                     value = titleText,
                     onValueChange = { titleText = it },
@@ -151,7 +151,7 @@ fun MobiusEditLinkDialog(
                     keyboardActions =
                         KeyboardActions(
                             onDone = {
-                                onClickConfirm()
+                                if (isInputValid) onClickConfirm()
                             },
                         ),
                     singleLine = true,
