@@ -94,6 +94,8 @@ class EntityTextEditor(
         // into "←", then "←>" into "↔". Each replacement shrinks two characters to one and leaves
         // the cursor after it.
         if (cursor < 2) return
+        // Only an edit that put text right before the cursor can form a new pair.
+        if ((0 until buffer.changes.changeCount).none { buffer.changes.getRange(it).let { r -> r.length > 0 && r.end == cursor } }) return
         val c0 = text[cursor - 2]
         val c1 = text[cursor - 1]
         when {
@@ -333,17 +335,25 @@ class EntityTextEditor(
                     val overlapLength = maxOf(0, overlapEnd - overlapStart)
                     val textAfterEdit = originalLength - overlapLength
                     if (textAfterEdit > 0) {
+                        // Text typed from inside the span stays, so the span's tail after it is
+                        // deleted on its own before the part ahead of it.
+                        val keepsTyped = editStart >= range.first && insertedCount > 0
+                        val tailLength = if (keepsTyped) maxOf(0, range.last + 1 - editEnd) else 0
+                        if (tailLength > 0) {
+                            val tailStart = editStart + insertedCount
+                            replaceText(buffer, tailStart, (tailStart + tailLength).coerceAtMost(buffer.length), "")
+                        }
                         val deleteStart = if (editStart < range.first) {
                             (maxOf(range.first, editEnd) + delta).coerceAtLeast(0)
                         } else {
                             range.first
                         }
-                        val deleteEnd = (deleteStart + textAfterEdit).coerceAtMost(buffer.length)
+                        val deleteEnd = (deleteStart + textAfterEdit - tailLength).coerceAtMost(buffer.length)
                         if (deleteStart < deleteEnd) {
                             // This nested replaceText re-enters updateEntries in replace mode to
                             // shift the other spans for the extra deletion, and it puts the cursor
-                            // at deleteStart.
-                            replaceText(buffer, deleteStart, deleteEnd, "")
+                            // at deleteStart, or after the kept typed text.
+                            replaceText(buffer, deleteStart, deleteEnd, "", cursorPos = deleteStart + if (keepsTyped) insertedCount else 0)
                         }
                     }
                 }
