@@ -144,14 +144,14 @@ internal class IrVisualTransformation(
      * have been replaced by their placeholders.
      */
     fun toDisplayOffset(rawOffset: Int, sortedCodeBlockRanges: List<IntRange>): Int {
-        // Every block starting at or before rawOffset, including one that contains it, moves it by
+        // Every block starting before rawOffset, including one that contains it, moves it by
         // display length minus raw length. Display length is CODE_WRAPPER_LENGTH plus that index's
         // stored newline count, and a block with no stored count adds CODE_WRAPPER_LENGTH.
         // Example: a 20-char block at 10 with 2 extra newlines shifts offset 40 by 5 + 2 - 20 =
         // -13, giving 27.
         var shift = 0
         for ((i, range) in sortedCodeBlockRanges.withIndex()) {
-            if (rawOffset >= range.first) {
+            if (rawOffset > range.first) {
                 val rawLen = range.last + 1 - range.first
                 val displayLen = codeBlockLengths.getOrElse(i) { rawLen }
                 shift += CODE_WRAPPER_LENGTH + displayLen - rawLen
@@ -170,14 +170,14 @@ internal class IrVisualTransformation(
 		if (codeBlockRanges.isNotEmpty()) return codeBlockRanges
 
 		val ranges = collectCodeBlockRanges()
-		// Each rebuilt window ends at the block's display offset plus its stored length and starts
-		// CODE_WRAPPER_LENGTH earlier. The display offset comes from toDisplayOffset, which counts
-		// the block itself because its start is at or before its own first index.
+		// Each rebuilt window starts at the block's display offset and spans CODE_WRAPPER_LENGTH
+		// plus its stored length. The display offset comes from toDisplayOffset over the preceding
+		// blocks only, so the block's own delta is not counted.
 		val windows = ranges.mapIndexed { i, range ->
-			val start = toDisplayOffset(range.first, ranges)
+			val start = toDisplayOffset(range.first, ranges.subList(0, i))
 			val raw = range.last + 1 - range.first
 			val len = codeBlockLengths.getOrElse(i) { raw }
-			(start - CODE_WRAPPER_LENGTH) until (start + len)
+			start until (start + CODE_WRAPPER_LENGTH + len)
 		}
 		return windows
 	}
@@ -293,14 +293,14 @@ internal class IrVisualTransformation(
         perBlockShifts[i] + CODE_WRAPPER_LENGTH - (origRange.last + 1 - origRange.first)
     }
 
-    // Shift a raw offset past every transformed code block that starts at or before it
+    // Shift a raw offset past every transformed code block that starts before it
     fun shiftOffset(rawOffset: Int): Int {
         // Unlike toDisplayOffset, this counts only the blocks replaced in this call, pairing each
         // with its delta in the same descending order. An offset inside a replaced block also gets
         // that block's full delta.
         var shifted = rawOffset
         for ((i, transformed) in transformedCodeBlocks.withIndex()) {
-            if (rawOffset >= transformed.first.first) shifted += perBlockDeltas[i]
+            if (rawOffset > transformed.first.first) shifted += perBlockDeltas[i]
         }
         return shifted
     }
@@ -451,9 +451,9 @@ internal class IrVisualTransformation(
 
 	fun mentionInfos(): List<MentionDisplayInfo> {
 		// Maps every IrMention entry, whatever suppressedKinds holds, into display coordinates. It
-		// uses all code block entries sorted by start and the newline counts from the last
-		// transformOutput.
-		val codeRanges = collectCodeBlockRanges()
+		// uses the code block entries sorted by start, none when code blocks are suppressed, and
+		// the newline counts from the last transformOutput.
+		val codeRanges = if (FormatKind.CODE_BLOCK in suppressedKinds) emptyList() else collectCodeBlockRanges()
 		return editState.entries.mapNotNull { (range, node) ->
 			val mention = node as? IrMention ?: return@mapNotNull null
 			MentionDisplayInfo(
