@@ -31,8 +31,8 @@ internal object RichTextConverter {
     /** Measures how many characters this [IrInline] occupies in the actual text */
     private fun measureLength(node: IrInline, emojiLengths: Map<IrEmoji, Int>): Int {
         // Mentions count as "@" plus the name, so a manager mention named "ann" measures 4. Emojis
-        // use the span recorded in emojiLengths, or 0 if absent. Containers sum their children,
-        // and every other node type, IrUrl included, measures 0.
+        // use the span recorded in emojiLengths, or 0 if absent. Containers, IrUrl included, sum
+        // their children, and every other node type measures 0.
         return when (node) {
             is IrText -> node.text.length
             is IrManagerMention -> "@${node.name}".length
@@ -40,6 +40,7 @@ internal object RichTextConverter {
             is IrEmoji -> emojiLengths[node] ?: 0
             is IrBold -> node.nodes.sumOf { measureLength(it, emojiLengths) }
             is IrItalic -> node.nodes.sumOf { measureLength(it, emojiLengths) }
+            is IrUrl -> node.nodes.sumOf { measureLength(it, emojiLengths) }
             else -> 0
         }
     }
