@@ -46,7 +46,7 @@ class ColumnLayout(
                             minWidth = 0,
                             maxWidth = totalWidth,
                             minHeight = 0,
-                            maxHeight = totalHeight - spacingPx - componentWidth  // Available height minus spacing and the bottom row
+                            maxHeight = (totalHeight - spacingPx - componentWidth).coerceAtLeast(0)  // Available height minus spacing and the bottom row
                         )
                     )
                     placeable.placeRelative(0, 0)
