@@ -47,7 +47,7 @@ class OrientationMeasurePolicy(private val isPortrait: Boolean) : ItemLayout {
       // The position uses the box size, not the child's measured size, so a smaller child sits
       // further from the corner. Example at density 3 in portrait on 1080x1920px: the box is
       // 360x480 and the gap is 30, so the child goes at (1080-360-30, 1920-480-30) = (690, 1410).
-      measurables.lastOrNull()
+      measurables.drop(1).lastOrNull()
         ?.measure(constraints = Constraints(
           maxWidth = scaledWidth,
           maxHeight = scaledHeight,
