@@ -78,7 +78,8 @@ abstract class SelectFollowersBaseActivity :
         if (childCount > followers.size) {
             // Extra tags are dropped from the end; for example, 5 tags and 3 followers removes 2
             // views starting at index 3.
-            binding.followerSelectedLayout.removeViewsInLayout(followers.size, childCount - followers.size)
+            binding.followerSelectedLayout.removeViews(followers.size, childCount - followers.size)
+            binding.followerSelectedContainer.refreshHeight()
         } else if (childCount < followers.size) {
             repeat(followers.size - childCount) {
                 binding.followerSelectedLayout.addView(
@@ -88,8 +89,7 @@ abstract class SelectFollowersBaseActivity :
                     },
                 )
             }
-            // Called only when tags were added, so the height-capped scroll view can grow to fit
-            // them.
+            // Called after tags are added or removed, so the height-capped scroll view fits them.
             binding.followerSelectedContainer.refreshHeight()
         }
         // Each tag is rebound by position, so a reused tag gets the current follower's name and a

@@ -122,7 +122,8 @@ abstract class AbsListSelectorView(
         val extra = childCount - selectedValues.size
         when {
             extra > 0 -> {
-                binding.flexboxLayout.removeViewsInLayout(selectedValues.size, extra)
+                binding.flexboxLayout.removeViews(selectedValues.size, extra)
+                binding.maxHeightScrollView.refreshHeight()
             }
 
             extra < 0 -> {
@@ -134,7 +135,7 @@ abstract class AbsListSelectorView(
                         },
                     )
                 }
-                // The scroll area's height is refreshed only after tags are added.
+                // The scroll area's height is refreshed after tags are added or removed.
                 binding.maxHeightScrollView.refreshHeight()
             }
         }
