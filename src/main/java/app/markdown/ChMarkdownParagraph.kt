@@ -51,8 +51,8 @@ fun paragraph(
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current
     val textColor = BezierTheme.getColorsV3().text
-    // The badge map is kept across recompositions and rebuilt only when linkDefinitions changes.
-    val inlineContent = remember(linkDefinitions) {
+    // The badge map is kept across recompositions and rebuilt when the text, colour, density or linkDefinitions change.
+    val inlineContent = remember(annotatedText, textColor, density, linkDefinitions) {
         val map = mutableMapOf<String, InlineTextContent>()
         // Annotations of every tag across the whole text are read, and only the value prefix
         // selects the badges.
