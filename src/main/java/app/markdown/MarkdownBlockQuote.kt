@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -48,6 +49,6 @@ fun BlockQuote(
             )
         }
     }
-    // This adds an 8dp-wide spacer after the box.
-    Spacer(modifier = Modifier.width(8.dp))
+    // This adds an 8dp-tall spacer after the box.
+    Spacer(modifier = Modifier.height(8.dp))
 }
