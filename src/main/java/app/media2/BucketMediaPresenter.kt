@@ -55,7 +55,7 @@ abstract class BucketMediaPresenter(
                 subscription = MediaRepository.observeMediaItems(cursor, limit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { media -> view.showItems(media) }
+                    .subscribe({ media -> view.showItems(media) }, { })
             }
         }
     }
