@@ -12,6 +12,7 @@ import app.extensions.eventsFlow
 import app.cynetix.CyneTixChannelInfo
 import io.channel.desk.android.domain.model.local.CyneTixMetaData
 import io.livekit.android.room.Room
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -79,11 +80,17 @@ class CyneTixMediator(
                 // collector and loop is launched inside that job, so one cancel stops them all.
                 job = when (logState) {
                     is CyneTixState.Running -> launch {
-                        // Metadata is written before any collector is launched, because those
-                        // launches wait until this call returns.
-                        startLog(logState.cyneTixChannelInfo)
-                        launch { collectRoomEvents(logState.room) }
-                        launch { collectRoomStatsEvents(logState.room) }
+                        try {
+                            coroutineScope {
+                                // Metadata is written before any collector is launched, because those
+                                // launches wait until this call returns.
+                                startLog(logState.cyneTixChannelInfo)
+                                launch { collectRoomEvents(logState.room) }
+                                launch { collectRoomStatsEvents(logState.room) }
+                            }
+                        } catch (e: Exception) {
+                            if (e is CancellationException) throw e
+                        }
                     }
 
                     CyneTixState.Idle -> null
@@ -184,7 +191,7 @@ class CyneTixMediator(
 
             is RoomEvent.ParticipantConnected -> {
                 // A null id is logged as an empty string; the same applies in the branches below.
-                val participantId = it.participant.sid.value
+                val participantId = it.participant.identity?.value ?: ""
 
                 meetLogger.logConnectionQuality(
                     participantIdentity = participantId,
@@ -194,7 +201,7 @@ class CyneTixMediator(
             }
 
             is RoomEvent.ParticipantDisconnected -> {
-                val participantId = it.participant.sid.value
+                val participantId = it.participant.identity?.value ?: ""
 
                 meetLogger.logConnectionQuality(
                     participantIdentity = participantId,
@@ -213,7 +220,7 @@ class CyneTixMediator(
                     ConnectionQuality.LOST,
                     ConnectionQuality.UNKNOWN -> return@collect
                 }
-                val participantId = it.participant.sid.value
+                val participantId = it.participant.identity?.value ?: ""
 
                 meetLogger.logConnectionQuality(
                     participantIdentity = participantId,
