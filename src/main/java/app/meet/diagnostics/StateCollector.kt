@@ -33,6 +33,7 @@ internal class StateCollector(
             is CyneTixState.Running -> {
                 // Stored on the mediator so a later Idle can stop all children together; each
                 // collect gets its own child so one suspending collect does not block the rest.
+                mediator.job?.cancel()
                 mediator.job = scope.launch {
                     launch { mediator.collectConnectionState(state.cyneTixChannelInfo) }
 
