@@ -157,7 +157,7 @@ class RequestMeetStateMachine internal constructor(
         )
     )
 
-    // Goes straight to the call state machine, without mapping failures to a failure state.
+    // Runs the call state machine for a user chat entry, mapping failures to a failure state.
     suspend fun requestObroDex(
         channelId: String,
         managerId: String,
@@ -165,7 +165,7 @@ class RequestMeetStateMachine internal constructor(
         userContactNumber: String,
         userChatId: String,
         userId: String,
-    ): MeetRequestFailure = requestObroDexStateMachine.nextStateOf(
+    ): MeetRequestFailure = nextStateOfEntry(
         currentState = ObroDexResult.ObroDexRequest.ObroDexInUserChat(
             channelId = channelId,
             managerId = managerId,
