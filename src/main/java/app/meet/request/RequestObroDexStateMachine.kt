@@ -295,8 +295,8 @@ internal class RequestObroDexStateMachine(
 
         // The callback goes on without a prompt only when the number matched from the chat has the
         // same id as the request's callNumberId. If a number matches but with a different id, or
-        // none matches while the request has one, the selector opens with no preselection.
-        if (selectedCallNumber?.id != requestEntry.callNumberId) {
+        // none matches, the selector opens with no preselection.
+        if (selectedCallNumber == null || selectedCallNumber.id != requestEntry.callNumberId) {
           ObroDexPrompt.NeedSelectingCallNumber(
             requestEntry = requestEntry,
             callNumbers = callNumbers,
