@@ -99,6 +99,7 @@ class MeetSoundPlayer(private val context: Context) {
 
     fun playWaitingConnectionSound() {
         waitingSoundId?.let { soundId ->
+            waitingJob?.cancel()
             waitingJob = scope.launch {
                 // The loop plays at full volume every 3000 ms until release cancels waitingJob.
                 while (true) {
