@@ -231,11 +231,16 @@ private class LayoutDisposable(
     private val rendererState: MutableState<TextureViewRenderer?>,
     private val trackState: MutableState<VideoTrack?>,
 ) : DisposableEffectResult {
+    // The track bound when this effect started; update may bind a newer one before dispose runs.
+    private val boundTrack = getTrack(trackState)
+
     override fun dispose() {
-        // The tracker is detached first, then the track; detach also clears trackState, so a later
-        // bind with the same track is not skipped.
+        // The tracker is detached first, then the track if it is still the one bound at start;
+        // detach also clears trackState, so a later bind with the same track is not skipped.
         layoutTracker.detach()
-        detach(rendererState, trackState)
+        if (getTrack(trackState) == boundTrack) {
+            detach(rendererState, trackState)
+        }
     }
 }
 
