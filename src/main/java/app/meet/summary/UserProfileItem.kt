@@ -158,10 +158,11 @@ fun UserProfileSchemaItem(
     val isDescription = userSchema.key == "description"
     val typedValue = userSchema.value
 
-    // Remembered per typedValue, so formatting runs again only when the value changes. Examples: a
+    // Remembered per typedValue and isDescription, so formatting runs again only when either
+    // changes. Examples: a
     // list value gives Hide, a description gives Hide, a value formatting to null or "" gives
     // Empty, and "Seoul" gives Visible("Seoul").
-    val doubleLineState = remember(typedValue) {
+    val doubleLineState = remember(typedValue, isDescription) {
         when (typedValue) {
             is TypedValue.ListValue,
             is TypedValue.ListOfNumberValue,
