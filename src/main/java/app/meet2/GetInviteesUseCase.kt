@@ -2,8 +2,8 @@
  * Keeps a live list of pending meet invitations built from the data-channel messages of the
  * current meet's room. Each payload is decoded from JSON into an invitation event. A sent event
  * adds an entry and starts an expiry timer, and a cancel event removes matching entries. Each
- * change resends the one shared mutable list, and the trailing map copies it, so collectors get
- * snapshots that later edits leave untouched.
+ * change sends a copy of the shared mutable list, so collectors get snapshots that later edits
+ * leave untouched.
  */
 package app.meet2
 
@@ -36,7 +36,7 @@ class GetInviteesUseCase() {
         val invitees: MutableList<InvitationData> = mutableListOf()
 
         // Emits the empty list first, so collectors have a value before any meet arrives.
-        send(invitees)
+        send(invitees.toList())
 
         // A new meet cancels the previous room's subscription, but entries already in the list
         // stay.
@@ -60,16 +60,16 @@ class GetInviteesUseCase() {
                         // The duration is in seconds, so 30 waits 30000 ms, and the timer runs in
                         // this flow's scope.
                         delay(event.data.duration.seconds.inWholeMilliseconds)
-                        invitees.removeIf { it.sameAs(event.data) }
-                        send(invitees)
+                        invitees.removeIf { it === event.data }
+                        send(invitees.toList())
                     }
                     invitees.add(event.data)
-                    send(invitees)
+                    send(invitees.toList())
                 }
 
                 InvitationEvent.InvitationCanceled -> {
                     invitees.removeIf { it.sameAs(event.data) }
-                    send(invitees)
+                    send(invitees.toList())
                 }
 
                 InvitationEvent._Unknown -> {}
