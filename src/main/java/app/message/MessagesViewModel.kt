@@ -54,6 +54,7 @@ import io.channel.desk.android.domain.model.ir.node.IrNode
 import io.channel.desk.android.domain.model.ir.toIr
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -218,12 +219,23 @@ abstract class MessagesViewModel(
     private val translatingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val translatingFlow: StateFlow<Boolean> = translatingState.asStateFlow()
 
+    // launches a child whose ordinary failures are ignored, so its siblings keep running
+    private fun CoroutineScope.launchCatching(block: suspend CoroutineScope.() -> Unit) = launch {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            // failures are ignored
+        }
+    }
+
     init {
         // Each collector runs as its own child coroutine, so the endless collects and the one-shot
         // lookups proceed concurrently instead of waiting on one another.
         viewModelScope.launch {
             try {
-                launch {
+                launchCatching {
                     getMyAccountUseCase().collect {
                         account = it
                         // Both fields change on every account emission, which keeps
@@ -232,9 +244,9 @@ abstract class MessagesViewModel(
                         passiveTranslationEnabledState.value = it?.passiveTranslationEnabled == true
                     }
                 }
-                launch { roleTypeState.value = getRoleTypeByManagerIdUseCase.getRoleTypeByManagerId(channelId, managerId) }
-                launch { managerState.value = getMyManagerUseCase.getManager(managerId) }
-                launch {
+                launchCatching { roleTypeState.value = getRoleTypeByManagerIdUseCase.getRoleTypeByManagerId(channelId, managerId) }
+                launchCatching { managerState.value = getMyManagerUseCase.getManager(managerId) }
+                launchCatching {
                     // Socket results go through receiveTranslatedMessages, the same entry point
                     // that resolves entries in pendingTranslations.
                     handleTranslatedMessageSocketUseCase.observe().collect { event ->
@@ -242,7 +254,7 @@ abstract class MessagesViewModel(
                     }
                 }
                 // Each refresh from the provider becomes a fresh Event2 on eventFlow.
-                launch { messagesRefreshFlowProvider().collect { events.emit(Event2(Unit)) } }
+                launchCatching { messagesRefreshFlowProvider().collect { events.emit(Event2(Unit)) } }
             } catch (e: CancellationException) {
                 // CancellationException is rethrown so that clearing the ViewModel still cancels
                 // this coroutine. The Throwable catch below would otherwise swallow it, and this
