@@ -94,7 +94,8 @@ fun MessagesContainer(
     val scope = rememberCoroutineScope()
     val dialogController = LocalDialogController.current
     // A new highlighted message starts blinking; the handler's highlight-clear stops it.
-    var pressedMessageId by remember(highlightedMessageId) { mutableStateOf(highlightedMessageId) }
+    var pressedMessageId by remember { mutableStateOf(highlightedMessageId) }
+    LaunchedEffect(highlightedMessageId) { pressedMessageId = highlightedMessageId }
 
     val currentMessageLongClick by rememberUpdatedState(onMessageLongClick)
     val currentReactionClick by rememberUpdatedState(onReactionClick)
