@@ -126,7 +126,7 @@ fun CacheableNavigation(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(swipeDragController) {
                 // Horizontal drags drive the swipe navigation
                 detectHorizontalDragGestures(
                     onDragStart = { swipeDragController.notifyDragStart() },
