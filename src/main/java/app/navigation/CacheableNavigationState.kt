@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -140,6 +141,11 @@ class CacheableNavigationState(
     var isNavigating by mutableStateOf(false)
 
     /**
+     * The return animation started by [cancelForwardNavigation], if any.
+     */
+    private var returnJob: Job? = null
+
+    /**
      * Cache of [ComponentViewModelOwner] instances keyed by screen ID.
      */
     val entryCache = mutableStateMapOf<String, ComponentViewModelOwner>()
@@ -161,9 +167,9 @@ class CacheableNavigationState(
      * Handles the completion of a back swipe gesture until the resulting screen becomes visible.
      */
     private suspend fun handleDragEndBack() {
-        // The current screen is reported hidden before the slide starts, so this callback fires
-        // even at index 0, where no back step follows.
-        onScreenHidden(screens[currentIndex])
+        // The current screen is reported hidden before the slide starts, but only when a back
+        // step follows.
+        if (currentIndex > 0) onScreenHidden(screens[currentIndex])
         dragOffset.animateTo(screenWidth, tween(300))
 
         // At index 0 the slide still plays, then the offset snaps back to 0 and the same screen
@@ -249,9 +255,12 @@ class CacheableNavigationState(
                 }
                 dragOffset.snapTo(0f)
                 delay(50)
+                onScreenFullyShown(screens[currentIndex], false)
             } finally {
-                swipeState = SwipeState.Idle
-                isNavigating = false
+                if (returnJob?.isActive != true) {
+                    swipeState = SwipeState.Idle
+                    isNavigating = false
+                }
             }
         }
     }
@@ -334,8 +343,10 @@ class CacheableNavigationState(
 
                 dragOffset.animateTo(0f, tween(300))
             } finally {
-                swipeState = SwipeState.Idle
-                isNavigating = false
+                if (returnJob?.isActive != true) {
+                    swipeState = SwipeState.Idle
+                    isNavigating = false
+                }
             }
         }
     }
@@ -388,8 +399,10 @@ class CacheableNavigationState(
                     }
                 }
             } finally {
-                swipeState = SwipeState.Idle
-                isNavigating = false
+                if (returnJob?.isActive != true) {
+                    swipeState = SwipeState.Idle
+                    isNavigating = false
+                }
             }
         }
     }
@@ -406,14 +419,11 @@ class CacheableNavigationState(
         if (isNavigating) return
 
         // Resume the buffered screen instead of creating a new one
-        if (currentIndex + 1 < screens.size && screens[currentIndex + 1].id == screen.id) {
+        if (currentIndex + 1 < screens.size && screen.id != null && screens[currentIndex + 1].id == screen.id) {
             // Matching by id reuses the next entry already in the stack, together with its cached
             // ComponentViewModelOwner, and leaves the forward stack unchanged.
             onScreenHidden(screens[currentIndex])
             restoreWithAnimation()
-            // restoreWithAnimation only launches its coroutine, so this callback fires before the
-            // slide has run.
-            onScreenFullyShown(screen, false)
             return
         }
 
@@ -445,8 +455,10 @@ class CacheableNavigationState(
                 delay(50)
                 onScreenFullyShown(screen, false)
             } finally {
-                swipeState = SwipeState.Idle
-                isNavigating = false
+                if (returnJob?.isActive != true) {
+                    swipeState = SwipeState.Idle
+                    isNavigating = false
+                }
             }
         }
     }
@@ -548,7 +560,7 @@ class CacheableNavigationState(
             // onward rather than only once the coroutine starts.
             isNavigating = true
             swipeState = SwipeState.Settling
-            coroutineScope.launch {
+            returnJob = coroutineScope.launch {
                 try {
                     // stop() ends any running animation on dragOffset. A suspended animateTo in
                     // another coroutine then ends with cancellation and that coroutine runs its
