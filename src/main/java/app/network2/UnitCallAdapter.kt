@@ -66,7 +66,7 @@ class UnitCallAdapter : CallAdapter<Unit, Call<Unit>> {
             }
 
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                callback.onFailure(call, t)
+                callback.onFailure(unitCall, t)
             }
         }
     }
