@@ -20,6 +20,10 @@ class ObroDexVoiceMailOptionalExtras {
         this.messageId = OptionalValue(messageId, true)
     }
 
+    fun screenEnterParam(screenEnterParam: ScreenEnterParam?) {
+        this.screenEnterParam = OptionalValue(screenEnterParam, true)
+    }
+
     fun putExtras(intent: Intent) {
         if (messageId.isPresent) {
             intent.putExtra("messageId", messageId.value)
