@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -23,7 +24,7 @@ internal fun FlowRowScope.DisplayOrderInfoRow(
     // builds a fresh modifier from the shared one and the padding for every entry.
     displayItems.forEach { (description, content) ->
         // The mask 2 leaves the second size argument at its default.
-        val textModifier = modifier.widthIn(min = horizontalPadding)
+        val textModifier = modifier.widthIn(min = horizontalPadding.dp)
         DisplayOrderInfoText(
             description = description,
             content = content,
