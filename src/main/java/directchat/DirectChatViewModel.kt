@@ -466,9 +466,9 @@ class DirectChatViewModel(
             val item = getMessages().firstOrNull { it.messageId == event.messageId }
             // A removed message or a 422 response drops the pending edit instead of marking it failed.
             if (item != null && item.removed || error is HttpError && error.httpStatus.code == 422) {
-                editedItems.remove(event.messageId)
+                val original = editedItems.remove(event.messageId) ?: item
                 if (item == null || !item.removed) {
-                    markEditSendFailed(event.messageId, false, item?.irNode, item?.files, item?.buttons, true)
+                    markEditSendFailed(event.messageId, false, original?.irNode, original?.files, original?.buttons, true)
                 }
             } else {
                 markEditSendFailed(event.messageId, true)

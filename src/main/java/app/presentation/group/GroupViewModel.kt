@@ -296,7 +296,7 @@ class GroupViewModel(
     // collectLatest cancels an unfinished insert when a newer page arrives.
     init {
         viewModelScope.launch {
-            chatPageFlow.collectLatest { page ->
+            chatPageFlow.filterNotNull().collectLatest { page ->
                 insertRecentChatUseCase(page.metadata, page.chatBundle.chat, chatProfile.filterNotNull().first())
             }
         }
@@ -418,14 +418,14 @@ class GroupViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (th: Throwable) {
-                // A failed join is ignored.
+                handleError(th)
             } finally {
                 progressState.value = false
             }
         }
     }
 
-    // Failures other than cancellation go to handleError, unlike join, which drops them.
+    // Failures other than cancellation go to handleError.
     fun leaveChat() {
         viewModelScope.launch {
             val metadata = metadataState.value ?: return@launch
@@ -740,9 +740,9 @@ class GroupViewModel(
             val item = getMessages().firstOrNull { it.messageId == event.messageId }
             // A removed message or a 422 response drops the pending edit instead of marking it failed.
             if (item != null && item.removed || error is HttpError && error.httpStatus.code == 422) {
-                editedItems.remove(event.messageId)
+                val original = editedItems.remove(event.messageId) ?: item
                 if (item == null || !item.removed) {
-                    markEditSendFailed(event.messageId, false, item?.irNode, item?.files, item?.buttons, true)
+                    markEditSendFailed(event.messageId, false, original?.irNode, original?.files, original?.buttons, true)
                 }
             } else {
                 markEditSendFailed(event.messageId, true)

@@ -751,14 +751,14 @@ class ThreadViewModel(
                 // last flag true. Any other failure only sets the retry flag, for example after a
                 // 500 error. The error text is emitted in every case.
                 if (item != null && item.removed || chatError is HttpError && chatError.httpStatus.code == 422) {
-                    pendingMessages.remove(event.messageId)
+                    val original = pendingMessages.remove(event.messageId) ?: item
                     if (item == null || !item.removed) {
                         markEditSendFailed(
                             event.messageId,
                             false,
-                            item?.irNode,
-                            item?.files,
-                            item?.buttons,
+                            original?.irNode,
+                            original?.files,
+                            original?.buttons,
                             true
                         )
                     }
