@@ -97,6 +97,7 @@ abstract class ScopedDisposablePresenter : Releasable, DisposableHost {
         clearDisposables()
         // Cancelling the scope cancels supervisorJob, and with it every action Job under it.
         this::presenterScope.getIfInitialized()?.cancel()
+        supervisorJob.cancel()
         actionJobs.clear()
     }
 
