@@ -76,10 +76,10 @@ class SpannableTextScope(private val builder: SpannableStringBuilder) : Annotate
                         // Take a note of the span position,
                         // we will apply it later when we'll have the entire string ready.
                         val spanStart = value.getSpanStart(span)
-                        val offset = builder.length - spanStart
+                        val offset = builder.length
                         this.spans += IntermediateSpan(
-                            start = builder.length - offset,
-                            end = builder.length,
+                            start = offset + spanStart,
+                            end = offset + value.getSpanEnd(span),
                             what = span,
                             flags = flags
                         )
