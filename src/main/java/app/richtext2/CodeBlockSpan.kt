@@ -603,7 +603,7 @@ class CodeBlockSpan(
 
     private val fillPaint = Paint().apply {
         style = Paint.Style.FILL
-        color = backgroundColor
+        color = this@CodeBlockSpan.backgroundColor
     }
     /**
      * An antialiased stroke of borderWidth, drawn only when borderColor is not transparent.
