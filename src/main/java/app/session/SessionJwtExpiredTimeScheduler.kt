@@ -12,7 +12,8 @@ import auth.TokenRefresher
 import app.util2.TimeUtils2
 import com.dordavel.channel.desk.android.model.etc.Jwt
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -63,7 +64,7 @@ class SessionJwtExpiredTimeScheduler(
    *
    */
   private suspend fun launchJwtRefreshScheduler(event: SchedulerEvent): Job {
-    return coroutineScope {
+    return CoroutineScope(currentCoroutineContext()).run {
       launch {
         // collectLatest cancels a pending delay when a newer JWT arrives, so only the newest
         // token's schedule can reach a refresh.
