@@ -70,6 +70,6 @@ class ManifestSessionConfig(appContext: Context) : SessionConfig {
     override val samplingRate: Double?
         get() =
             if (appMetaData.containsKey(SAMPLING_RATE)) {
-                appMetaData.getDouble(SAMPLING_RATE)
+                appMetaData.getFloat(SAMPLING_RATE).toDouble()
             } else null
 }
