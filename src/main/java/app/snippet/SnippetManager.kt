@@ -15,15 +15,17 @@ class SnippetManager(private val snippetApi: SnippetApi) {
      * Null until the first fetch; an empty list still counts as cached and skips later fetches.
      */
     private var cachedHookInfos: List<SnippetHookInfo>? = null
+    private var cachedChannelId: String? = null
 
     suspend fun getSnippetHookInfos(channelId: String): List<SnippetHookInfo> {
         val hooks = cachedHookInfos
-        if (hooks != null) {
+        if (hooks != null && cachedChannelId == channelId) {
             return hooks
         }
 
         val newHooks = snippetApi.fetchSnippetHookInfos(channelId).snippetHooks
         cachedHookInfos = newHooks
+        cachedChannelId = channelId
         return newHooks
     }
 
@@ -41,6 +43,7 @@ class SnippetManager(private val snippetApi: SnippetApi) {
      */
     suspend fun refreshSnippetHookInfos(channelId: String) {
         cachedHookInfos = snippetApi.fetchSnippetHookInfos(channelId).snippetHooks
+        cachedChannelId = channelId
     }
 
     suspend fun submitSnippetHook(
