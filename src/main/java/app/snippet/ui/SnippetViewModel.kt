@@ -81,7 +81,7 @@ class SnippetViewModel constructor(
             // JSON, so one bad item never hides the rest; its type falls back to a placeholder
             // text when the item has no id.
             val properties = runCatching { channelJson.decodeFromString<SnippetProperties>(content) }.getOrNull() ?: InvalidTypeSnippetProperties(
-                id = jsonItem.jsonObject["id"]?.jsonPrimitive?.toString() ?: "id is null",
+                id = jsonItem.jsonObject["id"]?.jsonPrimitive?.content ?: "id is null",
                 rawSnippetProperties = content,
             )
 
@@ -233,9 +233,12 @@ class SnippetViewModel constructor(
         }
 
         inputValues[id] = inputValue
-        // The new LoadedState is built from the component list alone, so isSubmitting and any open
-        // dropdown sheet take their constructor defaults.
-        _state.value = SnippetState.LoadedState(snippetProperties = updatedComponents.toImmutableList())
+        // The new LoadedState is built from the component list and the current isSubmitting, so any
+        // open dropdown sheet takes its constructor default.
+        _state.value = SnippetState.LoadedState(
+            snippetProperties = updatedComponents.toImmutableList(),
+            isSubmitting = (_state.value as? SnippetState.LoadedState)?.isSubmitting == true,
+        )
     }
 
     fun onInputSelected(
@@ -297,9 +300,12 @@ class SnippetViewModel constructor(
             }
         }
 
-        // As in updateInputValue, the other LoadedState fields take their constructor defaults
-        // here.
-        _state.value = SnippetState.LoadedState(snippetProperties = updatedComponents.toImmutableList())
+        // As in updateInputValue, isSubmitting is kept and the other LoadedState fields take their
+        // constructor defaults here.
+        _state.value = SnippetState.LoadedState(
+            snippetProperties = updatedComponents.toImmutableList(),
+            isSubmitting = (_state.value as? SnippetState.LoadedState)?.isSubmitting == true,
+        )
     }
 
     fun clickListItem(
