@@ -112,7 +112,7 @@ internal class ConnectionPoolManager(
                 .collectLatest {
                     // collectLatest cancels a pending five-second check in handleConnectionCounts
                     // as soon as the per-context counts change again.
-                    handleConnectionCounts(it)
+                    handleConnectionCounts(mutableContexts.value.associateWith { 0 } + it)
                 }
         }
     }
