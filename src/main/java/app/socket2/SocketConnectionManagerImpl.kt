@@ -66,9 +66,11 @@ class SocketConnectionManagerImpl(
             // collectLatest cancels the previous pass when a new active set arrives; with cached
             // contexts {A, B} and active {B}, A's map is dropped.
             session.contexts.collectLatest { activeContexts ->
-                val toRemove = contextEvents.keys - activeContexts
-                toRemove.forEach {
-                    contextEvents.remove(it)
+                synchronized(contextEvents) {
+                    val toRemove = contextEvents.keys - activeContexts
+                    toRemove.forEach {
+                        contextEvents.remove(it)
+                    }
                 }
             }
         }
@@ -133,15 +135,17 @@ class SocketConnectionManagerImpl(
                     // the cache only grows for active contexts.
                     return@mapNotNull newEvent
                 }
-                val roomMap = getOrCreateRoomMap(targetContext)
-                val previousEvent = roomMap[newEvent.key]
+                synchronized(contextEvents) {
+                    val roomMap = getOrCreateRoomMap(targetContext)
+                    val previousEvent = roomMap[newEvent.key]
 
-                when {
-                    // The first event for a key is stored and emitted; after that, one that is not
-                    // newer, such as v1 after v2, maps to null and is dropped.
-                    previousEvent == null -> newEvent.also { roomMap[newEvent.key] = newEvent }
-                    newEvent.isNewerThan(previousEvent) -> newEvent.also { roomMap[newEvent.key] = newEvent }
-                    else -> null
+                    when {
+                        // The first event for a key is stored and emitted; after that, one that is not
+                        // newer, such as v1 after v2, maps to null and is dropped.
+                        previousEvent == null -> newEvent.also { roomMap[newEvent.key] = newEvent }
+                        newEvent.isNewerThan(previousEvent) -> newEvent.also { roomMap[newEvent.key] = newEvent }
+                        else -> null
+                    }
                 }
             }
     }
