@@ -100,6 +100,7 @@ object BulletSpanWatcher : SpanWatcher {
     val flags =
       if (hasBullet && spanElement.span is StyleSpan && start == end) {
         pendingStyleFix = true
+        pendingStyleSpans.add(span)
         Spanned.SPAN_INCLUSIVE_INCLUSIVE
       } else {
         spanElement.flags
