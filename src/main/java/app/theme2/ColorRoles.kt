@@ -308,7 +308,7 @@ interface ColorRoles {
     val iconActive: Color get() = blue
     val holdedBannerText: Color get() = orange
     val holdedBannerIcon: Color get() = orange
-    val holdedBannerBackground: Color get() = orange
+    val holdedBannerBackground: Color get() = orangeAlpha20
     val headerText: Color get() = text
     val groupIcon: Color get() = subtext
     val foreground: Color get() = background
@@ -342,7 +342,7 @@ interface ColorRoles {
     val carbon: Color get() = text
     val captionText: Color get() = subtext
     val cancelBackground: Color get() = chipBackground
-    val callIcon: Color get() = green
+    val callIcon: Color get() = backgroundSecondary
     val callBackground: Color get() = green
     val buttonText: Color get() = text
     val buttonIcon: Color get() = subtext
