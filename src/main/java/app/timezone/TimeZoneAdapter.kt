@@ -6,6 +6,7 @@ package app.timezone
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.Function1 as OneArgFunction
 import app.recycler.ListRecyclingAdapter
 import com.dordavel.channel.desk.android.databinding.HolderTimeZoneSelectorBinding
@@ -33,7 +34,8 @@ class TimeZoneAdapter(
             // The listener is set once per holder and looks up the item at click time through
             // bindingAdapterPosition, so a recycled holder reports the row it shows now.
             itemView.setOnClickListener {
-                onTimeZoneClick.invoke(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onTimeZoneClick.invoke(getItem(position))
             }
         }
     }
