@@ -60,7 +60,7 @@ class SelectorAddViewHolder(
         val layoutParams = container.layoutParams
         // Without layout params the height is left unchanged.
         if (layoutParams != null) {
-            layoutParams.height = item.isNotEmpty().ifTrue(ViewGroup.LayoutParams.WRAP_CONTENT, 0)
+            layoutParams.height = item.isNotBlank().ifTrue(ViewGroup.LayoutParams.WRAP_CONTENT, 0)
             container.layoutParams = layoutParams
         }
 
