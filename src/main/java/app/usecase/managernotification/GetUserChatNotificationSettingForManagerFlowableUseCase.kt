@@ -31,8 +31,8 @@ class GetUserChatNotificationSettingForManagerFlowableUseCase(
     ): Flowable<ManagerUserChatWatchState> {
         // combineLatest emits nothing until all four sources have produced a value, then
         // recomputes on every later emission. A manager update passes through only when
-        // defaultUserChatWatch or receiveUnassignedAlert differs from the previous one, so a
-        // change to receiveMissedChatAlert alone is not forwarded.
+        // defaultUserChatWatch, receiveUnassignedAlert or receiveMissedChatAlert differs from
+        // the previous one.
         return Flowable.combineLatest(
             managerRepository
                 .observeManager(managerId)
@@ -40,7 +40,8 @@ class GetUserChatNotificationSettingForManagerFlowableUseCase(
                 .asFlowable()
                 .distinctUntilChanged { m1, m2 ->
                     m1.defaultUserChatWatch == m2.defaultUserChatWatch &&
-                            m1.receiveUnassignedAlert == m2.receiveUnassignedAlert
+                            m1.receiveUnassignedAlert == m2.receiveUnassignedAlert &&
+                            m1.receiveMissedChatAlert == m2.receiveMissedChatAlert
                 },
             roleRepository.observeRoles(channelId).asFlowable(),
             channelRepository.observeChannel(channelId).asFlowable(),
