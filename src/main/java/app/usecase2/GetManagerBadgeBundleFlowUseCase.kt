@@ -6,6 +6,7 @@ package app.usecase2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import repository.AccountBadgeRepository
 import repository.ManagerBadgeRepository
 import repository.AppPreferences
@@ -18,7 +19,7 @@ class GetManagerBadgeBundleFlowUseCase(
     operator fun invoke(managerId: String): Flow<ManagerBadgeBundle> {
         return combine(
             managerBadgeRepository.observeManagerBadge(managerId),
-            accountBadgeRepository.observeAccountBadge(preferenceRepository.getAccountId()!!)
+            preferenceRepository.getAccountId()?.let { accountBadgeRepository.observeAccountBadge(it) } ?: flowOf(null)
         ) { manager, account ->
             ManagerBadgeBundle(
                 managerBadge = manager,
