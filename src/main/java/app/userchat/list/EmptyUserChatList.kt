@@ -42,10 +42,9 @@ fun EmptyUserChatList(
     ) {
         // One of three images, picked at random once and remembered
         val cryingDrawable = remember {
-            // The generator is seeded with the current time. nextInt() can be negative, so the
-            // remainder ranges from -2 to 2. For example, -1 or -2 falls to the else branch and
-            // picks the third image.
-            val index = Random(System.currentTimeMillis()).nextInt() % 3
+            // The generator is seeded with the current time. nextInt(3) returns 0, 1 or 2, so
+            // each image is equally likely.
+            val index = Random(System.currentTimeMillis()).nextInt(3)
             when (index) {
                 0 -> Drawables.emptyListImage1
                 1 -> Drawables.emptyListImage2
