@@ -95,6 +95,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import quadedex.serialNameOrNull
 import androidx.lifecycle.viewModelScope
@@ -223,7 +225,8 @@ class UserChatListViewModel(
         .combine(openedCall) { channelId, callsOnly -> channelId to callsOnly }
         .flatMapLatest { (channelId, callsOnly) ->
             val chatFilter = if (callsOnly) UserChatFilterType.OpenedCall else selectedQuery
-            initUserChatData(channelId, sortOrder.value, chatFilter, chatListId, UserChatState.Opened, publishedState)
+            val queryIdentifier = if (callsOnly) fetchManagerId(channelId).orEmpty() else chatListId
+            initUserChatData(channelId, sortOrder.value, chatFilter, queryIdentifier, UserChatState.Opened, publishedState)
                 .toUserChatItemStatesResult(channelId)
         }
         .onEach { result -> result.onError(onException = { }) }
@@ -330,22 +333,27 @@ class UserChatListViewModel(
         // Tags start empty. The first page reaches collectors only through one of the sends below,
         // so the first emission waits for the tag flow, a socket event or a page request.
         var chatTags = emptyList<ChatTag>()
+        val chatDataMutex = Mutex()
 
         launch {
             getCachedChatTagsFlowUseCase(channelId).collect { tags ->
-                chatTags = tags
-                send(chatItems to chatTags)
+                chatDataMutex.withLock {
+                    chatTags = tags
+                    send(chatItems to chatTags)
+                }
             }
         }
         // Each socket event is folded into the current items and tags by resolveSocketEvent.
         // Because that call can suspend on a network fetch, later events wait behind it.
         launch {
             hotExposedChatChannel.collect { socketEvent ->
-                val (resolvedChatItems, resolvedChatTags) =
-                    resolveSocketEvent(channelId, socketEvent, chatItems, chatTags)
-                chatItems = resolvedChatItems
-                chatTags = resolvedChatTags
-                send(chatItems to chatTags)
+                chatDataMutex.withLock {
+                    val (resolvedChatItems, resolvedChatTags) =
+                        resolveSocketEvent(channelId, socketEvent, chatItems, chatTags)
+                    chatItems = resolvedChatItems
+                    chatTags = resolvedChatTags
+                    send(chatItems to chatTags)
+                }
             }
         }
         // Page requests for other states are skipped. A null next means there are no more pages,
@@ -353,13 +361,15 @@ class UserChatListViewModel(
         launch {
             fetchRequests.collect { requestedState ->
                 if (requestedState != fetchState) return@collect
-                val since = next ?: return@collect
-                val response = resolveUserChatQuery(channelId, chatFilter, queryIdentifier, sortOrder, fetchState, since)
-                next = response.next
-                chatItems = chatItems + UserChatResponseMapper.toUserChats(response)
-                // Every send passes through the map below, which applies filterUserChats.
-                // Socket-added chats that fail the filter stay in chatItems but are not shown.
-                send(chatItems to chatTags)
+                chatDataMutex.withLock {
+                    val since = next ?: return@collect
+                    val response = resolveUserChatQuery(channelId, chatFilter, queryIdentifier, sortOrder, fetchState, since)
+                    next = response.next
+                    chatItems = chatItems + UserChatResponseMapper.toUserChats(response)
+                    // Every send passes through the map below, which applies filterUserChats.
+                    // Socket-added chats that fail the filter stay in chatItems but are not shown.
+                    send(chatItems to chatTags)
+                }
             }
         }
     }.map { (chatItems, chatTags) ->

@@ -106,6 +106,21 @@ class UserChatListViewModelTest {
     }
 
     @Test
+    fun theCallFilterOnTheAllListShowsMyOpenedCalls() {
+        desk.answer("desk-api/desk/channels/c1/user-chats", chats(UserChat("u1", "c1", state = UserChatState.Opened, userId = "p1")))
+        desk.answer(
+            "desk-api/desk/channels/c1/managers/m1/opened-call-user-chats",
+            chats(UserChat("u2", "c1", state = UserChatState.Opened, userId = "p2", assigneeId = "m1", mediumType = MediumType.Phone)),
+        )
+        val list = openList("userChatListQuery" to "All")
+        assertEquals(listOf("u1"), list.shown().first)
+
+        list.toggleOpenedCall()
+
+        list.openedUserChats.await { (it as? IdleState)?.value?.map { chat -> chat.chatId } == listOf("u2") }
+    }
+
+    @Test
     fun aNewSortOrderRequestsTheListsInThatOrder() {
         desk.answer("desk-api/desk/channels/c1/user-chats", chats(UserChat("u1", "c1", state = UserChatState.Opened, userId = "p1")))
         val list = openList("userChatListQuery" to "All")
