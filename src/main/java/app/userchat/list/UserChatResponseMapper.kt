@@ -23,7 +23,7 @@ object UserChatResponseMapper {
         // giving "a/b", which matches. With targetTag "b", only "a" is kept, so there is no match.
         // A targetTag with more segments than the predicate keeps the whole predicate.
         val joined = candidate.subList(0, expected.size.coerceAtMost(candidate.size)).joinToString("/")
-        return joined.endsWith(targetTag, ignoreCase = true)
+        return joined.equals(targetTag, ignoreCase = true)
     }
 
     private fun assembleUserChats(response: UserChatListResponse): List<UserChatItem> {

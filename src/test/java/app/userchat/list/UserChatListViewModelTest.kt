@@ -87,6 +87,21 @@ class UserChatListViewModelTest {
     }
 
     @Test
+    fun theTagListLeavesOutTheChatsWithOtherTags() {
+        desk.answer(
+            "desk-api/desk/channels/c1/user-chats-by-tag",
+            chats(
+                UserChat("u1", "c1", state = UserChatState.Opened, userId = "p1", tags = mutableListOf("vip")),
+                UserChat("u2", "c1", state = UserChatState.Opened, userId = "p2", tags = mutableListOf("novip")),
+            ),
+        )
+
+        val (opened, _) = openList("userChatListQuery" to "Tag", "userChatListId" to "vip").shown()
+
+        assertEquals(listOf("u1"), opened)
+    }
+
+    @Test
     fun theCallFilterShowsMyOpenedCalls() {
         desk.answer(
             "desk-api/desk/channels/c1/my-assigned-user-chats",
