@@ -189,7 +189,7 @@ fun UserChatContextMenu(
             )
         }
 
-        if (managerWatchType != null || managed) {
+        if ((managerWatchType != null && userChatState != UserChatState.Closed) || managed) {
             Divider(color = BezierTheme.colors.divider, thickness = 1.dp)
         }
 
