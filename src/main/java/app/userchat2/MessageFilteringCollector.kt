@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MessageFilteringCollector<T>(
   private val collector: FlowCollector<List<ChatMessageItem2>>,
-) : FlowCollector<LoadState> {
+) : FlowCollector<LoadState<*>> {
   
-  override suspend fun emit(value: LoadState) {
+  override suspend fun emit(value: LoadState<*>) {
     // Values that are not IdleState, or whose value is null, are dropped and nothing is emitted.
-    val state = (value as? IdleState<ProvidedChatState>)?.value ?: return
+    val state = (value as? IdleState<ProvidedChatState<*, *, *>>)?.value ?: return
     // If the items are null, nothing is emitted. An empty list is emitted as an empty list.
     val items = state.items ?: return
     // Items of any other type are removed before emitting.
