@@ -255,8 +255,9 @@ private fun UserChatContent(
         }
     }
 
-    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val intentLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onConnectionErrorCode(result, onFinish)
+        onToastCode(context, result, onFinish)
     }
     // Whatever is started with it reports back through onToastCode.
     rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -291,10 +292,10 @@ private fun UserChatContent(
     }
 
     LaunchedEffect(viewModel) {
-        // Intents are started straight from the context without a result launcher, so no result
-        // from them is observed here.
+        // Intents are started through the result launcher, so their connection error and toast
+        // result codes are handled here.
         viewModel.intents.collect { intent ->
-            context.startActivity(intent)
+            intentLauncher.launch(intent)
         }
     }
 
