@@ -195,7 +195,7 @@ fun UserEventItem(
                                 modifier = Modifier.size(18.dp),
                                 painter = painterResource(id = it),
                                 contentDescription = null,
-                                tint = BezierTheme.colorsV3.white
+                                tint = Color.Unspecified
                             )
                             Spacer(
                                 modifier = Modifier.width(4.dp)
