@@ -193,7 +193,7 @@ fun UserSchemasPanel(
                     onSchemaItemClick = onSchemaItemClick,
                     onLinkClick = onLinkClick,
                     expandToggleButtonClick = expandToggleButtonClick,
-                    modifier = modifier,
+                    modifier = Modifier,
                 )
             }
         }
@@ -222,8 +222,8 @@ private fun PanelContent(
     expandToggleButtonClick: () -> Unit,
     modifier: Modifier,
 ) {
-    // Centres its children horizontally. The modifier received here is the same one given to
-    // SectionGroup above.
+    // Centres its children horizontally. The caller's modifier is applied to SectionGroup above,
+    // not here.
     Column(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
