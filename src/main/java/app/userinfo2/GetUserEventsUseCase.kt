@@ -39,10 +39,10 @@ class GetUserEventsUseCase(
             when {
                 // 마지막 그룹 && 더 있는 이벤트
                 index == groupedEvents.lastIndex && hasMoreEvents -> {
-                    // Past 20 events, e.g. groups of 12, 8 and 2, the last group is flagged, or
-                    // dropped if it holds one event.
+                    // Past 20 events, e.g. groups of 12, 8 and 2, the last group loses its extra
+                    // event and is flagged, or dropped if it holds one event.
                     if (dateGroup.size == 1) null
-                    else EventSummary.EventList(dateGroup, hasMore = true)
+                    else EventSummary.EventList(dateGroup.dropLast(1), hasMore = true)
                 }
 
                 else -> {
