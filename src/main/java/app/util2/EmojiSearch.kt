@@ -29,16 +29,16 @@ object EmojiSearch {
                 if (second.recency > first.recency) return 1
             }
 
-            if (first.name.startsWith(keyword)) return -1
-            if (second.name.startsWith(keyword)) return 1
+            if (first.name.startsWith(keyword) && !second.name.startsWith(keyword)) return -1
+            if (second.name.startsWith(keyword) && !first.name.startsWith(keyword)) return 1
         }
 
         if (first.name == keyword) return -1
         if (second.name == keyword) return 1
 
         if (first.name.startsWith(keyword) && second.name.startsWith(keyword)) {
-            if (first is FrequentlyUsedEmoji) return -1
-            if (second is FrequentlyUsedEmoji) return 1
+            if (first is FrequentlyUsedEmoji && second !is FrequentlyUsedEmoji) return -1
+            if (second is FrequentlyUsedEmoji && first !is FrequentlyUsedEmoji) return 1
 
             if (first.type.index < second.type.index) return -1
             if (second.type.index < first.type.index) return 1
@@ -49,8 +49,8 @@ object EmojiSearch {
             return 0
         }
 
-        if (first is FrequentlyUsedEmoji) return -1
-        if (second is FrequentlyUsedEmoji) return 1
+        if (first is FrequentlyUsedEmoji && second !is FrequentlyUsedEmoji) return -1
+        if (second is FrequentlyUsedEmoji && first !is FrequentlyUsedEmoji) return 1
 
         if (first.name.startsWith(keyword)) return -1
         if (second.name.startsWith(keyword)) return 1
