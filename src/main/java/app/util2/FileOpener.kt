@@ -107,7 +107,7 @@ class FileOpener {
                 }
             }
 
-            val uri = Uri.parse(path)
+            val uri = Uri.parse(path ?: return)
             openUri(activity, uri)
         }
     }
