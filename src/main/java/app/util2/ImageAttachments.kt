@@ -143,15 +143,18 @@ class ImageAttachments {
                     // The original name takes the new extension. Without an original name, the
                     // temporary file's name is used.
                     val fileName = localAttachment.name?.let { originalName -> extension?.let { file -> FileOpener.replaceExtension(originalName, file) } } ?: cache.name
-                    applyExifOrientation(localAttachment.localAttachmentUri, Matrix())
+                    try {
+                        applyExifOrientation(localAttachment.localAttachmentUri, Matrix())
 
-                    // PNG is lossless, so the quality factor only affects JPEG output.
-                    Bitmap.createBitmap(bitmap).compress(
-                        compressFormat,
-                        imageQuality.getQualityFactor(),
-                        outputStream
-                    )
-                    outputStream.close()
+                        // PNG is lossless, so the quality factor only affects JPEG output.
+                        Bitmap.createBitmap(bitmap).compress(
+                            compressFormat,
+                            imageQuality.getQualityFactor(),
+                            outputStream
+                        )
+                    } finally {
+                        outputStream.close()
+                    }
                     // The new attachment keeps the id but takes its size and URI from the cache
                     // file just written.
                     return LocalAttachment(
