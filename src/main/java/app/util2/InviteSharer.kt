@@ -56,15 +56,15 @@ class InviteSharer {
                     WebSharerClient.instance.makeDefaultUrl(textTemplate)
 
                 try {
-                    // Both attempts run one after the other with their exceptions discarded, so a
-                    // failure in the first does not stop the second.
+                    // The default browser is tried first; the second attempt runs only if the
+                    // first one fails.
                     KakaoCustomTabsClient.openWithDefault(activity, shareIntent)
                 } catch (e: Throwable) {
-                }
-
-                try {
-                    KakaoCustomTabsClient.open(activity, shareIntent)
-                } catch (e: Throwable) {
+                    try {
+                        KakaoCustomTabsClient.open(activity, shareIntent)
+                    } catch (e: Throwable) {
+                        Logger.error("$e")
+                    }
                 }
             }
         }
@@ -87,7 +87,7 @@ class InviteSharer {
                 )
             } catch (e: Exception) {
                 e.printStackTrace().also {
-                    Logger.error("$it")
+                    Logger.error("$e")
                 }
             }
         }
