@@ -8,7 +8,6 @@ package app.util2
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Debug
-import android.os.Environment
 import android.widget.Toast
 import java.io.ByteArrayInputStream
 import java.io.DataOutputStream
@@ -57,13 +56,11 @@ object RootDetector {
 		}
 
 	private fun hasSuFiles(): Boolean {
-		val sdcardPath = Environment.getExternalStorageDirectory().path
-
 		return listOf(
-			"$sdcardPath/system/bin/su",
-			"$sdcardPath/system/xbin/su",
-			"$sdcardPath/system/App/SuperUser.apk",
-			"$sdcardPath/data/data/com.noshufou.android.su"
+			"/system/bin/su",
+			"/system/xbin/su",
+			"/system/App/SuperUser.apk",
+			"/data/data/com.noshufou.android.su"
 		)
 			.map(::File)
 			.any { it.exists() && it.isFile }
