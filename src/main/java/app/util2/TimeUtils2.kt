@@ -204,7 +204,7 @@ class TimeUtils2 {
             // Moves to Monday 00:00, so the value returned sits just before the week's end
             // boundary.
             now = now.plusDays(1)
-            return now.toInstant().toEpochMilli() - TimeUnit.SECONDS.toSeconds(1)
+            return now.toInstant().toEpochMilli() - TimeUnit.SECONDS.toMillis(1)
         }
 
         /**
