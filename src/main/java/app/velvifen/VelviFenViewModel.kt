@@ -200,7 +200,11 @@ class VelviFenViewModel(
                 } else {
                     // On a first upload the attachment is appended, which makes sendability report
                     // Empty until the upload finishes.
-                    state.copy(attachment = (state.attachment + attachment).toImmutableList())
+                    val attachments = (state.attachment + attachment).toImmutableList()
+                    state.copy(
+                        attachment = attachments,
+                        sendState = sendability(text = state.text, attachment = attachments)
+                    )
                 }
             }
 
@@ -646,7 +650,15 @@ class VelviFenViewModel(
 
                 // Messages and tool results come back separately; tool results are later joined to
                 // bot messages by id.
-                val (messages, toolResults) = getVelviFenMessagesUseCase.getMessages(fetchCurrentChannelId(), chatId)
+                val (messages, toolResults) = try {
+                    getVelviFenMessagesUseCase.getMessages(fetchCurrentChannelId(), chatId)
+                } catch (throwable: CancellationException) {
+                    throw throwable
+                } catch (throwable: Throwable) {
+                    handleError(ChannelError.newInstance(throwable))
+                    mutableState.update { it.copy(isInitializing = false) }
+                    return@launch
+                }
                 mutableState.update { velviFenUiState ->
                     val parser = MarkdownParser(GFMFlavourDescriptor())
                     val toolResultsMap = toolResults.associateBy { it.id }
