@@ -39,7 +39,7 @@ class ViewVisibilityTracker(private val view: View) : ViewVisibility() {
     private val displayRect = Rect()
 
     private var wasVisible = false
-    private val lastSize = Size(0, 0)
+    private var lastSize = Size(0, 0)
 
     /**
      * Listeners are registered at construction, so detach is needed to remove them.
@@ -138,6 +138,8 @@ class ViewVisibilityTracker(private val view: View) : ViewVisibility() {
         val newSize = currentSize()
 
         if (newVisible != wasVisible || newSize != lastSize) {
+            wasVisible = newVisible
+            lastSize = newSize
             onVisibilityChanged()
         }
     }
