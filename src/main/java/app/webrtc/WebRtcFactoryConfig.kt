@@ -10,4 +10,7 @@ import livekit.org.webrtc.audio.AudioDeviceModule
 class WebRtcFactoryConfig(
   private val eglBaseProvider: Provider<EglBase>,
   private val audioDeviceModuleProvider: Provider<AudioDeviceModule>,
-)
+) {
+  val eglBase: Provider<EglBase> get() = eglBaseProvider
+  val audioDeviceModule: Provider<AudioDeviceModule> get() = audioDeviceModuleProvider
+}
