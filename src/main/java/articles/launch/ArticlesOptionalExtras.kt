@@ -29,4 +29,8 @@ class ArticlesOptionalExtras {
     fun setTopicId(topicId: String?) {
         this.topicId = OptionalValue(topicId, true)
     }
+
+    fun setScreenEnterParam(screenEnterParam: ScreenEnterParam?) {
+        this.screenEnterParam = OptionalValue(screenEnterParam, true)
+    }
 }
