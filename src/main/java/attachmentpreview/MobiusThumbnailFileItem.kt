@@ -59,9 +59,9 @@ fun MobiusThumbnailFileItem(
     options: FileAttachmentItemOptions = FileAttachmentItemOptions.DEFAULT,
     isDisabled: Boolean = false
 ) {
-    // Remembered without keys, so it is worked out once per composition slot and does not follow
-    // later changes to item.name. It may be null, which the description handles.
-    val extension = remember { item.name?.fileExtension() }
+    // Remembered with item.name as key, so it is worked out again whenever item.name changes.
+    // It may be null, which the description handles.
+    val extension = remember(item.name) { item.name?.fileExtension() }
     // Not remembered, so this string is rebuilt on every recomposition by plain concatenation of
     // base URL and icon path.
     val iconUrl = DeepLinkUtils.getDefaultCdnUrl() + EmojiRegistry.getIconPath(extension)
