@@ -8,7 +8,7 @@ sealed class BatchRemovalReason {
 
     /** Whether this removal counts as a successful one. */
     val isSuccess: Boolean
-        get() = true
+        get() = this is IntakeCode && responseCode in 200..299
 
     /** The batch was removed after the intake returned [responseCode]. */
     data class IntakeCode(val responseCode: Int) : BatchRemovalReason() {
