@@ -31,4 +31,8 @@ class OptionalExtras {
     fun setRootMessageId(value: String?) {
         rootMessageId = OptionalValue(value, true)
     }
+
+    fun setScreenEnterParam(value: ScreenEnterParam?) {
+        screenEnterParam = OptionalValue(value, true)
+    }
 }
