@@ -1,8 +1,9 @@
 /*
  * Turns the dialog's button presses into link requests and reports the results through
  * LinkCopyView. Follow-up links come from a DeskApi call wrapped as an Rx Single. Desk chat links
- * come from local storage, inside a coroutine on presenterScope. Both APIs are resolved lazily
- * from application entry points the first time they are used.
+ * come from local storage, inside a coroutine wrapped as an Rx Completable on presenterScope's
+ * dispatcher. Both are bound under their action, so a request still running blocks a repeat. Both
+ * APIs are resolved lazily from application entry points the first time they are used.
  */
 package chat.linkcopy
 
@@ -19,7 +20,8 @@ import com.dordavel.channel.desk.android.global.ChannelDeskApplication
 import com.dordavel.channel.desk.android.model.error.ChannelError
 import com.dordavel.channel.desk.android.model.response.FollowUpLinkResponse
 import io.channel.desk.android.domain.enumerate.ChatType
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 
 class LinkCopyPresenterImpl(
@@ -62,13 +64,13 @@ class LinkCopyPresenterImpl(
 
     override fun createDeskChatLink(context: Context, channelId: String, chatId: String, managerId: String) {
         if (!isBound(Action.CreateDeskLink)) {
-            presenterScope.launch {
+            rxCompletable(presenterScope.coroutineContext.minusKey(Job)) {
                 // A null result from createChatLink leaves the view unchanged, so nothing is
                 // copied.
                 chatApi.localStorage().createChatLink(channelId, ChatType.UserChat, chatId, managerId)?.let {
                     view.showLink(it)
                 }
-            }
+            }.subscribe().addToWithAction(this, Action.CreateDeskLink)
         }
     }
 }
