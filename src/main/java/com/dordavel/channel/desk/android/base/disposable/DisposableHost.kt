@@ -55,10 +55,12 @@ interface DisposableHost {
             // under one key leaves only the newest one active.
             host.disposeKeys(action)
 
-            // If the host's composite is already disposed, the new disposable is not put in the
-            // map.
+            // If the host's composite is already disposed, the new disposable is disposed instead
+            // of being put in the map.
             if (!isDisposed(host)) {
                 host.keyDisposables[action] = disposable
+            } else {
+                disposable.dispose()
             }
         }
 
