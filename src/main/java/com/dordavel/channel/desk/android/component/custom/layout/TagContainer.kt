@@ -72,6 +72,7 @@ class TagContainer @JvmOverloads constructor(
         // Removes the old tags and any old count view, so each call rebuilds the container from
         // the given list.
         removeAllViews()
+        overflowCountView = null
 
         // allocate visible slots
         visibleCount = if (limited) min(maxVisibleTags, tags.size) else tags.size
