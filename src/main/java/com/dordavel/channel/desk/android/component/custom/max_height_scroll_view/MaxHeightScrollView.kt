@@ -50,7 +50,7 @@ class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: Att
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             }
         } catch (e: Exception) {
-
+            throw e
         }
     }
 }
