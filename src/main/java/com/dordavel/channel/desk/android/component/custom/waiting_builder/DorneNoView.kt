@@ -57,6 +57,18 @@ class DorneNoView : BaseComponent<ComponentCustomDorneNoViewBinding> {
 
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    (dorneNo as? DorneNo)?.let {
+      GlideProvider.getGlide(context)
+        ?.load(it.imageUrl)
+        ?.fitCenter()
+        ?.transition(DrawableTransitionOptions.withCrossFade())
+        ?.diskCacheStrategy(DiskCacheStrategy.DATA)
+        ?.into(binding.icon)
+    }
+  }
+
   override fun onDetachedFromWindow() {
     // Clearing the request here keeps a pending image load from writing into the icon after the
     // view has left the window.
