@@ -342,8 +342,8 @@ class WysiwygEditText: AppCompatEditText {
   ) {
     val old = text ?: return
     // With no selection, the pasted text is appended at the end.
-    val start = selectionStart.takeIf { it >= 0 } ?: old.length
-    val end = selectionEnd.takeIf { it >= 0 } ?: old.length
+    val start = minOf(selectionStart, selectionEnd).takeIf { it >= 0 } ?: old.length
+    val end = maxOf(selectionStart, selectionEnd).takeIf { it >= 0 } ?: old.length
 
     // Positions and flags are captured before replace, because replacing the range moves or drops
     // spans that overlap it.
