@@ -98,7 +98,7 @@ class Banner @JvmOverloads constructor(
     /**
      * The setter takes a color resource id, resolves it and tints the first image.
      */
-    var iconColor: Int = ResUtils2.getColorFromContext(context, ColorIds.defaultIcon)
+    var iconColor: Int = ColorIds.defaultIcon
         set(value) {
             binding.imageFirst.setTint(ResUtils2.getColorFromContext(context, value))
             field = value
