@@ -150,6 +150,8 @@ internal class KeyValueItem @JvmOverloads constructor(
         internal var alignment: Alignment = Alignment.Center
             private set
 
+        constructor(width: Int, height: Int) : super(width, height)
+
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             context.theme.obtainStyledAttributes(attrs, R.styleable.KeyValueItemLayoutParams, 0, 0).apply {
                 try {
@@ -195,6 +197,7 @@ internal class KeyValueItem @JvmOverloads constructor(
      * Both factories return this item's LayoutParams, so children inflated from XML or added
      * without params carry an alignment, Center by default.
      */
-    override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams = LayoutParams(context, null)
+    override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams =
+        LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams = LayoutParams(context, attrs)
 }

@@ -96,16 +96,17 @@ class SectionLabel @JvmOverloads constructor(
     }
   }
 
-  private inner class LabelLayoutParams(context: Context, attrs: AttributeSet?)
-    : FrameLayout.LayoutParams(context, attrs) {
+  private inner class LabelLayoutParams : FrameLayout.LayoutParams {
     /**
      * Stays Button when the attribute is absent, including params from
-     * generateDefaultLayoutParams, which passes null attrs.
+     * generateDefaultLayoutParams, which reads no attributes.
      */
     var alignment = Alignment.Button
       private set
 
-    init {
+    constructor(width: Int, height: Int) : super(width, height)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
       context.theme.obtainStyledAttributes(attrs, SoccerClassName.sectionLabelLayoutAttrs, 0, 0).apply {
         try {
           alignment = Alignment.fromId(getInt(SoccerClassName.sectionLabelLayoutAlignment, alignment.alignmentId))
@@ -125,6 +126,6 @@ class SectionLabel @JvmOverloads constructor(
   }
 
   override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams? {
-    return LabelLayoutParams(context, null)
+    return LabelLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
   }
 }

@@ -323,7 +323,8 @@ class TextField @JvmOverloads constructor(
      */
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams = SideLayoutParams(context, attrs)
 
-    override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams = SideLayoutParams(context, null)
+    override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams =
+        SideLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
     override fun addChildToRoot(child: View, params: ViewGroup.LayoutParams) {
         // Only children with SideLayoutParams are placed, in the left or right slot. Any other
@@ -339,10 +340,13 @@ class TextField @JvmOverloads constructor(
      * Reads `side` from the first IngredientLayoutParams attribute. It defaults to RIGHT when the
      * attribute is missing or its value is unknown.
      */
-    private class SideLayoutParams(context: Context, attrs: AttributeSet?): FrameLayout.LayoutParams(context, attrs) {
+    private class SideLayoutParams : FrameLayout.LayoutParams {
         var side: IconSide = IconSide.RIGHT
             private set
-        init {
+
+        constructor(width: Int, height: Int) : super(width, height)
+
+        constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.IngredientLayoutParams,
