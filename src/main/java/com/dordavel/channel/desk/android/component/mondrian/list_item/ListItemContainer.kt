@@ -87,6 +87,8 @@ internal class ListItemContainer @JvmOverloads constructor(
         internal var position: ContentPosition = ContentPosition.Bottom
             private set
 
+        constructor(width: Int, height: Int) : super(width, height)
+
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             context.theme.obtainStyledAttributes(
                 attrs, R.styleable.ListItemContainerLayoutParams, 0, 0,
@@ -178,7 +180,8 @@ internal class ListItemContainer @JvmOverloads constructor(
      * Returning ContentLayoutParams here is what lets addChildToRoot read a position; without the
      * attribute it is Bottom.
      */
-    override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams = ContentLayoutParams(context, null)
+    override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams =
+        ContentLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams = ContentLayoutParams(context, attrs)
 
     enum class ContentPosition(val id: Int) {
