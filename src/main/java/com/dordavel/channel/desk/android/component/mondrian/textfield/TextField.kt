@@ -211,7 +211,7 @@ class TextField @JvmOverloads constructor(
         set(value) {
             binding.input.removeTextChangedListener(field)
             field = value
-            binding.input.addTextChangedListener(value)
+            if (value != null) binding.input.addTextChangedListener(value)
         }
 
     var onClearClickListener: (() -> Unit)? = null
