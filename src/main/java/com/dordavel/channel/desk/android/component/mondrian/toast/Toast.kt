@@ -134,7 +134,7 @@ class Toast @JvmOverloads constructor(
         fun show(context: Context, text: String, icon: Icon? = null) {
             // Captured before the cancel below clears currentToast, because this is what decides
             // whether the new toast waits.
-            val shouldQueueToast = currentToast != null
+            val shouldQueueToast = currentToast != null || queuedToast != null
 
             currentToast?.cancel()
             currentToast = null
