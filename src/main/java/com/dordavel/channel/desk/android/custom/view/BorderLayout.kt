@@ -124,6 +124,7 @@ open class BorderLayout @JvmOverloads constructor(
         (binding.cardBorderIn.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
             leftMargin.toInt(), topMargin.toInt(), rightMargin.toInt(), bottomMargin.toInt()
         )
+        binding.cardBorderIn.requestLayout()
 
         // Inner corners shrink by the larger of the two adjoining margins.
         binding.cardBorderIn.shapeAppearanceModel =
