@@ -73,6 +73,9 @@ class ProfileTopView @JvmOverloads constructor(
             // unknown is shown as removed.
             manager.removed != false || role == null -> {
                 binding.details.visibility = View.GONE
+                binding.subtitleText.setText("")
+                binding.bottomIcon.visibility = View.GONE
+                binding.topIcon.visibility = View.GONE
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.setText(Texts.manager().removed().description().resolveString(context))
                 binding.firstButton.visibility = View.GONE
@@ -80,6 +83,9 @@ class ProfileTopView @JvmOverloads constructor(
                 binding.secondButton.visibility = View.GONE
             }
             else -> {
+                binding.details.visibility = if (type == ProfileType.Manager) View.VISIBLE else View.GONE
+                binding.firstButton.visibility = View.VISIBLE
+
                 // Owners get the translated owner label instead of the role's own name; every
                 // other role type shows role.name as stored.
                 binding.subtitleText.setText(

@@ -113,6 +113,38 @@ class ProfileActivityTest {
         assertFalse(sheet.isShowing)
     }
 
+    @Test
+    fun theChatButtonAndDetailsShowOnceTheOperatorStatusArrivesAfterTheBareHeader() {
+        server.channel("c1", "m1", "a1")
+        DeskApp.signIn("a1")
+        val me = Manager("m1", "c1", "Kim", roleId = "r1", accountId = "a1", removed = false)
+        server.answer("desk-api/desk/channels/c1", ChannelResponse(Channel("c1", defaultName = "Shop"), me, null))
+        val app = DeskApp.application
+        // A manager of this run's own: a rerun finds no status stored for them.
+        val other = "mp${System.nanoTime()}"
+        runBlocking {
+            LocalManagerDataSourceImpl(ManagerDatabase.getDao(app))
+                .saveManagers(listOf(me, Manager(other, "c1", "Bo Park", accountId = "ap3", removed = false)))
+            RoleDataSourceImpl(RoleDatabase.getDao(app)).saveRole(Role("r1", "c1", "Agent", null, permissions = emptySet()))
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ProfileIntentFactory.createLauncher(host, "c1", "m1").launch(other)
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val top = screen.binding.userProfileView.binding
+        // No operator status yet: the bare header (showManager).
+        awaitMain(60) { top.nameText.text.takeIf { it.contentEquals("Bo Park") } }
+
+        // The status arrives: the whole profile (showProfile) on the same header.
+        val on = OperatorStatusType(OperatorStatusType.State("active", "Active"), OperatorStatusType.Type("on", "active", "On"))
+        runBlocking {
+            LocalOperatorStatusDataSourceImpl(OperatorStatusDatabase.getDao(app), OperatorStatusTypePresetDatabase.getDao(app))
+                .saveOperatorStatus(OperatorStatus("s$other", "c1", other, on, 1, 1, 1))
+        }
+        awaitMain { top.subtitleText.text.takeIf { it.contentEquals("Agent") } }
+        assertEquals(View.VISIBLE, top.firstButton.visibility)
+        assertEquals(View.VISIBLE, top.details.visibility)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
