@@ -1,7 +1,7 @@
 /*
  * Extends the AppCompat edit text with its own listener lists. Text changes go to
  * WatchedTextListener instances and selection changes to RangeListener instances, except while
- * setTextWithBlock raises suppressListeners. Both lists are dropped when the view detaches. Focus
+ * setTextWithBlock raises suppressListeners. Both lists are kept when the view detaches. Focus
  * search is narrowed to views that are focusable, visible and enabled, and dispatchKeyEvent turns
  * one focus-search crash into a Crashlytics report.
  */
@@ -21,8 +21,8 @@ import app.listener.WatchedTextListener
 class WatchedEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
     /**
-     * Nullable because it is created in init and set to null on detach; every use goes through a
-     * null check.
+     * Nullable although it is created in init and kept while the view detaches and attaches again;
+     * every use goes through a null check.
      */
     private var listeners: ArrayList<WatchedTextListener>? = null
 
@@ -109,16 +109,6 @@ class WatchedEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTex
 
     fun isEmpty(): Boolean {
         return TextUtils.isEmpty(getString())
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-
-        listeners?.clear()
-        listeners = null
-
-        selectionListeners?.clear()
-        selectionListeners = null
     }
 
     override fun onSelectionChanged(start: Int, end: Int) {
