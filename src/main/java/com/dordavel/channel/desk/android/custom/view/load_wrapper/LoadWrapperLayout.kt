@@ -197,7 +197,7 @@ open class LoadWrapperLayout @JvmOverloads constructor(
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return SlotLayoutParams(context, null)
+        return LayoutParams(-1, -1)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
