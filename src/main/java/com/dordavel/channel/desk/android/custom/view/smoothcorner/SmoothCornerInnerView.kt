@@ -69,9 +69,9 @@ class SmoothCornerInnerView @JvmOverloads constructor(
         val h = bottom - top
         val hW = w / 2f
         val hH = h / 2f
-        // Radius is clamped into [0, larger half side]: with w=200, h=100 and radius 80, maxHalf
-        // is 100 and r stays 80, while radius 150 becomes 100.
-        val maxHalf = max(max(0f, hW), hH)
+        // Radius is clamped into [0, smaller half side]: with w=200, h=100 and radius 30, maxHalf
+        // is 50 and r stays 30, while radius 80 becomes 50.
+        val maxHalf = max(0f, min(hW, hH))
         val r = min(maxHalf, max(radius, 0f))
         // One point per degree of a superellipse; square corners are replaced by straight lines.
         for (i in 0 until 360) {
