@@ -167,7 +167,7 @@ fun Any?.dataTypeFormatAndValidate(
                 else -> value.toInvalidFormat()
             }
         }
-        DataType.List -> {
+        DataType.List, DataType.ListOfNumber -> {
             if (value is List<*>) {
                 // Elements are joined with a comma and a space, so listOf("a", "b") shows as a, b.
                 value.joinToString(", ") to true
