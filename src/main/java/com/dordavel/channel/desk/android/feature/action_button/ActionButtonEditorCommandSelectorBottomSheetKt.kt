@@ -82,16 +82,16 @@ fun ActionButtonEditorCommandSelectorBottomSheet(
 
             // With no selected app every command is kept; otherwise only that app's commands are
             // kept. groupBy keeps apps in first-seen order. For example, [(A,c1),(B,c2),(A,c3)]
-            // becomes {A:[c1,c3], B:[c2]}. The value is cached on filteredCommands only.
-            val commandsByApp = remember(uiState.filteredAppCommands) {
+            // becomes {A:[c1,c3], B:[c2]}. The value is cached on filteredCommands and the selected app.
+            val commandsByApp = remember(uiState.filteredAppCommands, uiState.selectedAppFilter) {
                 uiState.filteredAppCommands
                     .filter { uiState.selectedAppFilter == null || it.app == uiState.selectedAppFilter }
                     .groupBy({ it.app }, { it.command })
             }
 
-            // When nothing is left after the app filter, the empty-state view fills the sheet
+            // When nothing would be listed, the empty-state view fills the sheet
             // instead of an empty list.
-            if (commandsByApp.isEmpty()) {
+            if (if (uiState.query.isNotEmpty()) uiState.filteredAppCommands.isEmpty() else commandsByApp.isEmpty()) {
                 SimpleEmptyView(Modifier.fillMaxSize())
             } else {
                 LazyColumn(
