@@ -66,7 +66,7 @@ fun ActionButtonEditorThemeSectionGroup(
                             contentDescription = null,
                             modifier = Modifier
                                 .size(24.dp),
-                            tint = BezierTheme.colors.background,
+                            tint = BezierTheme.colors.onSurface,
                         )
                     }
                 }
