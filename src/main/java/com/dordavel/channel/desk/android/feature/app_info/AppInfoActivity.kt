@@ -28,12 +28,12 @@ class AppInfoActivity: HiltAppInfoActivity<ActivityAppInfoBinding>(), AppInfoVie
         // versionName is null when no package info is available, and it is passed to the version
         // check as is.
         val versionName = PackageInfoProvider.getPackageInfo2()?.versionName
-        // ifTrue shows the installed version when AccountChecks reports it as the latest,
-        // otherwise the localized latest-version label.
+        // ifTrue shows the localized latest-version label when AccountChecks reports it as the latest,
+        // otherwise the installed version.
         binding.firstItem.description =
             ifTrue(!AccountChecks.needUpdateApp(versionName, latestVersion),
-                trueValue = versionName,
-                falseValue = StringKeys.version().latest().label().resolveString(this)
+                trueValue = StringKeys.version().latest().label().resolveString(this),
+                falseValue = versionName
             )
     }
 
