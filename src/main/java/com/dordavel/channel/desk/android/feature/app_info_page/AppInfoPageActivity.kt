@@ -6,6 +6,7 @@
  */
 package com.dordavel.channel.desk.android.feature.app_info_page
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -105,11 +106,15 @@ class AppInfoPageActivity: HiltAppInfoPageActivity<ActivityAppInfoPageBinding>()
                 override fun shouldOverrideUrlLoading(
                     webView: WebView, url: kotlin.String,
                 ): kotlin.Boolean {
-                    // Only network URLs that DeepLinkUtils marks as external leave the app. Every
-                    // other URL, including non-network schemes, is loaded in this web view.
+                    // Network URLs that DeepLinkUtils marks as external, and every non-network
+                    // scheme, leave the app. Other network URLs are loaded in this web view.
                     // Returning true stops the web view's default handling in both cases.
-                    if (URLUtil.isNetworkUrl(url) && DeepLinkUtils.isWebAppUrl(url)) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    if (!URLUtil.isNetworkUrl(url) || DeepLinkUtils.isWebAppUrl(url)) {
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on the device handles this link; it is ignored.
+                        }
                     } else {
                         this@apply.loadUrl(url)
                     }
