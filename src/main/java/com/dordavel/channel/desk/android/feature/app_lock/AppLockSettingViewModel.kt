@@ -10,6 +10,8 @@
 package com.dordavel.channel.desk.android.feature.app_lock
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.error.ErrorHandleDelegate
 import app.error.Event2
 import app.lock.sheet.BottomSheetState
@@ -33,7 +35,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-class AppLockSettingViewModel(
+@HiltViewModel
+class AppLockSettingViewModel @Inject constructor(
     private val getIsAppLockOnUseCase: GetIsAppLockOnUseCase,
     private val getAppLockPasswordHashUseCase: GetAppLockPasswordHashUseCase,
     private val updateAppLockStateUseCase: UpdateAppLockStateUseCase,
