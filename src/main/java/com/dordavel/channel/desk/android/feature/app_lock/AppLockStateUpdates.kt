@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.update
 
 // Applies the update only while the screen is idle
 fun MutableStateFlow<AppLockScreenState>.updateIdleState(updateFunction: (AppLockScreenState.Idle) -> AppLockScreenState) {
-    (value as? AppLockScreenState.Idle)?.let { idle -> update { updateFunction(idle) } }
+    update { current -> (current as? AppLockScreenState.Idle)?.let { idle -> updateFunction(idle) } ?: current }
 }
