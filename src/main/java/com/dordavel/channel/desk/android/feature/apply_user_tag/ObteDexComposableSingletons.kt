@@ -64,11 +64,11 @@ object ObteDexComposableSingletons {
                 selected -> state.selectedTags + tag
                 else -> state.selectedTags - tag
             }
-            // The entry matching the tag gets selected set to the negation of the argument, and
+            // The entry matching the tag gets selected set to the argument, and
             // every other entry passes through unchanged.
             val newCurrentTags = state.currentTags.map {
                 when {
-                    it.name == tag -> it.copy(selected = !selected)
+                    it.name == tag -> it.copy(selected = selected)
                     else -> it
                 }
             }.toImmutableList()
