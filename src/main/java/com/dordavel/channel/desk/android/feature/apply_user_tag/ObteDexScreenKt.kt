@@ -42,6 +42,12 @@ import app.ui.text.TranslationKeys as Defaults
 import app.ui.text.translate
 import usertag.SelectedUserTags
 import obtedex.ui.SelectableUserTagList
+import java.util.Collections
+import java.util.WeakHashMap
+
+// View models already initialized; weak keys let cleared ones be collected.
+private val initializedViewModels: MutableSet<ObteDexComposeViewModel> =
+    Collections.newSetFromMap(WeakHashMap())
 
 @Composable
 fun ObteDexScreen(
@@ -79,10 +85,12 @@ fun ObteDexScreen(
         )
     }
 
-    // Runs once with the first arguments, so if channelId, userId or selectedTags change later,
-    // the tags are not reloaded.
+    // Initializes each view model once with the first arguments, so if channelId, userId or
+    // selectedTags change later, the tags are not reloaded.
     LaunchedEffect(true) {
-        viewModel.initialize(channelId, userId, selectedTags)
+        if (initializedViewModels.add(viewModel)) {
+            viewModel.initialize(channelId, userId, selectedTags)
+        }
     }
 
     // Each new state from the view model recomposes the content below.
