@@ -1,7 +1,7 @@
 /*
  * Drives a screen for choosing user tags in a channel and holds one UI state flow plus a stream of
- * one-off side effects. initialize stores the preselected tags, starts loading tag lists that
- * follow the filter input, and records channelId and userId once a non-empty list arrives. The
+ * one-off side effects. initialize stores the preselected tags, channelId and userId, and starts
+ * loading tag lists that follow the filter input. The
  * later actions (confirm, add, select) read that stored state, so they rely on initialize having
  * run. Loading flags are raised by the actions and cleared when their coroutine ends.
  */
@@ -111,10 +111,9 @@ class ObteDexComposeViewModel(
 
     fun initialize(channelId: String, userId: String, selectedTags: List<String>) =
         viewModelScope.launch {
-            updateState { it.copy(selectedTags = selectedTags.toImmutableList()) }
+            updateState { it.copy(channelId = channelId, userId = userId, selectedTags = selectedTags.toImmutableList()) }
             observeFilterInputFlow(channelId)
-            // Only the first non-empty tag list records channelId and userId and ends loading.
-            // While every list is empty, these values stay at their defaults.
+            // channelId and userId are stored up front; only the first non-empty tag list ends loading.
             stateFlow
                 .filter { it.currentTags.isNotEmpty() }
                 .take(1)
@@ -129,7 +128,13 @@ class ObteDexComposeViewModel(
         mutableState.update { it.copy(isLoading = true) }
 
         stateFlow.value.also {
-            updateUserTagsPropertyUseCase(it.channelId, it.userId, it.selectedTags)
+            try {
+                updateUserTagsPropertyUseCase(it.channelId, it.userId, it.selectedTags)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                return@launch
+            }
         }
 
         sideEffectEmitter.emit(ApplyChatTagFrom.Dismissed)
