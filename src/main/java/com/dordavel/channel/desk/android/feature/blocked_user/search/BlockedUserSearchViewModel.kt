@@ -154,11 +154,13 @@ class BlockedUserSearchViewModel(
           // completed search, which keeps stale pages from being appended; collectLatest cancels
           // an unfinished page fetch when a newer request arrives.
           nextDataChannel.filter { next != null && (searchTextState.value == receivedText) }.collectLatest {
+            val pagedUsers = users
             val response = getBlockedUsersUserCase.fetch(
               channelId = channelId,
               query = receivedText,
               since = next,
             )
+            if (users !== pagedUsers) return@collectLatest
 
             // Pages accumulate, e.g. 20 loaded users plus a 20-user page give 40, and the new
             // cursor replaces the old.
@@ -182,7 +184,7 @@ class BlockedUserSearchViewModel(
   fun onEvent(event: SearchEvent) {
     when (event) {
       SearchEvent.OnBackClick -> finish()
-      SearchEvent.OnClearClick -> getNextData()
+      SearchEvent.OnClearClick -> setSearchText("")
       SearchEvent.OnRetryClick -> fetchUserContact()
       is SearchEvent.OnSearchInputChanged -> setSearchText(event.searchText)
       is SearchEvent.OnUserClick -> startUserActivity(event.userId)
