@@ -211,7 +211,7 @@ class ChannelSettingActivity : Hilt_ChannelSettingActivity<ActivitySettingChanne
                 .setChannelInfo(
                     title = resolveString(Defaults.channelSetting.name().label(), this),
                     description = resolveString(Defaults.channelSetting.name().text(), this)
-                        .replace("%s", channel?.currentDomain + ".channel.io", false),
+                        .replace("%s", channel?.currentDomain?.let { "$it.channel.io" } ?: "", false),
                     key = "domain",
                     valueType = ValueType.String,
                     value = channel?.domain,
