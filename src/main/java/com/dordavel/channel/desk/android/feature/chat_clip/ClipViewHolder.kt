@@ -33,8 +33,8 @@ abstract class ClipViewHolder<T: ClipEntity>(
 
         binding.bodyView.text = bodyText(item)
         // A clip with no writer leaves this text null.
-        binding.dateView.text = item.writer?.name
-        binding.titleView.text = TimeUtils2.format(item.createdAt, DateFormatType.Iso)
+        binding.titleView.text = item.writer?.name
+        binding.dateView.text = TimeUtils2.format(item.createdAt, DateFormatType.Iso)
 
         with(binding.borderLayout){
             val url = this@ClipViewHolder.imageUri(item)
