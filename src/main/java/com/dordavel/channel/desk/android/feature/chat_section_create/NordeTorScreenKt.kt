@@ -173,7 +173,7 @@ private fun NordeTorScreenContent(
                     { Strings.action.create.composeString() },
                     canSubmit
                 ) {
-                    onEvent(NordeTorEvent.OnBackPressed)
+                    onEvent(NordeTorEvent.OnSubmitClick)
                 }
             },
         )
