@@ -47,10 +47,10 @@ class NordeTorViewModel(
 
     fun onEvent(event: NordeTorEvent) {
         when (event) {
-            is NordeTorEvent.OnBackPressed -> onCreateSectionClick(event)
+            is NordeTorEvent.OnBackPressed -> viewModelScope.launch { mutableEffects.emit(NordeTorEffect.NavigateBack) }
             is NordeTorEvent.OnSectionNameInputChange -> onFolderSelected(event)
             is NordeTorEvent.OnSuggestedSectionSelect -> onPresetSelected(event)
-            is NordeTorEvent.OnSubmitClick -> onSectionIconClick(event)
+            is NordeTorEvent.OnSubmitClick -> onCreateSectionClick(event)
             is NordeTorEvent.OnIconSelect -> onNameChange(event)
         }
     }
@@ -85,17 +85,22 @@ class NordeTorViewModel(
         }
     }
 
-    private fun onCreateSectionClick(event: NordeTorEvent.OnBackPressed) {
+    private fun onCreateSectionClick(event: NordeTorEvent.OnSubmitClick) {
         // The idle state is captured before launching, so edits made while the request runs do not
         // change what is sent.
         val uiState = state.idleValueOrNull() ?: return
         viewModelScope.launch {
             // The section name text is passed as the title argument.
-            val createdSection = createChatSectionUseCase.createTeamChatSection(
-                channelId = uiState.channelId,
-                title = uiState.inputValue.text,
-                icon = uiState.icon
-            )
+            val createdSection = runCatching {
+                createChatSectionUseCase.createTeamChatSection(
+                    channelId = uiState.channelId,
+                    title = uiState.inputValue.text,
+                    icon = uiState.icon
+                )
+            }.getOrElse {
+                mutableEffects.emit(NordeTorEffect.ShowSectionCreateFailureToast)
+                return@launch
+            }
             // The success toast is emitted first on both branches below.
             mutableEffects.emit(NordeTorEffect.ShowSectionCreateSuccessToast(createdSection))
 
@@ -118,7 +123,7 @@ class NordeTorViewModel(
     }
 
     /**
-     * OnSubmitClick only emits the failure toast effect and does not change state.
+     * Only emits the failure toast effect and does not change state.
      */
     private fun onSectionIconClick(event: NordeTorEvent.OnSubmitClick) {
         viewModelScope.launch {
