@@ -137,12 +137,18 @@ class ChatSectionModificationViewModel(
         viewModelScope.launch {
             // Deletion uses the original section id, and Confirm is emitted only after this call
             // returns normally.
-            removeTeamChatSectionUseCase(
-                channelId = state.channelId,
-                sectionId = state.originalSection.id
-            )
-
-            eventChannel.emit(ChatSectionDialogAction.Confirm)
+            runCatching {
+                removeTeamChatSectionUseCase(
+                    channelId = state.channelId,
+                    sectionId = state.originalSection.id
+                )
+            }.onError(
+                shouldFinishScreen = false,
+                onRetry = { removeSection(event) },
+            ) {
+            }.onSuccess {
+                eventChannel.emit(ChatSectionDialogAction.Confirm)
+            }
         }
     }
 
@@ -151,18 +157,24 @@ class ChatSectionModificationViewModel(
         val state = stateFlow.idleValueOrNull() ?: return
 
         viewModelScope.launch {
-            updateTeamChatSectionUseCase(
-                channelId = state.channelId,
-                sectionId = state.originalSection.id,
-                title = state.inputSectionName,
-                icon = state.inputIcon,
-            )
+            runCatching {
+                updateTeamChatSectionUseCase(
+                    channelId = state.channelId,
+                    sectionId = state.originalSection.id,
+                    title = state.inputSectionName,
+                    icon = state.inputIcon,
+                )
+            }.onError(
+                shouldFinishScreen = false,
+                onRetry = { confirmChanges(event) },
+            ) {
+            }.onSuccess {
+                // Dismiss is emitted before Confirm, and each emit waits for the current collectors,
+                // so the screen receives them in that order.
+                eventChannel.emit(ChatSectionDialogAction.Dismiss)
 
-            // Dismiss is emitted before Confirm, and each emit waits for the current collectors,
-            // so the screen receives them in that order.
-            eventChannel.emit(ChatSectionDialogAction.Dismiss)
-
-            eventChannel.emit(ChatSectionDialogAction.Confirm)
+                eventChannel.emit(ChatSectionDialogAction.Confirm)
+            }
         }
     }
 
