@@ -101,7 +101,8 @@ class ValreToViewModel(
             // Append only the sections that were not part of the original order
             _uiState.updateIdleValue {
                 val newAddedSections = nonPrimitiveSections.filter {
-                    it.id !in this.originalOrderSectionIds
+                    it.id !in this.originalOrderSectionIds &&
+                        newOrderedTeamChatSections.none { section -> section.id == it.id }
                 }
                 copy(
                     newOrderedTeamChatSections = (newOrderedTeamChatSections + newAddedSections)
