@@ -90,16 +90,24 @@ class ZalnoRaViewModel internal constructor(
     private fun onSaveClick(event: ZalnoRaEvent.OnConfirmClick) {
         viewModelScope.launch {
             // The use case gets the selected id, which still equals the original id if no section
-            // was clicked. Effects follow only when that id is found in the current section list;
+            // was clicked. A failed call emits ShowMoveFailedToast. Success effects follow only
+            // when that id is found in the current section list;
             // otherwise the call still runs but nothing is emitted.
             loadStateFlow.idleValueOrNull()?.let { state ->
                 val targetTeamChatSectionId = state.selectedTeamChatSectionId
-                awaitMoveChatSectionUseCase(
-                    channelId = state.channelId,
-                    chatType = state.chatType,
-                    chatId = state.chatId,
-                    teamChatSectionId = targetTeamChatSectionId
-                )
+                runCatching {
+                    awaitMoveChatSectionUseCase(
+                        channelId = state.channelId,
+                        chatType = state.chatType,
+                        chatId = state.chatId,
+                        teamChatSectionId = targetTeamChatSectionId
+                    )
+                }.onFailure {
+                    effects.emit(
+                        ZalnoRaEffect.ShowMoveFailedToast,
+                    )
+                    return@let
+                }
 
                 state.teamChatSections
                     .find { section -> section.id == targetTeamChatSectionId }
