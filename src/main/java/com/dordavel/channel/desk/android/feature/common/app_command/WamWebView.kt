@@ -98,8 +98,8 @@ class WamWebView @JvmOverloads constructor(
                         } ?: true
                     }
 
-                    if (DeepLinkUtils.isIntentUrl(url)) {
-                        val intent = Intent.parseUri(url, 0)
+                    if (DeepLinkUtils.isIntentUrl(request.url.toString())) {
+                        val intent = Intent.parseUri(request.url.toString(), 0)
                         context.startActivity(intent)
                     }
                     return true
