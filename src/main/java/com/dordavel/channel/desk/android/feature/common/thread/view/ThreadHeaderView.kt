@@ -58,7 +58,7 @@ class ThreadHeaderView @JvmOverloads constructor(
     // The result is the title, then " - ", then the chat name: a title "Thread" and chat name
     // "Sales" give "Thread - Sales".
     binding.secondTextView.text = Defaults.thread().title().resolveString(context) +
-      " - ${chatName.value}".orEmpty()
+      chatName.value?.let { " - $it" }.orEmpty()
   }
 
   /**
