@@ -122,8 +122,8 @@ internal object ComposableSingletons {
 
         CreateUserTagScreenContent(
             state = state,
-            onDescriptionChange = updateQuery,
-            onNameChange = updateName,
+            onDescriptionChange = updateName,
+            onNameChange = updateQuery,
             onTagColorClick = showColorDialog,
             onBackPress = onNavigateUp,
             onSaveClick = handleEvent
