@@ -258,6 +258,7 @@ class DeepLinkActivity : AppCompatActivity() {
         deepLinkParam.email
       )
     }
+    finish()
   }
 
   /**
