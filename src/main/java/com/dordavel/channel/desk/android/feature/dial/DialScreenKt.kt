@@ -322,12 +322,12 @@ fun DialScreen(
             // second; the result is shared by the display and the header.
             val bottomSpacing = (maxWidth <= 375.dp).choose(10.dp, 12.dp)
 
-            // constraints.maxHeight is in pixels, unlike maxWidth above, which is in dp.
+            // constraints.maxWidth is in pixels, unlike maxWidth above, which is in dp.
             DialLayout(
                 dials = {
                     dials.forEach { DialButton(it) }
                 },
-                width = constraints.maxHeight,
+                width = constraints.maxWidth,
                 modifier = Modifier.fillMaxSize(),
                 header = {
                     val textSize = fontSizeForWidth(with(LocalDensity.current) { constraints.maxWidth.toDp() })
