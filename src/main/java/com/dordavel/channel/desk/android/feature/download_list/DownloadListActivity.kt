@@ -6,6 +6,7 @@
  */
 package com.dordavel.channel.desk.android.feature.download_list
 
+import android.app.Activity
 import android.app.RecoverableSecurityException
 import android.net.Uri
 import androidx.activity.result.IntentSenderRequest
@@ -94,7 +95,7 @@ class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>
     /**
      * Only content URIs go through the ContentResolver, and other paths go straight to the
      * presenter. A RecoverableSecurityException launches the system's consent prompt, and any
-     * other SecurityException is ignored.
+     * other SecurityException leaves the entry in place.
      */
     private fun deleteFile(downloadFile: DownloadFile) {
         val uri = Uri.parse(downloadFile.path)
@@ -103,22 +104,30 @@ class DownloadListActivity : BaseNavigationActivity<ActivityDownloadListBinding>
                 contentResolver.delete(uri, null, null)
             } catch (e: SecurityException) {
                 if (e is RecoverableSecurityException) {
+                    pendingDeleteFile = downloadFile
                     val sender = e.userAction.actionIntent.intentSender
                     val request = IntentSenderRequest.Builder(sender).build()
                     deleteLauncher.launch(request)
                 }
+                return
             }
         }
-        // Runs in every case, without waiting for the consent prompt to finish.
+        // Runs once the content delete succeeds, or at once for other paths.
         presenter?.delete(downloadFile)
     }
 
     /**
      * This is a property initializer, so it is registered before the activity starts, as
-     * registerForActivityResult requires. The empty callback ignores the prompt's result.
+     * registerForActivityResult requires. When the prompt is accepted, the callback retries the delete.
      */
+    private var pendingDeleteFile: DownloadFile? = null
+
     private val deleteLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            val file = pendingDeleteFile
+            pendingDeleteFile = null
+            if (result.resultCode == Activity.RESULT_OK && file != null) deleteFile(file)
+        }
 
     override fun onDestroy() {
         super.onDestroy()
