@@ -64,8 +64,8 @@ data class InternalMelriRiaUiState(
     fun toUiModel(): MelriRiaUiState =
         MelriRiaUiState(
             searchingQuery = searchingQuery,
-            managersInChat = firstFilteredManagers.toImmutableList(),
-            managersNotInChat = secondFilteredManagers.toImmutableList(),
+            managersInChat = secondFilteredManagers.toImmutableList(),
+            managersNotInChat = firstFilteredManagers.toImmutableList(),
             hasAnyCheckedManager = allInvitableManagers.any { it.isChecked }
         )
 
