@@ -187,13 +187,19 @@ class MelriRiaViewModel(
                 ?.map { state -> state.manager.id }
                 ?: listOf()
 
-            melriRiaWithManagerIdsRequestUseCase.updateMeetManagers(
-                channelId,
-                chatType,
-                chatId,
-                meetId,
-                newManagerIds
-            )
+            runCatching {
+                melriRiaWithManagerIdsRequestUseCase.updateMeetManagers(
+                    channelId,
+                    chatType,
+                    chatId,
+                    meetId,
+                    newManagerIds
+                )
+            }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
+                handleError(ChannelError.newInstance(throwable))
+                return@launch
+            }
 
             // Dismiss is emitted only after updateMeetManagers has returned.
             eventFlow.emit(
