@@ -399,7 +399,7 @@ class RecipientEditViewModel(
         // The format check comes first. An invalid address ends as Error with InvalidFormat, and
         // no user lookup is made.
         if (!validateEmailUseCase.isValidEmail(address)) {
-            updateChipAt(type, index) { chip ->
+            updateChipAt(type, index, address) { chip ->
                 chip.copy(
                     chipState = RecipientChipData.ChipState.Error,
                     errorType = RecipientChipData.ChipErrorType.InvalidFormat
@@ -419,7 +419,7 @@ class RecipientEditViewModel(
         result
             .onSuccess { user ->
                 if (user.blocked == true) {
-                    updateChipAt(type, index) { chip ->
+                    updateChipAt(type, index, address) { chip ->
                         chip.copy(
                             chipState = RecipientChipData.ChipState.Error,
                             avatarUrl = null,
@@ -429,7 +429,7 @@ class RecipientEditViewModel(
                 } else {
                     // The address is kept. The profile name replaces the name only when it is
                     // non-null.
-                    updateChipAt(type, index) { chip ->
+                    updateChipAt(type, index, address) { chip ->
                         chip.copy(
                             emailAddress = EmailAddress(
                                 chip.emailAddress.address,
@@ -444,7 +444,7 @@ class RecipientEditViewModel(
             .onFailure {
                 // A failed lookup is not shown as an error: the chip simply becomes Normal with no
                 // profile data.
-                updateChipAt(type, index) { chip ->
+                updateChipAt(type, index, address) { chip ->
                     chip.copy(chipState = RecipientChipData.ChipState.Normal)
                 }
             }
@@ -546,18 +546,22 @@ class RecipientEditViewModel(
     }
 
     /**
-     * An index outside the list leaves it unchanged. The updater runs inside StateFlow.update and
-     * may run more than once.
+     * Updates the chip at index if it still holds address, else the chip that now holds it; with
+     * no such chip the list is unchanged. The updater runs inside StateFlow.update and may run more
+     * than once.
      */
     private fun updateChipAt(
         type: RecipientType,
         index: Int,
+        address: String,
         updater: (RecipientChipData) -> RecipientChipData
     ) {
         updateFieldState(type) { state ->
             val list = state.config.recipients.toMutableList()
-            if (index in list.indices) {
-                list[index] = updater(list[index])
+            val target = if (list.getOrNull(index)?.emailAddress?.address == address) index
+            else list.indexOfFirst { it.emailAddress.address == address }
+            if (target != -1) {
+                list[target] = updater(list[target])
             }
             state.copy(config = state.config.copy(recipients = list))
         }
