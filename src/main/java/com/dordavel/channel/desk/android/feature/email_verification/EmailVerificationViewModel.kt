@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
@@ -273,9 +274,8 @@ class EmailVerificationViewModel(
     }
 
     /**
-     * take(1) comes after filterNotNull, so only the first non-null account is examined. If it is
-     * unverified, collection ends, and completion must then come from checkAccountEmailVerified or
-     * a typed code.
+     * take(1) comes after the match filter, so collection ends once an account with the stored
+     * email is verified. Completion may also come from checkAccountEmailVerified or a typed code.
      */
     private fun observeAccountEmailVerified() {
         viewModelScope.launch {
@@ -283,6 +283,7 @@ class EmailVerificationViewModel(
                 .filterNotNull()
                 .map { it.email to it.emailVerified }
                 .distinctUntilChanged()
+                .filter { (account, emailVerified) -> account == email && emailVerified == true }
                 .take(1)
                 .collect { (account, emailVerified) ->
                     if (account == email && emailVerified == true) {
