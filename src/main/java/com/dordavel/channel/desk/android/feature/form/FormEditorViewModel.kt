@@ -192,7 +192,16 @@ class FormEditorViewModel(
         viewModelScope.launch {
             // The schemas are stored before the branch so that applyInitData can resolve the
             // binding key against them.
-            val profileSchemas = getProfileSchemasUseCase.fetchProfileSchemas(channelId)
+            val profileSchemas = try {
+                getProfileSchemasUseCase.fetchProfileSchemas(channelId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                stateStore.update { currentState ->
+                    currentState.copy(isLoading = false)
+                }
+                return@launch
+            }
             userChatProfiles = profileSchemas.userChatProfileSchemas
             userProfiles = profileSchemas.userProfileSchemas
 
@@ -433,6 +442,7 @@ class FormEditorViewModel(
             val inputType = newState.inputType
             val dataType = newState.dataType
             val required = newState.required
+            val keptOptionIndices = mutableListOf<Int>()
             // Range scales expand to fixed rating values, for example Three to 1, 3, 5; Empty
             // sends an empty list and Unset sends no options.
             val options = when (val opt = newState.options) {
@@ -443,7 +453,7 @@ class FormEditorViewModel(
                 }
                 OptionEditState.Empty -> AnyList(emptyList())
                 OptionEditState.Unset -> null
-                is OptionEditState.Options -> AnyList(opt.list.mapNotNull {
+                is OptionEditState.Options -> AnyList(opt.list.mapIndexedNotNull { optionIndex, it ->
                     // 데이터 타입에 맞게 변환, 변환 실패 시 제외
                     when (newState.dataType) {
                         DataType.String, DataType.List, DataType.ListOfNumber -> it.value
@@ -459,7 +469,7 @@ class FormEditorViewModel(
                         // Date options must be integer text, and anything else is dropped.
                         DataType.Date, DataType.Datetime -> it.value.toLongOrNull()
                         DataType.Unknown -> it.value
-                    }
+                    }.also { value -> if (value != null) keptOptionIndices.add(optionIndex) }
                 })
             }
 
@@ -495,9 +505,9 @@ class FormEditorViewModel(
                         if (error.field == "label" || error.path == "label") {
                             errors[FormEditorState.ErrorField.Label] = error.message ?: ""
                         }
-                        val errorIndex = error.index
+                        val errorIndex = error.index?.let { keptOptionIndices.getOrNull(it) }
                         // An options error that carries an index marks that single option, e.g.
-                        // index 2 flags the third entry; an index outside the list is ignored.
+                        // index 2 flags the third option sent; an index outside the list is ignored.
                         if (error.path?.startsWith("options") == true && errorIndex != null) {
                             val optionList = (options as? OptionEditState.Options)?.list
                             if (optionList != null && errorIndex in optionList.indices) {
