@@ -8,8 +8,20 @@ import android.app.Activity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DirectChatNotificationActivityProvider implements Factory<DirectChatNotificationActivity> {
+   private final Provider<Activity> activityProvider;
+
+   public DirectChatNotificationActivityProvider(Provider<Activity> activityProvider) {
+      this.activityProvider = activityProvider;
+   }
+
+   @Override
+   public DirectChatNotificationActivity get() {
+      return provide(activityProvider.get());
+   }
+
    /**
     * The cast fails unless the passed activity is a DirectChatNotificationActivity.
     */
