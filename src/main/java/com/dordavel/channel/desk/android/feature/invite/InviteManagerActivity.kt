@@ -309,11 +309,11 @@ class InviteManagerActivity : InviteManagerActivityBase<ActivityInviteManagerBin
     }
 
     override fun onAction(actionType: ActionType) {
-        // Only Back is handled; it sets result 49 before calling `finish`.
+        // Only Back is handled; it sets result 49 and then closes through the base `finish`.
         when (actionType) {
             ActionType.Back -> {
                 setResult(49)
-                finish()
+                super.finish()
             }
             else -> {}
         }
