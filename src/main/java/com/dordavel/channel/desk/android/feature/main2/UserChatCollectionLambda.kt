@@ -8,6 +8,8 @@ package com.dordavel.channel.desk.android.feature.main2
 import chat.intent.ChatIntentFactory
 import io.channel.desk.android.domain.enumerate.ChatType
 import androidx.navigation.NavHostController
+import android.net.Uri
+import java.net.URLEncoder
 
 class UserChatCollectionLambda(
     private val activity: MainActivity,
@@ -19,9 +21,10 @@ class UserChatCollectionLambda(
             // launching anything.
             val data = it.getIfNotHandled() ?: return@collect
             // The route opens the Me list keyed by the event's manager id, titled with the
-            // manager's name and flagged with openedCall.
+            // manager's name and flagged with openedCall. The name is encoded twice, because
+            // navigation decodes it once and UserChatListScreen decodes it again.
             navController.navigate(
-                "userChatList?userChatListQuery=Me&userChatListId=${data.managerId}&title=${data.managerName}&openedCall=true",
+                "userChatList?userChatListQuery=Me&userChatListId=${data.managerId}&title=${Uri.encode(URLEncoder.encode(data.managerName, "UTF-8"))}&openedCall=true",
             )
             ChatIntentFactory
                 .createLauncher(
