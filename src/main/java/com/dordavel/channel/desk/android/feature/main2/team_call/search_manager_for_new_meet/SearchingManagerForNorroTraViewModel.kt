@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import norrotra.DeleteNorroTraSearchHistory
 import norrotra.GetNorroTraSearchHistories
 import norrotra.SaveNorroTraSearchHistory
@@ -315,7 +316,14 @@ class SearchingManagerForNorroTraViewModel(
      */
     private suspend fun getSearchedResults(query: String): SearchedResults {
         val filteredManagers = getFilteredManagers(query)
-        val searchedZalsaNia = getSearchedZalsaNiaWithoutMe(_channelId.value, query)
+        // A failed team chat search leaves the team chat results empty.
+        val searchedZalsaNia = try {
+            getSearchedZalsaNiaWithoutMe(_channelId.value, query)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            emptyList()
+        }
         return SearchedResults(filteredManagers, searchedZalsaNia)
     }
 }
