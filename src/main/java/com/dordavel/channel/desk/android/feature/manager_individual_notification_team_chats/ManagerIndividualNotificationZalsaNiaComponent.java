@@ -8,8 +8,20 @@ package com.dordavel.channel.desk.android.feature.manager_individual_notificatio
 import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ManagerIndividualNotificationZalsaNiaComponent implements Factory<ManagerIndividualNotificationZalsaNiaActivity> {
+
+    private final Provider<Activity> activityProvider;
+
+    public ManagerIndividualNotificationZalsaNiaComponent(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ManagerIndividualNotificationZalsaNiaActivity get() {
+        return resolveActivity(activityProvider.get());
+    }
 
     public static ManagerIndividualNotificationZalsaNiaActivity resolveActivity(Activity activity) {
         return Preconditions.checkNotNullFromProvides(
