@@ -8,8 +8,20 @@ import android.app.Activity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ManagerManagementComponent implements Factory<ManagerManagementActivity> {
+
+    private final Provider<Activity> activityProvider;
+
+    public ManagerManagementComponent(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ManagerManagementActivity get() {
+        return resolveActivity(activityProvider.get());
+    }
 
     public static ManagerManagementActivity resolveActivity(Activity activity) {
         return Preconditions.checkNotNullFromProvides(
