@@ -9,8 +9,26 @@ import android.app.Activity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ManagerMeetNotificationSoundSettingComponent implements Factory<ManagerMeetNotificationSoundSettingActivity> {
+
+    private final Provider<SoundSettingActivityCaster> activityCasterProvider;
+
+    private final Provider<Activity> activityProvider;
+
+    public ManagerMeetNotificationSoundSettingComponent(
+            Provider<SoundSettingActivityCaster> activityCasterProvider,
+            Provider<Activity> activityProvider
+    ) {
+        this.activityCasterProvider = activityCasterProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ManagerMeetNotificationSoundSettingActivity get() {
+        return resolveActivity(activityCasterProvider.get(), activityProvider.get());
+    }
 
     public static ManagerMeetNotificationSoundSettingActivity resolveActivity(
             SoundSettingActivityCaster activityCaster,
