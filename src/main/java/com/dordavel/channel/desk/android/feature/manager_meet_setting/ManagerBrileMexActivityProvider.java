@@ -8,8 +8,19 @@ import android.app.Activity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ManagerBrileMexActivityProvider implements Factory<ManagerBrileMexActivity> {
+    private final Provider<Activity> activityProvider;
+
+    public ManagerBrileMexActivityProvider(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ManagerBrileMexActivity get() {
+        return provide(activityProvider.get());
+    }
     public static ManagerBrileMexActivity provide(Activity activity) {
         return Preconditions.checkNotNullFromProvides(BrileMexActivityCaster.INSTANCE.asBrileMexActivity(activity));
     }
