@@ -63,7 +63,7 @@ internal class ManagerNotificationUserChatPresenterImpl(
     override fun setUnassignedAlertEnabled(channelId: String, managerId: String, enabled: Boolean) {
         presenterScope.launch {
             // Cancellation is rethrown so the coroutine stops along with the presenter scope. Any
-            // other failure is shown as a ChannelError, and the coroutine then goes on to the
+            // other failure is shown as a ChannelError, and the coroutine then returns without the
             // toast check.
             try {
                 updateMyManagerReceiveUnassignedAlertUseCase.updateUnassignedAlert(channelId, enabled)
@@ -71,6 +71,7 @@ internal class ManagerNotificationUserChatPresenterImpl(
                 throw ce
             } catch (t: Throwable) {
                 view.showChannelError(ChannelError.newInstance(t))
+                return@launch
             }
             if (lastInfo != null) {
                 view.showUnassignedAlertUpdated()
@@ -87,6 +88,7 @@ internal class ManagerNotificationUserChatPresenterImpl(
                 throw ce
             } catch (t: Throwable) {
                 view.showChannelError(ChannelError.newInstance(t))
+                return@launch
             }
             if (lastInfo != null) {
                 view.showMissedChatAlertUpdated()
