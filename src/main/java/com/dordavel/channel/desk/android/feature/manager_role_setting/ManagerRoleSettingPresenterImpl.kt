@@ -67,6 +67,7 @@ class ManagerRoleSettingPresenterImpl(
             .onErrorCompletable(view::showChannelError)
             .onComplete(view::hideProgress)
             .subscribe(view::finish)
+            .addTo(this)
     }
 
     override fun changeManagerRole(channelId: String, otherManagerId: String, selectedRole: Role) {
