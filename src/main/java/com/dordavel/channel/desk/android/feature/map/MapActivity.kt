@@ -60,7 +60,7 @@ class MapActivity : BaseNavigationActivity<ActivityMapBinding>() {
                     // Static map centered on the location, sized to the view in dp and capped at 1280
                     val url = String.format(
                         Locale.US,
-                        "http://api.maps-host.example/desk/mapbox/%.4f,%.4f?width=%d&height=%d&zoom=9",
+                        "https://api.maps-host.example/desk/mapbox/%.4f,%.4f?width=%d&height=%d&zoom=9",
                         lon,
                         lat,
                         min((binding.imageView.width / density).toInt(), 1280),
