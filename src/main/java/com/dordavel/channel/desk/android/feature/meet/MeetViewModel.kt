@@ -260,7 +260,7 @@ class MeetViewModel internal constructor(
         }
     }
 
-    fun clearBusy() = busyFlow.update { !it }
+    fun clearBusy() = busyFlow.update { false }
 
     fun toggleScreenShareExpanded() = screenShareExpandedFlow.update { !it }
 
