@@ -16,6 +16,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import io.channel.desk.android.domain.enumerate.ChatType
 import io.channel.desk.android.domain.model.Person
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,11 +34,14 @@ class AmassedDraroBexViewModel(
     private val mutableLoadState: MutableStateFlow<LoadState<List<Person>>> = MutableStateFlow(LoadingState)
     val loadStateFlow: StateFlow<LoadState<List<Person>>> = mutableLoadState.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     fun fetchParticipants(channelId: String, chatType: ChatType, chatId: String, messageId: String) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             try {
-                // Each call launches its own coroutine and earlier ones keep running, so the last
-                // request to finish sets the final state.
+                // Each call launches its own coroutine and cancels the earlier one, so the latest
+                // request sets the final state.
                 mutableLoadState.value = LoadingState
                 val participants = getAmassedDraroBexUseCase.loadAmassedParticipants(channelId, chatType, chatId, messageId)
                 mutableLoadState.value = IdleState(participants)
