@@ -306,14 +306,24 @@ class DeskMeetPresenter(
         val room = createRoom(initialCameraPosition)
 
         meetEventLogger.logRoomConnectStart()
-        room.connect(livekitUrl, livekitToken)
+        try {
+            room.connect(livekitUrl, livekitToken)
+        } catch (t: Throwable) {
+            runCatching { room.disconnect() }
+            runCatching { room.release() }
+            throw t
+        }
 
         // 라이브킷 룸 메타데이터 추출
         val meetMetadata = room.liveKitRoomMetadata()
         meetEventLogger.logRoomConnectDone(room.state, meetMetadata != null)
-        // A room without meet metadata ends connect here. No session is stored and no event or
-        // state collectors are started.
-        if (meetMetadata == null) return
+        // A room without meet metadata ends connect here. The room is closed, no session is
+        // stored and no event or state collectors are started.
+        if (meetMetadata == null) {
+            runCatching { room.disconnect() }
+            runCatching { room.release() }
+            return
+        }
 
         // 미팅 참여 플래그 설정
         val isPublishMicBeforeReady = hasFeatureFlagUseCase.isEnabled(FeatureFlagKey.MeetPublishMicBeforeReady)
@@ -521,6 +531,7 @@ class DeskMeetPresenter(
             Action.BindMeetEvent,
             Action.BindMeetRefresh,
         )
+        cancelConnectionTimeout()
         // 상태값 리셋
         service.setMicEnabled(false)
         service.setCameraEnabled(false)
