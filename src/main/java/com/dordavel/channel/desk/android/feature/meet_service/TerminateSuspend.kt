@@ -6,6 +6,7 @@ package com.dordavel.channel.desk.android.feature.meet_service
 
 import app.meet.model.LiveMeetBundle
 import com.dordavel.channel.desk.android.model.error.ChannelError
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun terminateSuspend(
     presenter: DeskMeetPresenter,
@@ -26,6 +27,7 @@ internal suspend fun terminateSuspend(
             presenter.showCallScreen()
         }
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         val channelError = ChannelError.newInstance(error)
         presenter.service.showToast(channelError.message)
     }
