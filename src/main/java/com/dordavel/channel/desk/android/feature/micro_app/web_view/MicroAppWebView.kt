@@ -1,6 +1,7 @@
 package com.dordavel.channel.desk.android.feature.micro_app.web_view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -74,8 +75,15 @@ class MicroAppWebView @JvmOverloads constructor(
                     return@PageLoadClient true
                 }
                 if (DeepLinkUtils.isIntentUrl(request.url.toString())) {
-                    val intent = Intent.parseUri(request.url.toString(), 0)
-                    context.startActivity(intent)
+                    val intent = Intent.parseUri(request.url.toString(), Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        println("No activity for intent url")
+                    }
                 }
             }
 
