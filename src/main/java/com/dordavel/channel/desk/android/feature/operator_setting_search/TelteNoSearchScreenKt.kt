@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -102,6 +103,7 @@ fun TelteNoSearchScreen(
             ?.toImmutableList()
             ?: persistentListOf()
     }
+    val latestManagerOperatorStatuses by rememberUpdatedState(onManageManagerOperatorStatuses)
 
     // Keyed on Unit, so collection starts once when the screen enters composition and keeps
     // running until it leaves, however often loadState changes. Effect kinds other than the two
@@ -149,7 +151,7 @@ fun TelteNoSearchScreen(
                             SimpleDialogButton(
                                 text = context.getString(R.string.desk_common_check),
                                 action = {
-                                    onManageManagerOperatorStatuses.firstOrNull {
+                                    latestManagerOperatorStatuses.firstOrNull {
                                         it.first == effect.managerId
                                     }?.second?.onCheckedChange?.invoke(false)
 
