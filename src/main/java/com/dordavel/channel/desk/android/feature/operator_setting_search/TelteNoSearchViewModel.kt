@@ -23,6 +23,7 @@ import app.error.ErrorHandleDelegate
 import app.error.Event2
 import io.channel.desk.android.domain.enumerate.Feature
 import io.channel.desk.android.domain.model.local.SearchHistory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -127,7 +128,13 @@ class TelteNoSearchViewModel(
                 query.isBlank().not() -> {
                     // Debounce typing before querying
                     delay(200)
-                    val searchedStates = getManagersOperatorStatusesByQueryUseCase.invoke(channelId, managerId, query)
+                    val searchedStates = runCatching {
+                        getManagersOperatorStatusesByQueryUseCase.invoke(channelId, managerId, query)
+                    }.getOrElse {
+                        if (it is CancellationException) throw it
+                        handleError(it)
+                        return@launch
+                    }
                     val searchedState = SearchState.Searched(
                         searchingQuery = query,
                         searchedManagersOperatorStatuses = searchedStates.managersOperatorStatuses,
