@@ -139,7 +139,7 @@ private fun OperatorStatusSettingsScreenContent(
         )
         // animateContentSize animates the height change when the post-call banner appears or
         // disappears, rather than letting the layout jump.
-        Box(modifier = Modifier.fillMaxWidth().wrapContentHeight().animateContentSize()) {
+        Column(modifier = Modifier.fillMaxWidth().wrapContentHeight().animateContentSize()) {
             if (state.isPostCallActive) {
                 VerticalSpacer(16.dp)
                 IconBanner(
