@@ -132,15 +132,22 @@ class OperatorStatusSettingsViewModel(
         }
 
         // isLoading is cleared in invokeOnCompletion, so it resets whether the job completes,
-        // fails or is cancelled. Exceptions from the update call are not caught here, and the
+        // fails or is cancelled. Failures of the update call go to handleError, and the
         // state is then left as it was.
         viewModelScope.launch {
             setLoading(true)
-            val updatedManager = updateManagerOperatorStatusUseCase(
-                channelId = channelId,
-                managerId = targetManagerId,
-                stateValue = stateValue,
-            )
+            val updatedManager = try {
+                updateManagerOperatorStatusUseCase(
+                    channelId = channelId,
+                    managerId = targetManagerId,
+                    stateValue = stateValue,
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                handleError(ChannelError.newInstance(e))
+                return@launch
+            }
 
             // Stores the status type returned by the server, not the requested value, so the UI
             // reflects what was actually saved.
@@ -174,12 +181,19 @@ class OperatorStatusSettingsViewModel(
 
         viewModelScope.launch {
             setLoading(true)
-            val updatedManager = updateManagerOperatorStatusUseCase(
-                channelId = channelId,
-                managerId = targetManagerId,
-                stateValue = newType.stateValue,
-                type = newType.value,
-            )
+            val updatedManager = try {
+                updateManagerOperatorStatusUseCase(
+                    channelId = channelId,
+                    managerId = targetManagerId,
+                    stateValue = newType.stateValue,
+                    type = newType.value,
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                handleError(ChannelError.newInstance(e))
+                return@launch
+            }
 
             _uiState.update { state -> state.copy(operatorStatusType = updatedManager.status.operatorStatusType) }
 
@@ -477,7 +491,7 @@ class OperatorStatusSettingsViewModel(
             val userChats = getManagerUserChatResult.userChats
             if (userChats.isNullOrEmpty()) {
                 // Fetch the latest operator status
-                val manager = getManagerOperatorStatusUseCase(managerId)
+                val manager = getManagerOperatorStatusUseCase(targetManagerId)
                 val stateType = manager?.operatorStatusType
                 _uiState.update { state -> state.copy(operatorStatusType = stateType) }
             } else {
