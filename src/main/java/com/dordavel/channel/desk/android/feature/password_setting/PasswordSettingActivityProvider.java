@@ -9,8 +9,21 @@ import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class PasswordSettingActivityProvider implements Factory<PasswordSettingActivity> {
+    private final Provider<Activity> activityProvider;
+
+    public PasswordSettingActivityProvider(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public PasswordSettingActivity get() {
+        return provide(activityProvider.get());
+    }
+
     public static PasswordSettingActivity provide(Activity activity) {
-        return Preconditions.checkNotNullFromProvides(PasswordSettingActivityCaster.instance.asPasswordSettingActivity(activity));
+        return Preconditions.checkNotNullFromProvides(PasswordSettingActivityCaster.INSTANCE.asPasswordSettingActivity(activity));
     }
 }
