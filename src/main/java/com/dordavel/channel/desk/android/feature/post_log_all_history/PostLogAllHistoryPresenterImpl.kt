@@ -43,6 +43,7 @@ internal class PostLogAllHistoryPresenterImpl(
         postLogContactType: PostLogContactType,
     ) {
         disposeKeys(Action.FetchPostLogs)
+        disposeKeys(Action.FetchUser)
         adapterModel.clear()
         // Clearing the cursor here means a scroll during the new first-page load cannot append the
         // next page of the old list.
