@@ -24,6 +24,7 @@ import io.channel.desk.android.domain.model.OperatorStatus
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -91,6 +92,11 @@ class EvraDexViewModel(
         replay = 1
     )
     val events = mutableEvents.asSharedFlow()
+
+    /**
+     * The run launched last by startTest, cancelled when a new run starts.
+     */
+    private var testJob: Job? = null
 
     /**
      * Reads the OS do-not-disturb state synchronously and records it as idle. This item has no
@@ -272,7 +278,8 @@ class EvraDexViewModel(
     private fun startTest() {
         // Launched in viewModelScope, so a run still in progress is cancelled when the view model
         // is cleared.
-        viewModelScope.launch {
+        testJob?.cancel()
+        testJob = viewModelScope.launch {
             mutableEvents.emit(Event(EvraDexEvent.ShowPushDiagnosisStartedToast))
 
             // Each request rethrows cancellation and yields null on any other failure.
