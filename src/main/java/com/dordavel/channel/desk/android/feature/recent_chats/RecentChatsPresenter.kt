@@ -13,7 +13,6 @@ import contract.RecentChatsContract
 import contract.RecentChatsView
 import com.dordavel.channel.desk.android.enumerate.Action
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 internal class RecentChatsPresenter(
@@ -34,12 +33,13 @@ internal class RecentChatsPresenter(
         // through the same key as the first load.
         presenterScope.launch(renewJob(Action.FetchChats)) {
             getRecentChatItemsFlowUseCase.observeRecentChatItems(channelId, managerId)
-                .catch { view.showRefresh() }
-                .onStart {
-                    // Progress is hidden as soon as collection starts, not when the first list
-                    // arrives.
+                .catch {
                     view.hideProgress()
-                }.collect { list ->
+                    view.showRefresh()
+                }
+                .collect { list ->
+                    // The progress that init shows is hidden when a list arrives, not before.
+                    view.hideProgress()
                     adapterModel.submitItems(list)
                     // An empty emission hides the list and shows the empty view.
                     view.setEmptyState(list.isEmpty())
