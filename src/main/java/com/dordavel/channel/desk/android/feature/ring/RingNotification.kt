@@ -87,9 +87,13 @@ object RingNotification {
             // meetIdFlow; the next ring then becomes first and is handled.
             if (remainMillis <= 0) {
               ringRepository.onRingExpired(firstRing)
-              _ringsFlow.value = _ringsFlow.value.filter { it.meetId != firstRing.meetId }
+              while (true) {
+                val current = _ringsFlow.value
+                if (_ringsFlow.compareAndSet(current, current.filter { it.meetId != firstRing.meetId })) break
+              }
             } else {
-              // Without the permission the ring stays in the list and only the repository is told.
+              // Without the permission no notification is posted and only the repository is told,
+              // but the ring's removal is still scheduled.
               val hasPermission = ContextCompat.checkSelfPermission(
                 ChannelDeskApplication.application,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -112,6 +116,10 @@ object RingNotification {
                 }
               } else {
                 ringRepository.onNotificationBlocked(firstRing)
+                launch {
+                  delay(remainMillis)
+                  removeRing(firstRing.meetId)
+                }
               }
             }
           } else {
@@ -147,7 +155,10 @@ object RingNotification {
   fun markDismissed(meetId: String) {
     // The meetId is kept, so the collector does not handle the ring again; only
     // ringingMeetStateFlow subscribers see the change.
-    _ringsFlow.value = _ringsFlow.value.map { if (it.meetId == meetId) it.copy(isConsumed = true) else it }
+    while (true) {
+      val current = _ringsFlow.value
+      if (_ringsFlow.compareAndSet(current, current.map { if (it.meetId == meetId) it.copy(isConsumed = true) else it })) break
+    }
   }
 
   fun addRing(meetRing: MeetRing) {
@@ -157,7 +168,10 @@ object RingNotification {
     if (currentRings.isNotEmpty() && currentRings.any { it.meetId == meetRing.meetId }) {
       FirebaseCrashlytics.getInstance().log("Duplicate Ring Detected : ${meetRing.meetId}")
     }
-    _ringsFlow.value = _ringsFlow.value + meetRing
+    while (true) {
+      val current = _ringsFlow.value
+      if (_ringsFlow.compareAndSet(current, current + meetRing)) break
+    }
   }
 
   fun cancelRingNotification() {
