@@ -73,12 +73,14 @@ class ShareChannelsActivity : BaseChannelListActivity<ActivityShareChannelListBi
      */
     override fun shouldInitialize(): Boolean {
         // Opened again from the recent tasks list: restart from the splash screen
-        if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0)
-            // Starting the splash does not return, so the token and intent checks below still run.
+        if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
+            // After starting the splash, return false so the old share intent is not processed.
             SplashIntentFactory.create(this)
                 .withIntentFlags(IntentBuilder.newTaskClearFlags)
                 .withAnimation(Animation.Default)
                 .start()
+            return false
+        }
 
         when (ChannelDeskPreferences.getAccountId()) {
             null -> SignInLauncher.buildLaunchRequest(this)
