@@ -74,14 +74,20 @@ class SignInViewModel(
         val isRequestToSamlLogin = mutableState.value is SignInState.Saml
         viewModelScope.launch {
             if (isRequestToSamlLogin) {
-                val channels: List<Channel> = getSamlAvailableChannelsUseCase.findChannels(email)
-                // Only exactly one matching channel goes straight to the IdP web view; zero or
-                // several channels both lead to the channel picker with the typed email.
-                if (channels.size == 1) {
-                    val samlUrl = requestSamlUseCase.lookup(channels.first().id)
-                    mutableEvents.emit(SignInEvent.ShowIdpLoginWebView(samlUrl))
-                } else {
-                    mutableEvents.emit(SignInEvent.SamlChannelSelect(email))
+                try {
+                    val channels: List<Channel> = getSamlAvailableChannelsUseCase.findChannels(email)
+                    // Only exactly one matching channel goes straight to the IdP web view; zero or
+                    // several channels both lead to the channel picker with the typed email.
+                    if (channels.size == 1) {
+                        val samlUrl = requestSamlUseCase.lookup(channels.first().id)
+                        mutableEvents.emit(SignInEvent.ShowIdpLoginWebView(samlUrl))
+                    } else {
+                        mutableEvents.emit(SignInEvent.SamlChannelSelect(email))
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    handleError(ChannelError.newInstance(e))
                 }
             } else {
                 // Cancellation propagates; any other failure is kept in the result.
