@@ -127,11 +127,13 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
         {
             dismissKeyboard()
 
+            // The crop view is read here on the main thread; only the file write runs on io.
+            val croppedImage = binding.cropImageView.getCroppedImage()
             // An exception thrown while saving, such as a failed file write, reaches
             // handleCropError instead of crashing, and the subscription is registered with the
             // activity through addTo.
             Single
-                .fromCallable { this.saveCroppedBitmap(this) }
+                .fromCallable { this.saveCroppedBitmap(this, croppedImage) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -146,9 +148,9 @@ class CropActivity : BaseNavigationActivity<ActivityCropBinding>()
         }
     }
 
-    private fun saveCroppedBitmap(activity: CropActivity): String
+    private fun saveCroppedBitmap(activity: CropActivity, croppedImage: Bitmap?): String
     {
-        val bitmap = activity.binding.cropImageView.getCroppedImage()
+        val bitmap = croppedImage ?: throw IllegalStateException()
         // The file name comes from the URI's hash, so cropping the same URI again overwrites the
         // same file; for example a hash of 12345 gives cropped-12345.jpg, and a null URI gives
         // cropped-0.jpg.
