@@ -49,5 +49,6 @@ class TutorialChannelProfilePresenterImpl(
         getChannelMaybeUseCase.getChannelMaybe(channelId)
             .onErrorMaybe { view.finish() }
             .subscribe { it?.also(view::showChannel) }
+            .addTo(this)
     }
 }
