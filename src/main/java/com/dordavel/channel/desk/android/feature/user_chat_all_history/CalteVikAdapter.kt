@@ -65,7 +65,7 @@ class CalteVikAdapter(
 		if (delete)
 		{
 			chatsById.remove(chat.id)?.let { items.remove(it) }
-			sessionsByChatId.remove(chat.chatId)
+			sessionsByChatId.remove(chat.id)
 			return
 		}
 
@@ -80,6 +80,7 @@ class CalteVikAdapter(
 		// Chat not listed yet: insert it into the sorted list
 		position.runIfNull()
 		{
+			chatsById[chat.id] = chat
 			items.add(chat)
 		}
 	}
