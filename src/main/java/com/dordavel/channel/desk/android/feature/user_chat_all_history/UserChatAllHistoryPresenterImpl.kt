@@ -131,6 +131,7 @@ class UserChatAllHistoryPresenterImpl(
         }
         // The whole list is replaced, and the current mediums are passed along with the items.
         adapterModel.replaceAll(history.items, getChannelMediumUseCase.getMediums())
+        view.updateEmptyView(adapterModel.getChatCount())
         view.setLoadState(LoadState.Idle)
     }
 
