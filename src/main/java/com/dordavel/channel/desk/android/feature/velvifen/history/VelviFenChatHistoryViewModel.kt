@@ -87,10 +87,16 @@ class VelviFenChatHistoryViewModel(
             // nothing is called.
             val currentState = state.idleValueOrNull() ?: return@launch
             val channelId = currentState.channelId ?: return@launch
-            // If this call throws, the coroutine ends before the chat is removed, so the list only
-            // changes after the call returns.
-            deleteVelviFenChatUseCase.markRead(channelId, velviFenChatId)
-            mutableState.updateIdleValue { removeChat(velviFenChatId) }
+            // If this call throws, the error state is shown and the chat is not removed, so the list
+            // only changes after the call returns.
+            try {
+                deleteVelviFenChatUseCase.markRead(channelId, velviFenChatId)
+                mutableState.updateIdleValue { removeChat(velviFenChatId) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                mutableState.emit(ErrorState(e))
+            }
         }
     }
 
