@@ -146,6 +146,9 @@ internal class WebViewActivity : BaseNavigationActivity<ActivityWebViewBinding>(
                             var intent: Intent? = null
                             try {
                                 intent = Intent.parseUri(url, 0)
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                intent.component = null
+                                intent.selector = null
                                 startActivity(intent)
                             } catch (e: Exception) {
                                 DeepLinkUtils.startBrowserFallback(this@WebViewActivity, intent)
