@@ -8,12 +8,25 @@ package com.dordavel.channel.desk.android.model.api
 
 import io.channel.desk.android.domain.serialization.core.channelJson
 import io.channel.desk.android.domain.serialization.core.defaultJsonDeserializer
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.json.JsonClassDiscriminator
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+
+private object ToolSelectionSerializer :
+  JsonContentPolymorphicSerializer<VelviFenEvent.ToolSelection>(VelviFenEvent.ToolSelection::class) {
+  override fun selectDeserializer(element: JsonElement): DeserializationStrategy<VelviFenEvent.ToolSelection> =
+    when (val type = element.jsonObject["type"]?.jsonPrimitive?.content) {
+      "native" -> VelviFenEvent.ToolSelection.Native.serializer()
+      "mcp" -> VelviFenEvent.ToolSelection.Mcp.serializer()
+      else -> throw SerializationException("Unknown tool selection type: $type")
+    }
+}
 
 sealed interface VelviFenEvent {
 
@@ -48,8 +61,7 @@ sealed interface VelviFenEvent {
    * ToolSelection subtypes count as Delta values, but create reaches them only through the
    * "tool_selection" event, never through "delta".
    */
-  @JsonClassDiscriminator("type")
-  @Serializable
+  @Serializable(with = ToolSelectionSerializer::class)
   sealed interface ToolSelection : Delta {
     @Serializable
     @SerialName("native")
@@ -134,8 +146,8 @@ sealed interface VelviFenEvent {
         }
 
         "tool_selection" -> {
-          // Decoding through the sealed interface lets the "type" value pick the subtype by
-          // SerialName. For example, "type":"mcp" gives Mcp.
+          // Decoding through the sealed interface lets the "type" value pick the subtype.
+          // For example, "type":"mcp" gives Mcp.
           channelJson.decodeFromString<ToolSelection>(data)
         }
 
