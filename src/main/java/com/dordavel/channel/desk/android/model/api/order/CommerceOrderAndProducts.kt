@@ -51,11 +51,11 @@ data class CommerceOrderAndProducts(
     val orderDisplayState: OrderStatus by lazy {
         val itemsCount = order.items.size
         val refundedItemsCount = refundedItemIds.size
-        // Unlike canceledItemIds, this counts every cancellation entry, including refunded or
-        // repeated ones. For example, with 3 items, 1 refunded and 2 canceled entries, refunded 1
+        // Unlike canceledItemIds, this counts every canceled item once, including refunded
+        // ones. For example, with 3 items, 1 refunded and 2 canceled items, refunded 1
         // < 3 and canceled 2 < 3, so payment state decides.
         val canceledItemsCount =
-            order.cancellations.fold(0) { acc, next -> acc + next.cancellationItems.size }
+            order.cancellations.flatMap { it.cancellationItems }.map { it.extItemId }.toSet().size
         val returnedItemsCount = returnedItemIds.size
 
         if (refundedItemsCount >= itemsCount) {
