@@ -36,8 +36,12 @@ data class DalreLinLink(
             // Groups 1, 4 and 5 fall back to an empty string when they captured nothing.
             if (matcher.matches() && matcher.groupCount() == 5) {
                 // The third group holds the chat name and chat id joined by "-"
-                val typeAndId = matcher.group(3)?.split("-")
-                    ?: emptyList()
+                val nameAndId = matcher.group(3).orEmpty()
+                val typeAndId = if (nameAndId.contains("-")) {
+                    listOf(nameAndId.substringBeforeLast("-"), nameAndId.substringAfterLast("-"))
+                } else {
+                    return null
+                }
 
                 return DalreLinLink(
                     matcher.group(1).orEmpty(),
