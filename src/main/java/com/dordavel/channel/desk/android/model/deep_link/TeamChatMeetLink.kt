@@ -40,10 +40,13 @@ data class TeamChatMeetLink(
             return Pattern.compile(UrlPatterns.deskPathUrl).matcher(url).let { matcher ->
                 if (matcher.matches() && matcher.groupCount() == 3) {
                     // last group has the form "<chatName>-<chatId>"
-                    val (name, id) = matcher.group(3)?.split("-") ?: emptyList()
+                    val segment = matcher.group(3) ?: return null
+                    if ('-' !in segment) return null
+                    val name = segment.substringBeforeLast("-")
+                    val id = segment.substringAfterLast("-")
 
-                    // A missing domain group becomes "". Only the first two hyphen pieces are
-                    // kept, so "a-b-c" gives name "a" and id "b".
+                    // A missing domain group becomes "". The segment is split at its last
+                    // hyphen, so "a-b-c" gives name "a-b" and id "c".
                     TeamChatMeetLink(
                         channelDomain = matcher.group(1) ?: "",
                         chatType = ChatType.fromUrl(matcher.group(2)),
