@@ -41,5 +41,5 @@ data class Error(
      * message is returned unchanged, null included.
      */
     val formattedMessage: String?
-        get() = if (this.field != null) "${this.field}: $message" else message
+        get() = if (this.field != null && message != null) "${this.field}: $message" else message
 }
