@@ -130,7 +130,7 @@ open class HttpError(
                     // Only the first entry's action decides: "userChatUpdate" selects the
                     // operator-specific error, and any other action or a null list gives
                     // UnauthorizedPermissionError.
-                    if (response.errors?.get(0)?.action == "userChatUpdate") {
+                    if (response.errors?.firstOrNull()?.action == "userChatUpdate") {
                         UnauthorizedOperatorError(
                             httpStatus,
                             errors = response.errors ?: emptyList(),
