@@ -46,8 +46,8 @@ public class LinkMovementMethodOverride implements View.OnTouchListener {
 
             int action = event.getAction();
 
-            // A cancelled gesture drops any pending long click so it cannot fire later.
-            if(action == MotionEvent.ACTION_CANCEL && longClickHandler != null){
+            // A cancelled or released gesture drops any pending long click so it cannot fire later.
+            if((action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) && longClickHandler != null){
                 longClickHandler.removeCallbacksAndMessages(null);
             }
 
