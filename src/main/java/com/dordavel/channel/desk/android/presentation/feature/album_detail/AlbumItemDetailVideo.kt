@@ -1,7 +1,7 @@
 /*
  * Shows one media item at full width in a StyledPlayerView bound to the player from the wrapper.
- * The load, seek and play calls run in the composable body, so every recomposition restarts the
- * item from position 0. The view is created only when the context or player changes.
+ * The load, seek and play calls run in an effect keyed on the player and item, so they rerun only
+ * when either changes. The view is created only when the context or player changes.
  */
 package com.dordavel.channel.desk.android.presentation.feature.album_detail
 
@@ -9,6 +9,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -24,9 +25,11 @@ fun AlbumItemDetailVideo(
     val exoPlayer = exoPlayerWrapper.exoPlayer
 
     // Loads the media item, rewinds to the start and starts playing when ready
-    exoPlayer.setMediaItem(mediaItemWrapper.mediaItem)
-    exoPlayer.seekTo(0)
-    exoPlayer.setPlayWhenReady(true)
+    LaunchedEffect(exoPlayer, mediaItemWrapper.mediaItem) {
+        exoPlayer.setMediaItem(mediaItemWrapper.mediaItem)
+        exoPlayer.seekTo(0)
+        exoPlayer.setPlayWhenReady(true)
+    }
 
     AndroidView(
         modifier = Modifier.fillMaxWidth(),
