@@ -63,13 +63,12 @@ class AlbumItemsDetailViewModel(
 
     fun selectMediaItem(chosenAlbumMediaItem: AlbumMediaItem) {
         val mediaId = chosenAlbumMediaItem.mediaItem.id
-        val currentItems = mediaItemsState.value
-        val totalSelectedCount = currentItems.count { it.selectedIndex != null }
 
         // The new list is built from a snapshot and stored by compareAndSet only if no other
         // update replaced the list in the meantime; otherwise the loop rebuilds it.
         while (true) {
             val currentValue = mediaItemsState.value
+            val totalSelectedCount = currentValue.count { it.selectedIndex != null }
             val updatedList = when {
                 // At most 20 items can be selected; further selections only emit an event
                 totalSelectedCount >= 20 && chosenAlbumMediaItem.selectedIndex == null -> {
