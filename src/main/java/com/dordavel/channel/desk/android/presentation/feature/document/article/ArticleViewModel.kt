@@ -78,7 +78,13 @@ class ArticleViewModel(
 
   init {
     viewModelScope.launch {
-      mutableUiState.value = createInitialUiState()
+      mutableUiState.value = try {
+        createInitialUiState()
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        return@launch
+      }
     }
   }
 
@@ -113,7 +119,8 @@ class ArticleViewModel(
       // turning it into an error state.
       if (e is CancellationException) throw e
       // Other failures are converted through ChannelError.newInstance; a NotFoundError yields
-      // RemovedArticleState, and any other error is rethrown out of the init coroutine.
+      // RemovedArticleState, and any other error is rethrown to init, which leaves the state
+      // Loading.
       when (val error = ChannelError.newInstance(e)) {
         is NotFoundError -> ArticleState.Removed
         else -> throw error
@@ -185,16 +192,22 @@ class ArticleViewModel(
       val uiState = uiState.value as? ArticleState.Revisions ?: return@launch
       val currentRevisionId = uiState.currentRevisionId ?: return@launch
 
-      val articleDeskHref = createArticleDeskLink(currentRevisionId)
+      val articleDeskHref = try {
+        createArticleDeskLink(currentRevisionId)
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        return@launch
+      }
       val publishedWebUrl = uiState.websiteUrl ?: return@launch
 
       mutableUiState.update {
-        uiState.copy(
+        (it as? ArticleState.Revisions)?.copy(
             bottomSheetState = ArticleSheetState.CopyLinkBottomSheet(
                 deskArticleLink = articleDeskHref,
                 publishedUrl = publishedWebUrl,
             ),
-        )
+        ) ?: it
       }
     }
   }
@@ -246,9 +259,14 @@ class ArticleViewModel(
     viewModelScope.launch {
       // Keys the available languages by code; associateBy keeps the last language for a repeated
       // code.
-      val languages = getAvailableDocumentLanguagesUseCase.getLanguages().associateBy { it.code }
-
-      val spaceResponse = getSpaceUseCase.getSpace(channelId, articleViewType.spaceId)
+      val (languages, spaceResponse) = try {
+        getAvailableDocumentLanguagesUseCase.getLanguages().associateBy { it.code } to
+            getSpaceUseCase.getSpace(channelId, articleViewType.spaceId)
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        return@launch
+      }
       val defaultLanguage = spaceResponse.space.defaultLanguage
       // If the space's default language is not among the available languages, no sheet is shown.
       val defaultResolvedLanguage = languages[defaultLanguage] ?: return@launch
