@@ -88,7 +88,8 @@ class ArticlesViewModel(
     private var nextCursor: String? = null
 
     /**
-     * Running search started by startSearch, kept so a newer search can cancel it.
+     * Running search started by startSearch or reload by a language change, kept so a newer one
+     * can cancel it.
      */
     private var searchJob: Job? = null
 
@@ -247,7 +248,9 @@ class ArticlesViewModel(
      * isLoading go back to the ArticlesUiState constructor defaults.
      */
     private fun updateArticlesOfLanguage(languageCode: String) {
-        viewModelScope.launch {
+        loadMoreJob?.cancel()
+        cancelSearch()
+        searchJob = viewModelScope.launch {
             mutableUiState.update {
                 it.copy(
                     isLoading = true,
@@ -396,13 +399,23 @@ class ArticlesViewModel(
         }
     }
 
-    /**
-     * Replaces the whole state with a freshly built one, which also resets nextCursor through
-     * getNextArticles.
-     */
     fun loadInitialArticles() {
-        viewModelScope.launch {
-            mutableUiState.update { createInitialUiState() }
+        viewModelScope.launch { applyInitialUiState() }
+    }
+
+    /**
+     * Takes the articles and languages from a freshly built state while keeping any other field
+     * changed meanwhile; building it also resets nextCursor through getNextArticles.
+     */
+    private suspend fun applyInitialUiState() {
+        val initialUiState = createInitialUiState()
+        mutableUiState.update {
+            it.copy(
+                articles = initialUiState.articles,
+                selectedLanguageCode = initialUiState.selectedLanguageCode,
+                defaultLanguageCode = initialUiState.defaultLanguageCode,
+                isLoading = false,
+            )
         }
     }
 
@@ -734,9 +747,9 @@ class ArticlesViewModel(
         mutableUiState.update { it.copy(isLoading = true) }
 
         searchJob = viewModelScope.launch {
-            // Without filters the whole screen state is rebuilt from scratch
+            // Without filters the list is reloaded as at startup
             if (!mutableUiState.value.hasFilters) {
-                mutableUiState.update { createInitialUiState() }
+                applyInitialUiState()
                 return@launch
             }
             // Debounces query and filter changes: a new startSearch within 200 ms cancels this job
