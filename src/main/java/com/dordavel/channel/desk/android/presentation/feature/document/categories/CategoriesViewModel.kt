@@ -18,6 +18,7 @@ import document.facade.GetCategoryUseCase
 import document.facade.ObserveDocumentLanguagesUseCase
 import document.facade.SetDocumentLanguageUseCase
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,11 +57,21 @@ class CategoriesViewModel(
     private val _uiState = MutableStateFlow(CategoriesUiState.default)
     val uiState = _uiState.asStateFlow()
 
+    private var languageUpdateJob: Job? = null
+
     init {
         viewModelScope.launch {
-            // update is inline, so the suspending loader can run inside it. If the value changes
-            // before the compare-and-set succeeds, update calls the whole load again.
-            _uiState.update { createInitialUiState() }
+            // The load runs once, outside update, and only its content is copied into the latest
+            // state, so a change made meanwhile is kept.
+            val initialUiState = createInitialUiState()
+            _uiState.update {
+                it.copy(
+                    parentCategory = initialUiState.parentCategory,
+                    categories = initialUiState.categories,
+                    selectedLanguageCode = initialUiState.selectedLanguageCode,
+                    isLoading = false,
+                )
+            }
             // The first emitted language is already handled by the initial state.
             currentLanguageCodeFlow
                 .drop(1)
@@ -124,11 +135,12 @@ class CategoriesViewModel(
     }
 
     /**
-     * Every emitted code starts its own coroutine, so quick switches can overlap, and whichever
-     * load finishes last writes the final state.
+     * Every emitted code starts its own coroutine and cancels the previous one, so only the load
+     * of the latest code writes the final state.
      */
     private fun updateCategoriesOfLanguage(languageCode: String) {
-        viewModelScope.launch {
+        languageUpdateJob?.cancel()
+        languageUpdateJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
 
             val spaceDeferred = async { getSpaceUseCase.getSpace(channelId, spaceId) }
