@@ -10,7 +10,7 @@
 package com.dordavel.channel.desk.android.presentation.feature.document.faq
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -145,7 +145,7 @@ private fun FaqScreenContent(
         // The scroll state is remembered, so its offset survives recomposition.
         Column(
             modifier = Modifier
-                .scrollable(rememberScrollState(), Orientation.Vertical),
+                .verticalScroll(rememberScrollState()),
         ) {
             HeightSpacer(16.dp)
 
