@@ -60,7 +60,13 @@ class FaqViewModel(
         viewModelScope.launch {
             // If the load throws anything other than a not-found error, this assignment never runs
             // and the state stays Loading.
-            uiState.value = createInitialUiState()
+            uiState.value = try {
+                createInitialUiState()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
         }
     }
 
@@ -109,13 +115,17 @@ class FaqViewModel(
      */
     fun showLanguageSelectionBottomSheet() {
         viewModelScope.launch {
-            val documentLanguages =
-                getAvailableDocumentLanguagesUseCase.getLanguages().associateBy { it.code }
-
-            val spaceResponse = getSpaceUseCase.getSpace(
-                channelId = channelId,
-                spaceId = spaceId
-            )
+            val (documentLanguages, spaceResponse) = try {
+                getAvailableDocumentLanguagesUseCase.getLanguages().associateBy { it.code } to
+                    getSpaceUseCase.getSpace(
+                        channelId = channelId,
+                        spaceId = spaceId
+                    )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
 
             // If the space's default language is absent from the language catalog, no sheet is
             // shown.
@@ -151,9 +161,15 @@ class FaqViewModel(
 
     fun copyFaqLink() {
         viewModelScope.launch {
-            // Any exception from fetching the channel propagates out of this coroutine, and
-            // nothing is emitted.
-            events.emit(Event2(FaqScreenEffect.CopyFaqLinkToClipboard(createFaqLink())))
+            // If fetching the channel fails, nothing is emitted.
+            val link = try {
+                createFaqLink()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
+            events.emit(Event2(FaqScreenEffect.CopyFaqLinkToClipboard(link)))
         }
     }
 
