@@ -32,6 +32,7 @@ import kotlinx.collections.immutable.toImmutableList
 
 import io.channel.desk.android.domain.model.local.SearchCommandValue
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -87,7 +88,13 @@ class FaqsViewModel(
 
   init {
     viewModelScope.launch {
-      uiStateMutable.update { createInitialUiState() }
+      try {
+        applyInitialUiState()
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        uiStateMutable.update { it.copy(isLoading = false) }
+      }
 
       // The first emission is already loaded by the initial state; only later changes reload the FAQs.
       languageCodeFlow
@@ -124,13 +131,35 @@ class FaqsViewModel(
   }
 
   /**
+   * Builds the initial state once and takes its FAQs and languages, keeping any other field changed
+   * meanwhile.
+   */
+  private suspend fun applyInitialUiState() {
+    val initialUiState = createInitialUiState()
+    uiStateMutable.update {
+      it.copy(
+        faqs = initialUiState.faqs,
+        selectedLanguageCode = initialUiState.selectedLanguageCode,
+        defaultLanguageCode = initialUiState.defaultLanguageCode,
+        isLoading = false,
+      )
+    }
+  }
+
+  /**
    * Returns without opening the sheet when the space's default language is not among the available
    * languages. Supported codes with no matching available language are dropped.
    */
   fun showLanguageSelectionBottomSheet() {
     viewModelScope.launch {
-      val languages = getAvailableDocumentLanguagesUseCase.getLanguages().associateBy { it.code }
-      val space = getSpaceUseCase.getSpace(channelId, spaceId)
+      val (languages, space) = try {
+        getAvailableDocumentLanguagesUseCase.getLanguages().associateBy { it.code } to
+          getSpaceUseCase.getSpace(channelId, spaceId)
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        return@launch
+      }
 
       val default = languages[space.space.defaultLanguage] ?: return@launch
       val supportedLanguages = space.space.supportedLanguages.mapNotNull { languages[it] }
@@ -155,13 +184,22 @@ class FaqsViewModel(
    * no published states.
    */
   private fun updateFaqsOfLanguage(languageCode: String) {
-    viewModelScope.launch {
+    loadMoreJob?.cancel()
+    cancelSearchJob()
+    searchJob = viewModelScope.launch {
       uiStateMutable.update { it.copy(isLoading = true) }
       // Cleared before the fetch so that loadMoreFaqs cannot page with a cursor from the previous
       // language while this runs.
       nextCursor = null
 
-      val newFaqsResponse = getFaqsUseCase.getFaqs(channelId, spaceId, languageCode, "", listOf())
+      val newFaqsResponse = try {
+        getFaqsUseCase.getFaqs(channelId, spaceId, languageCode, "", listOf())
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        uiStateMutable.update { it.copy(isLoading = false) }
+        return@launch
+      }
       nextCursor = newFaqsResponse.next
 
       val newFaqs = newFaqsResponse.toFaqItems()
@@ -308,20 +346,26 @@ class FaqsViewModel(
     uiStateMutable.update { it.copy(isLoading = true) }
 
     searchJob = viewModelScope.launch {
-      // Only the filtered path is debounced. Without an active filter, the whole state is rebuilt
-      // as at startup, including the space and language.
-      if (uiStateMutable.value.hasActiveFilter) {
-        // Debounce consecutive search requests.
-        delay(200)
-        val newFaqs = getNextFaqs(since = null).toFaqItems()
-        uiStateMutable.update { state ->
-          state.copy(
-            faqs = newFaqs.toImmutableList(),
-            isLoading = false,
-          )
+      try {
+        // Only the filtered path is debounced. Without an active filter, the FAQs are reloaded as
+        // at startup, including the space and language.
+        if (uiStateMutable.value.hasActiveFilter) {
+          // Debounce consecutive search requests.
+          delay(200)
+          val newFaqs = getNextFaqs(since = null).toFaqItems()
+          uiStateMutable.update { state ->
+            state.copy(
+              faqs = newFaqs.toImmutableList(),
+              isLoading = false,
+            )
+          }
+        } else {
+          applyInitialUiState()
         }
-      } else {
-        uiStateMutable.update { createInitialUiState() }
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        uiStateMutable.update { it.copy(isLoading = false) }
       }
     }
   }
@@ -332,7 +376,13 @@ class FaqsViewModel(
 
     loadMoreJob = viewModelScope.launch {
       isLoadingMore = true
-      val faqsResponse = getNextFaqs(nextCursor)
+      val faqsResponse = try {
+        getNextFaqs(nextCursor)
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        return@launch
+      }
       uiStateMutable.update { state ->
         state.copy(faqs = (state.faqs + faqsResponse.toFaqItems()).toImmutableList())
       }
