@@ -388,7 +388,7 @@ private fun CategoryItem(
         }
 
         ListItemContainer(
-            modifier = modifier.listItemLayout(),
+            modifier = Modifier.listItemLayout(),
             buttonStyle = ButtonStyle.S,
             leading = {
                 var iconModifier: Modifier = Modifier
