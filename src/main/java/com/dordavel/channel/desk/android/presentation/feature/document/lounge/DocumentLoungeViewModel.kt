@@ -149,17 +149,18 @@ class DocumentLoungeViewModel(
             val countsEntity = getDocumentsCountsUseCase.getDocumentsCounts(
                 channelId,
                 currentSpaceId,
-                spaceEntity.defaultLanguage,
+                language,
             )
-            // Navigation nodes are fetched for the chosen language, while the counts above use the
-            // space default.
+            // Navigation nodes and the counts above are both fetched for the chosen language.
             val navNodes = getAllDocumentNavNodesUseCase.getNavNodes(channelId, currentSpaceId, language)
-            _uiState.update {
-                // Copies from the state captured before the loading flag was set, and closes any
-                // open bottom sheet once the new language is shown.
-                currentState.copy(
+            _uiState.update { state ->
+                // Copies from the latest state, unless it has left Content or moved to another
+                // space, and closes any open bottom sheet once the new language is shown.
+                val latest = state as? DocumentLoungeState.Loaded ?: return@update state
+                if (latest.space != spaceEntity) return@update state
+                latest.copy(
                     spaceName = spaceEntity.name[language] ?: spaceEntity.name[spaceEntity.defaultLanguage],
-                    spaceAvatarUrl = currentState.spaceAvatarUrl,
+                    spaceAvatarUrl = latest.spaceAvatarUrl,
                     articlesCount = countsEntity.articles,
                     faqsCount = countsEntity.faqs,
                     topicsCount = countsEntity.topics,
