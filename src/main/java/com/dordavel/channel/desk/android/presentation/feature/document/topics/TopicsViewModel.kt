@@ -19,6 +19,7 @@ import document.facade.ObserveDocumentLanguagesUseCase
 import document.facade.SetDocumentLanguageUseCase
 import app.error.ErrorHandleDelegate
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,11 +66,21 @@ class TopicsViewModel(
      * returns at the guard below.
      */
     private var isLoadingMore = false
+    private var loadMoreJob: Job? = null
+    private var reloadJob: Job? = null
 
     init {
         viewModelScope.launch {
             // The state stays Empty until all three initial requests have finished.
-            mutableState.update { createInitialUiState() }
+            val initialUiState = createInitialUiState()
+            mutableState.update {
+                it.copy(
+                    topicsWithArticleCount = initialUiState.topicsWithArticleCount,
+                    selectedLanguageCode = initialUiState.selectedLanguageCode,
+                    defaultLanguageCode = initialUiState.defaultLanguageCode,
+                    isLoading = false,
+                )
+            }
 
             // The first language is already used by the initial state; only later changes reload the topics.
             currentLanguage.drop(1).collect {
@@ -93,13 +104,17 @@ class TopicsViewModel(
     fun loadMoreTopics() {
         if (nextCursor == null || isLoadingMore) return
 
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             isLoadingMore = true
-            val response = getNextTopics()
-            mutableState.update {
-                it.copy(
-                    topicsWithArticleCount = (it.topicsWithArticleCount + response.toTopicsWithArticleCount()).toImmutableList()
-                ).also { isLoadingMore = false }
+            try {
+                val response = getNextTopics()
+                mutableState.update {
+                    it.copy(
+                        topicsWithArticleCount = (it.topicsWithArticleCount + response.toTopicsWithArticleCount()).toImmutableList()
+                    ).also { isLoadingMore = false }
+                }
+            } finally {
+                isLoadingMore = false
             }
         }
     }
@@ -167,7 +182,9 @@ class TopicsViewModel(
     }
 
     private fun updateTopicsOfLanguage(languageCode: String) {
-        viewModelScope.launch {
+        reloadJob?.cancel()
+        loadMoreJob?.cancel()
+        reloadJob = viewModelScope.launch {
             mutableState.update { it.copy(isLoading = true) }
             // Cleared so that the reload starts from the first page.
             nextCursor = null
