@@ -91,14 +91,14 @@ class RentaNorViewModel(
                 val deltaPacketsLost = currentStats.packetsLost - previousStats.packetsLost
                 val deltaPacketsReceived = currentStats.packetsReceived - previousStats.packetsReceived
 
-                // A track adds to the sums only when both its lost count and its received count
-                // went up during the interval.
-                if (deltaPacketsLost <= 0 || deltaPacketsReceived <= 0) return@fold acc
+                // A track adds to the sums only when its received count went up and its lost count
+                // did not go down during the interval.
+                if (deltaPacketsLost < 0 || deltaPacketsReceived <= 0) return@fold acc
                 (acc.first + deltaPacketsLost) to (acc.second + deltaPacketsReceived)
             }
 
         val (totalPacketsLost, totalPacketsReceived) = totalPacketLoss
-        // Both sums only ever gain positive deltas, so zero here means no track contributed. The
+        // The received sum only ever gains positive deltas, so zero here means no track contributed. The
         // lost sum is a Double, so the division below is floating point. For example, 5 lost and
         // 95 received gives 5 / 100 * 100 = 5.0.
         if (totalPacketsLost.toLong() + totalPacketsReceived == 0L) return null
