@@ -178,10 +178,9 @@ class SavedViewModel(
                     }
 
                     is IndexedMessageItem -> {
-                        wrapper.send(ChatAction2.CreateSaved(eventItem.messageId, eventItem.indexedMessage))
-                        // The state is read after the first CreateSaved has been sent. If the
-                        // message id is present, CreateSaved is sent again; if it is absent, the
-                        // whole list is reloaded with Init.
+                        // The state is read before anything is sent. If the message id is
+                        // present, CreateSaved is sent; if it is absent, the whole list is
+                        // reloaded with Init.
                         val items = wrapper.produceResult().prototypeItems
                         val containsMessage = items.any { it.messageId == eventItem.messageId }
                         if (containsMessage) {
