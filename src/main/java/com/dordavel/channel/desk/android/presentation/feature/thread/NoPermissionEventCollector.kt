@@ -83,7 +83,7 @@ internal class NoPermissionEventCollector(
           viewModel = viewModel,
           collector = collector,
           thread = thread,
-      ).invoke()
+      ).invoke().invoke(this)
     }
 
     // Group-specific permission events
@@ -95,7 +95,7 @@ internal class NoPermissionEventCollector(
             viewModel = viewModel,
             thread = thread,
             collector = collector,
-        ).invoke()
+        ).invoke().invoke(this)
       }
     }
   }
