@@ -427,7 +427,7 @@ class ThreadViewModel(
             // Emits the plain origin first, then the Edit wrapper, so collectors see both events
             // in that order.
             threadUiEvents.emit(threadUiState)
-            val editModeData = editModeDataState.value!!
+            val editModeData = editModeDataState.value ?: return@pendingJob
             // Unwraps a nested Edit so that the new Edit never wraps another Edit. For example, if
             // threadUiState is Edit(Public, …), the new event uses Public.
             val origin = when (val current = threadUiState) {
