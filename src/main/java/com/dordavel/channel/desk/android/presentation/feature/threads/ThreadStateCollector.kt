@@ -35,7 +35,7 @@ internal class ThreadStateCollector(
             val prototypeItems = orderNext.toPrototypeItems()
             producer.send(ChatAction2.AddPrototype(prototypeItems))
             
-            val messages = viewModel.processMessageBatch(ThreadsMapper.toState(orderNext))
+            val messages = viewModel.processMessageBatch(orderNext.buildState())
             // Both join() calls wait, so the messages are stored before the chats are added and
             // before the session update runs.
             viewModel.addMessages(
