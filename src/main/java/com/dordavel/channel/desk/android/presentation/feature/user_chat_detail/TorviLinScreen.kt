@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -195,24 +196,28 @@ fun TorviLinScreen(
                     // A classic dialog object is built with positional callbacks and shown from
                     // this branch. The block callback resets meet state before blocking; the link
                     // callback tracks the click and then opens the link.
-                    UserChatUserActionDialog(
-                        context,
-                        dialog.channel,
-                        dialog.user,
-                        userChatId,
-                        { block ->
-                            viewModel.resetMeetState()
-                            viewModel.blockUser(block)
-                        },
-                        { url ->
-                            Analytics.logClickEvent("CH_EVENT_CLICK_INTEGRATION")
-                            // openLink decides between the in-app browser and an external handler
-                            // by the link's scheme.
-                            openLink(url, activity)
-                        },
-                        { viewModel.showChannelError(it) },
-                        { viewModel.resetMeetState() },
-                    ).show()
+                    DisposableEffect(dialog) {
+                        val userActionDialog = UserChatUserActionDialog(
+                            context,
+                            dialog.channel,
+                            dialog.user,
+                            userChatId,
+                            { block ->
+                                viewModel.resetMeetState()
+                                viewModel.blockUser(block)
+                            },
+                            { url ->
+                                Analytics.logClickEvent("CH_EVENT_CLICK_INTEGRATION")
+                                // openLink decides between the in-app browser and an external handler
+                                // by the link's scheme.
+                                openLink(url, activity)
+                            },
+                            { viewModel.showChannelError(it) },
+                            { viewModel.resetMeetState() },
+                        )
+                        userActionDialog.show()
+                        onDispose { userActionDialog.dismiss() }
+                    }
                 }
 
                 ChatDetailState.Loaded.BottomSheetState.ViewMaskingSchemaBottomSheet -> {
