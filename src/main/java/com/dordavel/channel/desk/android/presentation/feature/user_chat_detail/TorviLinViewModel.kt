@@ -415,9 +415,9 @@ class TorviLinViewModel(
                 null
             } ?: TorviLinConfigResponse.createDefault(snippetHookInfos.toDefaultPanelKeys())
 
-            // Holds item ids and is used only for the membership checks below. createPanels later
-            // matches built-in panels on the item key, not on this id.
-            val panelIds = config.panelItems.map { it.id }.toSortedSet()
+            // Holds item keys and is used only for the membership checks below. createPanels later
+            // matches built-in panels on the same item key.
+            val panelIds = config.panelItems.map { it.key }.toSortedSet()
             // Keeps only the hook infos that the configuration lists as snippet items. Example:
             // config lists snippets a and b and hook infos exist for b and c, so the map holds
             // only b. Configured snippet a then gets no panel.
@@ -462,8 +462,14 @@ class TorviLinViewModel(
             val appOrdersPanelStateStream = if ("UserAppOrders" in panelIds) {
                 // Fetched once and only when the orders panel is configured. The commerce type
                 // read here decides the order source for the lifetime of the stream.
-                val channel = getChannelRequestUseCase.getChannel(channelId).channel
-                createAppOrdersPanelStateStream(channel.appCommerceType, userOnlineStream)
+                try {
+                    val channel = getChannelRequestUseCase.getChannel(channelId).channel
+                    createAppOrdersPanelStateStream(channel.appCommerceType, userOnlineStream)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    flowOf<AppOrdersPanelState>(AppOrdersPanelState.Error)
+                }
             } else {
                 flowOf(null)
             }
@@ -1004,7 +1010,15 @@ class TorviLinViewModel(
             }
             // Only whether there is more than one call number is kept; the numbers themselves are
             // not stored here.
-            val hasMultipleCallNumbers = getChannelCallNumbersRequestUseCase.getCallNumbers2(channelId, managerId).size > 1
+            val hasMultipleCallNumbers = try {
+                getChannelCallNumbersRequestUseCase.getCallNumbers2(channelId, managerId).size > 1
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                handleError(e)
+                _uiStateFlow.update { it.withLoadingOverlay(false) }
+                return@launch
+            }
             _uiStateFlow.update { state ->
                 val loadedState = state as? ChatDetailState.Loaded ?: return@launch
                 loadedState.copy(
@@ -1118,7 +1132,15 @@ class TorviLinViewModel(
         viewModelScope.launch {
             // Checks the channel's blocked flag before opening the chat, fetching the channel on
             // every call.
-            if (getChannelRequestUseCase.getChannel(channelId).channel.isBlocked) {
+            val isBlocked = try {
+                getChannelRequestUseCase.getChannel(channelId).channel.isBlocked
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                handleError(e)
+                return@launch
+            }
+            if (isBlocked) {
                 _uiEventFlow.emit(UserChatDetailAction.ShowBlockedUserInteractionFailedDialog)
             } else {
                 _uiEventFlow.emit(UserChatDetailAction.StartUserChat(userChatId))
@@ -1158,14 +1180,23 @@ class TorviLinViewModel(
         viewModelScope.launch {
             // The channel is fetched and the user is the user panel's. The sheet opens only if the
             // state is Loaded and the panel holds a user.
-            val channelDeferred = async { getChannelRequestUseCase.getChannel(channelId).channel }
+            val channelDeferred = async {
+                try {
+                    getChannelRequestUseCase.getChannel(channelId).channel
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    handleError(e)
+                    null
+                }
+            }
             val userDeferred = async { userChatDetailInfo()?.user }
 
             _uiStateFlow.update { state ->
                 val loadedState = state as? ChatDetailState.Loaded ?: return@launch
                 // The awaits run inside update's lambda. If update runs the lambda again, the
                 // already completed deferred values are reused.
-                val channel = channelDeferred.await()
+                val channel = channelDeferred.await() ?: return@launch
                 val user = userDeferred.await() ?: return@launch
                 loadedState.copy(
                     bottomSheetState = ChatDetailState.Loaded.BottomSheetState.UserChatUserAction(channel, user)
@@ -1279,7 +1310,13 @@ class TorviLinViewModel(
             _uiStateFlow.update { it.withLoadingOverlay(true) }
             // Sets the user's blocked status to the requested value. The header and panels see the
             // change only through their own streams.
-            blockGuestUseCase.getUser(channelId, userId, block)
+            try {
+                blockGuestUseCase.getUser(channelId, userId, block)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                handleError(e)
+            }
             _uiStateFlow.update { it.withLoadingOverlay(false) }
         }
     }
