@@ -1,7 +1,7 @@
 /*
  * Runs the chat screen. An opened chat is loaded from the server with its messages and the
  * messages still being sent, and marked read; a workflow's chat is created at once; a new chat
- * shows its placeholder and is created by the first send, whose texts wait for it. Sends go through
+ * shows its placeholder and is created by the first send, whose texts and files wait for it. Sends go through
  * the chat's ChatManager, whose changes come back here to the list. What the plug-in's socket puts on
  * RxBus for this chat comes to the list too: a message replaces its row, or is added when it is
  * newer than the newest one; a typing of someone other than the user shows on its "start" and goes
@@ -59,6 +59,7 @@ class ChatPresenter
     private final ChatPlaceholderItem placeholderItem = new ChatPlaceholderItem();
     private final TypingManager typingManager = new TypingManager();
     private final List<String> textsBeforeChat = new ArrayList<>();
+    private final List<List<SendFilesItem.SendFile>> filesBeforeChat = new ArrayList<>();
     private final String page;
     private final String workflowId;
     private String chatId;
@@ -138,6 +139,10 @@ class ChatPresenter
                             sendText(text);
                         }
                         textsBeforeChat.clear();
+                        for (List<SendFilesItem.SendFile> files : filesBeforeChat) {
+                            sendFiles(files);
+                        }
+                        filesBeforeChat.clear();
                     }
 
                     @Override
@@ -225,7 +230,12 @@ class ChatPresenter
 
     @Override
     public void sendFiles(List<SendFilesItem.SendFile> files) {
-        if (chatId != null && !files.isEmpty()) {
+        if (chatId == null && !files.isEmpty()) {
+            filesBeforeChat.add(files);
+            if (!creatingChat) {
+                createChat();
+            }
+        } else if (chatId != null && !files.isEmpty()) {
             ChatManager.get(chatId).sendMessage(new SendFilesItem(chatId, page, files));
         }
     }
