@@ -54,6 +54,11 @@ public abstract class SendItem extends ConnectableMessageItem implements Message
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return requestId != null ? requestId.hashCode() : 0;
+    }
+
     public String getChatId() {
         return chatId;
     }
