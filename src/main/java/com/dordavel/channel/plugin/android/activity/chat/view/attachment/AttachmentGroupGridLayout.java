@@ -118,7 +118,7 @@ public class AttachmentGroupGridLayout extends ViewGroup implements MessageConte
     final int itemWidth = Math.max(0, (width - (divider * (columnSize - 1))) / columnSize);
     // With 2 columns, (count + 1) / 2 rounds up, so 3 children give 2 rows and 4 also give 2. GONE
     // children are counted too.
-    final int rowSize = (int) (count + 1) / columnSize;
+    final int rowSize = (int) (count + columnSize - 1) / columnSize;
 
     // Measure each visible child as a square cell
     for (int i = 0; i < count; i++) {
