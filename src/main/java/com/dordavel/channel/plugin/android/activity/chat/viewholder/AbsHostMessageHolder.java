@@ -193,6 +193,7 @@ public abstract class AbsHostMessageHolder
     }
 
     /* Alf 기능 */
+    textHostName.setVisibility(View.VISIBLE);
     if (message != null && message.getAlfThread() != null) {
       // A completed thread shows the thinking view, with a duration only when one is known, plus
       // 4dp of bottom padding when blocks follow; Boolean.TRUE.equals treats a null flag as not
