@@ -415,9 +415,11 @@ public abstract class BaseMessageHolder<T extends AbsMessageTextView> extends Ab
 
     @Override
     public void onActionButtonClick(String messageId, Action action) {
-        if (listener != null && getMessage() != null) {
-            listener.onActionButtonClick(getMessage().getId(), action);
-            listener.onMarketingAction(getMessage(), null);
+        if (listener != null) {
+            listener.onActionButtonClick(messageId, action);
+            if (getMessage() != null) {
+                listener.onMarketingAction(getMessage(), null);
+            }
         }
     }
 
