@@ -82,7 +82,7 @@ public class HostMessageHolder extends AbsHostMessageHolder {
         itemView.setOnClickListener(view ->  {
             if (listener != null && item != null) {
                 Message message = item.getMessage();
-                if (!message.hasGiantEmoji() && !message.hasBlocks()) {
+                if (message != null && !message.hasGiantEmoji() && !message.hasBlocks()) {
                     listener.onMessageClick(item);
                 }
             }
@@ -225,7 +225,7 @@ public class HostMessageHolder extends AbsHostMessageHolder {
     public void onSubmitForm(String messageId, Form form) {
         // Form events are matched against the bound item's id, so events for another message, or
         // arriving after recycling, are dropped.
-        if (item != null && item.getMessage().getId().equals(messageId)) {
+        if (item != null && item.getMessage() != null && item.getMessage().getId().equals(messageId)) {
             formListener.onSubmitForm(item, form);
         }
 
@@ -238,21 +238,21 @@ public class HostMessageHolder extends AbsHostMessageHolder {
 
     @Override
     public void onFormValuesChange(String messageId, Map<Integer, Object> updatedValues) {
-        if (item != null && item.getMessage().getId().equals(messageId)) {
+        if (item != null && item.getMessage() != null && item.getMessage().getId().equals(messageId)) {
             formListener.onFormValuesChange(item, updatedValues);
         }
     }
 
     @Override
     public void onFormErrorReset(String messageId, int blockId) {
-        if (item != null && item.getMessage().getId().equals(messageId)) {
+        if (item != null && item.getMessage() != null && item.getMessage().getId().equals(messageId)) {
             formListener.onFormErrorReset(item, blockId);
         }
     }
 
     @Override
     public void onRetryForm(String messageId) {
-        if (item != null && item.getMessage().getId().equals(messageId)) {
+        if (item != null && item.getMessage() != null && item.getMessage().getId().equals(messageId)) {
             formListener.onRetryForm(item);
         }
     }
