@@ -9,6 +9,7 @@
 package com.dordavel.channel.plugin.android.activity.common.powered_by;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class ChannelPoweredByView extends DisposableView {
                                             "&utm_campaign=android" +
                                             "&utm_content=%s" +
                                             "&utm_channel_id=%s",
-                                    SettingsStore.get().getLanguage().get(), "powered_by", channel.getName(), channel.getId())
+                                    SettingsStore.get().getLanguage().get(), "powered_by", Uri.encode(channel.getName()), channel.getId())
                     )
                     .startActivity();
             }
