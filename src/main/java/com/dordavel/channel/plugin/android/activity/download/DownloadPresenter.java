@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -166,7 +167,10 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
     }
 
     private Uri handleDownload(Activity activity, String filename, String type, ResponseBody body) {
-        return applyDownloadFrom29(activity, filename, type, body);
+        if (Build.VERSION.SDK_INT >= 29) {
+            return applyDownloadFrom29(activity, filename, type, body);
+        }
+        return applyDownloadUntil29(activity, filename, body, getDownloadRootPath(type));
     }
 
     private Uri applyDownloadFrom29(Activity activity, String filename, String type, ResponseBody body) {
@@ -188,10 +192,16 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
                 // published below.
                 ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "w", null);
                 if (descriptor != null) {
-                    FileOutputStream fos = new FileOutputStream(descriptor.getFileDescriptor());
-                    fos.write(body.bytes());
-                    fos.close();
-                    descriptor.close();
+                    try {
+                        FileOutputStream fos = new FileOutputStream(descriptor.getFileDescriptor());
+                        try {
+                            fos.write(body.bytes());
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        descriptor.close();
+                    }
                 }
 
                 // The first update reapplies the same values. The second update sends only
@@ -204,8 +214,12 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
 
                 return uri;
             } catch (Exception e) {
-                // Any failure while writing or updating is logged and leads to a null return.
+                // Any failure while writing or updating is logged, the entry is removed and the
+                // method returns null.
                 L.e(e.getMessage());
+                try {
+                    contentResolver.delete(uri, null, null);
+                } catch (Exception ignored) { }
             }
         }
 
@@ -230,24 +244,21 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
                     RandomUtils.getRandomString(16));
 
             // save at temp first
-            BufferedSink source = Okio.buffer(Okio.sink(new File(cachePath)));
-            source.writeAll(body.source());
-            source.close();
+            try (BufferedSink source = Okio.buffer(Okio.sink(new File(cachePath)))) {
+                source.writeAll(body.source());
+            }
 
             // copy from temp to download directory
             File downloadFile = new File(downloadPath);
-            FileInputStream inputStream = new FileInputStream(cachePath);
-            FileOutputStream outputStream = new FileOutputStream(downloadPath);
+            try (FileInputStream inputStream = new FileInputStream(cachePath);
+                 FileOutputStream outputStream = new FileOutputStream(downloadPath)) {
+                FileChannel inChannel = inputStream.getChannel();
+                FileChannel outChannel = outputStream.getChannel();
 
-            FileChannel inChannel = inputStream.getChannel();
-            FileChannel outChannel = outputStream.getChannel();
-
-            // The whole cache file is copied in a single channel transfer, from position 0 up to
-            // its size.
-            inChannel.transferTo(0, inChannel.size(), outChannel);
-
-            inChannel.close();
-            outChannel.close();
+                // The whole cache file is copied in a single channel transfer, from position 0 up
+                // to its size.
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            }
 
             // delete cache file
             File cacheFile = new File(cachePath);
@@ -403,7 +414,7 @@ public class DownloadPresenter extends AbstractPresenter<DownloadContract.View> 
                         int calculated = (int) value;
                         // The view is notified only when the whole percentage changes, so many
                         // small reads within the same percent produce one update.
-                        if (calculated != progress) {
+                        if (value >= 0 && calculated != progress) {
                             progress = calculated;
                             handleProgress(progress);
                         }
