@@ -11,8 +11,8 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import io.channel.plugin.android.global.ChannelFrontJWT;
-import coil.decode.SvgDecoder;
 import io.channel.plugin.android.util.svg.SvgDrawableTranscoder;
+import svg.glide.SvgDecoder2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +35,7 @@ public class ChannelPluginGlideModule extends AppGlideModule {
 
         registry
                 .register(SVG.class, Drawable.class, new SvgDrawableTranscoder(context))
-                .append(InputStream.class, SVG.class, new SvgDecoder());
+                .append(InputStream.class, SVG.class, new SvgDecoder2());
     }
 
     // Adds the current session token to every image request
