@@ -73,10 +73,12 @@ public class ChatVideoManager {
     }
 
     public void onVideoStopped(Context context, String videoId) {
-        // context.hashCode() is compared directly against the stored Activity hash, so the record
-        // clears only when the same object reports the stop for the same id.
+        // The Activity resolved from the context is compared against the stored Activity hash, so
+        // the record clears only when the same Activity reports the stop for the same id.
+        Activity activity = ContextUtils.getActivity(context);
         if (playingContextHashCode != null &&
-                context.hashCode() == playingContextHashCode &&
+                activity != null &&
+                activity.hashCode() == playingContextHashCode &&
                 playingVideoId != null &&
                 playingVideoId.equals(videoId)
         ) {
