@@ -84,7 +84,7 @@ public class Message implements Entity, PersonEntity {
     public boolean containsPreviewableFile() {
         // Counts the attached files that are images or videos and reports whether there is at
         // least one.
-        return Stream.of(files)
+        return files != null && Stream.of(files)
                 .filter(File::isPreviewable)
                 .count() > 0;
     }
