@@ -73,7 +73,7 @@ public class DownloadUtils {
         try {
             // The temporary file lives in the app's external cache directory, so a partial
             // download does not appear under the final name.
-            tempPath = activity.getExternalCacheDir() + "/" + getRandomString(16);
+            tempPath = activity.getExternalCacheDir().getPath() + "/" + getRandomString(16);
         } catch (Exception e) {
             // The failure is still delivered on the UI thread, with no Call because no request
             // exists yet.
@@ -128,11 +128,17 @@ public class DownloadUtils {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         // Reading the whole body into the temporary file is what drives the
                         // progress updates, since it pulls bytes through the wrapped source.
                         BufferedSink sink = Okio.buffer(Okio.sink(new File(tempPath)));
-                        sink.writeAll(response.body().source());
-                        sink.close();
+                        try {
+                            sink.writeAll(response.body().source());
+                        } finally {
+                            sink.close();
+                        }
 
                         FileChannel albumsrc = new FileInputStream(tempPath).getChannel();
                         // Tries path, then "name (2).ext", "name (3).ext" and so on, writing to
@@ -143,19 +149,25 @@ public class DownloadUtils {
                             String actualPath = getSavePath(path, i);
                             File file = new File(actualPath);
                             if (!file.exists()) {
-                                FileChannel albumdst = new FileOutputStream(actualPath).getChannel();
+                                FileChannel albumdst = null;
                                 // Copies the finished temporary file in one transfer and then
                                 // removes it.
-                                albumsrc.transferTo(0, albumsrc.size(), albumdst);
-                                albumsrc.close();
-                                albumdst.close();
+                                try {
+                                    albumdst = new FileOutputStream(actualPath).getChannel();
+                                    albumsrc.transferTo(0, albumsrc.size(), albumdst);
+                                } finally {
+                                    albumsrc.close();
+                                    if (albumdst != null) {
+                                        albumdst.close();
+                                    }
+                                }
                                 FileUtils.deleteFile(new File(tempPath));
 
                                 Executor.startFileMediaScan(activity, actualPath);
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        listener.done(path);
+                                        listener.done(actualPath);
                                     }
                                 });
 
@@ -273,7 +285,7 @@ public class DownloadUtils {
                         final int p = (int) ((totalBytesRead * 100) / responseBody.contentLength());
                         // Posts only when the whole percentage changes, which keeps UI-thread
                         // messages far fewer than reads.
-                        if (p != progress) {
+                        if (p != progress && responseBody.contentLength() > 0) {
                             progress = p;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
