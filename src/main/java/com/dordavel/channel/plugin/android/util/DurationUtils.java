@@ -41,8 +41,16 @@ public class DurationUtils {
      * components that carry their own sign: "-PT-1H" yields +3600.
      */
     private static long create(boolean negate, long daysAsSecs, long hoursAsSecs, long minsAsSecs, long secs) throws ArithmeticException {
-        long seconds = daysAsSecs + hoursAsSecs+ minsAsSecs + secs;
+        long seconds = addExact(addExact(addExact(daysAsSecs, hoursAsSecs), minsAsSecs), secs);
         return (negate ? -seconds : seconds);
+    }
+
+    private static long addExact(long x, long y) {
+        long r = x + y;
+        if (((x ^ r) & (y ^ r)) < 0) {
+            throw new ArithmeticException("long overflow");
+        }
+        return r;
     }
 
     /**
@@ -72,7 +80,7 @@ public class DurationUtils {
         Matcher matcher = PATTERN.matcher(text);
         if (matcher.matches()) {
             // check for letter T but no time sections
-            if ("T".equals(matcher.group(3)) == false) {
+            if ("T".equalsIgnoreCase(matcher.group(3)) == false) {
                 boolean negate = "-".equals(matcher.group(1));
 
                 String dayMatch = matcher.group(2);
@@ -87,7 +95,7 @@ public class DurationUtils {
                     long minsAsSecs = parseNumber(text, minuteMatch, SECONDS_PER_MINUTE, "minutes");
                     long seconds = parseNumber(text, secondMatch, 1, "seconds");
                     try {
-                        return create(negate, daysAsSecs, hoursAsSecs, minsAsSecs, seconds) * 1000;
+                        return multiplyExact(create(negate, daysAsSecs, hoursAsSecs, minsAsSecs, seconds), 1000);
                     } catch (ArithmeticException ex) {
                         throw new Exception(String.format("Text cannot be parsed to a Duration: overflow: %s", text));
                     }
