@@ -214,7 +214,7 @@ public class IntentUtils {
         }
         intent.putExtra("REQUEST_CODE_INTENT_KEY", requestCode);
         activity.startActivityForResult(intent, requestCode);
-        setActivityTransition((Activity)context);
+        setActivityTransition(activity);
     }
 
     /**
