@@ -111,7 +111,7 @@ public class ChEndFlowLayout extends ViewGroup {
         int count = getChildCount();
         int height = 0;
         int lineHeight = 0;
-        int widthUsed = getPaddingLeft();
+        int widthUsed = 0;
         int heightUsed = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int childHeightMeasureSpec;
         // AT_MOST passes the parent's height limit, minus padding, down to the children; other
