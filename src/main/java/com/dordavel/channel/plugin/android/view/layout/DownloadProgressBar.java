@@ -75,6 +75,7 @@ public class DownloadProgressBar extends ChView {
         super.onDraw(canvas);
         // E.g. progress 25 with max 100 gives 90 degrees, a quarter circle.
         float sweepAngle = progress * 360f / max;
+        canvas.drawOval(rectF, backgroundPaint);
         canvas.drawArc(rectF, startAngle, sweepAngle, false, foregroundPaint);
     }
 
