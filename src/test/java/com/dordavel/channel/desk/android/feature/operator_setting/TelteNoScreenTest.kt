@@ -1,6 +1,8 @@
 package com.dordavel.channel.desk.android.feature.operator_setting
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.database.DatabaseProvider
 import app.datasource.local.LocalBillSettingDataSourceImpl
 import app.datasource.local.LocalZalviLixDataSourceImpl
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TelteNoScreenTest {
@@ -82,6 +85,28 @@ class TelteNoScreenTest {
         val screen = screens.open(screens.host(), "telteNo.title") { OperatorNavigator.createLauncher(it, "tn-c2", "tn-m2").start() }
 
         awaitMain { shownTexts(screen.window.decorView).firstOrNull { "zalviLix.usage.removed.count" in it } }
+    }
+
+    @Test
+    fun aServerErrorSearchingTheOperatorsShowsOnTheSearchScreen() {
+        server.channel("tn-c3", "tn-m3", "tn-a3")
+        DeskApp.signIn("tn-a3")
+        server.answer(
+            "POST desk-api/desk/channels/tn-c3/managers-operator-statuses",
+            """{"type":"serverError","errors":[{"message":"The search is down."}]}""",
+            code = 500,
+        )
+        // Started as the operator setting screen's search icon starts it.
+        val screen = screens.open(screens.host(), null) {
+            it.startActivity(Intent(it, TelteNoSearchActivity::class.java).putExtra("channelId", "tn-c3").putExtra("managerId", "tn-m3"))
+        }
+
+        val field = awaitMain { semanticsNodes(screen.window.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Lee"))
+
+        server.takeRequest("POST desk-api/desk/channels/tn-c3/managers-operator-statuses")
+        awaitMain { ShadowDialog.getLatestDialog()?.takeIf { shownTexts(it.window!!.decorView).any { it.startsWith("The search is down.") } } }
+        assertEquals(false, screen.isFinishing)
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

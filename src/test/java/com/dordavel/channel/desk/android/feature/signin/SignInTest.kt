@@ -93,4 +93,19 @@ class SignInTest {
 
         awaitMain { ShadowDialog.getLatestDialog()?.takeIf { shownTexts(it.window!!.decorView).any { it.startsWith("The server is down.") } } }
     }
+
+    @Test
+    fun aServerErrorLookingUpTheSamlChannelsShowsOnTheScreen() {
+        server.answer(
+            "desk-api/desk/saml-channels",
+            """{"type":"serverError","errors":[{"message":"The SSO lookup is down."}]}""",
+            code = 500,
+        )
+
+        viewModel.setSamlLoginMode(true)
+        viewModel.login("op@desk.test", "")
+
+        awaitMain { ShadowDialog.getLatestDialog()?.takeIf { shownTexts(it.window!!.decorView).any { it.startsWith("The SSO lookup is down.") } } }
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
 }
