@@ -109,6 +109,15 @@ class DeepLinkTest {
     }
 
     @Test
+    fun `a meet link to a chat whose name has a hyphen keeps the whole name and takes the id after the last hyphen`() {
+        desk.answer("desk-api/desk/domains/acme/channel-by-domain", ChannelDomainResponse(Channel("c7", defaultName = "Acme")))
+
+        val next = opened("https://meet.vendor.example/desk/acme/groups/my-team-42")
+
+        assertEquals(TeamChatMeetLinkAction(TeamChatMeetLink("acme", ChatType.Group, "my-team", "42")), next.action())
+    }
+
+    @Test
     fun `a meet message link opens its chat from the main screen at the message to join the meet`() {
         desk.answer("desk-api/desk/domains/acme/channel-by-domain", ChannelDomainResponse(Channel("c8", defaultName = "Acme")))
 
