@@ -139,9 +139,9 @@ public class TextMessageView extends ChLinearLayout {
         for (int i = 0; i < maxNewLines; i++) {
             newSpace.append("\n");
         }
-        // For maxNewLines = 2, newSpace is two newlines and the pattern is three newline
-        // characters followed by '*'.
-        String newLinePattern = "\n" + newSpace + "*";
+        // For maxNewLines = 2, newSpace is two newlines and the pattern is four newline
+        // characters followed by '*', so only runs longer than the limit match.
+        String newLinePattern = "\n" + newSpace + "\n*";
         Regex newLineRegex = new Regex(newLinePattern);
 
         ArrayList<IntRange> rangeList = new ArrayList<>();
@@ -198,6 +198,9 @@ public class TextMessageView extends ChLinearLayout {
         addView(linearLayout, new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
+        textSize = DimenUtils.spToPx(context, textSize);
+        bigTextSize = DimenUtils.spToPx(context, bigTextSize);
+
         if (attrs != null) {
             TypedArray a = context.getTheme().
                 obtainStyledAttributes(attrs, R.styleable.TextMessageView, 0, 0);
@@ -208,11 +211,11 @@ public class TextMessageView extends ChLinearLayout {
                 textColor = getThemedColor(this, attrs, R.styleable.TextMessageView, R.styleable.TextMessageView_ch_tmv_textColor, textColor);
                 textLinkColor = getThemedColor(this, attrs, R.styleable.TextMessageView, R.styleable.TextMessageView_ch_tmv_textLinkColor, textLinkColor);
 
-                // Sizes are read as pixels, and the sp defaults are converted with
-                // DimenUtils.spToPx only on this path. The lineSpacingExtra default is used as
+                // Sizes are read as pixels, and the sp defaults were already converted with
+                // DimenUtils.spToPx above. The lineSpacingExtra default is used as
                 // pixels directly.
-                textSize = a.getDimensionPixelSize(R.styleable.TextMessageView_ch_tmv_textSize, DimenUtils.spToPx(context, textSize));
-                bigTextSize = a.getDimensionPixelSize(R.styleable.TextMessageView_ch_tmv_bigTextSize, DimenUtils.spToPx(context, bigTextSize));
+                textSize = a.getDimensionPixelSize(R.styleable.TextMessageView_ch_tmv_textSize, textSize);
+                bigTextSize = a.getDimensionPixelSize(R.styleable.TextMessageView_ch_tmv_bigTextSize, bigTextSize);
                 lineSpacingExtra = a.getDimensionPixelSize(R.styleable.TextMessageView_ch_tmv_lineSpacingExtra, lineSpacingExtra);
 
                 renderMode = a.getInt(R.styleable.TextMessageView_ch_tmv_renderMode, renderMode);
