@@ -62,6 +62,7 @@ public class DateToastView extends ChFrameLayout {
         // gone 1700 ms after show.
         animation.setStartOffset(1500);
         animation.setDuration(200);
+        animation.setFillAfter(true);
         setAnimation(animation);
     }
 }
