@@ -1,7 +1,7 @@
 /*
  * Shows a bar only while the socket status is ERROR, with a refresh button that asks SocketManager
- * to connect again. A binder created in init drives the visibility and is released when the view
- * leaves the window.
+ * to connect again. A binder created in init drives the visibility, is released when the view
+ * leaves the window and is created again when the view is attached again.
  */
 package com.dordavel.channel.plugin.android.view.toast;
 
@@ -52,9 +52,18 @@ public class SocketErrorToast extends ChLinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The inflated root is this view, since the layout was inflated with attachToRoot.
+        if (this.binder == null && !isInEditMode()) {
+            this.binder = SocketSelector.bindSocket(status -> Views.setVisibility(this, status == SocketStatus.ERROR));
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // The binder is created only in init, so after this runs the bar no longer follows the
-        // socket status. Clearing the field makes a repeated detach a no-op.
+        // The binder is created again in onAttachedToWindow, so the bar follows the socket status
+        // again once reattached. Clearing the field makes a repeated detach a no-op.
         if (this.binder != null) {
             this.binder.unbind();
             this.binder = null;
