@@ -7,6 +7,7 @@ package compose.zoom.internal
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.sync.Mutex
 import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.GestureCancellationException
 
 internal class PressGestureScopeImpl(
     density: Density
@@ -26,6 +27,20 @@ internal class PressGestureScopeImpl(
     fun cancel() {
         cancelled = true
         resetSignal.unlock()
+    }
+
+    override suspend fun awaitRelease() {
+        if (!tryAwaitRelease()) {
+            throw GestureCancellationException("The press gesture was canceled.")
+        }
+    }
+
+    override suspend fun tryAwaitRelease(): Boolean {
+        if (!released && !cancelled) {
+            resetSignal.lock()
+            resetSignal.unlock()
+        }
+        return released
     }
 
     suspend fun reset() {
