@@ -131,6 +131,7 @@ class CountryCodeSelectorDialog constructor(
 
     private fun submitFilteredCountries(countries: List<Country>) {
         val sortedCountries = countries.filterBySearchText()
+            .sortedWith(compareBy<Country>({ it.code != defaultCountryCode }, { it.name }))
         adapter.submitList(sortedCountries.toEntries())
         // An empty filtered result switches the wrapper to its Empty state, even when countries
         // were loaded.
