@@ -32,6 +32,6 @@ class CropActivityArguments : IntentParams() {
 
     override fun onPrepareIntent(intent: Intent) {
         uri = intent.getParcelable("uri")
-        roundCropMode = intent.hasFlag("roundCropMode")
+        roundCropMode = intent.getBooleanExtra("roundCropMode", false)
     }
 }
