@@ -40,6 +40,7 @@ class DeviceContactViewHolder(
                     .into(binding.icon)
                 binding.avatar.clear()
             } else {
+                Glide.with(binding.root).clear(binding.icon)
                 binding.avatar.setDefaultIcon(ResourceIdsB.defaultAvatar, true)
             }
 
