@@ -37,6 +37,7 @@ class ClassOrderComparator(
         }
 
         return when (commonClass) {
+            null -> 0
             c1 -> -1
             else -> 1
         }
