@@ -27,13 +27,13 @@ private  class ChatMessagesStateContinuation {
             IdleState(
                 DirectChatMessages(
                     value.copy(
-                        items = toImmutableList(
+                        items = (
                             if (value.hasNext.not()) {
                                 value.items + listOf(channelState)
                             } else {
                                 value.items
                             }
-                        )
+                        ).toImmutableList()
                     )
                 )
             )
