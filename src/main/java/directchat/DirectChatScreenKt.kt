@@ -249,11 +249,11 @@ private fun DirectChatScreenContent(
             return@LaunchedEffect
         }
         // Wait until the meet state has been updated once.
-        viewModel.meetState.drop(1).first()
+        val updatedMeetState = viewModel.meetState.drop(1).first()
         // If a meet is already running, it is joined rather than a second one started; without a
         // meetId nothing happens.
-        if (meetState.showActiveMeet) {
-            meetState.meetId?.let { viewModel.joinMeet(it, null, null) }
+        if (updatedMeetState.showActiveMeet) {
+            updatedMeetState.meetId?.let { viewModel.joinMeet(it, null, null) }
         } else {
             viewModel.startMeet(chatAction.meetMode)
         }
