@@ -55,7 +55,7 @@ import log.content.LogItem
 import log.content.MessageLogContent
 
 /**
- * The highlightMessageId parameter sets the editing and highlighted flags on message cells.
+ * The highlightMessageId parameter sets the highlighted flag on message cells.
  */
 @Composable
 internal fun DirectChatScreenLayout(
@@ -80,6 +80,7 @@ internal fun DirectChatScreenLayout(
     val userChatState = viewModel.meetBannerState.collectAsState()
     val translationNudge = viewModel.nudgeStateFlow.collectAsStateWithLifecycle()
     val isTranslationEnabled = viewModel.translatingFlow.collectAsState()
+    val editingMessageId = viewModel.editingMessageId.collectAsState()
 
     // Keyed on Unit, so the collector starts once on entering composition and is cancelled on
     // leaving. Recomposition does not restart it. A toast is shown only for events whose
@@ -169,7 +170,7 @@ internal fun DirectChatScreenLayout(
                                     isTail = properties.isTail,
                                     isPressed = logMessage != null && messagesContainerState.pressedMessageId == logMessage.messageId,
                                     isHighlight = logMessage != null && highlightMessageId == logMessage.messageId,
-                                    isEditing = logMessage != null && highlightMessageId == logMessage.messageId,
+                                    isEditing = logMessage != null && editingMessageId.value == logMessage.messageId,
                                     showOperatorStatus = false,
                                 ),
                                 hiddenKinds = immutableListOf(ChatElementKind.Broadcasted),
