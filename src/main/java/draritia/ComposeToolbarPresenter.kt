@@ -228,7 +228,7 @@ class ComposeToolbarPresenter(private val mobiusConfig: MobiusConfig, dynamicPar
             // Reports the new dash span to the shared BulletSpanWatcher directly, passing the same
             // offsets it was set with.
             BulletSpanWatcher.instance.onSpanAdded(builder, dashSpan, bulletStart, bulletStart + 2)
-            2
+            2 + offset
         } else {
             // Below the paragraph, the text "\n- " follows its end. The dash occupies
             // end+1..end+3, and the returned 3 equals the characters inserted.
