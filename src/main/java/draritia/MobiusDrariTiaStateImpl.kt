@@ -28,11 +28,11 @@ data class MobiusDrariTiaStateImpl(
         )
 
         /**
-         * Returns the one shared EMPTY instance every time, so its TextFieldState is shared by
-         * everyone holding it.
+         * Returns a copy of EMPTY with its own new TextFieldState each time, so no draft is
+         * shared between holders.
          */
         val empty: MobiusDrariTiaStateImpl
-            get() = EMPTY
+            get() = EMPTY.copy(textFieldState = TextFieldState())
 
         /**
          * Only TextContent seeds the draft, from aiPrompt or an empty string, and sets
