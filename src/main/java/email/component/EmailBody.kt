@@ -53,7 +53,6 @@ fun EmailBody(
                 })
                 setOnTouchListener { _, event ->
                     taps.onTouchEvent(event)
-                    false
                 }
             }
         },
