@@ -12,6 +12,7 @@ import app.error.ErrorHandleDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import androidx.lifecycle.viewModelScope
 
 class EmailHistoryBottomSheetViewModel(
@@ -24,11 +25,14 @@ class EmailHistoryBottomSheetViewModel(
 
     val state = mutableState.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     fun fetchEmailHistory(channelId: String, userChatId: String, messageId: String, showDeleteButton: Boolean) {
         // Resetting first means a repeated call shows the Resolving state again until the new HTML
         // arrives.
         mutableState.value = EmailHistoryBottomSheetState.Resolving
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // The preview request returns HTML directly; the full history may have no HTML content.
             val html: String = if (showDeleteButton) {
                 getEmailHistoryPreviewUseCase.fetchMessageReference(channelId, userChatId, messageId).orEmpty()
