@@ -8,7 +8,7 @@ package feature.main2.ui
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun feature.main2.ui.SideDrawerItemContent(
+internal fun SideDrawerItemContent(
 	state: ExpandableState,
 	onOpenChannel: () -> Unit,
 	onOpenBot: () -> Unit,
