@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,6 +54,9 @@ fun MeetDialSheet(
   // One generator on the DTMF stream is kept for the life of the sheet, with volume 100 on its
   // 0–100 scale.
   val tone = remember { ToneGenerator(AudioManager.STREAM_DTMF, 100) }
+  DisposableEffect(tone) {
+    onDispose { tone.release() }
+  }
 
   // Reading dial invokes the delegate at press time, so the current value is used: pressing "3"
   // after "12" stores "123".
@@ -89,7 +93,7 @@ fun MeetDialSheet(
 
   // The entries run row by row: 1–3, 4–6, 7–9, then *, 0, #. The second text of each entry is its
   // letter label. The * and # keys are icons drawn on the theme's primary colour.
-  val numberList = remember {
+  val numberList = remember(dispatchDial) {
     listOf(
       Dial.Text("1", "", onClickAction = { dispatchDial("1") }),
       Dial.Text("2", "A B C", onClickAction = { dispatchDial("2") }),
