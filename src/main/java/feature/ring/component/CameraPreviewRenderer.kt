@@ -12,6 +12,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,11 @@ fun CameraPreviewRenderer(modifier: Modifier = Modifier, scaleType: PreviewView.
     // Null until the provider future completes; the update lambda reads it, so writing it from the
     // coroutine reruns update.
     var cameraProvider by remember { mutableStateOf<ProcessCameraProvider?>(null) }
+
+    // Releases the camera when the preview leaves composition.
+    DisposableEffect(Unit) {
+        onDispose { cameraProvider?.unbind(preview) }
+    }
 
     AndroidView(
         factory = { context ->
