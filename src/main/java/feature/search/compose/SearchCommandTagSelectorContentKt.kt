@@ -124,7 +124,7 @@ fun SearchCommandTagSelectorContent(
                 FlowRow(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .horizontalScroll(rememberScrollState())
+                        .horizontalScroll(scrollState)
                         .padding(start = 16.dp, top = 13.dp, end = 16.dp, bottom = 13.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
