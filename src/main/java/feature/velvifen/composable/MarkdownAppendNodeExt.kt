@@ -81,7 +81,9 @@ private fun AnnotatedString.Builder.appendNode(
         MarkdownElementTypes.CODE_SPAN -> {
             withStyle(style.copy(background = BezierTheme.colors.outline)) {
                 append(" ")
-                appendMarkdownInlineChildren(node, source, style, linkDefinitions)
+                node.children
+                    .filter { it.type != MarkdownTokenTypes.BACKTICK }
+                    .forEach { appendNode(it, source, style, linkDefinitions) }
                 append(" ")
             }
         }
