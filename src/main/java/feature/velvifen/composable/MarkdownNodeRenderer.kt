@@ -46,10 +46,12 @@ private fun RenderNode(node: ASTNode, source: String, textStyle: TextStyle, link
             // then go back through RenderNode.
             MarkdownRenderNodeChildren(node, source, textStyle, linkDefinitions, onLinkClick)
         }
-        MarkdownElementTypes.ATX_1 -> {
+        MarkdownElementTypes.ATX_1,
+        MarkdownElementTypes.SETEXT_1 -> {
             MarkdownHeader(node, source, HeadingLevel.LEVEL_1, linkDefinitions)
         }
-        MarkdownElementTypes.ATX_2 -> {
+        MarkdownElementTypes.ATX_2,
+        MarkdownElementTypes.SETEXT_2 -> {
             MarkdownHeader(node, source, HeadingLevel.LEVEL_2, linkDefinitions)
         }
         MarkdownElementTypes.ATX_3 -> {
@@ -93,9 +95,7 @@ private fun RenderNode(node: ASTNode, source: String, textStyle: TextStyle, link
         MarkdownTokenTypes.ATX_HEADER,
         MarkdownTokenTypes.ATX_CONTENT,
         MarkdownTokenTypes.SETEXT_1,
-        MarkdownElementTypes.SETEXT_1,
         MarkdownTokenTypes.SETEXT_2,
-        MarkdownElementTypes.SETEXT_2,
         MarkdownTokenTypes.SETEXT_CONTENT,
         MarkdownTokenTypes.HARD_LINE_BREAK,
         MarkdownTokenTypes.CODE_FENCE_START,
