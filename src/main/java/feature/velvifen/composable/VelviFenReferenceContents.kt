@@ -134,9 +134,9 @@ private fun VelviFenReferenceContent(
     item: VelviFenReferenceItem,
     onItemClick: (VelviFenReferenceItem) -> Unit,
 ) {
-    // Only null checks are made here. A null data counts as having neither a FAQ id nor an article
+    // An empty publishedUrl counts as absent. A null data counts as having neither a FAQ id nor an article
     // id, so such a row is clickable only through publishedUrl.
-    val enableClick = item.publishedUrl != null ||
+    val enableClick = !item.publishedUrl.isNullOrEmpty() ||
             item.data?.faqId != null ||
             item.data?.articleId != null
     ListItemContainer(
