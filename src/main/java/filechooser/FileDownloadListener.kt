@@ -19,7 +19,11 @@ class FileDownloadListener(private val context: Context) : DownloadListener {
         mimetype: String?,
         contentLength: Long
     ) {
-        val request = DownloadManager.Request(Uri.parse(url))
+        val request = try {
+            DownloadManager.Request(Uri.parse(url))
+        } catch (e: IllegalArgumentException) {
+            return
+        }
             .setMimeType(mimetype)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(
