@@ -58,9 +58,9 @@ internal class MaxLineFlowMeasurePolicy(
       rowH = maxOf(rowH, h)
     }
 
-    // When children were dropped, the height ends at the top of the last row placed, and that row
-    // then gets zero remaining height.
-    height = if (placements.lastIndex == measurables.lastIndex) y + rowH else y
+    // When children were dropped or a row past maxLines was started, the height ends at the top of
+    // the last row placed, and that row then gets zero remaining height.
+    height = if (placements.lastIndex == measurables.lastIndex && countRow < maxLines) y + rowH else y
     if (height > constraints.maxHeight) height = constraints.maxHeight
 
     return layout(maxWidth, height) {
