@@ -84,7 +84,7 @@ private fun commandParamButtons(
                 bottom = 4.dp,
             ),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
-        verticalAlignment = Alignment.height(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         if (primaryParams.isNotEmpty()) {
             item(content = GartaNixAccessoriesSingletons.primaryLabel)
