@@ -41,8 +41,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
@@ -214,7 +217,7 @@ private fun FlowRowScope.CommandChip(
                     // Checks the value held in state, not the field's text, so it fires only once
                     // the caller's value is already empty; returning true consumes the key so the
                     // field does not also handle it.
-                    if (it.key == Key.Backspace && chip.chipValue.isEmpty()) {
+                    if (it.type == KeyEventType.KeyDown && it.key == Key.Backspace && chip.chipValue.isEmpty()) {
                         onChipRemove(chip.chipId)
                         true
                     } else {
@@ -297,6 +300,7 @@ private fun Modifier.detectFocus(
   // One requester per field, kept across recompositions so the effect below always targets this
   // field.
   val focusRequester = remember { FocusRequester() }
+  val focusManager = LocalFocusManager.current
   // Mirrors the field's real focus, which can differ from the requested focused flag, for example
   // when the user taps another field before the state catches up.
   var isFocused by remember { mutableStateOf(false) }
@@ -310,8 +314,8 @@ private fun Modifier.detectFocus(
         container.value = container.value.copy(selection = TextRange(container.value.text.length))
         focusRequester.requestFocus()
       } else {
-        // When the flag turns false, this releases focus held through this requester.
-        focusRequester.freeFocus()
+        // When the flag turns false, this clears focus from this field, which currently holds it.
+        focusManager.clearFocus()
       }
     }
   }
