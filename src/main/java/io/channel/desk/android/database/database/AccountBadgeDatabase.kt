@@ -14,6 +14,7 @@ abstract class AccountBadgeDatabase : RoomDatabase() {
     abstract fun getAccountBadgeDao(): AccountBadgeDao
 
     companion object {
+        @Volatile
         private var instance: AccountBadgeDatabase? = null
 
         fun getDao(context: Context): AccountBadgeDao {
@@ -23,9 +24,11 @@ abstract class AccountBadgeDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): AccountBadgeDatabase {
             if (instance == null) {
                 synchronized(AccountBadgeDatabase::class) {
-                    instance = Room.databaseBuilder(context, AccountBadgeDatabase::class.java, "account_badges.db")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, AccountBadgeDatabase::class.java, "account_badges.db")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
 
