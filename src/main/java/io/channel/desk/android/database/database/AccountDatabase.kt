@@ -13,6 +13,7 @@ abstract class AccountDatabase : RoomDatabase() {
     abstract fun getAccountDao(): AccountDao
 
     companion object {
+        @Volatile
         private var instance: AccountDatabase? = null
 
         fun getDao(context: Context): AccountDao {
@@ -22,9 +23,11 @@ abstract class AccountDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): AccountDatabase {
             if (instance == null) {
                 synchronized(AccountDatabase::class) {
-                    instance = Room.databaseBuilder(context, AccountDatabase::class.java, "accounts.db")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, AccountDatabase::class.java, "accounts.db")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
 
