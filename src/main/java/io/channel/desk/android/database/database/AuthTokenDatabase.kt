@@ -13,6 +13,7 @@ abstract class AuthTokenDatabase : RoomDatabase() {
     abstract fun getAuthTokenDao(): AuthTokenDao
 
     companion object {
+        @Volatile
         private var instance: AuthTokenDatabase? = null
 
         fun getDao(context: Context): AuthTokenDao {
@@ -22,7 +23,7 @@ abstract class AuthTokenDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): AuthTokenDatabase {
             if (instance == null) {
                 synchronized(AuthTokenDatabase::class) {
-                    instance = Room.databaseBuilder(context, AuthTokenDatabase::class.java, "auth_tokens.db")
+                    if (instance == null) instance = Room.databaseBuilder(context, AuthTokenDatabase::class.java, "auth_tokens.db")
                         .fallbackToDestructiveMigration()
                         .build()
                 }
