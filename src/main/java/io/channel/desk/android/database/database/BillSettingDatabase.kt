@@ -13,6 +13,7 @@ abstract class BillSettingDatabase : RoomDatabase() {
     abstract fun getBillSettingDao(): BillSettingDao
 
     companion object {
+        @Volatile
         private var instance: BillSettingDatabase? = null
 
         fun getDao(context: Context): BillSettingDao {
@@ -22,7 +23,7 @@ abstract class BillSettingDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): BillSettingDatabase {
             if (instance == null) {
                 synchronized(BillSettingDatabase::class) {
-                    instance = Room.databaseBuilder(context, BillSettingDatabase::class.java, "bill_settings.db")
+                    if (instance == null) instance = Room.databaseBuilder(context, BillSettingDatabase::class.java, "bill_settings.db")
                         .fallbackToDestructiveMigration()
                         .build()
                 }
