@@ -13,6 +13,7 @@ abstract class BotDatabase : RoomDatabase() {
     abstract fun getBotDao(): BotDao
 
     companion object {
+        @Volatile
         private var instance: BotDatabase? = null
 
         fun getDao(context: Context): BotDao {
@@ -22,9 +23,11 @@ abstract class BotDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): BotDatabase {
             if (instance == null) {
                 synchronized(BotDatabase::class) {
-                    instance = Room.databaseBuilder(context, BotDatabase::class.java, "bots.db")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, BotDatabase::class.java, "bots.db")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
 
