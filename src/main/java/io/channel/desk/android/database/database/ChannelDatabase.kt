@@ -13,6 +13,7 @@ abstract class ChannelDatabase : RoomDatabase() {
     abstract fun getChannelDao(): ChannelDao
 
     companion object {
+        @Volatile
         private var instance: ChannelDatabase? = null
 
         fun getDao(context: Context): ChannelDao {
@@ -22,9 +23,11 @@ abstract class ChannelDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): ChannelDatabase {
             if (instance == null) {
                 synchronized(ChannelDatabase::class) {
-                    instance = Room.databaseBuilder(context, ChannelDatabase::class.java, "channels.db")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, ChannelDatabase::class.java, "channels.db")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
 
