@@ -14,6 +14,7 @@ abstract class ChannelOperationDatabase : RoomDatabase() {
     abstract fun getChannelOperationDao(): ChannelOperationDao
 
     companion object {
+        @Volatile
         private var instance: ChannelOperationDatabase? = null
 
         fun getDao(context: Context): ChannelOperationDao {
@@ -23,9 +24,11 @@ abstract class ChannelOperationDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): ChannelOperationDatabase {
             if (instance == null) {
                 synchronized(ChannelOperationDatabase::class) {
-                    instance = Room.databaseBuilder(context, ChannelOperationDatabase::class.java, "channel_operations.db")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, ChannelOperationDatabase::class.java, "channel_operations.db")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
 
