@@ -17,6 +17,7 @@ abstract class ChatSessionDatabase : RoomDatabase() {
          * Null until the first getDao call; nothing here resets it, so every later call reuses the
          * same database.
          */
+        @Volatile
         private var instance: ChatSessionDatabase? = null
 
         fun getDao(context: Context): ChatSessionDao {
@@ -29,7 +30,7 @@ abstract class ChatSessionDatabase : RoomDatabase() {
                 synchronized(ChatSessionDatabase::class) {
                     // The contents of an in-memory database are lost when the process ends, so
                     // nothing from an earlier run is read back.
-                    instance = Room.inMemoryDatabaseBuilder(context, ChatSessionDatabase::class.java)
+                    instance = instance ?: Room.inMemoryDatabaseBuilder(context, ChatSessionDatabase::class.java)
                         .fallbackToDestructiveMigration().build()
                 }
             }
