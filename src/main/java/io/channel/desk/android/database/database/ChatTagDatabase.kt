@@ -13,6 +13,7 @@ abstract class ChatTagDatabase : RoomDatabase() {
     abstract fun getChatTagDao(): ChatTagDao
 
     companion object {
+        @Volatile
         private var instance: ChatTagDatabase? = null
 
         /**
@@ -27,7 +28,7 @@ abstract class ChatTagDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 synchronized(ChatTagDatabase::class) {
-                    instance = Room.databaseBuilder(context, ChatTagDatabase::class.java, "chat_tags.db")
+                    if (instance == null) instance = Room.databaseBuilder(context, ChatTagDatabase::class.java, "chat_tags.db")
                         .fallbackToDestructiveMigration().build()
                 }
             }
