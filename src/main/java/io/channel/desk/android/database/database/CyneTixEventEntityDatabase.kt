@@ -13,6 +13,7 @@ abstract class CyneTixEventEntityDatabase : RoomDatabase() {
     abstract fun getCyneTixEventEntityDao(): CyneTixDao
 
     companion object {
+        @Volatile
         private var instance: CyneTixEventEntityDatabase? = null
 
         fun getDao(context: Context): CyneTixDao {
@@ -25,8 +26,10 @@ abstract class CyneTixEventEntityDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 synchronized(CyneTixEventEntityDatabase::class) {
-                    instance = Room.databaseBuilder(context, CyneTixEventEntityDatabase::class.java, "cynetix_event_entity_database.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, CyneTixEventEntityDatabase::class.java, "cynetix_event_entity_database.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
