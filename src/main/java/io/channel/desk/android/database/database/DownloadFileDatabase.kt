@@ -16,6 +16,7 @@ abstract class DownloadFileDatabase : RoomDatabase() {
         /**
          * Shared by all callers, and null only until the first successful build.
          */
+        @Volatile
         private var instance: DownloadFileDatabase? = null
 
         fun getDao(context: Context): DownloadFileDao {
@@ -28,8 +29,10 @@ abstract class DownloadFileDatabase : RoomDatabase() {
                 synchronized(DownloadFileDatabase::class) {
                     // If building throws, instance stays null and the exception reaches the
                     // caller, so the next getDao call tries again.
-                    instance = Room.databaseBuilder(context, DownloadFileDatabase::class.java, "download_files.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, DownloadFileDatabase::class.java, "download_files.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
