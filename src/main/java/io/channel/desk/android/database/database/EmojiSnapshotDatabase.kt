@@ -13,6 +13,7 @@ abstract class EmojiSnapshotDatabase : RoomDatabase() {
     abstract fun getEmojiSnapshotDao(): EmojiDao
 
     companion object {
+        @Volatile
         private var instance: EmojiSnapshotDatabase? = null
 
         fun getDao(context: Context): EmojiDao {
@@ -27,7 +28,7 @@ abstract class EmojiSnapshotDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 synchronized(EmojiSnapshotDatabase::class) {
-                    instance = Room.databaseBuilder(context, EmojiSnapshotDatabase::class.java, "emoji_snapshot.db")
+                    if (instance == null) instance = Room.databaseBuilder(context, EmojiSnapshotDatabase::class.java, "emoji_snapshot.db")
                         .fallbackToDestructiveMigration().build()
                 }
             }
