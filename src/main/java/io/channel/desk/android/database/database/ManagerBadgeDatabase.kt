@@ -13,6 +13,7 @@ abstract class ManagerBadgeDatabase : RoomDatabase() {
     abstract fun getManagerBadgeDao(): ManagerBadgeDao
 
     companion object {
+        @Volatile
         private var instance: ManagerBadgeDatabase? = null
 
         fun getDao(context: Context): ManagerBadgeDao {
@@ -26,7 +27,7 @@ abstract class ManagerBadgeDatabase : RoomDatabase() {
                 synchronized(ManagerBadgeDatabase::class) {
                     // The file name ties this store to disk, so changing the name would leave the
                     // data in the old file unread.
-                    instance = Room.databaseBuilder(context, ManagerBadgeDatabase::class.java, "manager_badges.db")
+                    instance = instance ?: Room.databaseBuilder(context, ManagerBadgeDatabase::class.java, "manager_badges.db")
                         .fallbackToDestructiveMigration().build()
                 }
             }
