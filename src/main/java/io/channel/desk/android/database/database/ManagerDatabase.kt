@@ -16,6 +16,7 @@ abstract class ManagerDatabase : RoomDatabase() {
         /**
          * Kept in the companion, so every caller in the process shares one database.
          */
+        @Volatile
         private var instance: ManagerDatabase? = null
 
         fun getDao(context: Context): ManagerDao {
@@ -26,8 +27,10 @@ abstract class ManagerDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 synchronized(ManagerDatabase::class) {
-                    instance = Room.databaseBuilder(context, ManagerDatabase::class.java, "managers.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, ManagerDatabase::class.java, "managers.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
