@@ -13,6 +13,7 @@ abstract class MessageDatabase : RoomDatabase() {
     abstract fun getMessageDao(): MessageDao
 
     companion object {
+        @Volatile
         private var instance: MessageDatabase? = null
 
         fun getDao(context: Context): MessageDao {
@@ -26,8 +27,10 @@ abstract class MessageDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(MessageDatabase::class) {
                     // A failed build leaves instance null, so a later call retries it.
-                    instance = Room.databaseBuilder(context, MessageDatabase::class.java, "messages.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, MessageDatabase::class.java, "messages.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
