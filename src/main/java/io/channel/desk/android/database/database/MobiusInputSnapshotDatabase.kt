@@ -17,6 +17,7 @@ abstract class MobiusInputSnapshotDatabase : RoomDatabase() {
          * Starts null and is set once by openDatabase; nothing here clears it, so the database
          * stays for the lifetime of the process.
          */
+        @Volatile
         private var instance: MobiusInputSnapshotDatabase? = null
 
         fun getDao(context: Context): InputSnapshotDao {
@@ -27,7 +28,7 @@ abstract class MobiusInputSnapshotDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 synchronized(MobiusInputSnapshotDatabase::class) {
-                    instance = Room.databaseBuilder(context, MobiusInputSnapshotDatabase::class.java, "mobius_input_snapshot.db")
+                    instance = instance ?: Room.databaseBuilder(context, MobiusInputSnapshotDatabase::class.java, "mobius_input_snapshot.db")
                         .fallbackToDestructiveMigration().build()
                 }
             }
