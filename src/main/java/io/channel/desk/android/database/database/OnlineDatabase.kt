@@ -13,6 +13,7 @@ abstract class OnlineDatabase : RoomDatabase() {
     abstract fun getOnlineDao(): ChannelPersonDao
 
     companion object {
+        @Volatile
         private var instance: OnlineDatabase? = null
 
         fun getDao(context: Context): ChannelPersonDao {
@@ -28,8 +29,10 @@ abstract class OnlineDatabase : RoomDatabase() {
                 synchronized(OnlineDatabase::class) {
                     // Because this file lives on disk, rows written in one run are still there in
                     // the next.
-                    instance = Room.databaseBuilder(context, OnlineDatabase::class.java, "onlines.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, OnlineDatabase::class.java, "onlines.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
