@@ -16,6 +16,7 @@ abstract class OperatorStatusDatabase : RoomDatabase() {
         /**
          * One instance serves the whole process, built on demand rather than at startup.
          */
+        @Volatile
         private var instance: OperatorStatusDatabase? = null
 
         fun getDao(context: Context): OperatorStatusDao {
@@ -26,8 +27,10 @@ abstract class OperatorStatusDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 synchronized(OperatorStatusDatabase::class) {
-                    instance = Room.databaseBuilder(context, OperatorStatusDatabase::class.java, "operator_statuses.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, OperatorStatusDatabase::class.java, "operator_statuses.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
