@@ -14,6 +14,7 @@ abstract class OperatorStatusTypePresetDatabase : RoomDatabase() {
     abstract fun getOperatorStatusTypePresetDao(): OperatorStatusTypeDao
 
     companion object {
+        @Volatile
         private var instance: OperatorStatusTypePresetDatabase? = null
 
         /**
@@ -29,7 +30,7 @@ abstract class OperatorStatusTypePresetDatabase : RoomDatabase() {
                 // Use database builder to open database when it is first called
                 synchronized(OperatorStatusTypePresetDatabase::class) {
                     // Only the Context from the first call reaches the builder.
-                    instance = Room.databaseBuilder(context, OperatorStatusTypePresetDatabase::class.java, "operator_status_type_presets.db")
+                    if (instance == null) instance = Room.databaseBuilder(context, OperatorStatusTypePresetDatabase::class.java, "operator_status_type_presets.db")
                         .fallbackToDestructiveMigration().build()
                 }
             }
