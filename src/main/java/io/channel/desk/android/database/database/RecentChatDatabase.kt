@@ -13,6 +13,7 @@ abstract class RecentChatDatabase : RoomDatabase() {
     abstract fun getRecentChatDao(): RecentChatDao
 
     companion object {
+        @Volatile
         private var instance: RecentChatDatabase? = null
 
         fun getDao(context: Context): RecentChatDao {
@@ -26,8 +27,10 @@ abstract class RecentChatDatabase : RoomDatabase() {
                 synchronized(RecentChatDatabase::class) {
                     // Data written here persists across process restarts, unlike a store made with
                     // inMemoryDatabaseBuilder.
-                    instance = Room.databaseBuilder(context, RecentChatDatabase::class.java, "recent_chats.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, RecentChatDatabase::class.java, "recent_chats.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
