@@ -16,6 +16,7 @@ abstract class RoleDatabase : RoomDatabase() {
         /**
          * Set once by openDatabase and kept for the life of the process.
          */
+        @Volatile
         private var instance: RoleDatabase? = null
 
         fun getDao(context: Context): RoleDao {
@@ -26,8 +27,10 @@ abstract class RoleDatabase : RoomDatabase() {
             if (instance == null) {
                 // Use database builder to open database when it is first called
                 synchronized(RoleDatabase::class) {
-                    instance = Room.databaseBuilder(context, RoleDatabase::class.java, "role.db")
-                        .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(context, RoleDatabase::class.java, "role.db")
+                            .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
 
