@@ -18,6 +18,7 @@ abstract class SearchCommandHistoryDatabase : RoomDatabase() {
          * Shared cached database. It stays null until the first getDao call builds it, and every
          * later call reuses it.
          */
+        @Volatile
         private var instance: SearchCommandHistoryDatabase? = null
 
         /**
@@ -28,7 +29,7 @@ abstract class SearchCommandHistoryDatabase : RoomDatabase() {
             if (instance == null) {
                 val databaseName = "search_command_history.db"
                 synchronized(SearchCommandHistoryDatabase::class) {
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         SearchCommandHistoryDatabase::class.java,
                         databaseName
