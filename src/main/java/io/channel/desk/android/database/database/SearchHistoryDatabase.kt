@@ -19,6 +19,7 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
         /**
          * Set once by getOrCreateDatabase and then returned unchanged for the rest of the process.
          */
+        @Volatile
         private var instance: SearchHistoryDatabase? = null
 
         /**
@@ -29,7 +30,7 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
             if (instance == null) {
                 val databaseName = "search_history.db"
                 synchronized(SearchHistoryDatabase::class) {
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         SearchHistoryDatabase::class.java,
                         databaseName
