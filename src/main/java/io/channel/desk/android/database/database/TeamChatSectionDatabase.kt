@@ -18,12 +18,13 @@ abstract class TeamChatSectionDatabase : RoomDatabase() {
          * One instance per process. Every SectionDao caller reads and writes the same in-memory
          * tables, so dropping this reference would discard all stored sections.
          */
+        @Volatile
         private var instance: TeamChatSectionDatabase? = null
 
         private fun getOrCreateDatabase(context: Context): TeamChatSectionDatabase {
             if (instance == null) {
-                synchronized(TeamChatSectionDatabase::class) {
-                    instance = Room.inMemoryDatabaseBuilder(
+                synchronized(TeamChatSectionDatabase::class.java) {
+                    instance = instance ?: Room.inMemoryDatabaseBuilder(
                         context,
                         TeamChatSectionDatabase::class.java
                     ).fallbackToDestructiveMigration().build()
