@@ -14,6 +14,7 @@ abstract class TeamChatSectionExpandStateDatabase : RoomDatabase() {
     abstract fun teamChatSectionExpandStateDao(): TeamChatSectionExpandStateDao
 
     companion object {
+        @Volatile
         private var instance: TeamChatSectionExpandStateDatabase? = null
 
         /**
@@ -23,7 +24,7 @@ abstract class TeamChatSectionExpandStateDatabase : RoomDatabase() {
         private fun getOrCreateDatabase(context: Context): TeamChatSectionExpandStateDatabase {
             if (instance == null) {
                 synchronized(TeamChatSectionExpandStateDatabase::class) {
-                    instance = Room.databaseBuilder(
+                    instance = instance ?: Room.databaseBuilder(
                         context,
                         TeamChatSectionExpandStateDatabase::class.java,
                         "team_chat_section_expand_states.db"
