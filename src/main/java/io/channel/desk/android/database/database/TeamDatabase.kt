@@ -17,6 +17,7 @@ abstract class TeamDatabase : RoomDatabase() {
          * Null until the first getDao call. Afterwards it holds the database that every TeamDao is
          * taken from.
          */
+        @Volatile
         private var instance: TeamDatabase? = null
 
         /**
@@ -26,7 +27,7 @@ abstract class TeamDatabase : RoomDatabase() {
             if (instance == null) {
                 val databaseName = "teams.db"
                 synchronized(TeamDatabase::class) {
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         TeamDatabase::class.java,
                         databaseName
