@@ -20,6 +20,7 @@ abstract class TranslationDatabase : RoomDatabase() {
          * Cached database shared by all callers. It stays null until getOrCreateDatabase first
          * runs.
          */
+        @Volatile
         private var instance: TranslationDatabase? = null
 
         /**
@@ -30,7 +31,7 @@ abstract class TranslationDatabase : RoomDatabase() {
             if (instance == null) {
                 synchronized(TranslationDatabase::class) {
                     val databaseName = "translations.db"
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         TranslationDatabase::class.java,
                         databaseName
