@@ -18,6 +18,7 @@ abstract class UserDatabase : RoomDatabase() {
         /**
          * Null until first use. After that it holds the database from which every UserDao comes.
          */
+        @Volatile
         private var instance: UserDatabase? = null
 
         /**
@@ -28,7 +29,7 @@ abstract class UserDatabase : RoomDatabase() {
             if (instance == null) {
                 synchronized(UserDatabase::class) {
                     val databaseName = "users.db"
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         UserDatabase::class.java,
                         databaseName
