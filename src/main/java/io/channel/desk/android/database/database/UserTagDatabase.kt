@@ -19,6 +19,7 @@ abstract class UserTagDatabase : RoomDatabase() {
         /**
          * Holds the database after its first build. It is never reset within the companion.
          */
+        @Volatile
         private var instance: UserTagDatabase? = null
 
         /**
@@ -28,7 +29,7 @@ abstract class UserTagDatabase : RoomDatabase() {
             if (instance == null) {
                 synchronized(UserTagDatabase::class) {
                     val name = "user_tags.db"
-                    instance = Room.databaseBuilder(
+                    instance = instance ?: Room.databaseBuilder(
                         context,
                         UserTagDatabase::class.java,
                         name
