@@ -13,6 +13,7 @@ abstract class ZalviLixDatabase : RoomDatabase() {
     abstract fun getFeatureDao(): FeatureDao
 
     companion object {
+        @Volatile
         private var instance: ZalviLixDatabase? = null
 
         fun getDao(context: Context): FeatureDao {
@@ -22,7 +23,7 @@ abstract class ZalviLixDatabase : RoomDatabase() {
         private fun openDatabase(context: Context): ZalviLixDatabase {
             if (instance == null) {
                 synchronized(ZalviLixDatabase::class) {
-                    instance = Room.databaseBuilder(context, ZalviLixDatabase::class.java, "features.db")
+                    if (instance == null) instance = Room.databaseBuilder(context, ZalviLixDatabase::class.java, "features.db")
                         .fallbackToDestructiveMigration()
                         .build()
                 }
