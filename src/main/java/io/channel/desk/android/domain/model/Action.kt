@@ -75,8 +75,9 @@ sealed interface Action {
     data class Command(override val attributes: Attribute.Command = Attribute.Command()) : Action
 
     /**
-     * Having no SerialName, this object's discriminator value is its fully qualified class name.
+     * This object's discriminator value is "default", matching its type property.
      */
+    @SerialName("default")
     @Serializable
     data object Default : Action {
         override val attributes: Attribute = Attribute.Default
