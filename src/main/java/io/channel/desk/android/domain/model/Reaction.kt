@@ -28,12 +28,12 @@ data class Reaction(
         get() = Emoji(emojiName)
 
     /**
-     * Takes the segment after the first dash of every key, whatever its type, so "manager-7" gives
-     * "7"; keys without a dash are dropped.
+     * Takes the segment after the first dash of every key whose type is manager, so "manager-7" gives
+     * "7"; keys of other types and keys without a dash are dropped.
      */
     val managerIds: List<String>
         get() =
             personKeys.mapNotNull { key ->
-                key.split("-").getOrNull(1)
+                key.split("-").takeIf { it.firstOrNull() == "manager" }?.getOrNull(1)
             }
 }
