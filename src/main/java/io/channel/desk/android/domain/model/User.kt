@@ -76,7 +76,7 @@ class User(
      */
     val location: String?
         get() {
-            return if (city != null) "$city, $country" else country
+            return if (city != null) (if (country != null) "$city, $country" else city) else country
         }
     /**
      * memberId is returned only when it differs from veilId. If both are equal, including both
