@@ -61,13 +61,15 @@ data class LastStyledNewLineTransformer(
                 return IrText("")
             }
 
-            val front = node.text.trimStart('\n')
             val rear = node.text.trimEnd('\n')
-            frontCount += node.text.count() - front.count()
-            rearCount += node.text.count() - rear.count()
+            val front = rear.trimStart('\n')
+            val rearTrimmed = node.text.count() - rear.count()
+            val frontTrimmed = rear.count() - front.count()
+            frontCount += frontTrimmed
+            rearCount += rearTrimmed
             // Starting from zero counts, "\nhi\n\n" gives frontCount 1 and rearCount 2, and
             // substring(1, 3) returns "hi".
-            return IrText(node.text.substring(startIndex = frontCount, endIndex = node.text.count() - rearCount))
+            return IrText(node.text.substring(startIndex = frontTrimmed, endIndex = node.text.count() - rearTrimmed))
         }
         return node
     }
