@@ -54,6 +54,7 @@ val defaultJsonSerializer by lazy {
         // dropped, so the receiver sees the key.
         explicitNulls = true
         prettyPrint = true
+        serializersModule = ChannelSerializersModule
         // coerceInputValues only matters when decoding: a null for a non-null property with a
         // default, or an unknown enum value, falls back to that default.
         coerceInputValues = true
@@ -68,6 +69,7 @@ val defaultJsonDeserializer by lazy {
         // optional fields do not raise an error.
         explicitNulls = false
         prettyPrint = true
+        serializersModule = ChannelSerializersModule
         coerceInputValues = true
     }
 }
