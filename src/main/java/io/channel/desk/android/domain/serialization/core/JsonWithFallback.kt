@@ -91,7 +91,7 @@ public class JsonWithFallback(private val json: JsonWrapper, private val onDecod
     }
 
     @Suppress("NAME_SHADOWING")
-    private fun getFilledDefaultResult(descriptor: SerialDescriptor, jsonElement: JsonElement?, skipOnFailure: Boolean = false): FilledDefaultResult = when (descriptor.kind) {
+    private fun getFilledDefaultResult(descriptor: SerialDescriptor, jsonElement: JsonElement?, skipOnFailure: Boolean = false): FilledDefaultResult = if (jsonElement is JsonNull && descriptor.isNullable) FilledDefaultResult.Success(JsonNull) else when (descriptor.kind) {
         // Open polymorphic descriptors are walked like classes, over whatever elements the
         // descriptor declares.
         StructureKind.CLASS,
@@ -337,7 +337,7 @@ public class JsonWithFallback(private val json: JsonWrapper, private val onDecod
                 // 값이 없는 경우
                 // optional이거나 nullable인 경우 처리하지 않고 넘어감
                 // TODO: isNullSafe 도 체크해야 되나?
-                if (!isElementOptional && !elementDescriptor.isNullable) {
+                if (!isElementOptional && !elementDescriptor.isNullable && !(descriptor.kind == PolymorphicKind.OPEN && elementDescriptor.kind == SerialKind.CONTEXTUAL)) {
                     when (val result = getFilledDefaultResult(elementDescriptor, elementJson, skipOnFailure)) {
                         is FilledDefaultResult.Success -> {
                             newJsonMap[elementName] = result.value
