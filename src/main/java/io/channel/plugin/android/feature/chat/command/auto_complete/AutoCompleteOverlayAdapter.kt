@@ -8,6 +8,7 @@ package io.channel.plugin.android.feature.chat.command.auto_complete
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewAutoCompleteOverlayItemBinding
 import io.channel.desk.android.domain.model.Choice
 
@@ -31,7 +32,9 @@ internal class AutoCompleteOverlayAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, so a recycled holder reports the item it
                 // shows now, not the one it was created for.
-                getItem(this.adapterPosition)
+                this.adapterPosition
+                    .takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { getItem(it) }
                     ?.also(onAutoCompleteClick)
             }
         }
