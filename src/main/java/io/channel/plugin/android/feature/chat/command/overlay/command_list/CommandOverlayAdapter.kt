@@ -6,6 +6,7 @@ package io.channel.plugin.android.feature.chat.command.overlay.command_list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandOverlayItemBinding
 import io.channel.plugin.android.base.adapter.BaseListAdapter
 import io.channel.desk.android.domain.model.Command
@@ -21,7 +22,8 @@ internal class CommandOverlayAdapter(
         // The listener is set once per holder and reads adapterPosition at click time, so it
         // reports the item the row currently shows, not the first one bound.
         holder.itemView.setOnClickListener {
-            onCommandClick.invoke(getItem(holder.adapterPosition))
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onCommandClick.invoke(getItem(position))
         }
         return holder
     }
