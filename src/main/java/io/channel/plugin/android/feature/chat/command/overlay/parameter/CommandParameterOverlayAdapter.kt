@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandParameterOverlayItemBinding
 
@@ -33,7 +34,10 @@ internal class CommandParameterOverlayAdapter(
             itemView.setOnClickListener {
                 // The position is read when the click happens, not when the holder is created, so
                 // a recycled holder reports its current item.
-                onParameterClick(getItem(adapterPosition))
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onParameterClick(getItem(position))
+                }
             }
         }
     }
