@@ -92,7 +92,7 @@ class ReactionsDialog(
                     // mapNotNull drops any id that has no returned manager, so the final count can
                     // be lower than the total number of manager ids.
                     reactions.forEach { reaction ->
-                        val managers = reaction.managerIds.mapNotNull { managers[it] }
+                        val managers = reaction.managerIds.mapNotNull { managers[it.removePrefix("manager-")] }
                             .map { ReactionManager(reaction, it) }
                         managerWithReactions.addAll(managers)
                     }
