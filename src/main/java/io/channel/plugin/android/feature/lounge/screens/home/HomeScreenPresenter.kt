@@ -53,6 +53,7 @@ internal class HomeScreenPresenter(
      * Written by the user store binding and by UserSocketData events, and read in handleItems to
      * split out the main chat from the badged chats.
      */
+    @Volatile
     private var mainChatId: String? = null
     /**
      * Every list the producer resolves goes through handleItems, so the 30-day filter and the
@@ -194,13 +195,14 @@ internal class HomeScreenPresenter(
             it.updatedAt.toDuration(DurationUnit.MILLISECONDS) >=
                 TimeUtils.getCurrentTime().toDuration(DurationUnit.MILLISECONDS) - 30.toDuration(DurationUnit.DAYS)
         }
+        val currentMainChatId = mainChatId
         val mainChat = validItems.find {
-            it?.chatId == mainChatId
+            it?.chatId == currentMainChatId
         }
         // Taken in the order the producer delivered, after the filter; the main chat is never
         // counted as a badge item, even when it has a badge.
         val badgeItems = validItems.filter {
-            it.badgeItem != null && it.chatId != mainChatId
+            it.badgeItem != null && it.chatId != currentMainChatId
         }.take(4)
         appMessengerBinder.setHasMainChat(mainChat != null)
         view.onChatsChange(mainChat, badgeItems)
