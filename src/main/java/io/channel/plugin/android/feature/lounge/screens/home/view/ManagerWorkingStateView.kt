@@ -114,6 +114,8 @@ internal class ManagerWorkingStateView @JvmOverloads constructor(
             // now-operating text.
             State.Alf -> {
                 binding.root.visibility = VISIBLE
+                binding.chLayoutInOperation.visibility = VISIBLE
+                binding.chLayoutOutOfOperation.visibility = GONE
                 binding.chIconInOperationState.visibility = VISIBLE
                 binding.chIconInOperationState.tint = ColorSpec.Semantic(R.color.ch_bgtxt_green_normal)
                 binding.chIconInOperationState.setImageResource(R.drawable.ch_icon_lightning_filled)
