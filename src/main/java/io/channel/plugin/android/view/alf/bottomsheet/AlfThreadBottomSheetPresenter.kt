@@ -82,9 +82,10 @@ internal class AlfThreadBottomSheetPresenter(
                 )
                 updateUI()
             }.onFailure {
-                // Cancellation is rethrown so the scope can stop the coroutine. Other failures are
-                // dropped with no further view call.
+                // Cancellation is rethrown so the scope can stop the coroutine. Other failures
+                // render the state collected so far in place of the loading view.
                 if (it is CancellationException) throw it
+                updateUI()
             }
         }
     }
@@ -105,6 +106,7 @@ internal class AlfThreadBottomSheetPresenter(
                 view.showCompletedContent(alfThreadInfo)
             }.onFailure {
                 if (it is CancellationException) throw it
+                updateUI()
             }
         }
     }
