@@ -225,7 +225,7 @@ public final class LivekitCloudAgent$UpdateAgentRequest extends com.google.proto
     public java.util.List<LivekitCloudAgent$AgentSecret> getSecretsList() {
       return this.secrets_;
     }
-    public java.util.List<? extends LivekitCloudAgent$SnippetState>
+    public java.util.List<? extends LivekitCloudAgent$AgentSecretOrBuilder>
             getSecretsOrBuilderList() {
       return this.secrets_;
     }
@@ -235,7 +235,7 @@ public final class LivekitCloudAgent$UpdateAgentRequest extends com.google.proto
     public LivekitCloudAgent$AgentSecret getSecrets(int index) {
       return this.secrets_.get(index);
     }
-    public LivekitCloudAgent$SnippetState getSecretsOrBuilder(
+    public LivekitCloudAgent$AgentSecretOrBuilder getSecretsOrBuilder(
         int index) {
       return this.secrets_.get(index);
     }
