@@ -18,8 +18,12 @@ data class ChangeNameLogContent(
     @Composable
     override fun getText(metadata: LogMetadata): String {
         val text = ResUtils2.composeStringWithTags(Defaults.log.changeName, *arrayOf("subject", "object"))
-            .format(metadata.escapedName, newName ?: Defaults.fallbackName.translate())
+            .format(metadata.escapedName, newName?.let(::escapeMarkup) ?: Defaults.fallbackName.translate())
 
         return text
     }
+
+    private fun escapeMarkup(value: String): String =
+        value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;").replace("'", "&#39;")
 }
