@@ -65,9 +65,9 @@ data class SendingMessageItem(
 ) : MessageItem2, ChatMessage, ChannelChatEntity {
 
     /**
-     * Always true, whatever the constructor received.
+     * Always false, whatever the constructor received.
      */
-    override val isHidden: Boolean get() = true
+    override val isHidden: Boolean get() = false
 
     // 아래는 기본값 사용
     override val userType: User.Type? get() = null
