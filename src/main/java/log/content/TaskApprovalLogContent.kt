@@ -62,6 +62,6 @@ data class TaskApprovalLogContent(
         if (reason.isNullOrBlank()) {
             return base
         }
-        return "$base (${Defaults.task.reason.translate()}: $reason)"
+        return "$base (${Defaults.task.reason.translate()}: ${reason.escape()})"
     }
 }
