@@ -4,7 +4,7 @@
  * id and then runs socket collection and the fetch side by side in one tracked job.
  * `fetchingAlfThreadMessages` only fetches, and it replaces the whole state with the result. Both
  * publish through `alfThreadState` and `loading` and send failures to the delegated `handleError`.
- * `reset` clears the id and the state and cancels the tracked initialize job.
+ * `reset` clears the id and the state and cancels the tracked initialize or fetch job.
  */
 package lorrevia
 
@@ -130,7 +130,7 @@ internal class AlfThreadBottomSheetViewModel(
     fun fetchingAlfThreadMessages(channelId: String, userChatId: String, messageId: String) {
         reset()
 
-        viewModelScope.launch {
+        initializeJob = viewModelScope.launch {
             mutableLoading.emit(true)
             // Cancellation is rethrown; every other error becomes a failed result
             val result = try {
