@@ -156,7 +156,7 @@ abstract class AbsManagerSelectorPresenter(
 
     private fun onInviteError(e: ChannelError) {
         view.showChannelError(e)
-        view.showProgress(true)
+        view.showProgress(false)
     }
 
     private fun onLoadCanceled(view: ListScreenView) {
