@@ -22,8 +22,8 @@ abstract class ManagerSelectorView : BaseManagerSelectorView<ActivityManagerSele
      * Exactly one of the two views is visible at any time.
      */
     override fun setLoading(enable: Boolean) {
-        binding.coordinatorLayout.isVisible = enable
-        binding.linearLayout.isVisible = !enable
+        binding.coordinatorLayout.isVisible = !enable
+        binding.linearLayout.isVisible = enable
     }
 
     override fun bindDoneButton() {
