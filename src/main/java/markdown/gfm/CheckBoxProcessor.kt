@@ -57,14 +57,13 @@ class CheckBoxProcessor(
         } else {
             InlineNodeTypes.UNORDERED_LIST
         }
-        // checkBoxPos adds the distance from pos.index() to the line end onto the bracket index.
-        // The box entry's end uses that same distance plus the marker offset, and is never allowed
-        // past pos.end().
-        val checkBoxPos: Int = i + (pos.lineEnd() - pos.index())
-        val lineEnd = minOf(pos.lineEnd() - pos.index() + ListItemUtils.markerOffset(constraints, pos.text()), pos.end())
+        // checkBoxPos is the absolute index of the opening bracket. The box entry's end is that
+        // index plus the marker offset, and is never allowed past pos.end().
+        val checkBoxPos: Int = i
+        val lineEnd = minOf(checkBoxPos + ListItemUtils.markerOffset(constraints, pos.text()), pos.end())
         productionHolder.add(
             listOf(
-                Production.Entry(IntRange(pos.lineEnd(), checkBoxPos), nodeType),
+                Production.Entry(IntRange(pos.index(), checkBoxPos), nodeType),
                 Production.Entry(IntRange(checkBoxPos, lineEnd), ExtensionTokenTypes.CHECK_BOX),
             ),
         )
