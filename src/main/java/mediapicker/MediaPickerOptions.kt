@@ -33,7 +33,7 @@ class MediaPickerOptions : IntentParams() {
     }
 
     override fun onPrepareIntent(intent: Intent) {
-        selectedMediaIds = intent.getLongArray("selectedAlbumItems")
+        selectedMediaIds = intent.getLongArrayExtra("selectedAlbumItems")?.toList() ?: listOf()
         count = intent.getIntExtraOrNull("EXTRA_SELECT_MEDIA_COUNT")
         // A missing flag falls back to false, which matches the field's default.
         imageOnly = intent.getBooleanExtraOrNull("EXTRA_SELECT_MEDIA_IMAGE_ONLY") ?: false
