@@ -142,21 +142,21 @@ class GetDraroBexFlowUseCase(
                         if (trackKind == event.publication.kind) {
                             val identity = event.participant.identity?.value ?: ""
                             val set = state[identity] ?: emptySet()
-                            // The muted flag decides the direction: true adds the
-                            // publication to the identity's set, false removes it.
+                            // The muted flag decides the direction: true removes the
+                            // publication from the identity's set, false adds it.
                             state[identity] = when (event.publication.muted) {
-                                true -> set + event.publication
-                                false -> set - event.publication
+                                true -> set - event.publication
+                                false -> set + event.publication
                             }
                             emit(state)
                         }
                     }
 
                     is RoomEvent.TrackUnsubscribed -> {
-                        // This case adds the publication the same way the first case does.
+                        // This case removes the publication the same way the unpublished case does.
                         if (trackKind == event.publications.kind) {
                             val identity = event.participant.identity?.value ?: ""
-                            state[identity] = (state[identity] ?: emptySet()) + event.publications
+                            state[identity] = (state[identity] ?: emptySet()) - event.publications
                             emit(state)
                         }
                     }
