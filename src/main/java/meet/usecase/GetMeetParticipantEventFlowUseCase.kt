@@ -46,6 +46,7 @@ internal class GetMeetParticipantEventFlowUseCase {
                 event = event,
             )
         }
+            .distinctUntilChanged { old, new -> old.event === new.event }
             .filter { bundle -> bundle.shouldEmitParticipantEvent() }
             .mapNotNull { bundle ->
                 when (val event = bundle.event) {
