@@ -234,6 +234,7 @@ class MenuScreenViewModel(
    * Emits a toast event whose list holds only EmptyToast.
    */
   fun cancelUpdateDoNotDisturb() {
+    pendingDoNotDisturbExtra = null
     viewModelScope.launch {
       eventFlow.emit(
         Event(
@@ -253,6 +254,7 @@ class MenuScreenViewModel(
     val state = loadState.idleValueOrNull() ?: return
 
     viewModelScope.launch {
+      try {
       val toastList = mutableListOf<ToastMessage>()
 
       // A null type skips the status update but still applies any pending do-not-disturb extra.
@@ -294,6 +296,11 @@ class MenuScreenViewModel(
           ),
         ),
       )
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Throwable) {
+        handleError(e)
+      }
     }.invokeOnCompletion {
       // invokeOnCompletion also runs when the job fails or is cancelled, so the pending extra is
       // cleared even if an update throws.
