@@ -32,9 +32,11 @@ internal class RunningStatistics : StatsSource {
     }
 
     override fun register(listener: StatsListener) {
-        val value = lastValue
-        synchronized(listenerStats) { listenerStats[listener] = Statistics.empty() }
-        if (!value.isNaN()) updateStats(listener, value)
+        synchronized(listenerStats) {
+            val value = lastValue
+            listenerStats[listener] = Statistics.empty()
+            if (!value.isNaN()) updateStats(listener, value)
+        }
     }
 
     override fun unregister(listener: StatsListener) {
@@ -42,8 +44,10 @@ internal class RunningStatistics : StatsSource {
     }
 
     override fun record(value: Double) {
-        lastValue = value
-        notifyListeners(value)
+        synchronized(listenerStats) {
+            lastValue = value
+            notifyListeners(value)
+        }
     }
 
     private fun notifyListeners(value: Double) {
