@@ -108,7 +108,10 @@ fun MobiusInput(
     // Follows the view model where it changes the text itself, as when a send empties it.
     LaunchedEffect(textState.text) {
         val text = viewModel.textState.value.text.toString()
-        if (text != value.text) value = TextFieldValue(text, TextRange(text.length))
+        if (text != value.text) {
+            val selection = viewModel.textState.value.selection
+            value = TextFieldValue(text, TextRange(selection.first, selection.last))
+        }
     }
     val focusRequester = remember { FocusRequester() }
     val suggestion by viewModel.suggestionState.collectAsState()
