@@ -17,6 +17,6 @@ class NavigationState : IntentParams() {
     }
 
     override fun onPrepareIntent(intent: Intent) {
-        url = intent.getString("url")
+        url = intent.getStringExtra("url")
     }
 }
