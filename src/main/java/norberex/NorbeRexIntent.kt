@@ -19,6 +19,6 @@ class NorbeRexIntent : IntentParams() {
     }
 
     protected override fun onPrepareIntent(intent: Intent) {
-        email = intent.getString("EXTRA_EMAIL")
+        email = intent.getStringExtra("EXTRA_EMAIL")
     }
 }
