@@ -396,6 +396,8 @@ private fun resolveServerError(serverFailure: MeetRequestFailure.ServerError, on
     ) {
         if (throwable.isPaidPlan) {
             Toast.showMessage(context, throwable.message)
+            onStateChange(MeetRequestFailure.NoFailure)
+            return
         }
     }
     if (throwable.isPermissionError) {
@@ -803,6 +805,7 @@ private fun AlreadyOnMeetingDialog(
     controller.showWithContent { dismiss ->
         AlreadyOnMeetingContent(
             onConfirm = {
+                dismiss()
                 when (requestMeetState) {
                     is ObroDexResult.ObroDexPrompt.NotifyAlreadyOnMeeting -> {
                         onStateChange(
