@@ -64,9 +64,7 @@ abstract class PrilaDexActivity2 :
 
         // Syncs the selected tab with the first visible emoji once scrolling settles.
         scrollSubject
-            .distinctUntilChanged { t1, t2 -> t1 == t2 }
             .debounce(100, TimeUnit.MILLISECONDS)
-            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
                 val lm = binding.autofitRecyclerView.layoutManager as? GridLayoutManager ?: return@subscribe
