@@ -211,11 +211,11 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
     binding.thirdLayout.setOnClickListener {
       val dateTimeView = DateTimeView(this)
       dateTimeView.setTimePickerVisibility(false)
-      // Parses the date parameter as an ISO date at UTC midnight to preset the picker; text that
+      // Parses the current dateString as an ISO date at UTC midnight to preset the picker; text that
       // fails to parse leaves the picker with null content.
       dateTimeView.setContent(
         runCatching {
-          LocalDate.parse(date, DateTimeFormatter.ISO_LOCAL_DATE)
+          LocalDate.parse(dateString, DateTimeFormatter.ISO_LOCAL_DATE)
             .atStartOfDay()
             .toInstant(ZoneOffset.UTC)
             .toEpochMilli()
@@ -237,6 +237,7 @@ abstract class BaseProfileEditActivity<E : ProfileEditModel> : BaseNavigationAct
     binding.twoPanelImageView.setOnClickListener {
       dateString = null
       binding.labelTextView.setText(null)
+      binding.twoPanelImageView.setVisibility(View.GONE)
     }
   }
 
