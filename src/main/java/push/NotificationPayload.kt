@@ -7,8 +7,8 @@ import android.app.Notification
 import android.content.Intent
 
 class NotificationPayload {
-    val intent: Intent? = null
-    val notificationId: Int? = null
-    val notification: Notification? = null
-    val callback: (() -> Unit)? = null
+    var intent: Intent? = null
+    var notificationId: Int? = null
+    var notification: Notification? = null
+    var callback: (() -> Unit)? = null
 }
