@@ -2,7 +2,8 @@
  * Renders one call-diagnostics metric as a card. The metric type picks a localized title and
  * description, and the reading is formatted to one decimal place with a unit.
  * RentaNorItemCard resolves these three strings, each cached with remember keyed on the
- * metric type. It then passes them to renderItemCard, which uses the description as the section
+ * metric type, and the value also on the reading. It then passes them to renderItemCard, which uses
+ * the description as the section
  * header and shows the title and value on either side of one list row.
  */
 package rentanor
@@ -61,7 +62,7 @@ internal fun RentaNorItemCard(
   
   // For example, a Bitrate of 1234.56 becomes "1234.6 kbps" and a null reading shows "-".
   // String.format uses the default locale, so the decimal separator follows it.
-  val value = remember(metricType) {
+  val value = remember(metricType, rentaNorData.value) {
     rentaNorData.value?.let { value ->
       when (metricType) {
         MetricType.Jitter -> "${String.format("%.1f", value)} ms"
