@@ -19,7 +19,7 @@ internal class AppStoreAuthTokenRepositoryImpl(
     }
 
     override suspend fun logout() {
-        localAuthTokenDataSource.refreshAuthToken()
+        localAuthTokenDataSource.clearAuthToken()
     }
     override suspend fun saveAuthToken(authToken: AuthToken, appId: String) {
         localAuthTokenDataSource.saveAuthToken(authToken, appId)
