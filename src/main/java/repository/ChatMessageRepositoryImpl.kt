@@ -22,9 +22,11 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -159,10 +161,11 @@ internal class ChatMessageRepositoryImpl(
     }
 
     override fun addItem(item: SendingMessageItem) {
-        launch {
+        val addJob = launch(start = CoroutineStart.LAZY) {
             // The item is stored and announced before any send starts, and a second add with the
             // same request id replaces the earlier entry.
             sendMutex.withLock {
+                ensureActive()
                 items = items.plus(item.requestId to item)
                 pendingStateStream.emit(ChatAction2.SendingItemUpsert(item))
             }
@@ -253,11 +256,15 @@ internal class ChatMessageRepositoryImpl(
                         }
                     }
                 }
-                // Stored from the outer coroutine once launch returns; removeItem is the only
-                // place that takes the entry out.
+                // Stored from the outer coroutine once launch returns; removeItem or the job's
+                // completion takes the entry out.
                 sendingJobs[item.requestId] = job
+                job.invokeOnCompletion { sendingJobs.remove(item.requestId, job) }
             }
         }
+        sendingJobs[item.requestId] = addJob
+        addJob.invokeOnCompletion { sendingJobs.remove(item.requestId, addJob) }
+        addJob.start()
     }
 
 
