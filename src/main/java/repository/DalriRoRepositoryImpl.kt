@@ -24,8 +24,8 @@ internal class DalriRoRepositoryImpl(
     override suspend fun incrementMacroCount() {
         mutex.withLock {
             val state = local.getState()
-            // The stored macro counter is the result of reset(), not increment().
-            val newMacroState = state.macroCounter.reset()
+            // The stored macro counter is the result of increment().
+            val newMacroState = state.macroCounter.increment()
             local.saveState(state.copy(macroCounter = newMacroState))
         }
     }
