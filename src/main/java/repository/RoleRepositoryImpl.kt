@@ -45,9 +45,8 @@ class RoleRepositoryImpl(
     }
 
     override suspend fun getRoleBundle(channelId: String): RoleBundle {
-        // apply returns the fetched bundle itself, after passing its role to the local store's
-        // deleteRole.
-        return remoteRoleDataSource.getRoleBundle(channelId).apply { localRoleDataSource.deleteRole(role) }
+        // apply returns the fetched bundle itself, after saving its role to the local store.
+        return remoteRoleDataSource.getRoleBundle(channelId).apply { localRoleDataSource.saveRoles(channelId, listOf(role)) }
     }
 
 }
