@@ -96,9 +96,9 @@ fun FilterChip(
             // matching subtype.
             if (display is Display.Tag) {
                 // A tag value is "<tag name> <rest>": the name goes into a colored tag, the rest follows as text
-                val values = it.split(" ")
+                val values = it.split(" ", limit = 2)
                 // For "vip customer", "vip" goes into the tag and "customer" follows. With three
-                // or more words, only the first two are shown.
+                // or more words, everything after the first word follows as text.
                 Row(
                     modifier =
                         Modifier
