@@ -163,12 +163,12 @@ class DeviceContactSearchPresenter(
                 return@launch
             }
             when {
-                // Example: a single number with default = true is used at once; a single number
-                // with default = false matches nothing, and the launch ends without any view call.
+                // Example: a single number is used at once, whether its default flag is true or
+                // false.
                 callNumbers.size == 1 -> {
                     val defaultNumber = callNumbers.find {
                         it.default
-                    } ?: return@launch
+                    } ?: callNumbers.first()
                     startCallWithNumber(
                         channelId = channelId,
                         managerId = managerId,
