@@ -61,6 +61,7 @@ class ManagerContactSearchPresenter(
         // A blank built query never fetches; it only resets the scroll position and shows the
         // empty state.
         if (buildSearchQuery().isEmpty()) {
+            fetchJob?.cancel()
             view.scrollToTop()
             view.setEmptyVisible(true)
             return
