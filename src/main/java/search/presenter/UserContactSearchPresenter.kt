@@ -103,13 +103,14 @@ class UserContactSearchPresenter(
         return segmentBundle.value
     }
 
+    @Synchronized
     private fun getUsersAndBind(channelId: String, query: String) {
         // Cancelling the previous request stops a slow response to an older query from overwriting
         // the results of a newer one.
         searchJob?.cancel()
         searchJob = presenterScope.launch {
-            val segment = getSegment(channelId = channelId)
             try {
+                val segment = getSegment(channelId = channelId)
                 // A null cursor asks for the first page. The returned pair holds the users and the
                 // cursor for the next page.
                 val pair = getUsersBySegmentRequestUseCase
@@ -181,6 +182,7 @@ class UserContactSearchPresenter(
     }
 
     // Appends the next page of users, continuing from the cursor of the last response
+    @Synchronized
     override fun loadHistory(channelId: String?) {
         channelId?.let {
             // A page is fetched only while no search or page fetch is running and a cursor
@@ -188,21 +190,29 @@ class UserContactSearchPresenter(
             if (searchJob?.isActive != true && lastQuery != null) {
                 // Storing the job here lets a new search cancel an unfinished page fetch.
                 searchJob = presenterScope.launch {
-                    val pair = getUsersBySegmentRequestUseCase
-                        .getUsersBySegment(
-                            channelId,
-                            query.value.orEmpty(),
-                            getSegment(channelId),
-                            countryCode,
-                            lastQuery
+                    try {
+                        val pair = getUsersBySegmentRequestUseCase
+                            .getUsersBySegment(
+                                channelId,
+                                query.value.orEmpty(),
+                                getSegment(channelId),
+                                countryCode,
+                                lastQuery
+                            )
+                            .await()
+                        // New users are added after the current ones, so 20 existing plus 20 fetched
+                        // emits 40.
+                        val current = usersSubject.value ?: emptyList()
+                        usersSubject.onNext(current + pair.first)
+                        // A null cursor stops further paging.
+                        lastQuery = pair.second
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        view.showError(
+                            ChannelError.newInstance(e)
                         )
-                        .await()
-                    // New users are added after the current ones, so 20 existing plus 20 fetched
-                    // emits 40.
-                    val current = usersSubject.value ?: emptyList()
-                    usersSubject.onNext(current + pair.first)
-                    // A null cursor stops further paging.
-                    lastQuery = pair.second
+                    }
                 }
             }
         }
