@@ -41,10 +41,10 @@ class SocketIoConnectionImpl(
     override val state: StateFlow<ConnectionState> = mutableState
 
     private fun reasonOf(result: Array<Any>): DisconnectReason {
-        // Reads the first element of the first listener argument as text: arrayOf(arrayOf("ping
-        // timeout")) gives PingTimeout, while a first argument that is not an array becomes "null"
+        // Reads the first listener argument as text, using the message of an exception:
+        // arrayOf("ping timeout") gives PingTimeout, while a missing argument becomes "null"
         // and maps to Unknown.
-        return when ((result.getOrNull(0) as? Array<*>)?.getOrNull(0).toString()) {
+        return when (result.getOrNull(0).let { (it as? Throwable)?.message ?: it.toString() }) {
             "ping timeout" -> DisconnectReason.PingTimeout
             "io client disconnect" -> DisconnectReason.ClientDisconnect
             "io server disconnect" -> DisconnectReason.ServerDisconnect
@@ -87,7 +87,7 @@ class SocketIoConnectionImpl(
             // both listeners after the coroutine resumes.
             socket.once("connect", onConnection).on("connect_error", onConnectionFail)
             continuation.invokeOnCancellation {
-                socket.off("connect", onConnection).once("connect_error", onConnectionFail)
+                socket.off("connect", onConnection).off("connect_error", onConnectionFail)
             }
 
             socket.connect()
