@@ -71,7 +71,7 @@ class GetIndividuallySetUpZalsaNiaUseCase(
         if (chats.isEmpty()) return Single.just(emptyList())
 
         val chatEntries = chats.map { chat ->
-            getChatEntry(chat)
+            getChatEntry(chat).map<Any> { it }.switchIfEmpty(Maybe.just(Unit))
         }
 
         // Entries are ordered by chat kind first and then by title, e.g. a group titled "Z" sorts
