@@ -19,6 +19,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadingState
 import io.channel.desk.android.domain.enumerate.AutoAssignOption
 import io.channel.desk.android.domain.model.ChannelOperation
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -178,11 +179,18 @@ class TeamSettingsViewModel(
         viewModelScope.launch {
             // teamSettings is patched only after this call returns normally. If it throws, the
             // settings stay unchanged.
-            updateTeamAutoAssignTypeUseCase(
-                channelId,
-                teamId,
-                autoAssignOption
-            )
+            try {
+                updateTeamAutoAssignTypeUseCase(
+                    channelId,
+                    teamId,
+                    autoAssignOption
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleError(e)
+                return@launch
+            }
             teamSettings.update {
                 it?.copy(
                     autoAssignOption = autoAssignOption
@@ -197,11 +205,18 @@ class TeamSettingsViewModel(
         channelOperationId: String,
     ) {
         viewModelScope.launch {
-            updateTeamChannelOperationUseCase(
-                channelId,
-                teamId,
-                channelOperationId
-            )
+            try {
+                updateTeamChannelOperationUseCase(
+                    channelId,
+                    teamId,
+                    channelOperationId
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleError(e)
+                return@launch
+            }
             // Stored as given, even if the id is not in the fetched list. The uiState pipeline
             // then maps an unknown id to the default operation.
             teamSettings.update {
