@@ -101,7 +101,7 @@ fun MobiusTextSendButton(status: ComposerToolbar.ToolbarVisibility, onSendButton
         },
         fontSize = 15.sp,
         fontWeight = FontWeight.W600,
-        maxLines = 7)
+        maxLines = 1)
     }
 
     // widthIn is the outermost size rule, so the padded content wins when it is larger. For
