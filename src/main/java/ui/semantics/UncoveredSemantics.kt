@@ -95,6 +95,9 @@ private fun addUncoveredNodes(
     // currentBounds is the same instance in every call, so rects added here stay for later
     // siblings and subtrees, and getBounds reflects everything added so far.
     currentBounds.add(currentBoundsRect)
+    val nodeBounds = CoverageSet().apply {
+        add(currentBoundsRect)
+    }
 
     // The outer node is stored under customRootNodeId instead of its own q() value.
     val customID = if (currentNode.q() == outerNode.q()) {
@@ -103,9 +106,9 @@ private fun addUncoveredNodes(
         currentNode.q()
     }
 
-    if (currentBounds.covers(currentCoverage)) {
+    if (nodeBounds.covers(currentCoverage)) {
         uncoveredNodes[customID] =
-            SemanticsNodeInfo(currentNode, currentBounds.getBounds())
+            SemanticsNodeInfo(currentNode, currentBoundsRect)
 
         val children = currentNode.v()
 
@@ -148,7 +151,7 @@ private fun addUncoveredNodes(
             // node whose q() equals that id.
             if (customID == customRootNodeId) {
                 uncoveredNodes[customID] =
-                    SemanticsNodeInfo(currentNode, currentBounds.getBounds())
+                    SemanticsNodeInfo(currentNode, currentBoundsRect)
             }
         }
     }
