@@ -49,9 +49,9 @@ class LogoutUseCase(
                 }
             }
             val deleteRecentChatDeferred = async { runCatching { recentChatRepository.clearRecentChats() } }
-            // Not wrapped in runCatching, so an exception here escapes logout and skips every
-            // later step.
-            attachmentRepository2.clearAttachments()
+            // Wrapped in runCatching, so an exception here is discarded and the later steps
+            // still run.
+            runCatching { attachmentRepository2.clearAttachments() }
             val clearSnapshotsDeferred = async { runCatching { mobiusInputSnapshotRepository.clearAllSnapshots() } }
 
             val deferredAuthToken = async { runCatching { appStoreAuthTokenRepository.clearAuthToken() } }
