@@ -468,8 +468,14 @@ class UserInfoViewModel(
                 return@launch
             }
 
-            val callNumberList =
+            val callNumberList = try {
                 getChannelCallNumbersRequestUseCase.getCallNumbers2(event.channelId, event.managerId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                handleError(t)
+                return@launch
+            }
             // Example: one call number gives false and two give true. The sheet uses this to
             // decide whether a number has to be picked.
             val hasMultipleMeet = callNumberList.size > 1
@@ -494,7 +500,8 @@ class UserInfoViewModel(
 
             // Inside coroutineScope, a failure in either lookup cancels the other one, and the
             // exception then leaves this block.
-            val (hasCallNumbers, appMediumList) = coroutineScope {
+            val (hasCallNumbers, appMediumList) = try {
+                coroutineScope {
                 val callNumbers = async {
                     getChannelCallNumbersRequestUseCase.getCallNumbers2(
                         action.channelBillSetting.channel.id,
@@ -506,6 +513,13 @@ class UserInfoViewModel(
                 }
                 // Only whether any call number exists matters here. The count is not used.
                 callNumbers.await().isNotEmpty() to appMediums.await()
+            }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                handleError(t)
+                processing.update { false }
+                return@launch
             }
 
             // The list has a fixed order: Native, the mobile number and the landline number (each
@@ -931,7 +945,10 @@ class UserInfoViewModel(
             try {
                 // The user is read from the loaded state, not from the caller's arguments, and the
                 // call returns early when there is none.
-                val user = currentUser() ?: return@launch
+                val user = currentUser() ?: run {
+                    processing.update { false }
+                    return@launch
+                }
                 val result = requestMeetStateMachine.requestMeetByUserId(
                     channelId = channelId,
                     managerId = managerId,
@@ -960,7 +977,10 @@ class UserInfoViewModel(
         processing.update { true }
         viewModelScope.launch {
             try {
-                val user = currentUser() ?: return@launch
+                val user = currentUser() ?: run {
+                    processing.update { false }
+                    return@launch
+                }
                 val result = requestMeetStateMachine.startFrontMeetForUser(channelId, managerId, mode, user.id)
                 _requestMeetStateEvents.emit(Event2(result))
             } catch (e: CancellationException) {
@@ -985,8 +1005,14 @@ class UserInfoViewModel(
         params: Map<String, String>?
     ) {
         viewModelScope.launch {
-            val userChat = createAppUserChatUseCase.fetchByMedium(channelId, userId, managerId.orEmpty(), appId.orEmpty(), tags.orEmpty(), params.orEmpty())
-            userInfoEventFlow.emit(UserInfoEvent.StartUserChat(userChat = userChat))
+            try {
+                val userChat = createAppUserChatUseCase.fetchByMedium(channelId, userId, managerId.orEmpty(), appId.orEmpty(), tags.orEmpty(), params.orEmpty())
+                userInfoEventFlow.emit(UserInfoEvent.StartUserChat(userChat = userChat))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                handleError(t)
+            }
         }
     }
 }
