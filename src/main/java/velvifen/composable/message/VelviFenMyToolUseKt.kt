@@ -85,7 +85,7 @@ fun VelviFenMyToolUse(
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(6.dp),
-            imageVector = getIcon(use).typography,
+            imageVector = getIcon(use).imageVector,
             contentDescription = null,
             tint = getIconColor(use)
         )
