@@ -16,6 +16,7 @@ import io.channel.desk.android.domain.model.RemoteAttachment
 import io.channel.desk.android.domain.model.mobius.MobiusInputSnapshot
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,9 +43,11 @@ internal class AttachmentRepositoryImpl constructor(
     private val events: SharedFlow<AttachmentUploadState> = mutableEvents.asSharedFlow()
     private val mutex = Mutex()
 
+    private val draining = AtomicBoolean(false)
+
     /**
-     * Non-null only while dequeueAttachment is draining; sendAttachments takes null as the signal
-     * to start a new drain loop.
+     * Non-null only while dequeueAttachment is draining; sendAttachments uses the draining flag,
+     * not this field, to decide whether to start a new drain loop.
      */
     private var currentJob: UploadingProcessJob? = null
 
@@ -193,8 +196,12 @@ internal class AttachmentRepositoryImpl constructor(
         )
         // If a drain is already running, the new items are picked up by that loop; otherwise this
         // call suspends until the whole queue, including other chats' items, is drained.
-        if (currentJob == null) {
-            dequeueAttachment()
+        while (uploadQueue.isNotEmpty() && draining.compareAndSet(false, true)) {
+            try {
+                dequeueAttachment()
+            } finally {
+                draining.set(false)
+            }
         }
     }
 
