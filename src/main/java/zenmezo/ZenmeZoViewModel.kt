@@ -181,7 +181,7 @@ class ZenmeZoViewModel(
     }
 
     /**
-     * Sets nameDesc to null on the first item with this code while keeping the item itself; an
+     * Clears the error messages on the first item with this code while keeping the item itself; an
      * unknown code leaves the list as it was. The new state is built from the snapshot read here,
      * not from the value inside update.
      */
@@ -189,7 +189,7 @@ class ZenmeZoViewModel(
         state.value.asIdle()?.also { idle ->
             val newTranslations = idle.translations.toPersistentList().mutate {
                 it.indexOfFirst { it.language.code == languageCode }.takeIf { it >= 0 }?.apply {
-                    it[this] = it.get(this).copy(nameDesc = null)
+                    it[this] = it.get(this).copy(nameErrorMessage = null, descriptionErrorMessage = null)
                 }
             }
             state.update {
