@@ -197,7 +197,7 @@ public final class SearchHistoryDao2 extends SearchHistoryDao {
     @Override
     public Flow<List<SearchHistoryEntity>> observeByType(String channelId, String searchType) {
         // Bound once when the flow is built, so every re-run filters on these same two values.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE channelId = ? AND searchType = ? ORDER BY lastUpdated DESC",
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE channelId = ? AND searchType = ? ORDER BY lastUpdated DESC LIMIT 13",
                 2);
         if (channelId == null) {
             statement.bindNull(1);
