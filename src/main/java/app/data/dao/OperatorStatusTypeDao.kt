@@ -12,7 +12,7 @@ interface OperatorStatusTypeDao {
 
     
     // 获取状态类型
-    @Query("SELECT * FROM operator_status_type")
+    @Query("SELECT * FROM operator_status_type_presets")
     suspend fun getStatusTypes(): List<OperatorStatusTypePresetEntity>
     
     // 保存状态类型
@@ -20,6 +20,6 @@ interface OperatorStatusTypeDao {
     suspend fun saveStatusTypes(operatorStatusTypePresets: List<OperatorStatusTypePresetEntity>)
     
     // 删除状态类型
-    @Query("DELETE FROM operator_status_type")
+    @Query("DELETE FROM operator_status_type_presets")
     suspend fun deleteStatusTypes()
 }
