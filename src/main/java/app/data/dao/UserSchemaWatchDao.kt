@@ -23,7 +23,7 @@ interface UserSchemaWatchDao {
     @Query("DELETE FROM user_schema_watch WHERE channelId = :channelId")
     suspend fun deleteSchemaWatch(channelId: String)
     
-    // 删除频道下所有用户数据监听
-    @Query("DELETE FROM user_schema_watch WHERE channelId = :channelId")
+    // 删除频道下脱敏的用户数据监听
+    @Query("DELETE FROM user_schema_watch WHERE channelId = :channelId AND masking = 1")
     suspend fun deleteSchemaWatches(channelId: String)
 }
