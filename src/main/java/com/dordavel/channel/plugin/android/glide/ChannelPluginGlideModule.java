@@ -12,12 +12,14 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.util.svg.SvgDrawableTranscoder;
+import network.api.ServerAddress;
 import svg.glide.SvgDecoder2;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,7 +40,7 @@ public class ChannelPluginGlideModule extends AppGlideModule {
                 .append(InputStream.class, SVG.class, new SvgDecoder2());
     }
 
-    // Adds the current session token to every image request
+    // Adds the current session token to image requests to the app's server; other hosts never get it
     @Deprecated
     private static class RetrofitInterceptor implements Interceptor {
         @Override
@@ -47,7 +49,7 @@ public class ChannelPluginGlideModule extends AppGlideModule {
             Request.Builder builder = request.newBuilder();
 
             String jwt = ChannelFrontJWT.getJwt();
-            if (jwt != null) {
+            if (jwt != null && request.url().host().equals(HttpUrl.get(ServerAddress.INSTANCE.getBase()).host())) {
                 builder.header("x-session", jwt);
             }
 
