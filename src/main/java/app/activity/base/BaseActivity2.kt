@@ -101,7 +101,7 @@ abstract class BaseActivity2<T : ViewBinding> :
     private val frameBindingLazy = lazy { inflateFrameBinding() }
     private val disposablesLazy = lazy { createDisposables() }
 
-    private var started: Boolean = true
+    private var started: Boolean = false
     private var paused: Boolean = true
     /**
      * Null when the launching intent carried no EXTRA_REQUEST_CODE.
@@ -388,12 +388,12 @@ abstract class BaseActivity2<T : ViewBinding> :
 
     override fun onStart() {
         super.onStart()
-        this.started = false
+        this.started = true
     }
 
     override fun onStop() {
         super.onStop()
-        this.started = true
+        this.started = false
     }
 
     fun isStarted(): Boolean = this.started

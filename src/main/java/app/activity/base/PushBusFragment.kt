@@ -1,6 +1,6 @@
 /*
  * Base screen that shows incoming push events in the frame's in-app push view, tagged with channelId,
- * but only while it is not started.
+ * but only while it is started.
  */
 package app.activity.base
 
@@ -14,7 +14,7 @@ abstract class PushBusFragment<T : ViewBinding> : BaseActivity2<T>() {
     override fun onRedirectEvent(event: Any) {
         super.onRedirectEvent(event)
 
-        if (event is PushBus && !isStarted()) {
+        if (event is PushBus && isStarted()) {
             val pushBus = (event as PushBus)
             // Publishing needs onPushReceived to return true, and it skips account pushes whose
             // message channelId equals this screen's channelId.
