@@ -36,9 +36,8 @@ val ThemeDefaults.Folder: ThemeProvider
                 viewportWidth = 24f,
                 viewportHeight = 24f
             ).apply {
-                // Under PathFillType.NonZero, an inner subpath becomes a hole only where it winds
-                // opposite to the outer one. Reversing a subpath's point order would fill that
-                // area in instead.
+                // All three subpaths wind the same way, so PathFillType.EvenOdd makes the tab
+                // strip and the body, which lie inside the outer contour, holes in it.
                 path(
                     fill = SolidColor(Color.Black),
                     stroke = null,
@@ -46,7 +45,7 @@ val ThemeDefaults.Folder: ThemeProvider
                     strokeLineCap = DefaultStrokeLineCap,
                     strokeLineJoin = DefaultStrokeLineJoin,
                     strokeLineMiter = 4.0f,
-                    pathFillType = PathFillType.NonZero
+                    pathFillType = PathFillType.EvenOdd
                 ) {
                     // The outer contour is a rectangle spanning x 2 to 22 and y 3 to 19 with
                     // radius-3 corners; for example, (5, 3) curves to (2, 6). A step along the
