@@ -9,6 +9,7 @@ import com.dordavel.channel.desk.android.R;
 public final class ColorResources {
     public static final int backgroundActive = R.color.backgroundActive;
     public static final int backgroundInactive = R.color.backgroundInactive;
+    public static final int codeBackground = R.color.codeBackground;
     public static final int codeBorder = R.color.codeBorder;
     public static final int highlightBackground = R.color.highlightBackground;
     public static final int iconActive = R.color.iconActive;

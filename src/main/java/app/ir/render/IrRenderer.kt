@@ -26,7 +26,7 @@ internal fun Context.createColorSchemes(): SpanColorSchemes = SpanColorSchemes(
   teamMentionTextColor = ResUtils2.getColorFromContext(this, ColorResources.secondary),
   teamMentionBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.teamMentionBackground),
   codeEditButtonColor = ResUtils2.getColorFromContext(this, ColorResources.secondary),
-  codeBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.secondary),
+  codeBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.codeBackground),
   codeBorderColor = ResUtils2.getColorFromContext(this, ColorResources.codeBorder),
   highlightingBackgroundColor = ResUtils2.getColorFromContext(this, ColorResources.highlightBackground),
 )
