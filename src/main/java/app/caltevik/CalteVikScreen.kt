@@ -40,7 +40,7 @@ import com.dordavel.channel.desk.android.model.loading.LoadState
 fun CalteVikScreen(
     channelId: String,
     managerId: String,
-    userId: String?,
+    userChatId: String?,
     allowPaid: Boolean,
     viewModel: CalteVikViewModel = viewModel(),
 ) {
@@ -49,8 +49,9 @@ fun CalteVikScreen(
     // when the id parameters change. The collect call suspends for as long as the effect lasts, so
     // setInitialData must come before it.
     LaunchedEffect(Unit) {
-        // userId may be null here; it is passed through unchanged.
-        viewModel.setInitialData(channelId, managerId, userId)
+        // userChatId is the current chat, left out of the history; it may be null and is passed
+        // through unchanged.
+        viewModel.setInitialData(channelId, managerId, userChatId)
         viewModel.events().collect(ChatHistoryEventHandler(activity, channelId, managerId))
     }
     val userChatState by viewModel.userChatHistories().collectAsState()
