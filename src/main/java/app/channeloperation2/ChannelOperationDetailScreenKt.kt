@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.dordavel.channel.desk.android.R
 import app.dormelor.DormeLorIntents
@@ -77,7 +77,7 @@ fun ChannelOperationDetailScreen(
     managerId: String,
     channelOperationId: String,
     navController: NavController,
-    viewModel: ChannelOperationDetailViewModel = viewModel(),
+    viewModel: ChannelOperationDetailViewModel = hiltViewModel(),
 ) {
     // Context and dialog controller are read here, in the composable scope, because the click
     // lambdas below run outside composition and cannot read composition locals themselves.
@@ -140,7 +140,7 @@ fun ChannelOperationDetailScreen(
             }
         )
 
-        // The launchers always open the operation this screen was started for.
+        // The launchers open the operation this screen was started for, and the plus a new one.
         ChannelOperationDetailScreenContents(
             channelOperation = uiState.channelOperation,
             isMultiOperation = uiState.isMultiOperation,
@@ -172,6 +172,15 @@ fun ChannelOperationDetailScreen(
                     managerId = managerId,
                 ).start(
                     channelOperationId = channelOperationId
+                )
+            },
+            onSettingsClick = {
+                FenreRenNavigator.createLauncher(
+                    context = context,
+                    channelId = channelId,
+                    managerId = managerId
+                ).start(
+                    fenreRenMode = FenreRenMode.Create
                 )
             },
             onOperationRowClick = {
