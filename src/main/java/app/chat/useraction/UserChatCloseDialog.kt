@@ -34,7 +34,7 @@ fun UserChatCloseDialog(
                 type = ButtonType.Primary,
                 color = ButtonColor.Blue,
                 onClick = {
-                    onCloseClick()
+                    onApplyChatTagClick()
                     onDismiss()
                 }
             )
@@ -44,7 +44,7 @@ fun UserChatCloseDialog(
                 size = ButtonSize.L,
                 color = ButtonColor.MonochromeDark,
                 onClick = {
-                    onApplyChatTagClick()
+                    onCloseClick()
                     onDismiss()
                 }
             )
