@@ -225,7 +225,7 @@ fun DeviceContactScreen(
         }
 
         else -> {
-            // Dismissing this screen clears the show flag, and asking for permission opens the
+            // Dismissing this screen turns the show flag on, and asking for permission opens the
             // settings dialog above.
             DeviceContactPermissionRequired(
                 readContactsPermissionState = permissionState,
@@ -314,7 +314,7 @@ private fun DialogController.hideRequestPermissionDialog(onHide: () -> Unit) {
 private fun android.content.Context.openSettings() = IntentBuilder.openAppSettings(this)
 
 /**
- * The receiver is the permission grant result: true disables the show flag, and false asks for the
+ * The receiver is the permission grant result: true turns the show flag on, and false asks for the
  * settings dialog.
  */
 private fun Boolean.onPermissionResult(
