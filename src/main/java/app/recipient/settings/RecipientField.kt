@@ -202,8 +202,8 @@ private fun InlineEmailInput(
             )
         )
     }
-    // One-shot flag: after the Done action rewrites the field, the next onValueChange call is
-    // dropped once and the flag is cleared.
+    // One-shot flag: after the Done action rewrites the field, the next onValueChange call clears
+    // it and is dropped only when it starts with a separator.
     val isProcessingLeadingSeparator = remember { mutableStateOf(false) }
 
     // Compares with the sentinel stripped, so a local value such as sentinel plus "a" still
@@ -233,7 +233,7 @@ private fun InlineEmailInput(
     fun onValueChange(value: TextFieldValue) {
         if (isProcessingLeadingSeparator.value) {
             isProcessingLeadingSeparator.value = false
-            return
+            if (value.text.replace(ZERO_WIDTH_SPACE, "").firstOrNull()?.let { it in SEPARATORS } == true) return
         }
         val oldText = text
         val newRawText = value.text
