@@ -561,7 +561,7 @@ class VelviFenViewModel(
             if (uiState.value.input.attachment.isNotEmpty()) {
                 mutableEvents.emit(Event2(DeclineFileAndSearchSettingBothEffect))
             } else {
-                mutableEvents.emit(Event2(VelviFenEffect.ShowOnlyEnableDesktopDialogEffect))
+                mutableEvents.emit(Event2(VelviFenEffect.ShowSearchSettingSheetEffect))
             }
         }
     }
