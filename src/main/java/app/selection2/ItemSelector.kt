@@ -41,7 +41,6 @@ class ItemSelector {
         items.forEach { item ->
             // 앞쪽에 오는 Separator는 무시
             if (isLeading && item.isSeparator()) return@forEach
-            isLeading = false
 
             // 이전 아이템과 현재 아이템이 모두 Separator면 무시
             if (item.isSeparator() && previousItem?.isSeparator() == true) return@forEach
@@ -52,6 +51,7 @@ class ItemSelector {
             }
 
             // 조건을 모두 통과한 아이템만 결과에 추가
+            isLeading = false
             result.add(item)
 
             // 이전 아이템 업데이트
