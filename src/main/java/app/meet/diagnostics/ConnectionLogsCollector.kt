@@ -16,7 +16,7 @@ internal class ConnectionLogsCollector(
     private val mediator: CyneTixMediator,
 ) {
     suspend operator fun invoke(): Job = coroutineScope {
-        launch { CollectConnectionStateJob(room, mediator)  }
+        launch { CollectConnectionStateJob(room, mediator).collect() }
         launch { room.eventsFlow().collect(ReconnectEventCollector(mediator)) }
     }
 }
