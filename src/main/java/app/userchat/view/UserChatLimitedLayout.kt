@@ -74,14 +74,14 @@ fun UserChatLimitedLayout(state: ChatSessionState.Limited, isRefreshing: Boolean
                 // The Box stacks its children at the same origin, so the first avatar always
                 // renders and the Row below overlays it.
                 Box(modifier = Modifier.wrapContentSize()) {
-                    Avatar(rememberAsyncImagePainter(model = state.assigneeAvatarUrl, placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
+                    Avatar(rememberAsyncImagePainter(model = state.userAvatarUrl, placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
                     if (state.hasAssignee) {
                         // Second avatar is drawn over the first one, shifted to the right
                         Row(modifier = Modifier.wrapContentSize()) {
                             // The second avatar starts 74 dp from the left edge. If Size90 is 90
                             // dp wide, the two avatars overlap by 16 dp.
                             Spacer(Modifier.width(74.dp))
-                            Avatar(rememberAsyncImagePainter(model = state.userAvatarUrl, placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
+                            Avatar(rememberAsyncImagePainter(model = state.assigneeAvatarUrl, placeholder = painterResource(ResourceIds.avatarPlaceholder)), size = Avatar.AvatarSize.Size90)
                         }
                     }
                 }
