@@ -24,10 +24,10 @@ class MarkdownViewerExtrasReader {
 
     private fun readOptionalExtras(activity: MarkdownViewerActivity) {
         if (activity.intent.hasExtra("fileUri")) {
-            activity.fileExtension = activity.intent.getStringExtra("fileUri")!!
+            activity.fileUri = activity.intent.getStringExtra("fileUri")!!
         }
         if (activity.intent.hasExtra("fileName")) {
-            activity.mimeType = activity.intent.getStringExtra("fileName")!!
+            activity.fileName = activity.intent.getStringExtra("fileName")!!
         }
         // On API 33 and later the screen-enter parameter is read with the typed getParcelableExtra
         // overload, and before that with the older untyped call. Unlike the other extras, it is

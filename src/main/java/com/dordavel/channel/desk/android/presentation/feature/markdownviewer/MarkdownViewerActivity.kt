@@ -12,8 +12,8 @@ import app.ui.theme.BezierTheme
 import app.util2.IntentBuilder
 
 class MarkdownViewerActivity : MarkdownViewerActivityBase() {
-    lateinit var fileExtension: String
-    lateinit var mimeType: String
+    lateinit var fileUri: String
+    lateinit var fileName: String
 
     companion object {
         private val markdownExtensions = setOf("md", "markdown")
