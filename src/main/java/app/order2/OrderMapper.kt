@@ -163,7 +163,7 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
         // The payment methods list always holds exactly one entry, legacyOrder.method. The summary
         // price formats totalAmount in the order's currency, while the payment section's total
         // uses formattedChargeAmount. A refund section appears only when refundedAt is non-null,
-        // and it holds that value's toString.
+        // and it holds refundAmount formatted in the order's currency.
         OrderListItemsState(
             id = legacyOrder.id,
             isFolded = true,
@@ -285,7 +285,7 @@ fun LegacyAppOrdersResponse.toLegacyOrders(): List<OrderListItemsState> {
             },
             refundInfoState = legacyOrder.refundedAt?.let { refundedAt ->
                 RefundInfoState(
-                    refundDate = refundedAt.toString()
+                    refundDate = legacyOrder.refundAmount?.let { TextFormatter2.formatCurrency(it, legacyOrder.currency) }
                 )
             }
         )

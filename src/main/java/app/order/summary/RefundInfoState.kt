@@ -1,5 +1,5 @@
 /*
- * Carries an order's refund date as a nullable string.
+ * Carries an order's formatted refunded amount as a nullable string.
  */
 package app.order.summary
 
