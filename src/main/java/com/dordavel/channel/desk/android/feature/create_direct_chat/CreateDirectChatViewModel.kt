@@ -222,7 +222,7 @@ class CreateDirectChatViewModel internal constructor(
         }
     }
 
-    fun handleDoneClick(): Job = viewModelScope.launch {
+    fun handleDoneClick(): Job = createExceptionHandler().launch {
         val state = mutableState.idleValueOrNull() ?: return@launch
         // Blocks a second request while one is running, so repeated taps do not create duplicate
         // chats.
