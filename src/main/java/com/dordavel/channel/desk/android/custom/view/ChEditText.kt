@@ -147,21 +147,21 @@ class ChEditText(context: Context, attrs: AttributeSet?)
                     ) {
                         this@ChEditText.setText("")
                     }
-                    // Keeps the clear button in step with typing, using the same
-                    // focus-and-non-blank rule as the focus listener.
-                    addTextWatcher(object: WatchedTextListener {
-                        override fun onWatchedTextChanged(s: String) {
-                            if (buttonClear != null) {
-                                if (binding.editText.isFocused && !s.isBlank()) {
-                                    buttonClear!!.visibility = VISIBLE
-                                } else {
-                                    buttonClear!!.visibility = GONE
-                                }
-                            }
-                            textChangesSubject.onNext(s)
-                        }
-                    })
                 }
+                // Keeps the clear button in step with typing, using the same
+                // focus-and-non-blank rule as the focus listener, and publishes every change.
+                addTextWatcher(object: WatchedTextListener {
+                    override fun onWatchedTextChanged(s: String) {
+                        if (buttonClear != null) {
+                            if (binding.editText.isFocused && !s.isBlank()) {
+                                buttonClear!!.visibility = VISIBLE
+                            } else {
+                                buttonClear!!.visibility = GONE
+                            }
+                        }
+                        textChangesSubject.onNext(s)
+                    }
+                })
                 // This is an exact match on class text with the password variation (1 | 0x80 =
                 // 129), so an inputType with any extra flag gets no toggle buttons.
                 if ((InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) == inputType) {
