@@ -1,9 +1,10 @@
 /*
  * A FrameLayout that paints a superellipse-shaped outline in the border color and clips its
  * children to a smaller superellipse inset by its padding, so only the band between the two shapes
- * shows as a border. setSmoothCorners and onSizeChanged store state and both call updatePaths,
- * which rebuilds both paths and invalidates. dispatchDraw then fills the outer path and clips to
- * the inner path before drawing children. Both paths stay null until the view has a positive size.
+ * shows as a border. setSmoothCorners, setPadding and onSizeChanged store state and all call
+ * updatePaths, which rebuilds both paths and invalidates. dispatchDraw then fills the outer path
+ * and clips to the inner path before drawing children. Both paths stay null until the view has a
+ * positive size.
  */
 package com.dordavel.channel.desk.android.custom.view.smoothcorner
 
@@ -171,6 +172,12 @@ class SmoothCornerInnerView @JvmOverloads constructor(
         bottomLeftRounded = isBottomLeftCornerRounded
         bottomRightRounded = isBottomRightCornerRounded
 
+        updatePaths()
+    }
+
+    // The inner path is inset by the padding, so a new padding rebuilds the paths.
+    override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        super.setPadding(left, top, right, bottom)
         updatePaths()
     }
 
