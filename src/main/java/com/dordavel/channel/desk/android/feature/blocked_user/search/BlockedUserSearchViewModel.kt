@@ -185,6 +185,7 @@ class BlockedUserSearchViewModel(
     when (event) {
       SearchEvent.OnBackClick -> finish()
       SearchEvent.OnClearClick -> setSearchText("")
+      SearchEvent.OnLoadMore -> getNextData()
       SearchEvent.OnRetryClick -> fetchUserContact()
       is SearchEvent.OnSearchInputChanged -> setSearchText(event.searchText)
       is SearchEvent.OnUserClick -> startUserActivity(event.userId)

@@ -1,6 +1,7 @@
 package com.dordavel.channel.desk.android.feature.blocked_user.list
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import blockeduser.intent.BlockedUserListLauncher
 import com.dordavel.channel.desk.android.feature.blocked_user.search.BlockedUserSearchActivity
 import com.dordavel.channel.desk.android.model.loading.IdleState
@@ -92,5 +93,24 @@ class BlockedUserListViewModelTest {
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(BlockedUserSearchActivity::class.java.name, started.component!!.className)
         assertEquals("c1", started.getStringExtra("channelId"))
+    }
+
+    @Test
+    fun theSearchAsksForTheNextPageAtTheEndOfItsResults() {
+        DeskApp.signIn("a1")
+        desk.channel("c91", "m1", "a1")
+        openChannel("c91")
+        val blocked = "desk-api/desk/channels/c91/blocked-users"
+        desk.answer(blocked, UsersBlockedResponse((1..30).map { User("s$it", "Lee $it", channelId = "c91", blocked = true) }, "q2"))
+        val list = screens.open(screens.host(), "Lee 1") { BlockedUserListLauncher.createLaunchRequest(it, "c91", "m1").start() }
+        val search = screens.open(list, null) { act(it, "search.searchBar.placeholder", SemanticsActions.OnClick) }
+        val field = awaitMain { semanticsNodes(search.window.decorView).firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Lee"))
+
+        awaitMain { shownTexts(search.window.decorView).takeIf { "Lee 1" in it } }
+        val results = semanticsNodes(search.window.decorView).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        results.config[SemanticsActions.ScrollToIndex].action!!(29)
+
+        desk.takeRequest(blocked) { it.requestUrl!!.queryParameter("query") == "Lee" && it.requestUrl!!.queryParameter("since") == "q2" }
     }
 }
