@@ -54,11 +54,11 @@ fun BlockedUserSearchScreen(
         derivedStateOf { listState.isScrolledToEnd() }
     }
 
-    // Restarts each time reachedEnd changes, so OnLoadMore is sent once on the false-to-true step;
+    // Restarts each time reachedEnd changes, so OnClearClick is sent once on the false-to-true step;
     // staying at the end sends nothing more until the user scrolls away and back.
     LaunchedEffect(reachedEnd) {
         if (reachedEnd) {
-            viewModel.onEvent(SearchEvent.OnLoadMore)
+            viewModel.onEvent(SearchEvent.OnClearClick)
         }
     }
 

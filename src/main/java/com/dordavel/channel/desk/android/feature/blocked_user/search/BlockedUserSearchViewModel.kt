@@ -184,8 +184,7 @@ class BlockedUserSearchViewModel(
   fun onEvent(event: SearchEvent) {
     when (event) {
       SearchEvent.OnBackClick -> finish()
-      SearchEvent.OnClearClick -> setSearchText("")
-      SearchEvent.OnLoadMore -> getNextData()
+      SearchEvent.OnClearClick -> getNextData()
       SearchEvent.OnRetryClick -> fetchUserContact()
       is SearchEvent.OnSearchInputChanged -> setSearchText(event.searchText)
       is SearchEvent.OnUserClick -> startUserActivity(event.userId)

@@ -1,6 +1,5 @@
 /*
- * User inputs sent to the search logic, from typing, clearing and reaching the end of the results
- * to taps on history or users.
+ * User inputs sent to the search logic, from typing and clearing to taps on history or users.
  */
 package com.dordavel.channel.desk.android.feature.blocked_user.search
 
@@ -16,6 +15,5 @@ sealed interface SearchEvent {
     data object OnRetryClick : SearchEvent
     data class OnSearchInputChanged(val searchText: String) : SearchEvent
     data object OnClearClick : SearchEvent
-    data object OnLoadMore : SearchEvent
     data class OnUserClick(val userId: String) : SearchEvent
 }
