@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -29,10 +28,9 @@ class CommandFlatMapLatest(
             val counter = Ref.IntRef()
             // Seeding the counter with the current count makes the StateFlow's replayed first
             // value compare equal, so it yields nothing. Example: the count goes 1, 2, 3. Count 1
-            // yields nothing. Count 2 yields STOP and START, which drop(2) removes. Count 3 yields
-            // STOP and START, and both pass.
+            // yields nothing. Count 2 yields STOP and START, and so does count 3.
             counter.element = subscriptionCount.value
-            subscriptionCount.flatMapConcat(CommandEmitter(counter)::emitCommand).drop(2)
+            subscriptionCount.flatMapConcat(CommandEmitter(counter)::emitCommand)
         } else {
             emptyFlow()
         }
