@@ -162,7 +162,7 @@ class MainViewModelDelegateImpl(
 
     /**
      * Uses the replayed value if it matches. If another channel is now requested, it returns null.
-     * Otherwise it waits for the matching emission.
+     * Otherwise it waits for the matching emission, or returns null when the load fails.
      */
     override suspend fun fetchManagerId(channelId: String): String? {
         val replay = channelInfoSharedFlow.replayCache.firstOrNull()
@@ -175,9 +175,11 @@ class MainViewModelDelegateImpl(
         if (channelIdState.value != channelId) {
             return null
         }
-        return channelInfoSharedFlow
-            .first { it.channelId == channelId }
-            .managerId
+        // A failed load emits nothing, so the wait also ends at the next Failed after a load starts.
+        return merge(
+            channelInfoSharedFlow.filter { it.channelId == channelId },
+            infoState.dropWhile { it == LoadState2.Failed }.filter { it == LoadState2.Failed }.map { null }
+        ).first()?.managerId
     }
 
     override fun release() {
