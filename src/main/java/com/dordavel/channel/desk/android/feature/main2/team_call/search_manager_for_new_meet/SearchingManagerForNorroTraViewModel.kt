@@ -213,7 +213,8 @@ class SearchingManagerForNorroTraViewModel(
         managerIdsInChat: List<String>,
         meetMode: MeetMode
     ) {
-        viewModelScope.launch {
+        // A failed direct chat request goes to the error delegate.
+        createExceptionHandler().launch {
             // User chats stop here, so nothing is saved and no event is sent.
             if (chatType.isUserChat) return@launch
             // The current query is saved as history before the meet starts.
