@@ -21,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -92,9 +93,9 @@ fun MicroAppContent(
         })
         // MicroApp Container
         Box(modifier = Modifier.fillMaxSize()) {
-            // The indicator is composed only while uiState.isLoading is true. The page updates
-            // that flag through onPageLoading and viewModel.setLoading.
-            if (uiState.isLoading) defaultProgressContent(Modifier.fillMaxSize())
+            // The indicator is composed only while uiState.isLoading is true, above the web view.
+            // The page updates that flag through onPageLoading and viewModel.setLoading.
+            if (uiState.isLoading) defaultProgressContent(Modifier.fillMaxSize().zIndex(1f))
             // AndroidView has no update block, and the factory runs only when the view is first
             // created. The page therefore loads once, with the jwt and appearance values in
             // uiState at that moment.
