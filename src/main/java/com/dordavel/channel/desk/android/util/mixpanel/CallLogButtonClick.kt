@@ -5,7 +5,7 @@ package com.dordavel.channel.desk.android.util.mixpanel
 
 @MixpanelEventName(name = "CallLogButtonClick")
 data class CallLogButtonClick(
-    val chatType: String,
-    val chatId: String,
-    val meetId: String
+    @MixpanelFieldName(MP_CHAT_TYPE) val chatType: String,
+    @MixpanelFieldName(MP_CHAT_ID) val chatId: String,
+    @MixpanelFieldName(MP_MEET_ID) val meetId: String
 ) : MixpanelEvent
