@@ -356,7 +356,7 @@ public class MessageParser extends TextBlockParserBaseListener {
                 .replaceAll("&lt;", "<")
                 .replaceAll("&gt;", ">")
                 .replaceAll("&quot;", "\"")
-                .replaceAll("&dollar;", "$");
+                .replaceAll("&dollar;", "\\$");
     }
 
     private String replaceEscape(String input) {
