@@ -1,7 +1,7 @@
 /*
  * Defers vertical links: linkTo only appends a lambda to the shared tasks list. No
- * ConstraintReference is touched until that list runs with a State. The constructor's index
- * picks the verticalConnectors row.
+ * ConstraintReference is touched until that list runs with a State. The constructor's index,
+ * resolved for the State's layout direction, picks the horizontalConnectors row.
  */
 package constraint.dsl
 
@@ -15,11 +15,15 @@ abstract class ConstraintTask(
     private val tasks: MutableList<(State) -> Unit>, private val index: Int
 ) : VerticalAnchorable {
     override fun linkTo(anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Dp, goneMargin: Dp) {
-        // The connector chosen by index and anchor.b() links to anchor.a(), and its return value
-        // then receives margin through w and goneMargin through y.
+        // The connector chosen by index and anchor.b(), both resolved for the layout direction,
+        // links to anchor.a(), and its return value then receives margin through w and goneMargin
+        // through y.
         tasks.add { state ->
             resolveReference(state).let { ref ->
-                ConstraintSides.verticalConnectors[index][anchor.b()].invoke(ref, anchor.a())
+                val layoutDirection = state.layoutDirection
+                ConstraintSides.horizontalConnectors[ConstraintSides.resolveIndex(index, layoutDirection)][
+                    ConstraintSides.resolveIndex(anchor.b(), layoutDirection)
+                ].invoke(ref, anchor.a(), layoutDirection)
                     .w(margin).y(goneMargin)
             }
         }
