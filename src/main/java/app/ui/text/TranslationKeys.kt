@@ -9525,6 +9525,7 @@ object TranslationKeys {
             val messageByUser = TranslationKey("workflow.events.messageByUser")
             val modular = TranslationKey("workflow.events.modular")
             val startCallByUser = TranslationKey("workflow.events.startCallByUser")
+            val startChatByUserAtLounge = TranslationKey("workflow.events.startChatByUserAtLounge")
             val waitingForManagerReply = WaitingForManagerReply()
             val waitingForUserReply = TranslationKey("workflow.events.waitingForUserReply")
 

@@ -235,7 +235,7 @@ private fun stickyHeaderForWorkflow(title: String): String {
     "waitingForUserReply" -> Strings.workflow.events.waitingForUserReply
     "callClosed" -> Strings.workflow.events.callClosed
     "modular" -> Strings.workflow.events.modular
-    "startChatByUserAtLounge" -> Strings.workflow.events.startCallByUser
+    "startChatByUserAtLounge" -> Strings.workflow.events.startChatByUserAtLounge
     else -> Strings.others
   }
   return localizedString(resource)
