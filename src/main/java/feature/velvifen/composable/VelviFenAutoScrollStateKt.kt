@@ -47,7 +47,7 @@ fun rememberVelviFenAutoScrollState(
             mutableStateOf(false)
         }
         LaunchedEffect(messages) {
-            val message = messages.last()
+            val message = messages.lastOrNull()
             val lastIndex = messages.lastIndex
             // A different last element counts as a reset: padding goes off and the list jumps to
             // the end, with an Int.MAX_VALUE offset pushing as far down as the list allows.
