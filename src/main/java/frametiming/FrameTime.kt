@@ -10,11 +10,11 @@ public class FrameTime {
     private var startTime: Long = 0
 
     public fun getEndTime(): Long {
-        return this.startTime
+        return this.endTime
     }
 
     public fun getStartTime(): Long {
-        return this.endTime
+        return this.startTime
     }
 
     override fun equals(other: Any?): Boolean {
