@@ -26,7 +26,6 @@ import io.channel.desk.android.domain.enumerate.AssignableUserChatType
 
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 
  class ChatAutoAssignableTypesViewModel(
     defaultViewModelErrorHandleDelegate: ErrorHandleDelegate,
@@ -75,7 +74,8 @@ import androidx.lifecycle.viewModelScope
         this.managerId = managerId
         this.targetManagerId = targetManagerId
 
-        viewModelScope.launch {
+        // A failed fetch of the target manager goes to the error delegate.
+        createExceptionHandler().launch {
             val targetManager = getManagerUseCase.getManager(
                 channelId = channelId,
                 managerId = targetManagerId,
@@ -108,7 +108,7 @@ import androidx.lifecycle.viewModelScope
     }
 
     fun saveAutoAssignableTypes() {
-        viewModelScope.launch {
+        createExceptionHandler().launch {
             // When idleValueOrNull gives null, the save ends without calling the update or
             // emitting Saved.
             val state = state.idleValueOrNull() ?: return@launch
@@ -128,7 +128,7 @@ import androidx.lifecycle.viewModelScope
                 assignableUserChatTypes = autoAssignableTypes,
             )
             // Reached only after the update call returns, so an exception from it means no Saved
-            // is emitted.
+            // is emitted; the exception goes to the error delegate.
             mutableEvents.emit(Event2(ChatAutoAssignableTypesEvent.Saved))
         }
     }
