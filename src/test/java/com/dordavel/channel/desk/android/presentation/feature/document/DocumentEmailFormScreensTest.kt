@@ -38,6 +38,7 @@ import com.dordavel.channel.desk.android.model.response.document.SpacesResponse
 import com.dordavel.channel.desk.android.model.response.document.TopicResponse
 import com.dordavel.channel.desk.android.model.response.document.TopicsResponse
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
+import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewModel
 import com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
@@ -194,6 +195,13 @@ class DocumentEmailFormScreensTest {
         open("strings.document.article.title") {
             ArticleLauncher.createLaunchBuilder(it, "c1", "m1").start(ArticleRevision.Revisions("s1", "a9"))
         }
+    }
+
+    @Test
+    fun anArticleThatFailsToLoadIsShownAsAnError() {
+        desk.answer("$space/articles/a8", "{}", 500)
+        val viewModel = DeskApp.viewModel<ArticleViewModel>("channelId" to "c1", "articleViewType" to ArticleRevision.Revisions("s1", "a8"))
+        awaitMain { viewModel.getErrorEvents().replayCache.lastOrNull() }
     }
 
     @Test

@@ -83,6 +83,7 @@ class ArticleViewModel(
       } catch (e: CancellationException) {
         throw e
       } catch (e: Exception) {
+        handleError(e)
         return@launch
       }
     }
@@ -120,7 +121,7 @@ class ArticleViewModel(
       if (e is CancellationException) throw e
       // Other failures are converted through ChannelError.newInstance; a NotFoundError yields
       // RemovedArticleState, and any other error is rethrown to init, which leaves the state
-      // Loading.
+      // Loading and hands the error to the error delegate.
       when (val error = ChannelError.newInstance(e)) {
         is NotFoundError -> ArticleState.Removed
         else -> throw error
