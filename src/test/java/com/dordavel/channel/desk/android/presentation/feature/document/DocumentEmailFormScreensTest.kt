@@ -40,6 +40,7 @@ import com.dordavel.channel.desk.android.model.response.document.TopicsResponse
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleRevision
 import com.dordavel.channel.desk.android.presentation.feature.document.article.ArticleViewModel
 import com.dordavel.channel.desk.android.presentation.feature.document.articles.ArticlesViewModel
+import com.dordavel.channel.desk.android.presentation.feature.document.faq.FaqViewModel
 import com.dordavel.channel.desk.android.testing.DeskApp
 import com.dordavel.channel.desk.android.testing.DeskServer
 import com.dordavel.channel.desk.android.testing.act
@@ -222,6 +223,13 @@ class DocumentEmailFormScreensTest {
         act(screen, TranslationKeys.searchTexts.publishState.labels.unpublished.resolveString(screen), SemanticsActions.OnClick)
         act(screen, TranslationKeys.actions.save.resolveString(screen), SemanticsActions.OnClick)
         desk.takeRequest("$space/faqs/query") { "\"unpublished\"" in it.body.readUtf8() }
+    }
+
+    @Test
+    fun aFaqThatFailsToLoadIsShownAsAnError() {
+        desk.answer("$space/faqs/f8", "{}", 500)
+        val viewModel = DeskApp.viewModel<FaqViewModel>("channelId" to "c1", "spaceId" to "s1", "faqId" to "f8")
+        awaitMain { viewModel.getErrorEvents().replayCache.lastOrNull() }
     }
 
     @Test

@@ -58,13 +58,14 @@ class FaqViewModel(
 
     init {
         viewModelScope.launch {
-            // If the load throws anything other than a not-found error, this assignment never runs
-            // and the state stays Loading.
+            // If the load throws anything other than a not-found error, this assignment never runs,
+            // the state stays Loading and the error goes to the error delegate.
             uiState.value = try {
                 createInitialUiState()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
+                handleError(e)
                 return@launch
             }
         }
