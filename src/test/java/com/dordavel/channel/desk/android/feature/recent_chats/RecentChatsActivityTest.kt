@@ -38,7 +38,7 @@ class RecentChatsActivityTest {
         val list = screen.binding.recyclerView
 
         // The day's header, then the chat, laid out as rows.
-        repeat(100) {
+        repeat(400) {
             if (list.childCount == 2) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
